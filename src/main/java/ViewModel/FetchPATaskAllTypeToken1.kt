@@ -1,0 +1,10 @@
+package com.solravia.mfbearnings.ViewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.mfbearnings.Model.PendingTaskList
+
+/**
+ * This named subclass keeps PendingTaskList readable as the type at runtime.
+ */
+class FetchPATaskAllTypeToken1 : TypeToken<PendingTaskList>() {
+}

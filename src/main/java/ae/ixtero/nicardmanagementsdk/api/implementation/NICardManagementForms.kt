@@ -1,0 +1,1 @@
+package ae.ixtero.nicardmanagementsdk.api.implementation

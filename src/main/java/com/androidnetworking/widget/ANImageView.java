@@ -1,0 +1,17 @@
+package com.androidnetworking.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+public class ANImageView extends AppCompatImageView {
+
+    public ANImageView(Context paramContext, AttributeSet attrs) {
+        // A defStyle of 0 means no default style attribute is applied.
+        this(paramContext, attrs, 0);
+    }
+    public ANImageView(Context paramContext,AttributeSet attrs,int defStyle){
+        super(paramContext,attrs,defStyle);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.example.mdbcommon
+
+enum class RTLSupport {
+    Right {
+        fun isLayoutRtl(): Int = 1
+    },
+    Left {
+        fun isLayoutRtl(): Int = 0
+    },
+
+}

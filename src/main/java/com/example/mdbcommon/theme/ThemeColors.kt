@@ -1,0 +1,28 @@
+package com.example.mdbcommon.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Sealed, so Day and Night are the only variants and `when` checks can be exhaustive.
+ */
+sealed class ThemeColors(
+    val background:Color,
+    val secondary: Color,
+    val primary: Color,
+    val text: Color
+){
+    object Day: ThemeColors(
+
+        background= light_bg,
+        secondary = whiteColor1,
+        primary = blueColor1,
+        text= whiteColor1
+
+    )
+    object Night: ThemeColors(
+        background= light_bg,
+        secondary = blackColor1,
+        primary = redColor1,
+        text= blackColor1
+    )
+}

@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.Airtime;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes txvBalanceRefresh clicks, with the clicked view, to the activity's shared onClick
+ * handler.
+ */
+public final class AirtimeBalanceRefreshClick extends DebouncedClickListener {
+  public final AirtimeSelfActivity activity;
+
+  public AirtimeBalanceRefreshClick(AirtimeSelfActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

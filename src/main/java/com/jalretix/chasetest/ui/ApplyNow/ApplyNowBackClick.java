@@ -1,0 +1,19 @@
+package com.jalretix.chasetest.ui.ApplyNow;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+public final class ApplyNowBackClick extends DebouncedClickListener {
+  public final ApplyNowActivity activity;
+
+  public ApplyNowBackClick(ApplyNowActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The activity's onClick takes no argument, so the clicked view is dropped.
+    activity.onClick();
+  }
+}

@@ -1,0 +1,21 @@
+package com.jalretix.chasetest.ui.ApplyNow;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes imvBack clicks, with the clicked view, to the activity's shared onClick handler.
+ */
+public final class MobileToBankBackClick extends DebouncedClickListener {
+  public final ApplyforMobileToBankActivity activity;
+
+  public MobileToBankBackClick(ApplyforMobileToBankActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.jalretix.chasetest.ui.BillPayments.CreditCard;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends taps on the source account input to the activity's shared onClick(View), the same way the
+ * buttons do.
+ */
+public final class SourceAccountClickListener extends DebouncedClickListener {
+  public final CreditCardSelfFormActivity activity;
+
+  public SourceAccountClickListener(CreditCardSelfFormActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The view is passed on so onClick can recognise edt_sourceAccount by its id.
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.BillPayments.KPLC;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Back-icon listener for KPLCActivity only. KPLCFormActivity uses FormBackClickListener instead.
+ */
+public final class BackClickListener extends DebouncedClickListener {
+  public final KPLCActivity activity;
+
+  public BackClickListener(KPLCActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // KPLCActivity's onClick takes no view, so the tapped view is dropped here.
+    this.activity.onClick();
+  }
+}

@@ -1,0 +1,21 @@
+package com.jalretix.chasetest.ui.ChequeServices;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends submit clicks to the activity's shared onClick with the tapped view.
+ */
+public final class SubmitClickListener extends DebouncedClickListener {
+  public final StopChequeActivity target;
+
+  public SubmitClickListener(StopChequeActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick(view);
+  }
+}

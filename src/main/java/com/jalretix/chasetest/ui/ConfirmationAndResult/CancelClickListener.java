@@ -1,0 +1,21 @@
+package com.jalretix.chasetest.ui.ConfirmationAndResult;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends cancel clicks to the activity's shared onClick with the tapped view.
+ */
+public final class CancelClickListener extends DebouncedClickListener {
+  public final ConfirmationActivity target;
+
+  public CancelClickListener(ConfirmationActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.jalretix.chasetest.ui.ConfirmationAndResult;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends clicks on the numeric-id view to the activity's shared onClick with the view.
+ */
+public final class HomeClickListener extends DebouncedClickListener {
+  public final ConfirmationActivity target;
+
+  public HomeClickListener(ConfirmationActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.jalretix.chasetest.ui.ConfirmationAndResult;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends ll_top clicks to the activity's shared onClick with the tapped view.
+ */
+public final class TopClickListener extends DebouncedClickListener {
+  public final SuccessActivity target;
+
+  public TopClickListener(SuccessActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick(view);
+  }
+}

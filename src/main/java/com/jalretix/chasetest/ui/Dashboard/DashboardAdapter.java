@@ -1,0 +1,73 @@
+package com.jalretix.chasetest.ui.Dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.Fonts;
+import unnamed.ViewInflater;
+
+/**
+ * Shows one row per icon, with the matching title string at the same index.
+ */
+public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.ViewHolder> {
+    public final Context context;
+    public final int[] iconIds;
+    public final int[] titleIds;
+
+    public DashboardAdapter(Context context, int[] titleIds, int[] iconIds) {
+        this.context = context;
+        this.titleIds = titleIds;
+        this.iconIds = iconIds;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The row count comes from iconIds only. titleIds must be at least as long, or
+        // onBindViewHolder throws ArrayIndexOutOfBoundsException. Empty arrays give an empty list.
+        return iconIds.length;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.imvIcon.setImageResource(iconIds[position]);
+        holder.txvName.setText(context.getResources().getString(titleIds[position]));
+    }
+
+    @Override
+    @NonNull
+    public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, 2131493042, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * An inner, non-static class so it can read the adapter's context.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131296669)
+        ImageView imvIcon;
+
+        @BindView(2131297332)
+        TextView txvName;
+
+        public ViewHolder(@NonNull View view) {
+            super(view);
+            // Binding has to come before the typeface call; until it runs, txvName is still null.
+            ButterKnife.a(view, this);
+            // Set once per holder rather than per bind, because recycled holders keep their
+            // typeface. The cast requires the adapter's context to be an Activity, or it throws
+            // ClassCastException.
+            txvName.setTypeface(Fonts.dashboardItemTypeface((Activity) context));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalretix.chasetest.ui.Dashboard;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import unnamed.BindingUtils;
+
+public class SlideMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public SlideMenuAdapter$ViewHolder_ViewBinding(SlideMenuAdapter.ViewHolder target,
+      View source) {
+    target.txvName = BindingUtils.castView(BindingUtils.findRequiredView(2131297332, source, "field 'txvName'"), 2131297332, "field 'txvName'", TextView.class);
+  }
+}

@@ -1,0 +1,62 @@
+package com.jalretix.chasetest.ui.Dashboard;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.Fonts;
+import unnamed.ViewInflater;
+
+/**
+ * Shows one row per title string, in array order.
+ */
+public final class SlideMenuAdapter extends RecyclerView.Adapter<SlideMenuAdapter.ViewHolder> {
+    public final Activity activity;
+    public final String[] titles;
+
+    public SlideMenuAdapter(String[] titles, Activity activity) {
+        this.titles = titles;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The row count is the length of titles. An empty array gives an empty menu.
+        return titles.length;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+         holder.txvName.setText(titles[position]);
+    }
+
+    @Override
+    @NonNull
+    public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, 2131493117, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131297332)
+        TextView txvName;
+
+        /**
+         * Inner class so it can reach the adapter's activity for the typeface.
+         */
+        public ViewHolder(@NonNull View view) {
+            super(view);
+            // Must run before txvName is used below, since it is the call that assigns it.
+            ButterKnife.a(view, this);
+            // Applied once when the holder is created. Recycled holders keep it.
+            txvName.setTypeface(Fonts.menuItemTypeface(activity));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalretix.chasetest.ui.FD;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Click handler for edtStartDate; it passes the clicked view to the activity's shared onClick.
+ */
+public final class LoanDownloadAdviceActivity_ViewBinding$d extends DebouncedClickListener {
+  public final LoanDownloadAdviceActivity activity;
+
+  public LoanDownloadAdviceActivity_ViewBinding$d(LoanDownloadAdviceActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+      activity.onClick(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+public final class AddBeneficiaryActivity_ViewBinding$a extends DebouncedClickListener {
+  public final AddBeneficiaryActivity activity;
+
+  public AddBeneficiaryActivity_ViewBinding$a(AddBeneficiaryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+      // The view isn't forwarded, so onClick cannot tell sources apart; only btnBack is wired to
+      // this handler.
+      activity.onClick();
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes edtBank clicks to the activity's shared onClick, with the view unchanged.
+ */
+public final class EditBankClickListener extends DebouncedClickListener {
+	public EditBankClickListener(AddBeneficiaryLocalBankActivity target) {
+		this.activity = target;
+	}
+
+	@Override
+	public final void onDebouncedClick(View view) {
+		activity.onClick(view);
+	}
+
+	/**
+	 * Holds the activity for as long as the view keeps this listener.
+	 */
+	public final AddBeneficiaryLocalBankActivity activity;
+}

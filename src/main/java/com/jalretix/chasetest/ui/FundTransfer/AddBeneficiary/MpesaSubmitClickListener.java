@@ -1,0 +1,24 @@
+package com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes btnSubmit clicks to AddBeneficiaryMpesa's shared onClick, with the view unchanged.
+ */
+public final class MpesaSubmitClickListener extends DebouncedClickListener {
+	public MpesaSubmitClickListener(AddBeneficiaryMpesa target) {
+		this.activity = target;
+	}
+
+	@Override
+	public final void onDebouncedClick(View view) {
+		activity.onClick(view);
+	}
+
+	/**
+	 * Holds the activity for as long as the view keeps this listener.
+	 */
+	public final AddBeneficiaryMpesa activity;
+}

@@ -1,0 +1,24 @@
+package com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes clicks on the unnamed home view to the SBMBank activity's onClick.
+ */
+public final class SBMBankHomeClickListener extends DebouncedClickListener {
+	public SBMBankHomeClickListener(AddBeneficiarySBMBankActivity target) {
+		this.activity = target;
+	}
+
+	@Override
+	public final void onDebouncedClick(View view) {
+		activity.onClick(view);
+	}
+
+	/**
+	 * Holds the activity for as long as the view keeps this listener.
+	 */
+	public final AddBeneficiarySBMBankActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.jalretix.chasetest.ui.FundTransfer.EditBeneficiary;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Forwards a debounced Submit tap to the activity's shared onClick, which tells views apart by
+ * argument.
+ */
+public final class EditBeneficiarySBMBankFormSubmitClickListener extends DebouncedClickListener {
+  public final EditBeneficiarySBMBankFormActivity activity;
+
+  public EditBeneficiarySBMBankFormSubmitClickListener(
+      EditBeneficiarySBMBankFormActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The tapped view is passed through unchanged so onClick can branch on it.
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.jalretix.chasetest.ui.FundTransfer.FundTransfer;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Forwards a debounced tap on the beneficiary input to the activity's shared onClick.
+ */
+public final class FTInternationalBankFormBeneficiaryClickListener extends DebouncedClickListener {
+  public final FTInternationalBankFormActivity activity;
+
+  public FTInternationalBankFormBeneficiaryClickListener(
+      FTInternationalBankFormActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The tapped view is passed through unchanged so onClick can branch on it.
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.FundTransfer.FundTransfer;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Forwards a debounced Cancel tap to the activity's shared onClick, which branches by view.
+ */
+public final class FTInternationalBankFormCancelClickListener extends DebouncedClickListener {
+  public final FTInternationalBankFormActivity activity;
+
+  public FTInternationalBankFormCancelClickListener(FTInternationalBankFormActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The tapped view is passed through unchanged so onClick can branch on it.
+    activity.onClick(view);
+  }
+}

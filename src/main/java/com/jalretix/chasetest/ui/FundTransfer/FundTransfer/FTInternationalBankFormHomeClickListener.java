@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.FundTransfer.FundTransfer;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Forwards a debounced tap on the literal-id view to the activity's shared onClick handler.
+ */
+public final class FTInternationalBankFormHomeClickListener extends DebouncedClickListener {
+  public final FTInternationalBankFormActivity activity;
+
+  public FTInternationalBankFormHomeClickListener(FTInternationalBankFormActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The tapped view is passed through unchanged so onClick can branch on it.
+    activity.onClick(view);
+  }
+}

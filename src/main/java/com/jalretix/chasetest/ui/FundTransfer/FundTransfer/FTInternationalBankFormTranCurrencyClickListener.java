@@ -1,0 +1,23 @@
+package com.jalretix.chasetest.ui.FundTransfer.FundTransfer;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Forwards a debounced tap on the transaction currency input to the activity's shared onClick.
+ */
+public final class FTInternationalBankFormTranCurrencyClickListener extends DebouncedClickListener {
+  public final FTInternationalBankFormActivity activity;
+
+  public FTInternationalBankFormTranCurrencyClickListener(
+      FTInternationalBankFormActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // The tapped view is passed through unchanged so onClick can branch on it.
+    activity.onClick(view);
+  }
+}

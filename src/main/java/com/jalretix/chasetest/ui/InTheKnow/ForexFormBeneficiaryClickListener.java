@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.InTheKnow;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Forwards a debounced beneficiary click, with its view, to ForexFormActivity.onClick.
+ */
+public final class ForexFormBeneficiaryClickListener extends DebouncedClickListener {
+  public final ForexFormActivity activity;
+
+  public ForexFormBeneficiaryClickListener(ForexFormActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClick(view);
+  }
+}

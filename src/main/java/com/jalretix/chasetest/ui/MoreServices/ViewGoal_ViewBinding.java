@@ -1,0 +1,33 @@
+package com.jalretix.chasetest.ui.MoreServices;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.BindingUtils;
+import unnamed.DebouncedClickListener;
+
+/**
+ * Binds the title, list and home icon of ViewGoal, using the same ids as the sweeps list screens.
+ */
+public class ViewGoal_ViewBinding implements Unbinder {
+ @UiThread
+ public ViewGoal_ViewBinding(final ViewGoal goal, View view) {
+   goal.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, view, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
+   goal.rvList = BindingUtils.castView(BindingUtils.findRequiredView(2131296929, view, "field 'rvList'"), 2131296929, "field 'rvList'", RecyclerView.class);
+   goal.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(2131296668, view, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
+   // This view is bound only for clicks. goal.onClick() takes no argument, so the clicked view is
+   // dropped.
+   BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
+         @Override
+         public final void onDebouncedClick(View clicked) {
+           goal.onClick();
+         }
+       });
+ }
+}

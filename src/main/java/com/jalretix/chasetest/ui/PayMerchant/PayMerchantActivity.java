@@ -1,0 +1,67 @@
+package com.jalretix.chasetest.ui.PayMerchant;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppUtils;
+import unnamed.ClickHandler4;
+import unnamed.CodeMessagePair;
+import unnamed.LineDividerDecoration;
+import unnamed.MenuAdapter2;
+import unnamed.NavigationClickListener;
+import unnamed.RecyclerTouchListener;
+import unnamed.ResponseListener;
+
+/**
+ * Pay-merchant menu screen with a single entry.
+ */
+public class PayMerchantActivity extends BaseActivity implements ResponseListener {
+    public RecyclerView recyclerView;
+    public TextView titleView;
+    public ImageView homeIcon;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String value = AppUtils.defaultValue;
+        setContentView(R.layout.activity_bill_paymemnts);
+        try {
+            this.titleView = (TextView) findViewById(R.id.txv_title);
+            this.recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+            this.homeIcon = (ImageView) findViewById(R.id.imv_home);
+            findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this, 1));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // Runs after the try block, so it needs the view lookups above to have succeeded.
+        this.titleView.setText(R.string.pay_merchant);
+        this.titleView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        // The list holds one item, so the adapter and touch listener only ever serve position 0.
+        List arrayList = new ArrayList();
+        arrayList.add(new CodeMessagePair(R.drawable.pesalink, getString(R.string.pesalink_paymerchant)));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.addItemDecoration(new LineDividerDecoration(this));
+        this.recyclerView.setAdapter(new MenuAdapter2(arrayList, this));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, new ClickHandler4(this, 29)));
+        this.homeIcon.setOnClickListener(new NavigationClickListener(this, 0));
+        // Tints the home icon white.
+        this.homeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
+    }
+
+    @Override
+    public final void onMessage(String str) {
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalretix.chasetest.ui.PostLoginCards;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends a tap on the debit apply submit button to the activity.
+ */
+public final class ApplyDebitCardSubmitClickListener extends DebouncedClickListener {
+  public final PostLoginApplyDebitCardActivity activity;
+
+  public ApplyDebitCardSubmitClickListener(PostLoginApplyDebitCardActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Passes the view on so the shared onClick can tell submit from back.
+   */
+  @Override public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.jalretix.chasetest.ui.PostLoginCards;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Sends a tap on the prepaid apply back image to the activity.
+ */
+public final class ApplyPrePaidCardBackClickListener extends DebouncedClickListener {
+  public final PostLoginApplyPrePaidCardActivity activity;
+
+  public ApplyPrePaidCardBackClickListener(PostLoginApplyPrePaidCardActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Passes the tapped view on, because back and submit share one onClick.
+   */
+  @Override public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,30 @@
+package com.jalretix.chasetest.ui.PreLogin;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.BindingUtils;
+
+/**
+ * This follows the same pattern as OtherServicesActivity_ViewBinding: title, list, and a back
+ * image that has a listener.
+ */
+public class ShareActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public ShareActivity_ViewBinding(ShareActivity shareActivity, View view) {
+        View titleView = BindingUtils.findRequiredView(2131297361, view, "field 'txvTitle'");
+        shareActivity.txvTitle = BindingUtils.castView(titleView, 2131297361, "field 'txvTitle'", TextView.class);
+        View listView = BindingUtils.findRequiredView(2131296929, view, "field 'rvList'");
+        shareActivity.rvList = BindingUtils.castView(listView, 2131296929, "field 'rvList'", RecyclerView.class);
+        View backView = BindingUtils.findRequiredView(2131296667, view, "field 'imvBack' and method 'onClick'");
+        shareActivity.imvBack = BindingUtils.castView(backView, 2131296667, "field 'imvBack'", ImageView.class);
+        // The back listener calls ShareActivity's no-argument onClick().
+        backView.setOnClickListener(new ShareBackClickListener(shareActivity));
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.Settings;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Routes back-image clicks to the no-argument SetPINActivity.onClick(), so the clicked view is
+ * dropped.
+ */
+public final class SetPINSecondClickForwarder extends DebouncedClickListener {
+  public final SetPINActivity target;
+
+  public SetPINSecondClickForwarder(SetPINActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick();
+  }
+}

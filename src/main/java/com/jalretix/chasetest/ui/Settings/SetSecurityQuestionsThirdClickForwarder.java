@@ -1,0 +1,22 @@
+package com.jalretix.chasetest.ui.Settings;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes clicks on the third question field to SetSecurityQuestionsActivity.onClick, along with
+ * that field.
+ */
+public final class SetSecurityQuestionsThirdClickForwarder extends DebouncedClickListener {
+  public final SetSecurityQuestionsActivity target;
+
+  public SetSecurityQuestionsThirdClickForwarder(SetSecurityQuestionsActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,6 @@
+package com.solravia.mdbcommon
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class ThemeManager

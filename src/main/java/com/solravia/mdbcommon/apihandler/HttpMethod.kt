@@ -1,0 +1,5 @@
+package com.solravia.mdbcommon.apihandler
+
+enum class HttpMethod {
+    GET, POST, PUT, PATCH, DELETE
+}

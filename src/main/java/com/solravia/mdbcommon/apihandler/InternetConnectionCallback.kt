@@ -1,0 +1,6 @@
+package com.solravia.mdbcommon.apihandler
+
+interface InternetConnectionCallback {
+    fun onConnected()
+    fun onDisconnected()
+}

@@ -1,0 +1,12 @@
+package com.solravia.mdbcommon.customComponents
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * lambda1 renders the approved label and lambda2 the declined one.
+ */
+internal object TransactionHistoryLambdas {
+    internal val lambda1: @Composable (RowScope.() -> Unit) = TransactionHistoryLambda1
+    internal val lambda2: @Composable (RowScope.() -> Unit) = TransactionHistoryLambda2
+}

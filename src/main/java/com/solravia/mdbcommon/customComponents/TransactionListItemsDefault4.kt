@@ -1,0 +1,22 @@
+package com.solravia.mdbcommon.customComponents
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+// Lambda #4
+class TransactionListItemsDefault4<T>(
+    private val items: List<T>,
+    private val onClick: (TransactionGroup) -> Unit,
+    private val isRightArrow: Boolean
+) {
+    @Composable
+    fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // Each element must be a TransactionGroup; a different type throws ClassCastException
+        // while composing that row.
+        val transactionGroup = items.get(index) as TransactionGroup
+        TransactionCard(transactionGroup, selected = onClick, isRightArrow = isRightArrow)
+    }
+}

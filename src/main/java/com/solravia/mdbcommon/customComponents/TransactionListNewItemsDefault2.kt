@@ -1,0 +1,14 @@
+package com.solravia.mdbcommon.customComponents
+
+import kotlin.jvm.internal.Lambda
+
+// Lambda #2
+class TransactionListNewItemsDefault2(
+    private val key: (item: Any?) -> Any,
+    private val items: List<Any?>,
+) : Lambda<Any>(1), Function1<Int, Any> {
+    /**
+     * Key lookup by index; elements may be null since the list is untyped.
+     */
+    override fun invoke(index: Int): Any = key(items.get(index))
+}

@@ -1,0 +1,7 @@
+package com.solravia.mfbearnings.Model
+
+/**
+ * TaskModel equality includes this object, which compares by key alone.
+ */
+data class flexiJsonClass(
+    val key: String )

@@ -1,0 +1,90 @@
+package com.solravia.mfbearnings.Utils
+
+import android.annotation.SuppressLint
+import com.solravia.mdbcommon.customComponents.TransactionGroup
+import java.text.SimpleDateFormat
+import java.time.ZonedDateTime
+import java.util.Date
+import java.util.TimeZone
+import unnamed.DateAdjustersKt
+import unnamed.DateBounds
+import unnamed.TruncationKt
+
+/**
+ * Filters transaction groups using only a lower date bound.
+ */
+public class FilterTransaction {
+    companion object{
+        @JvmStatic
+        @SuppressLint("NewApi")
+        fun filterTransactionsByDate(
+            transactions: List<TransactionGroup>,
+            startDate: ZonedDateTime
+        ): List<TransactionGroup> {
+            // A transaction is kept when its dateTime is at or after startDate, and there is no
+            // upper bound. Empty groups are dropped, and the rest are sorted by dateSort, newest
+            // first.
+            return transactions.mapNotNull { group ->
+                val filteredTransactions = group.transactions.filter { transaction ->
+                    transaction.dateTime.isAfter(startDate) || transaction.dateTime.isEqual(startDate)
+                }
+
+                if (filteredTransactions.isNotEmpty()) {
+                    // The group's date passes through formatDate before being stored in the new
+                    // group, while dateSort is copied as is so the ordering stays the same.
+                    TransactionGroup(formatDate(group.date), group.dateSort, filteredTransactions)
+                } else null
+            }.sortedByDescending { it.dateSort }
+
+        }
+
+        @SuppressLint("SimpleDateFormat")
+        fun getCurrentDateTimeISO(str:String): String {
+            val iso8601Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            iso8601Format.timeZone = TimeZone.getTimeZone("UTC") // Use UTC for Z suffix
+            return iso8601Format.format(str)
+        }
+
+
+        @SuppressLint("SimpleDateFormat")
+        fun getCurrentDateTimeISO8601(): String {
+            val iso8601Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            iso8601Format.timeZone = TimeZone.getTimeZone("UTC") // Use UTC for Z suffix
+            return iso8601Format.format(Date())
+        }
+
+
+        fun getEncodedEndDate(): String {
+
+            println("Get Format: "+getCurrentDateTimeISO8601().replace(":","%3A"))
+
+            return getCurrentDateTimeISO8601().replace(":","%3A")
+        }
+        @JvmStatic
+        @SuppressLint("NewApi")
+        fun getStartDate(option: String): ZonedDateTime {
+            // Bounds use the device's default zone. Any option that isn't recognised gets the same
+            // start as "Till Now".
+            val now = ZonedDateTime.now()
+            return when (option) {
+                "Till Now" -> DateBounds.tillNowStart(now.zone)
+
+                "Last 6 Months" -> DateBounds.sixMonthsAgo(now).truncatedTo(
+                    TruncationKt.dayUnit()
+                )
+                "This Year" -> DateBounds.startOfYear(now).truncatedTo(
+                    TruncationKt.dayUnit()
+                )
+                "This Month" -> DateAdjustersKt.startOfMonth(now).truncatedTo(
+                    TruncationKt.dayUnit())
+
+                "This Week" -> now.with(DateAdjustersKt.startOfWeekAdjuster()).truncatedTo(
+                    TruncationKt.dayUnit())
+
+                else -> DateBounds.tillNowStart(now.zone)
+
+            }
+        }
+
+    }
+}

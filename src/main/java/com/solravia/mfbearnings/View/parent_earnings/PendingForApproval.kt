@@ -1,0 +1,124 @@
+package com.solravia.mfbearnings.View.parent_earnings
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.annotation.RequiresApi
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.customComponents.CarddataListTask
+import com.solravia.mfbearnings.ViewModel.TransactionViewModel
+import com.solravia.mfbtask.theme.MbdbfgTheme
+import java.io.File
+import java.time.ZonedDateTime
+
+class PendingForApproval : ComponentActivity(){
+    lateinit var viewModel: TransactionViewModel
+    companion object {
+        /**
+         * Companion values outlive any single activity instance and are shared by all of them.
+         */
+        var pendingListFinal:Map<ZonedDateTime,List<CarddataListTask>>?=null
+        var showCounterPending:Int = 5
+        var statusfrom:String = "PA"
+        var taskID=""
+
+    }
+    private fun observeTaskResponseImages(child:String){
+        viewModel.apiResponse.observe(this){response->
+            when(response)
+            {
+                is ApiResult.Success->{
+                    // This is the cached file loadTaskListOrEarnings checks before fetching
+                    // earnings.
+                    val taskList : String = Gson().toJson(response.data)
+                    try{
+                        val file=File(applicationContext.filesDir, "taskList.json")
+                        file.writeText(taskList)
+                        // Runs only after the write succeeds; a failed write is printed and skips
+                        // the report-code fetch.
+                        viewModel.fetchReportCode()
+                    }
+                    catch(e:Exception){
+                        e.printStackTrace()
+                    }
+                }
+                is ApiResult.Error->{
+                }
+                is ApiResult.Loading->{
+                }
+                null->{
+                }
+
+            }
+
+        }
+    }
+
+
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel= ViewModelProvider(this).get(TransactionViewModel::class.java)
+        val bundle = intent.extras
+        var child = ""
+        var status = ""
+        bundle?.let {
+            // Throws if extras exist but status or childID is missing; with no extras both stay
+            // empty.
+            status = it.getString("status")!!
+            child = it.getString("childID")!!
+        }
+        statusfrom = status
+        // Reset here because the companion value would otherwise carry over from an earlier
+        // instance.
+        showCounterPending = 5
+        viewModel.getTask()
+        observeTaskResponseImages(child)
+
+        if (bundle?.getBoolean("refresh") == true) {
+            // Clears the previous PA result before the refetch, so observers do not show stale
+            // data.
+            viewModel._paResponse.postValue(null)
+            viewModel.fetchPATask(
+                "PA",
+                child,
+                "1",
+                "5"
+            )
+        }
+        enableEdgeToEdge()
+        setContent {
+            MbdbfgTheme {
+                // Keyed on the activity so the same lambda survives recomposition.
+                val onclickpendingForExpireListItem = remember(this) { { finish() } }
+                PendingApproval(
+                    onclickpendingForExpireListItem, viewModel, {
+                        val intent = Intent(this, Taskdetails::class.java)
+                        // Taken from the companion at click time; the lambda argument becomes the
+                        // status extra.
+                        intent.putExtra("taskID", taskID)
+                        intent.putExtra("status", it)
+                        intent.putExtra("childID", child)
+                        // If Taskdetails is already in the stack, the activities above it are
+                        // cleared.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        startActivity(intent)
+                    }, child, statusfrom
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,861 @@
+package com.solravia.mfbearnings.View.parent_earnings
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import androidx.annotation.RequiresApi
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.solravia.corenetwork.AppCookieStore
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.mdbcommon.customComponents.AppBar
+import com.solravia.mdbcommon.customComponents.DialogWithImage
+import com.solravia.mdbcommon.customComponents.PopUpComp
+import com.solravia.mdbcommon.customComponents.PopUpCompAdd
+import com.solravia.mdbcommon.customComponents.TitleType
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.mdbcommon.language.dynamicStringResource
+import com.solravia.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommonotp.CommonStore
+import com.solravia.mfbearnings.Constants
+import com.solravia.mfbearnings.ViewModel.TransactionViewModel
+import com.solravia.otpmodule.CommonKeyStore
+import com.solravia.otpmodule.R
+import com.solravia.otpmodule.View.AuthandCookieTriggerClass
+import com.solravia.otpmodule.View.OtpLogin
+import com.solravia.otpmodule.View.clientKey
+import com.solravia.otpmodule.model.KeyChainRequest
+import com.solravia.otpmodule.viewModel.OTPViewModel
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.json.JSONObject
+
+@Composable
+fun CommonOTP(otpViewModel: OTPViewModel) {
+    // These stay empty if clientKey returns null. The request and the stored private key then
+    // carry no key.
+    var privateKeyValue = ""
+    var publicKeyValue = ""
+    var publicKey = ""
+    val key = clientKey("X25519")
+    key?.let {
+        privateKeyValue = it.privateKey.toString()
+        publicKeyValue = it.publicKey.toString()
+    }
+    // This runs once per entry into composition. The private key is written to the shared store
+    // only after getPubKey has been called.
+    LaunchedEffect(Unit) {
+        otpViewModel.getPubKey(
+            KeyChainRequest(
+                publicKeyValue,
+                "X25519"
+            )
+        )
+        publicKey = publicKeyValue
+        CommonKeyStore.private_key = privateKeyValue
+    }
+    AuthandCookieTriggerClass(otpViewModel, CommonKeyStore.private_key, publicKey)
+}
+
+@SuppressLint("SuspiciousIndentation")
+@RequiresApi(Build.VERSION_CODES.O)
+@Composable
+fun RenderComponentsTaskdetails(
+    onBackClick: () -> Unit,
+    transViewModel: TransactionViewModel,
+    status: String,
+    onReturnClick: () -> Unit,
+    onOTPClick: () -> Unit,
+    otpViewModel: OTPViewModel,
+    onDashboardClick: () -> Unit,
+    onThridPartyClick: () -> Unit,
+) {
+    // state to control sheet
+    val showBottomSheet = remember { mutableStateOf(false) }
+    val showConfirmDialog = remember { mutableStateOf(false) }
+    val isApproved = remember { mutableStateOf(false) }
+    val isDeclined = remember { mutableStateOf(false) }
+    val taskId = remember { mutableStateOf("") }
+    val taskTypeImageUrl = remember { mutableStateOf("") }
+    val workflowId = remember { mutableStateOf("") }
+    val remarks = remember { mutableStateOf("") }
+    val taskTitle = remember { mutableStateOf("") }
+    val taskTypeImageName = remember { mutableStateOf("") }
+    val attachmentBase64List = remember { mutableStateOf<List<String>>(emptyList()) }
+    val taskDescription = remember { mutableStateOf("") }
+    val taskNote = remember { mutableStateOf("") }
+    val rewardCurrency = remember { mutableStateOf("") }
+    val createdDate = remember { mutableStateOf("") }
+    val endDate = remember { mutableStateOf("") }
+    val authorizedDate = remember { mutableStateOf("") }
+    val rewardAmount = remember { mutableFloatStateOf(0f) }
+    // state to hold scroll position
+    val scrollState = rememberScrollState()
+    // Each of these subscribes to its LiveData for as long as this composable is shown, and
+    // recomposes it on every new value.
+    val retriveTaskResponse = transViewModel.retriveTaskResponse.observeAsState()
+    val earningResponse = transViewModel.earningsResponse.observeAsState()
+    val declineTaskResponse = transViewModel.declineTaskResponse.observeAsState()
+    val declineTaskResponseMFA = transViewModel.declineTaskResponseMFA.observeAsState()
+    val pendingTaskResponse = transViewModel.retriveTaskPendingResponse.observeAsState()
+    val approveTaskResponse = transViewModel.approveTaskResponse.observeAsState()
+    val authTokenResponse = otpViewModel.authTokenResponse.observeAsState()
+    val tasksResponse = transViewModel.tasksResponse.observeAsState()
+
+    val thumbnailBitmaps = remember { mutableStateOf<List<Bitmap>>(emptyList()) }
+
+    var asyncResponse by remember { mutableStateOf("") }
+    var pendingnotetasks = remember { mutableStateOf("") }
+    var showOtpDialog = remember { mutableStateOf(false) }
+    var isLoading = remember { mutableStateOf(false) }
+    var status_text = remember { mutableStateOf("") }
+    var reference_id = remember { mutableStateOf("") }
+    var approved_date = remember { mutableStateOf("") }
+    var pending_date = remember { mutableStateOf("") }
+    var pending_time = remember { mutableStateOf("") }
+    val isOtpVisible = remember { mutableStateOf(false) }
+
+
+    val approveTaskResult = transViewModel.approveTaskResponse.observeAsState()
+    val approveTaskResponseMFA = transViewModel.approveTaskResponseMFA.observeAsState()
+
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+
+    val showSignatureError = remember { mutableStateOf(false) }
+    val signatureErrorMessageState = remember { mutableStateOf("Please Login again.") }
+
+    // These four statuses first need the pending-task result. An empty workflowId means that
+    // result has not been applied yet. Once it is set, later recompositions take the else branch
+    // and read only the retrieved task.
+    if (status == "PA" || status == "REJ" || status == "REL" || status == "S") {
+        if (workflowId.value == "") {
+            Log.e("STATUS", "pending, here")
+            val isPendingResponseSuccess = pendingTaskResponse.value
+            when (isPendingResponseSuccess) {
+                is ApiResult.Success -> {
+                    val data = isPendingResponseSuccess.data
+                    workflowId.value = data.workflowId
+                    remarks.value = data.remarks
+                    // On this path the created date comes from the audit details. The other paths
+                    // use the task's statusChangeDate instead.
+                    createdDate.value = formatDate(data.auditDetailSDO.createdDate)
+                    data.sdoObj.let {
+                        taskId.value = it.taskId
+                        taskTitle.value = it.taskTitle
+                    }
+                    // Only declined and released tasks show an authorised date, taken from the
+                    // last audit trail entry. With no entries it stays blank.
+                    if (status == "REJ" || status == "REL") {
+                        val lastAuditTrail = data.auditDetailSDO.auditTrailSDOs?.lastOrNull()
+                        authorizedDate.value =
+                            lastAuditTrail?.let { formatDate(it.authorizedDate) } ?: ""
+                    }
+                    // This runs only on the composition where workflowId is still empty, so the
+                    // retrieval is requested once per pending result. Its response is read by the
+                    // when block below.
+                    transViewModel.getRetriveTask(taskId.value)
+                    Taskdetails.mainworkflowID = workflowId.value
+                }
+
+                is ApiResult.Error -> {
+                    asyncResponse = "Async Error: ${isPendingResponseSuccess.exception.message}"
+                }
+
+                is ApiResult.Loading -> {
+                    asyncResponse = "Loading..."
+                    isLoading.value = true
+                }
+
+                else -> {
+                    asyncResponse = "No Data Available"
+                    isLoading.value = true
+                }
+            }
+
+            val isRetrieveTaskSuccess = retriveTaskResponse.value
+            when (isRetrieveTaskSuccess) {
+                is ApiResult.Success -> {
+                    val data = isRetrieveTaskSuccess.data
+                    taskId.value = data.taskId.orEmpty()
+                    taskTitle.value = data.taskName.orEmpty()
+                    taskDescription.value = data.taskDescription.orEmpty()
+                    rewardCurrency.value = data.rewardCurrency.orEmpty()
+                    endDate.value = formatDate(data.endDate.orEmpty())
+                    status_text.value = data.status.orEmpty()
+
+                    rewardAmount.floatValue = data.rewardAmount
+                    val dataBlobs = data.taskAttributesList.map { it.dataBlob.orEmpty() }
+                    attachmentBase64List.value = dataBlobs
+                    taskTypeImageName.value = data.taskTypeImageName.orEmpty()
+                    isLoading.value = false
+                    // Attachments that fail to decode are dropped. The thumbnail list can then be
+                    // shorter than attachmentBase64List, and its indices need not line up with it.
+                    val bitmaps = attachmentBase64List.value.mapNotNull { base64ToBitmap(it) }
+                    thumbnailBitmaps.value = bitmaps
+                }
+
+                is ApiResult.Error -> {
+                    asyncResponse =
+                        "Async Error: ${isRetrieveTaskSuccess.exception.message}"
+                }
+
+                is ApiResult.Loading -> {
+                    isLoading.value = true
+                    asyncResponse = "Loading..."
+                }
+
+                else -> {
+                    isLoading.value = true
+                    asyncResponse = "No Data Available"
+                }
+            }
+        } else {
+            Log.e("STATUS", "incomplete, here")
+            val isRetrieveTaskSuccess = retriveTaskResponse.value
+            when (isRetrieveTaskSuccess) {
+                is ApiResult.Success -> {
+                    val data = isRetrieveTaskSuccess.data
+                    taskId.value = data.taskId.orEmpty()
+                    taskTitle.value = data.taskName.orEmpty()
+                    taskDescription.value = data.taskDescription.orEmpty()
+                    rewardCurrency.value = data.rewardCurrency.orEmpty()
+                    createdDate.value = formatDate(data.statusChangeDate.orEmpty())
+                    endDate.value = formatDate(data.endDate.orEmpty())
+                    status_text.value = data.status.orEmpty()
+                    rewardAmount.floatValue = data.rewardAmount
+                    val dataBlobs = data.taskAttributesList.map { it.dataBlob.orEmpty() }
+                    attachmentBase64List.value = dataBlobs
+                    taskTypeImageName.value = data.taskTypeImageName.orEmpty()
+                    isLoading.value = false
+                    val bitmaps = attachmentBase64List.value.mapNotNull { base64ToBitmap(it) }
+                    thumbnailBitmaps.value = bitmaps
+                }
+
+                is ApiResult.Error -> {
+                    asyncResponse =
+                        "Async Error: ${isRetrieveTaskSuccess.exception.message}"
+                }
+
+                is ApiResult.Loading -> {
+                    isLoading.value = true
+                    asyncResponse = "Loading..."
+                }
+
+                else -> {
+                    isLoading.value = true
+                    asyncResponse = "No Data Available"
+                }
+            }
+        }
+    } else {
+        Log.e("STATUS", "incomplete, here")
+        val isRetrieveTaskSuccess = retriveTaskResponse.value
+        when (isRetrieveTaskSuccess) {
+            is ApiResult.Success -> {
+                val data = isRetrieveTaskSuccess.data
+                taskId.value = data.taskId.orEmpty()
+                taskTitle.value = data.taskName.orEmpty()
+                taskDescription.value = data.taskDescription.orEmpty()
+                rewardCurrency.value = data.rewardCurrency.orEmpty()
+                createdDate.value = formatDate(data.statusChangeDate.orEmpty())
+                endDate.value = formatDate(data.endDate.orEmpty())
+                status_text.value = data.status.orEmpty()
+                rewardAmount.floatValue = data.rewardAmount
+                val dataBlobs = data.taskAttributesList.map { it.dataBlob.orEmpty() }
+                attachmentBase64List.value = dataBlobs
+                taskTypeImageName.value = data.taskTypeImageName.orEmpty()
+                isLoading.value = false
+                val bitmaps = attachmentBase64List.value.mapNotNull { base64ToBitmap(it) }
+                thumbnailBitmaps.value = bitmaps
+            }
+
+            is ApiResult.Error -> {
+                asyncResponse =
+                    "Async Error: ${isRetrieveTaskSuccess.exception.message}"
+            }
+
+            is ApiResult.Loading -> {
+                isLoading.value = true
+                asyncResponse = "Loading..."
+            }
+
+            else -> {
+                isLoading.value = true
+                asyncResponse = "No Data Available"
+            }
+        }
+    }
+
+    val isApproveBySdoSuccess12 = approveTaskResponseMFA.value
+    when (isApproveBySdoSuccess12) {
+        is ApiResult.Success -> {
+            onOTPClick.invoke()
+        }
+
+        is ApiResult.Error -> {
+            Log.e("approved", isApproveBySdoSuccess12.toString())
+            asyncResponse =
+                "Async Error: ${isApproveBySdoSuccess12.exception.message}"
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+        }
+    }
+
+    val isApproveBySdoSuccess = approveTaskResponse.value
+    when (isApproveBySdoSuccess) {
+        is ApiResult.Success -> {
+            showSignatureError.value = false
+        }
+
+        is ApiResult.Error -> {
+            Log.e("approved", isApproveBySdoSuccess.toString())
+            val errorMessage = StateManagement.error_message
+            // A signature failure is detected only by this case-insensitive substring in the
+            // shared error message. Other approval errors show no dialog.
+            if (errorMessage.contains("signature failed", ignoreCase = true)) {
+                signatureErrorMessageState.value = "Signature Failed. Please Login again."
+                showSignatureError.value = true
+            }
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+        }
+    }
+
+
+    val isApproveBySdoSuccess1 = declineTaskResponseMFA.value
+    when (isApproveBySdoSuccess1) {
+        is ApiResult.Success -> {
+            // Only a body whose statusCode is "SUCCESS" switches the screen to the declined state.
+            // Other successful responses change nothing.
+            if (isApproveBySdoSuccess1.data.responseStatus.statusCode == "SUCCESS") {
+                reference_id.value = isApproveBySdoSuccess1.data.referencedId
+                approved_date.value = isApproveBySdoSuccess1.data.approvedDate
+                Log.e("refID", reference_id.value)
+                Log.e("approved", approved_date.value)
+                isApproved.value = false
+                isDeclined.value = true
+            }
+        }
+
+        is ApiResult.Error -> {
+            Log.e("approved", isApproveBySdoSuccess1.toString())
+            asyncResponse =
+                "Async Error: ${isApproveBySdoSuccess1.exception.message}"
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+        }
+
+    }
+
+    val isEarningResponseSuccess = declineTaskResponse.value
+    when (isEarningResponseSuccess) {
+        is ApiResult.Success -> {
+
+        }
+
+        is ApiResult.Error -> {
+            asyncResponse =
+                "Async Error: ${isEarningResponseSuccess.exception.message}"
+
+
+            // The token is read twice from the same response: once as the JSON field mfa_token for
+            // the bearer header, and once by position for the stored MFA-TOKEN.
+            if (StateManagement.mfa_response.isEmpty() == false && StateManagement.mfa_response.contains(
+                    ","
+                )
+            ) {
+                val jsonObject = JSONObject(StateManagement.mfa_response)
+                val authToken = jsonObject.getString("mfa_token")
+                AppCookieStore.addBearerToken(authToken.orEmpty())
+                val mfa_token = StateManagement.mfa_response
+                // After quotes are removed, this takes the third comma-separated field and the
+                // text after its first colon. For example, {"a":"1","b":"2","c":"3","d":"4"} gives
+                // "3". It throws if there are fewer than three fields or the field has no colon,
+                // and a value containing a colon is cut at it.
+                val extractedMFAToken =
+                    mfa_token.replace("\"", "").split(",")[2].split(":")
+                SharedPreferenceManager.set(
+                    "MFA-TOKEN",
+                    extractedMFAToken[1]
+                )
+                // The OTP screen is started on every recomposition that still sees this error
+                // while mfa_response is non-empty. The ON_RESUME handler clears mfa_response when
+                // the screen comes back.
+                context.startActivity(Intent(context, OtpLogin::class.java))
+            }
+            asyncResponse =
+                "Async Error: ${isEarningResponseSuccess.exception.message}"
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+        }
+    }
+
+    val isApproveBySdoSuccess3 = approveTaskResult.value
+    when (isApproveBySdoSuccess3) {
+        is ApiResult.Success -> {
+            onOTPClick.invoke()
+        }
+
+        is ApiResult.Error -> {
+            asyncResponse = "Async Error: ${isApproveBySdoSuccess3.exception.message}"
+            // Same token handling as the decline error above. The difference is that the OTP
+            // screen also gets a route back to the pending-success screen.
+            if (StateManagement.mfa_response.isEmpty() == false && StateManagement.mfa_response.contains(
+                    ","
+                )
+            ) {
+                val JSONObject = JSONObject(StateManagement.mfa_response)
+                val authToken = JSONObject.getString("mfa_token")
+                AppCookieStore.addBearerToken(authToken.orEmpty())
+                val mfa_token = StateManagement.mfa_response
+                val extractedMFAToken =
+                    mfa_token.replace("\"", "").split(",")[2].split(":")
+                SharedPreferenceManager.set(
+                    "MFA-TOKEN",
+                    extractedMFAToken[1]
+                )
+                // The route is one "/"-separated string. A workflow id, message, status, remarks
+                // or title containing "/" would shift every later segment.
+                context.startActivity(
+                    Intent(context, OtpLogin::class.java)
+                        .putExtra(
+                            "route",
+                            "pendingSuccess/" + workflowId.value + "/" + Taskdetails.message + "/" + Taskdetails.actionStatus + "/" + Taskdetails.remarks + "/" + taskTitle.value
+                        )
+                )
+            }
+            asyncResponse = "Async Error: ${isApproveBySdoSuccess3.exception.message}"
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+        }
+    }
+
+    val isApproveBySdoSuccess2 = approveTaskResponseMFA.value
+    when (isApproveBySdoSuccess2) {
+        is ApiResult.Success -> {
+            onOTPClick.invoke()
+        }
+
+        is ApiResult.Error -> {
+            asyncResponse =
+                "Async Error: ${isApproveBySdoSuccess2.exception.message}"
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+        }
+    }
+
+    val isEarningResponseSuccess11 = earningResponse.value
+    when (isEarningResponseSuccess11) {
+        is ApiResult.Success -> {
+            val data = isEarningResponseSuccess11.data
+            data.taskList.forEach {
+                // If several tasks share this id, the last match in the list wins.
+                if (it.taskId == taskId.value) {
+                    taskTypeImageUrl.value = it.taskTypeImageName.orEmpty()
+                }
+            }
+
+        }
+
+        is ApiResult.Error -> {
+            asyncResponse =
+                "Async Error: ${isEarningResponseSuccess11.exception.message}"
+
+        }
+
+        is ApiResult.Loading -> {
+            asyncResponse = "Loading..."
+            isLoading.value = true
+        }
+
+        else -> {
+            asyncResponse = "No Data Available"
+            isLoading.value = true
+        }
+    }
+    // The dialog cannot be dismissed. Both buttons clear the flag and start another app's activity
+    // by explicit class name, which throws ActivityNotFoundException if that app is not installed.
+    if (showSignatureError.value) {
+        DialogWithImage(
+            popUpComp = PopUpComp.WithImageaftertheText,
+            popUpCompAdd = PopUpCompAdd.OneButton,
+            startText = 100.dp,
+            note = signatureErrorMessageState.value,
+            buttontxtcolor = LocalCustomColors.current.errorRed,
+            buttontxt = dynamicStringResource("OK", stringResource(R.string.OK)),
+            cancelbuttontxt = dynamicStringResource("NO", stringResource(R.string.NO)),
+            onButtonClick = {
+                showSignatureError.value = false
+                val intent = Intent().setClassName(
+                    "com.example.parentsdk",
+                    "com.example.parentsdk.MainActivity"
+                )
+                context.startActivity(intent)
+            },
+            onCancelButtonClick = {
+                showSignatureError.value = false
+                val intent = Intent().setClassName(
+                    "com.example.parentsdk",
+                    "com.example.parentsdk.MainActivity"
+                )
+                context.startActivity(intent)
+            },
+            imageIdentifier = "signatureexpired_error_pop",
+            buttonIconIdentifier = "taskdetails_error_pop_ok_btn",
+            image = { },
+            isDismissible = false
+        )
+    }
+
+    val auth_encript = authTokenResponse.value
+    // This is keyed on the auth token result, so it reruns each time that result changes. Only a
+    // success submits the approval, using the returned access token as the MFA token.
+    LaunchedEffect(auth_encript) {
+
+        when (val isAuthResponseSuccess = authTokenResponse.value) {
+            is ApiResult.Success -> {
+                isOtpVisible.value = false
+                transViewModel.approveTask(
+                    guardian_uuid = EarningCommonKeys.guardianUuid,
+                    workflow_id = workflowId.value,
+                    action_status = "APPROVED",
+                    status = EarningCommonKeys.status,
+                    mfa_token = isAuthResponseSuccess.data.access_token,
+                    cookies = CommonStore.cookie
+                )
+            }
+
+            is ApiResult.Error -> {
+                asyncResponse =
+                    "Async Error: ${isAuthResponseSuccess.exception.message}"
+                Log.e("auth -->", asyncResponse)
+            }
+
+            is ApiResult.Loading -> {
+                asyncResponse = "Loading..."
+            }
+
+            else -> {
+                asyncResponse = "No Data Available"
+            }
+        }
+    }
+
+    // Track lifecycle state
+    val lifecycleObserver = remember {
+        LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                // Clearing mfa_response stops the error branches above from parsing the same
+                // response again and relaunching the OTP screen after returning.
+                StateManagement.mfa_response = ""
+                showSignatureError.value = false
+                // A cancelled OTP ("1") is reset to "0" before going back, so the next resume does
+                // not go back again. SHOULDFINISH itself is left as it is.
+                if (SharedPreferenceManager.get("ISOTPCANCEL") != null && SharedPreferenceManager.get(
+                        "ISOTPCANCEL"
+                    )
+                        .equals("1")
+                ) {
+                    SharedPreferenceManager.set("ISOTPCANCEL", "0")
+                    onBackClick.invoke()
+                } else if (SharedPreferenceManager.get("SHOULDFINISH") != null && SharedPreferenceManager.get(
+                        "SHOULDFINISH"
+                    ).equals("true")
+                ) {
+                    SharedPreferenceManager.set("ISOTPCANCEL", "0")
+                    onBackClick.invoke()
+                }
+                // A held MFA token means the user came back from OTP verification, so the pending
+                // action is resubmitted with it.
+                if (CommonStore.mfa_token != "") {
+                    // Only "APPROVED" goes to approval. Any other action status is sent as a
+                    // decline together with the stored remarks.
+                    if (Taskdetails.actionStatus == "APPROVED") {
+                        transViewModel.approveTaskMFA(
+                            guardian_uuid = EarningCommonKeys.guardianUuid,
+                            workflow_id = workflowId.value,
+                            action_status = "APPROVED",
+                            status = EarningCommonKeys.status,
+                            mfa_token = CommonStore.mfa_token,
+                            cookies = CommonStore.cookie
+                        )
+                    } else {
+                        transViewModel.declineTaskMFA(
+                            guardian_uuid = EarningCommonKeys.guardianUuid,
+                            workflow_id = workflowId.value,
+                            action_status = Taskdetails.actionStatus,
+                            status = EarningCommonKeys.status,
+                            remarks = Taskdetails.remarks,
+                            mfa_token = CommonStore.mfa_token,
+                            cookies = CommonStore.cookie
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // Keyed on the owner, so the observer is moved if the owner changes and removed when this
+    // leaves composition.
+    DisposableEffect(lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+        }
+    }
+
+    // The full screen is drawn only once both dates are filled. Until then only the centred
+    // loading area is shown.
+    if (createdDate.value != "" && endDate.value != "") {
+        Scaffold(topBar = {
+            when (status) {
+                "A" -> {
+                    AppBar(
+                        "apbar_earn",
+                        title = TitleType.Text("Incomplete Task"),
+                        navigationIcon = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
+                        onNavigationClick = onBackClick
+                    )
+                }
+
+                "R" -> {
+                    AppBar(
+                        title = TitleType.Text("Completed Task"),
+                        navigationIcon = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
+                        onNavigationClick = onBackClick
+                    )
+                }
+
+                else -> {
+                    AppBar(
+                        title = when (status) {
+                            "REL" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Approved.value)
+                            "REJ" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Declined.value)
+                            else -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Pending.value)
+                        },
+                        navigationIcon = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
+                        onNavigationClick = onBackClick
+                    )
+                }
+            }
+        },
+            bottomBar = taskDetailsBottomBar(
+                status, showBottomSheet, transViewModel,
+                workflowId, isApproved, status_text, remarks
+            ),
+            content = taskDetailsContent(
+                otpViewModel,
+                scrollState,
+                isOtpVisible,
+                status,
+                transViewModel,
+                onReturnClick,
+                onDashboardClick,
+                taskTypeImageName,
+                taskTypeImageUrl,
+                taskTitle,
+                taskDescription,
+                rewardCurrency,
+                rewardAmount,
+                endDate,
+                authorizedDate,
+                createdDate,
+                thumbnailBitmaps,
+                showBottomSheet,
+                showConfirmDialog,
+                taskId,
+                isApproved,
+                pendingnotetasks,
+                workflowId,
+                showOtpDialog,
+                isDeclined,
+                reference_id,
+                approved_date
+            )
+        )
+    } else {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalCustomColors.current.whiteBg),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AnimatedVisibility(
+                visible = isLoading.value,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+            }
+        }
+
+
+    }
+}
+
+@Composable
+@Preview(showBackground = true)
+fun ConfirmTaskPreview() {
+}
+
+/**
+ * This returns null for text that is not valid Base64 (decode throws) and for bytes that
+ * BitmapFactory cannot read as an image (decode returns null).
+ */
+@Composable
+fun base64ToBitmap(base64String: String): Bitmap? {
+    return try {
+        val bytes = Base64.decode(base64String, Base64.DEFAULT)
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+}
+
+/**
+ * Input must be ISO-8601 with an offset; anything else, blank included, throws
+ * DateTimeParseException. The output is a two-digit day, English short month and four-digit year.
+ * The day is the one at the given offset, not in the device's zone.
+ */
+@RequiresApi(Build.VERSION_CODES.O)
+@Composable
+fun formatDate(timestamp: String): String {
+    val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+    val dateTime = OffsetDateTime.parse(timestamp, formatter)
+    // A fixed English locale keeps month names and the AM/PM marker the same whatever the device
+    // language.
+    val locale = Locale.ENGLISH
+    return dateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy", locale))
+}
+
+@RequiresApi(Build.VERSION_CODES.O)
+@Composable
+fun formatDatewithTime(timestamp: String): String {
+    val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+    val dateTime = OffsetDateTime.parse(timestamp, formatter)
+    val locale = Locale.ENGLISH
+    // This uses a 12-hour clock with an AM/PM marker, so an hour of 14 prints as 02 followed by
+    // PM.
+    return dateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", locale))
+}
+
+@RequiresApi(Build.VERSION_CODES.O)
+@Composable
+fun formatTime(timestamp: String): String {
+    val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+    val dateTime = OffsetDateTime.parse(timestamp, formatter)
+    val locale = Locale.ENGLISH
+    return dateTime.format(DateTimeFormatter.ofPattern("hh:mm a", locale))
+}
+
+/**
+ * The remove request is made on every composition of this function. It returns true only while the
+ * observed result is Success, and false while loading, on error, or before any result.
+ */
+@Composable
+fun removeTask(taskID: String, viewModel: TransactionViewModel): Boolean {
+    viewModel.removeTask(taskID)
+    val removeTaskResponse by viewModel.removeTask.observeAsState()
+    when (removeTaskResponse) {
+        is ApiResult.Success -> {
+            DialogWithImage(
+                popUpComp = PopUpComp.WithImageaftertheText,
+                popUpCompAdd = PopUpCompAdd.OneButton,
+                startText = 100.dp,
+                buttontxtcolor = Color.Green,
+                onButtonClick = { },
+                onCancelButtonClick = { },
+                image = { },
+                note = "Task Removed Successfully!",
+                description = "",
+                buttontxt = "Ok"
+            )
+            return true
+        }
+
+        is ApiResult.Error -> {
+            return false
+        }
+
+        ApiResult.Loading -> {
+        }
+
+        // Null means the LiveData has not emitted yet.
+        null -> {
+            Log.e("Remove Task", "Error")
+        }
+    }
+    return false
+}

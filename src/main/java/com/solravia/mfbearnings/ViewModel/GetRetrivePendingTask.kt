@@ -1,0 +1,135 @@
+package com.solravia.mfbearnings.ViewModel
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.HttpMethod
+import com.solravia.mfbearnings.Constants
+import com.solravia.mfbearnings.Model.PendingDetails
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.hr0
+
+/**
+ * Requests the pending task details and posts the result to _retriveTaskPendingResponse.
+ */
+internal suspend fun TransactionViewModel.getRetrivePendingTask(
+    uUid: String,
+    taskId: String,
+    taskType: String
+) {
+    // The call is only enqueued, so this function returns before any response arrives. The result
+    // reaches _retriveTaskPendingResponse only through the callback below.
+    val networkManager = NetworkManager.getInstance()
+    val endpoint = Constants.taskDetails(uUid, taskId, taskType)
+    val method = HttpMethod.GET.toString()
+
+    // Unlike the task details request, this request sends no X_CHANNEL_OTP header.
+    val headers = mapOf(
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
+    )
+
+    val queryParams = emptyMap<String, String>()
+
+    val service = networkManager.createService()
+    hr0.y(headers)
+    val call: Call<ResponseBody> = networkManager.createCall(
+        service = service,
+        endpoint = endpoint,
+        method = method,
+        headers = headers,
+        queryParams = queryParams,
+        body = null
+    )
+
+    call.enqueue(object : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            // Only an endpoint containing this text is first read into a string, so an empty body
+            // becomes an explicit error. Any other endpoint is parsed straight from the stream.
+            val result = if (endpoint.contains("promotions?category_id=2")) {
+                Log.e("bigres","here")
+                if (response.isSuccessful) {
+                    val body = response.body()
+                    if (body != null) {
+                        try {
+                            val stringBuilder = StringBuilder()
+                            val source = body.source()
+                            val buffer = source.buffer
+                            // Read the body in 2048-byte chunks
+                            while (!buffer.exhausted()) {
+                                stringBuilder.append(buffer.readString(2048, Charsets.UTF_8))
+                            }
+                            val jsonString = stringBuilder.toString()
+                            if (jsonString.isNotEmpty()) {
+                                val gson = Gson()
+                                val modelObject = gson.fromJson<PendingDetails>(
+                                    jsonString,
+                                    object : TypeToken<PendingDetails>() {}.type
+                                )
+                                // Headers are parsed only after the body has parsed, so a failed
+                                // parse leaves them unprocessed.
+                                networkManager.parseHeader(response)
+                                ApiResult.Success(modelObject)
+                            } else {
+                                ApiResult.Error(Exception("Response body is empty"))
+                            }
+                        } catch (e: Exception) {
+                            // Any read or parse failure becomes an Error result here, so no
+                            // exception escapes the callback.
+                            Log.e("Error", "Exception while reading response: ${e.message}", e)
+                            ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                        }
+                    } else {
+                        ApiResult.Error(Exception("Response body is null"))
+                    }
+                } else {
+                    // A non-2xx response never has its body parsed. Its error carries only the
+                    // message built from the status code and reason phrase.
+                    val errorMsg = networkManager.getErrorMessage(response.code(), response.message())
+                    ApiResult.Error(Exception(errorMsg))
+                }
+            } else {
+                Log.e("bigres","default")
+                if (response.isSuccessful) {
+                    val body = response.body()
+                    if (body != null) {
+                        try {
+                        val gson = Gson()
+                            // Gson reads straight from the stream, so an I/O error while reading
+                            // also becomes a parsing error below.
+                            val modelObject = gson.fromJson<PendingDetails>(
+                                body.charStream(),
+                                object : TypeToken<PendingDetails>() {}.type
+                            )
+                            networkManager.parseHeader(response)
+                            ApiResult.Success(modelObject)
+                        } catch (e: Exception) {
+                            ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                        }
+                    } else {
+                        ApiResult.Error(Exception("Response body is null"))
+                    }
+                } else {
+                    val errorMsg = networkManager.getErrorMessage(response.code(), response.message())
+                    ApiResult.Error(Exception(errorMsg))
+                }
+            }
+
+
+            handleApiResult(result,_retriveTaskPendingResponse )
+        }
+
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            // A transport failure passes the original Throwable through, while an HTTP error is
+            // wrapped in a new Exception.
+            handleApiResult<ResponseBody>(ApiResult.Error(t),_retriveTaskPendingResponse)
+        }
+    })
+}

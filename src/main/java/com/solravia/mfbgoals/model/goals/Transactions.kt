@@ -1,0 +1,6 @@
+package com.solravia.mfbgoals.model.goals
+
+/**
+ * As an ArrayList, this is mutable, may be empty, and keeps insertion order.
+ */
+class Transactions : ArrayList<TransactionsItem>()

@@ -1,0 +1,1 @@
+package com.solravia.mfbtask.model.addTask

@@ -1,0 +1,7 @@
+package com.solravia.mfbtask.model.requestModel;
+
+/**
+ * Declares no members, so an instance carries no request data.
+ */
+public class Task {
+}

@@ -1,0 +1,26 @@
+package com.solravia.mfg.mdbcommon
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Day and Night share the background and differ in secondary, primary and text.
+ */
+sealed class ThemeColors(
+    val background: Color,
+    val secondary: Color,
+    val primary: Color,
+    val text: Color,
+) {
+    object  Day : ThemeColors(
+        background = light_bg,
+        secondary = whiteColor1,
+        primary = blueColor1,
+        text = whiteColor1
+    )
+    object  Night : ThemeColors(
+        background = light_bg,
+        secondary = blackColor1,
+        primary = redColor1,
+        text = blackColor1
+    )
+}

@@ -1,0 +1,10 @@
+package com.solravia.mfg.mdbcommon.customComponents
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+@Composable
+fun RowScope.DetailsBottomSheetLambda2() {
+    Text("Cancel")
+}

@@ -1,0 +1,9 @@
+package com.solravia.otpmodule.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.otpmodule.model.AutenticationSucessResponse
+
+/**
+ * Captures AutenticationSucessResponse as a supertype argument, which Gson reads at runtime.
+ */
+class MfaAuthTokenTypeToken2 : TypeToken<AutenticationSucessResponse>()

@@ -1,0 +1,52 @@
+package com.solravia.parentmodule.Model
+
+/**
+ * Equality, hashCode and copy use all 44 properties, including the mutable programs list; copy
+ * shares that list, and changing it after an instance is used as a hash key alters its hash.
+ */
+data class programs(
+    val updatedBy: String,
+    val updatedDate: String,
+    val createdBy: String,
+    val createdDate: String,
+    val lastAction: String,
+    val flag: Int,
+    val status: String,
+    val statusChangeDate: String,
+    val version: Int,
+    val prgKey: Int,
+    val flexiField1: String,
+    val flexiField2: String,
+    val flexiField3: String,
+    val flexiField4: String,
+    val prgId: String,
+    val prgName: String,
+    val prgType: String,
+    val prgUrl: String,
+    val merchantId: Int,
+    val appKeyword: String,
+    val appName: String,
+    val parentProgramKey: Int,
+    val parentProgramID: String,
+    val isAdmin: String,
+    val allowAuthThreshold: String,
+    val allowTag: String,
+    val displaySeq: Int,
+    val programs: ArrayList<String>,
+    val serviceId: String,
+    val screenId: Int,
+    val iconName: String,
+    val alwaysShow: Int,
+    val groupId: String,
+    val mxMsgCode: String,
+    val prgMethod: String,
+    val resourceScopeId: String,
+    val tenantId: String,
+    val permission: String,
+    val slaInHours: Int,
+    val moduleId: String,
+    val moduleDesc: String,
+    val mfatype: String,
+    val mfacount: Int,
+    val mfaauthenticators: String
+)

@@ -1,0 +1,7 @@
+package com.solravia.parentmodule.Utils
+
+enum class EnableDisable {
+    Enable,
+    Disable,
+    NotRegistered,
+}

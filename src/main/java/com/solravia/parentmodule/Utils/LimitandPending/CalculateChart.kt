@@ -1,0 +1,24 @@
+package com.solravia.parentmodule.Utils.LimitandPending
+
+import android.util.Log
+
+/**
+ * Percentage of count in total, e.g. "2" of "4" gives 50; unparsable input gives 0.
+ */
+fun getFloatCalc(count: String, total: String) : Float{
+    return try {
+        val finalCount = count.toFloat()
+        // Total "1" returns 100 whatever the count is.
+        val result = if (total == "1"){
+            100f
+        }else{
+            val value = total.toFloat()
+            val value1 = (finalCount/value)*100
+            value1
+        }
+        Log.e("final", finalCount.toString())
+        result
+    } catch (e: Exception) {
+        0f
+    }
+}

@@ -1,0 +1,24 @@
+package com.solravia.parentmodule.View.AddCard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.solravia.mdbcommon.customComponents.AppBar
+import com.solravia.mdbcommon.customComponents.TitleType
+import com.solravia.mdbcommon.theme.LocalCustomColors
+import com.solravia.parentmodule.R
+
+@Composable
+fun prePaidCardListTitle() {
+    // Colours come from LocalCustomColors and follow the provided theme. The test tag lets UI
+    // tests find this bar.
+    AppBar(
+        title = TitleType.Text("Add Card"),
+        leftIcon = painterResource(id = R.drawable.c_dash_menublue),
+        onLeftClick = {
+        },
+        backgroundColor = LocalCustomColors.current.whiteBg,
+        titleColor = LocalCustomColors.current.primaryBlack,
+        iconTint = LocalCustomColors.current.primaryBlue,
+        testTag = "apbar_childdash"
+    )
+}

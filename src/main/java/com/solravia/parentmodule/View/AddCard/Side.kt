@@ -1,0 +1,11 @@
+package com.solravia.parentmodule.View.AddCard
+
+/**
+ * Four edges. The declaration order fixes each ordinal.
+ */
+enum class Side {
+    RIGHT,
+    LEFT,
+    TOP,
+    BOTTOM
+}

@@ -1,0 +1,23 @@
+package com.solravia.parentmodule.View.AddChild
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.solravia.mdbcommon.customComponents.AppBar
+import com.solravia.mdbcommon.customComponents.TitleType
+import com.solravia.mdbcommon.language.dynamicStringResource
+import com.solravia.parentmodule.R
+
+@Composable
+fun ChildUserNameAppBar(
+) {
+    AppBar(
+        title = TitleType.Text(
+            titleText = dynamicStringResource(
+                "ADD_CHILD",
+                stringResource(R.string.ADD_CHILD)
+            )
+        ),
+        titleColor = Color.Black,
+    )
+}

@@ -1,0 +1,22 @@
+package com.solravia.parentmodule.View
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solravia.parentmodule.Utils.viewModel
+import com.solravia.parentmodule.View.ML_UI.SmConfirmLimits
+
+@Composable
+fun AppNavHostEntry91(
+    viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry,
+) {
+    // This confirm step takes otpViewModel as well as manageLimitVM; no route arguments are read,
+    // so all its input comes from these.
+    SmConfirmLimits(navController, viewModel.manageLimitVM,
+        viewModel.otpViewModel)
+    // Swallow system back presses on this screen
+    BackHandler(onBack = { })
+}

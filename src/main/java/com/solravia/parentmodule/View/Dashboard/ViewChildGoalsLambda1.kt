@@ -1,0 +1,27 @@
+package com.solravia.parentmodule.View.Dashboard
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+
+import com.solravia.parentmodule.R
+
+@Suppress("all")
+internal object ViewChildGoalsLambda1 {
+    /**
+     * Same attention animation as the dashboard one, at 100dp. Nothing is drawn until the
+     * composition loads from the raw resource.
+     */
+    val lambda1: @Composable () -> Unit = {
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention))
+        LottieAnimation(
+            composition = composition,
+            modifier = Modifier.size(100.dp),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.solravia.parentmodule.View.ML_UI
+
+/**
+ * Default lambda that returns null for every item it is given.
+ */
+internal object ChildListItemsDefault1 : Function1<Any?, Any?> {
+    override fun invoke(item: Any?): Any? {
+        return null
+    }
+}

@@ -1,0 +1,553 @@
+package com.solravia.parentmodule.View.ML_UI
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.util.Log
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.TopAppBar
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import com.solravia.corenetwork.AppCookieStore
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.otpmodule.View.OtpLogin
+import com.solravia.otpmodule.viewModel.OTPViewModel
+import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmUpdateResponseModel
+import com.solravia.parentmodule.R
+import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
+import com.solravia.parentmodule.View.Common.OTPSessionValues
+import com.solravia.parentmodule.View.MainActivity
+import com.solravia.parentmodule.View.pCard.setSuccessStatus
+import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
+import java.time.OffsetDateTime
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.DateTimeSettings
+
+@Composable
+fun SmConfirmLimits(
+    navController: NavHostController? = null,
+    mlViewModel: MlLimitsViewModel,
+    otpViewModel: OTPViewModel
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val mContext = LocalContext.current
+    // as? yields null when the hosting context is not a MainActivity, rather than throwing at
+    // composition.
+    val mActivity = mContext as? MainActivity
+
+    val lifecycle = lifecycleOwner.lifecycle
+
+    // Holds the last error text from the update call. It is cleared again on each confirm tap.
+    var asyncResult by remember { mutableStateOf("") } // Store async response message
+    // Reset together with the MFA message on each confirm tap.
+    var mfaStatus by remember { mutableStateOf("") }
+    var mfaMessage by remember { mutableStateOf("") } // Store MFA response message
+    var showDialog by remember { mutableStateOf(false) }
+    var isOtpSuccess by remember { mutableStateOf(false) }
+    // Cleared when a Success arrives.
+    var isSMConfirmed by remember { mutableStateOf(false) }
+
+    // Collect the data from the ViewModel as a state
+    val dialogMessage by mlViewModel.dialogMessage.observeAsState()
+
+    var isMfaSuccess by remember { mutableStateOf(false) }
+
+    val successfulSmUpdateResponse by mlViewModel.smUpdateResponse.observeAsState()
+    val isSuccessfulSmUpdateResponseMFA by mlViewModel.smUpdateResponseMFA.observeAsState()
+
+    val successfulOtpAuthResponse by otpViewModel.authTokenResponse.observeAsState()
+
+
+    // Alias used as the effect key; the effect body reads the same observed value.
+    val authData = successfulSmUpdateResponse
+
+
+
+    // Keyed on the observed update response, so this block reruns each time the LiveData emits a
+    // new value. When the value is null, neither branch runs.
+    LaunchedEffect(authData) {
+        val result = successfulSmUpdateResponse
+        if (result is ApiResult.Success) {
+            isSMConfirmed = false;
+            // The Success payload is cast directly, so a Success for this call must carry an
+            // SmUpdateResponseModel.
+            val responseData = result.data as SmUpdateResponseModel
+
+            ML_SessionKeys.setRefNo(responseData.refNo)
+            // The date is stored already formatted for display. An empty or unparsable timestamp
+            // is stored as an empty string.
+            ML_SessionKeys.setDate(formatDatewithTime(responseData.date))
+
+            navController?.navigate("SmSuccessfulScreen")
+
+            // Posting null changes the key and reruns the effect with nothing to handle. This
+            // stops the same Success from navigating again when the screen is recomposed or
+            // observed anew.
+            mlViewModel.get_SmUpdateResponse().postValue(null) // Reset the state
+        } else if (result is ApiResult.Error) {
+
+            val mError = result.exception.message
+            // Each error clears the success status before the MFA handling, so a previous success
+            // is not carried over.
+            setSuccessStatus(false)
+            asyncResult = "Async Error: $mError"
+
+            // This runs only when an MFA response string is present. If its JSON holds a non-empty
+            // mfa_token, that becomes the bearer token. optString returns an empty string for a
+            // missing key, so a response without it falls back to the first auth token.
+            if (StateManagement.mfa_response?.isNotBlank() == true) {
+                try {
+                    val jsonResponse = JSONObject(StateManagement.mfa_response)
+                    val mfaToken = jsonResponse.optString("mfa_token")
+                    if (mfaToken.isNotEmpty()) {
+                        AppCookieStore.addBearerToken(mfaToken)
+                    } else {
+                        AppCookieStore.addBearerToken(OTPSessionValues.firstAuthToken)
+                    }
+                } catch (e: JSONException) {
+                    // Invalid JSON leaves the bearer token as it was, and the flow continues to
+                    // the split-based parsing below.
+                    e.printStackTrace() // Handle invalid JSON format
+                }
+
+            }
+
+            // This reads the same response a second time, by position rather than by JSON key.
+            // Quotes are stripped, the text is split on commas, and the third field is split on
+            // colons. The part after the first colon is saved under MFA-TOKEN. For
+            // "x":"1","y":"2","mfa_token":"abc","z":"3" the third field is mfa_token:abc, so abc
+            // is stored.
+            if (StateManagement.mfa_response!!.isNotEmpty() && StateManagement.mfa_response.contains(",")) {
+                val temptoken = StateManagement.mfa_response.replace("\"", "")
+                val lstTokens = temptoken.split(",")
+                val m_mfa_token = lstTokens[2].split(":")
+                SharedPreferenceManager.set("MFA-TOKEN", m_mfa_token[1])
+
+                // The route name is passed to the OTP login activity as an extra, so the follow-up
+                // after OTP can target the success screen.
+                val intent = Intent(mActivity, OtpLogin::class.java)
+                intent.putExtra("route", "SmSuccessfulScreen")
+                mActivity!!.launchChildActivity(intent)
+
+                // Set only after the OTP activity has been launched on the MFA path.
+                isMfaSuccess = true;
+            }
+
+
+        }
+    }
+
+    // The dialog appears whenever the view model holds a message. Dismissing and pressing OK both
+    // call onDialogShown, so the two exits behave the same.
+    dialogMessage?.let { message ->
+        AlertDialog(
+            onDismissRequest = {
+                mlViewModel.onDialogShown()
+            },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        mlViewModel.onDialogShown()
+                    }
+                ) {
+                    Text(text = "OK")
+                }
+            },
+            title = {
+            },
+            text = {
+
+                Text(text = message)
+
+            }
+        )
+    }
+
+    // These font families are rebuilt on every recomposition of this function.
+    val font_medium = FontFamily(Font(R.font.intermedium))
+    val font_semibold = FontFamily(Font(R.font.intersemibold))
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                backgroundColor = colorResource(id = R.color.light_blue),
+                contentColor = Color.Black,  // Set icon color to black
+                elevation = 0.dp,
+                title = {
+                    Text(
+                        color = colorResource(id = R.color.black_color),
+                        text = stringResource(id = R.string.manage_limit),
+                        fontWeight = FontWeight.SemiBold,
+                        fontFamily = font_semibold,
+                        fontSize = 20.sp
+                    )
+                },
+                navigationIcon = {
+                    IconButton(onClick = {
+                        navController?.popBackStack()
+                    }) {
+                        Icon(
+                            painter = painterResource(id = R.drawable.back_arrow),
+                            contentDescription = "Back",
+                            tint = Color.Black
+                        )
+                    }
+                },
+                modifier = Modifier.shadow(4.dp) // Add light shadow effect
+            )
+        }
+
+    ) { paddingValues ->
+        val scope = rememberCoroutineScope()
+        // The background image is the first child, so it draws beneath the column. The Scaffold
+        // padding keeps both clear of the top bar.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues),
+
+            ) {
+
+            // FillBounds stretches the image to the box without keeping its aspect ratio.
+            Image(
+                painter = painterResource(id = R.drawable.limits_bg), contentDescription = "",
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.FillBounds
+            )
+
+
+            // Main content layout
+            Column(
+                modifier = Modifier
+                    .padding(top = 16.dp, start = 16.dp, end = 16.dp, bottom = 0.dp),
+            ) {
+
+                // Limit Type Card
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(bottom = 8.dp),
+                    shape = RectangleShape,
+                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+                    colors = CardDefaults.cardColors(containerColor = Color.White)
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp, vertical = 12.dp)
+                            .fillMaxWidth()
+                    ) {
+                        Text(
+                            text = stringResource(id = R.string.selected_lim_type),
+                            fontFamily = font_regular,
+                            color = unselected_text_dark_gray,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Normal,
+                            modifier = Modifier.padding(top = 0.dp, bottom = 0.dp)
+                        )
+
+                        Spacer(modifier = Modifier.height(0.dp))
+
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(
+                                text = stringResource(id = R.string.contact_limit),
+                                fontFamily = font_medium,
+                                color = Color.Black,
+                                fontSize = 18.sp,
+                                fontWeight = FontWeight.Normal,
+
+                                )
+
+                            Image(
+                                painter = painterResource(id = R.drawable.success_icon),
+                                contentDescription = "Success Icon",
+                                modifier = Modifier
+                                    .size(14.dp)
+                                    .padding(horizontal = 2.dp)
+                            )
+                        }
+                    }
+                }
+
+                // Warning Message Card
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(bottom = 8.dp),
+                    shape = RectangleShape,
+                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+                ) {
+                    // The gradient runs horizontally from peach to a light red at 40% alpha, drawn
+                    // behind the warning row.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(
+                                brush = Brush.horizontalGradient(
+                                    colors = listOf(
+                                        colorResource(id = R.color.peach), // Start of gradient
+                                        colorResource(id = R.color.popup_banner_light_red).copy(alpha = 0.4f) // End of gradient
+                                    )
+                                )
+                            )
+                    ) {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(horizontal = 16.dp, vertical = 12.dp),
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            Image(
+                                painter = painterResource(id = R.drawable.info),
+                                contentDescription = "Warning",
+                                modifier = Modifier.size(11.dp)
+                            )
+
+                            Spacer(modifier = Modifier.width(6.dp))
+
+                            Text(
+                                text = stringResource(id = R.string.set_worldwide_tc),
+                                fontFamily = font_regular,
+                                fontSize = 11.sp,
+                                color = Color.Black,
+                                fontWeight = FontWeight.Medium
+                            )
+                        }
+                    }
+                }
+
+                // Checkbox to confirm
+                var isChecked by remember { mutableStateOf(false) }
+                Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+                    colors = CardDefaults.cardColors(containerColor = Color.White),
+                    shape = RectangleShape
+                ) {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 16.dp, start = 16.dp, end = 16.dp, bottom = 0.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // The confirm button's enabled state follows this checkbox, so the request
+                        // cannot be sent until the declaration is ticked.
+                        Checkbox(
+                            colors = CheckboxDefaults.colors(
+                                checkedColor = bright_blue,   // Color when checked
+                                uncheckedColor = bright_blue, // Color when unchecked
+                                checkmarkColor = Color.White  // Color of the tick mark
+                            ),
+                            checked = isChecked,
+                            onCheckedChange = { isChecked = it }
+                        )
+
+                        Text(
+                            text = stringResource(id = R.string.mdb_manage_limit_web_declaration),
+                            fontFamily = font_regular,
+                            fontSize = 10.sp,
+                            fontWeight = FontWeight.Thin,
+                            color = Color.Black
+                        )
+                    }
+
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 0.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        // Clears every result, status and dialog left from a previous attempt
+                        // before a new request starts. This keeps an earlier error or message from
+                        // showing against the new attempt.
+                        Button(
+                            onClick = {
+                                setAsyncResult(null)
+                                setAsyncResultMFA(null)
+                                setSuccessStatus(false)
+                                mfaStatus = ""
+                                mfaMessage = ""
+                                showDialog = false
+                                mlViewModel.onDialogShown()
+                                scope.launch {
+                                    // Step 1: Fire the first API
+                                    if (OTPSessionValues.success == "SUCCESS") {
+                                        // The XML flag is set on the view model before the request
+                                        // that uses it.
+                                        mlViewModel.setSmUpdateAsXML(true)
+                                        val mfa_response_sm =
+                                            ML_SessionKeys.getMfaResponseForSmChange().toString()
+                                        // The update is sent only when the OTP session reports
+                                        // "SUCCESS" and a stored MFA response exists. Otherwise
+                                        // the tap only clears the state above.
+                                        if (mfa_response_sm.isNotEmpty()
+                                        ) {
+                                            mlViewModel.confirmSmUpdateUsingXML(
+                                                mfa_response_sm
+                                            )
+                                        }
+                                    }
+                                }
+
+                            },
+                            enabled = isChecked,
+                            colors = ButtonDefaults.buttonColors(containerColor = bright_blue),
+                            shape = RectangleShape,
+                            modifier = Modifier
+                                .padding(top = 12.dp, bottom = 12.dp, start = 4.dp, end = 4.dp)
+                                .height(43.dp)
+                                .shadow(4.dp, shape = RectangleShape)
+                                .fillMaxWidth()
+                        ) {
+
+
+                            Row(
+                                verticalAlignment = Alignment.CenterVertically,
+                                horizontalArrangement = Arrangement.Center
+                            ) {
+                                // Left Icon with padding space
+                                Icon(
+                                    painter = painterResource(id = R.drawable.tick_icon_right_check),
+                                    contentDescription = "Checkmark",
+                                    tint = Color.White,
+                                    modifier = Modifier
+                                        .padding(end = 8.dp)
+                                        .size(11.dp)
+                                )
+
+                                // Button Text
+                                Text(
+                                    text = "Confirm",
+                                    fontFamily = font_medium,
+                                    fontSize = 13.sp,
+                                    color = Color.White,
+                                    maxLines = 1,
+                                    fontWeight = FontWeight.SemiBold
+                                )
+
+                                // Right Icon with padding space
+                                Icon(
+                                    painter = painterResource(id = R.drawable.tick_icon_right_letf),
+                                    contentDescription = "Checkmark",
+                                    tint = Color.White,
+                                    modifier = Modifier
+                                        .padding(start = 8.dp)
+                                        .size(11.dp)
+                                )
+                            }
+
+                        }
+                    }
+
+
+                }
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp),
+                    horizontalArrangement = Arrangement.Center, // Center horizontally
+                    verticalAlignment = Alignment.CenterVertically // Center vertically
+                ) {
+                    Text(
+                        text = "*You can change under managed limit at any time",
+                        fontFamily = font_regular,
+                        fontSize = 10.sp,
+                        fontWeight = FontWeight.Normal,
+                        color = Color.Black,
+                        textAlign = TextAlign.Center
+                    )
+                }
+
+
+            }
+        }
+    }
+}
+
+
+@Composable
+@Preview
+fun MLCPreview() {
+}
+
+/**
+ * java.time is used without an API level check, and the lint warning for that is suppressed here.
+ * Input must be ISO-8601 with an offset, for example 10:15:30+02:00 after the date part. The same
+ * instant is shifted to the display zone and then formatted.
+ */
+@SuppressLint("NewApi")
+fun formatDatewithTime(timestamp: String): String {
+    // Empty input returns an empty string without attempting to parse.
+    if (timestamp.isNotEmpty()) {
+        return try {
+            val zonedDateTime = OffsetDateTime.parse(timestamp)
+                .atZoneSameInstant(DateTimeSettings.displayZone())
+
+            val formatter = DateTimeSettings.displayFormatter()
+
+            zonedDateTime.format(formatter)
+        } catch (e: Exception) {
+            // Any parse or format failure is logged and yields an empty string, so callers never
+            // receive an exception.
+            Log.e("Exception", e.toString())
+            "" // Return empty if parsing fails
+        }
+    }
+    return ""
+}

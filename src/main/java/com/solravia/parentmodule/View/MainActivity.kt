@@ -1,0 +1,137 @@
+package com.solravia.parentmodule.View
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.solravia.mdbcommon.LoaderManager
+import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.mdbcommon.customComponents.DialogWithImage
+import com.solravia.mdbcommon.customComponents.PopUpComp
+import com.solravia.mdbcommon.customComponents.PopUpCompAdd
+import com.solravia.mdbcommon.viewModel.DataManager
+import com.solravia.mfbearnings.ui.theme.MbdbfgTheme
+
+@Composable
+fun AppContent(manager: DataManager) {
+      val value by manager.value.collectAsState()
+    Log.e( "value changes",value)
+    var showPopup by remember { mutableStateOf(false) }
+    if(StateManagement.error_message.isNotEmpty()){
+        // Keyed on value, so the popup reopens each time value changes, even after it was
+        // dismissed.
+        LaunchedEffect(value) {
+            showPopup = true
+        }
+        // The error message is a flat JSON-like object: strip braces and quotes, then read "key:value" pairs
+        var variables_popup = StateManagement.error_message.replace("}","").replace("\"","")
+        val parts = variables_popup.split(",")
+        // Needs at least three comma-separated entries, each holding a colon, or the indexing
+        // throws. Values that contain commas or colons split wrongly. For
+        // {"code":"401","msg":"x","status":"fail"} this gives code 401, message x and status fail.
+        val sub_parts = parts[0].split(":")
+        val code_parts = parts[1].split(":")
+        val status_parts = parts[2].split(":")
+        if (showPopup) {
+            PopupDialog(
+                onDismiss = { showPopup = false },
+                code = sub_parts[1],
+                status = status_parts[1],
+                message = code_parts[1]
+            )
+        }
+        Column(Modifier.fillMaxSize(),verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally){
+            Text("Current Value: $value")
+        }
+
+    }
+
+}
+
+@Composable
+fun GlobalLoaderOverlay() {
+    val isLoading by LoaderManager.isLoading
+
+    AnimatedVisibility(visible = isLoading,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+    }
+}
+
+@Composable
+fun Greeting(name: String, modifier: Modifier = Modifier) {
+    Text(
+        text = "Hello $name!",
+        modifier = modifier
+    )
+}
+
+@Preview(showBackground = true)
+@Composable
+fun GreetingPreview() {
+    MbdbfgTheme {
+    }
+}
+
+@Composable
+fun PopupDialog(
+    onDismiss: () -> Unit,
+    code:String,
+    status:String,
+    message:String
+) {
+
+    // Keys come from code and status. For example, 401 and fail give "error_pop_401_fail" and
+    // "error_pop_401_fail_btn".
+    val button_text = "error_pop_${code}_${status}_btn"
+
+    val popup_id = "error_pop_${code}_${status}"
+
+    DialogWithImage(
+
+        titleKey = popup_id,
+        nextBtnKey = button_text,
+        onDismiss = { onDismiss() },
+        onOkay = { onDismiss() },
+        image = { },
+        heading = message,
+        headingColor = Color(0xFF04A02D),
+        btnName = "Ok",
+        imageHeight = 100.dp,
+        popUpComp = PopUpComp.WithImageaftertheText,
+        popUpCompAdd = PopUpCompAdd.OneButton,
+        showCancel = false,
+    )
+}
+
+fun restartApp(context: Context) {
+    val packageManager = context.packageManager
+    val intent = packageManager.getLaunchIntentForPackage(context.packageName)
+    if (intent != null) {
+        // NEW_TASK lets a non-activity context start the launch activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+    // Kills the process after the restart is requested. This runs even when no launch intent
+    // exists, so the app then just closes.
+    Runtime.getRuntime().exit(0)
+}

@@ -1,0 +1,250 @@
+package com.solravia.parentmodule.View
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+
+import com.solravia.parentmodule.Utils.ProfileSessionKeys
+import com.solravia.parentmodule.Utils.viewModel
+import com.solravia.parentmodule.View.Dashboard.navInstance
+
+/**
+ * Callers must run on API 26 or higher, because the screens registered below are built under this
+ * requirement.
+ */
+@RequiresApi(Build.VERSION_CODES.O)
+@Composable
+fun AppNavHost(
+    modifier: Modifier = Modifier,
+    model: viewModel,
+    onBackClick: () -> Unit,
+    screen: String,
+    cifId: String,
+    accessToken: String
+) {
+    // The controller is remembered, so recompositions reuse one back stack instead of resetting to
+    // the start screen.
+    val controller = rememberNavController()
+
+    // Keyed on the controller, so the effect starts once and restarts only if a different
+    // controller instance is created.
+    LaunchedEffect(controller) {
+        NavControllerEffect(controller = controller)
+    }
+
+    // screen must exactly match one of the route strings registered below. Navigation throws if
+    // the start destination is not part of the graph.
+    NavHost(
+        navController = controller,
+        startDestination = screen,
+        modifier = modifier,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None },
+    ) {
+        // This publishes the controller to shared holders so code outside this composable can
+        // navigate. The holders point at whichever host built its graph most recently.
+        ProfileSessionKeys.navController = controller
+        navInstance.navInstance = controller
+
+        composable("thirdPartyApp") { ThirdPartyApp(model, cifId, accessToken, controller) }
+        composable("walkthroughScreen") { AppWalkthrough(controller, model) }
+        composable("termsConditions") { TermsAndConditionScreen(model, controller) }
+        composable("selectAccount") { AccountSelection(controller, model) }
+        // There is no argument list here, so childId is read as a string by default.
+        composable("childDashboard/{childId}") { ChildHomepage(controller, model) }
+        composable("viewStatement") { ViewStatement(model, controller) }
+        composable("childCards") { ManageCards(controller, model) }
+        composable("cardDetails/{index}/{name}") { CardDetails(model, controller) }
+        composable("manageCard/{index}") { ManageCard(model, controller) }
+        composable("resetCardPin/{index}") { ResetCardPin(controller, model) }
+        // Each placeholder takes one path segment. Values containing "/" must be URL-encoded, or
+        // the route will not match.
+        composable("setPin/{cvv}/{index}/{date}") {
+            SetPin(
+                controller,
+                model
+            )
+        }
+
+        // isDomestic is declared as a boolean, so callers must pass "true" or "false" in that
+        // segment.
+        composable("manageDomesticLimit/{cardId}/{isDomestic}", arguments = listOf(
+            navArgument("cardId", { type = NavType.StringType }),
+            navArgument("isDomestic", { type = NavType.BoolType })
+        )) { ManageLimits(controller, model) }
+
+        // Placeholders that are not listed, such as atmWithdrawalsLimit, are still matched and
+        // read as strings.
+        composable("confirmManageLimit/{updatedLimits}/{updatedStatuses}/{atmWithdrawalsLimit}/{cardNum}",
+            arguments = listOf(
+                navArgument("updatedLimits", { type = NavType.StringType }),
+                navArgument("updatedStatuses", { type = NavType.StringType }),
+                navArgument("cardNum", { type = NavType.StringType })
+            )) { ConfirmLimits(controller, model) }
+        composable("manageLimitSuccess") { SuccessManageLimits(controller, model) }
+        composable("viewChildGoals") { ViewChildGoals(controller, model) }
+        composable("allNotification") { ReceivedNotifications(model, controller) }
+        composable(
+            "singleNotification/{inboxId}",
+            arguments = listOf(navArgument("inboxId", { type = NavType.StringType }))
+        ) {
+            ReceivedSingleNotification(
+                model,
+                controller
+            )
+        }
+        composable(
+            "Notifications/{appId}/{appKey}/{context}",
+            arguments = listOf(
+                navArgument("appId", { type = NavType.StringType }),
+                navArgument("appKey", { type = NavType.StringType }),
+                navArgument("context", { type = NavType.StringType })
+            )
+        ) {
+            ReceivedSharedNotifications(
+                controller,
+                model
+            )
+        }
+        // This route contains a space. Callers must build exactly the same string, including the
+        // space and letter case.
+        composable(
+            "Notification Details/{appId}/{appKey}/{inboxID}/{deleteStatus}/{readStatus}/{context}",
+            arguments = listOf(
+                navArgument("appId", { type = NavType.StringType }),
+                navArgument("appKey", { type = NavType.StringType }),
+                navArgument("inboxID", { type = NavType.StringType }),
+                navArgument("deleteStatus", { type = NavType.StringType }),
+                navArgument("readStatus", { type = NavType.StringType }),
+                navArgument("context", { type = NavType.StringType }),
+            )
+        ) { NotificationDetails(controller, model) }
+
+        composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
+        // The same screen is reached from two route prefixes. Both supply type and context, and
+        // only the prefix tells the two entry points apart.
+        composable("ChildListScreen/{type}/{context}") {
+            ChildListScreen(
+                controller,
+                model
+            )
+        }
+        composable("ChildListScreenFund/{type}/{context}") {
+            ChildListScreen(
+                controller,
+                model
+            )
+        }
+        // The same page is registered with and without arguments. When it is opened through this
+        // route, uid, username and context are absent.
+        composable("Manage Child Profile") { ManageChildProfilePage(controller, model) }
+        composable(
+            "Manage Child Profile/{uid}/{username}/{context}",
+            arguments = listOf(
+                navArgument("context", { type = NavType.StringType }),
+                navArgument("uid", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+            )
+        ) { ManageChildProfilePage(controller, model) }
+        composable("main_settings") { MainSettings(controller, model) }
+        // The segment count decides which screen opens. One segment opens ChildSharedScreen, and
+        // three segments open ViewSelectedChildSharedActivity.
+        composable("shared_screen/{context}") { ChildSharedScreen(controller, model) }
+        composable(
+            "shared_screen/{context}/{uid}/{username}", arguments = listOf(
+                navArgument("context", { type = NavType.StringType }),
+                navArgument("uid", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+            )
+        ) { ViewSelectedChildSharedActivity(model, controller) }
+
+        composable("ParentDashboard") { ParentDashboard(controller, model) }
+        composable("ParentSettings") { ParentSettings(controller, model) }
+        composable("FundChild") { FundChild(controller, model) }
+        composable("SuccessFundScreen") { FundSuccessful(controller, model) }
+        composable("AddChild") { AddChild(controller, model) }
+        composable("prePaidCardList") { PrePaidCardList(controller, model) }
+
+        composable("TermsandConditions") { TermsandConditions(controller, model) }
+
+        // Nine values are passed as path segments, in this order. Each must be URL-encoded so that
+        // a "/" inside a value cannot shift the later segments.
+        composable("ChildSelection/{firstname}/{lastname}/{gender}/{dob}/{idtype}/{idnum}/{username}/{password}/{accountList}",
+            arguments = listOf(
+                navArgument("firstname", { type = NavType.StringType }),
+                navArgument("lastname", { type = NavType.StringType }),
+                navArgument("gender", { type = NavType.StringType }),
+                navArgument("dob", { type = NavType.StringType }),
+                navArgument("idtype", { type = NavType.StringType }),
+                navArgument("idnum", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+                navArgument("accountList", { type = NavType.StringType }),
+
+                )
+        ) {
+            ChildSelection(model, controller)
+        }
+
+
+        // The segment order must match ChildSelection's route for the fields the two share, so
+        // callers can forward the same values.
+        composable("ReviewAccount/{firstname}/{lastname}/{gender}/{dob}/{idtype}/{idnum}/{username}/{password}",
+            arguments = listOf(
+                navArgument("firstname", { type = NavType.StringType }),
+                navArgument("lastname", { type = NavType.StringType }),
+                navArgument("gender", { type = NavType.StringType }),
+                navArgument("dob", { type = NavType.StringType }),
+                navArgument("idtype", { type = NavType.StringType }),
+                navArgument("idnum", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+            )
+        ) {
+            ReviewAccount(model, controller)
+        }
+        composable("ChildUsername") { ChildUsername(controller, model) }
+        composable("ChildPassword") { ChildPassword(controller, model) }
+        composable("SuccessfulAddChild") { AddChildSuccess(controller, model) }
+        composable("CardLoadingScreen") { CardLoading(controller, model) }
+        composable("NewCard") { NewCard(controller, model) }
+        composable("CustomizeCard") { CustomizeCard(controller, model) }
+        composable("Address") { Address(controller, model) }
+        composable("SaveAddress") { SaveAddress(controller, model) }
+        composable("AddCardFinal") { AddCardFinal(controller, model) }
+        composable("ChooseCard") { ChooseCard(controller, model) }
+
+        // cardId is declared as a string, so numeric-looking ids arrive unparsed.
+        composable("ExistingCard/{cardId}",
+            arguments = listOf(
+                navArgument("cardId") { type = NavType.StringType }
+            )) {
+            ExistingCard(controller, model)
+        }
+
+        composable("parentEarnings") { ParentEarnings(controller, model) }
+        composable("manageLimits") { ParentManageLimit(controller, model) }
+        composable("SmTransLimits") { ParentTransLimits(controller, model) }
+        composable("SmNewLimits") { ParentNewLimits(controller, model) }
+        composable("SmConfirmLimits") { ParentConfirmLimits(controller, model) }
+        composable("SmSuccessfulScreen") { ParentSuccessManageLimit(controller, model) }
+        composable("AlTransLimits") { ParentTransLimitsAl(controller, model) }
+        composable("AlNewLimits") { ParentNewLimitsAl(controller, model) }
+        composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
+        composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
+        composable("ChildDetailPage") { ChildDetailPage(controller, model) }
+        composable("OTPLayoutLoad") { OTPLoading(model, controller) }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.solravia.parentmodule.View.Notification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import com.solravia.mdbcommon.customComponents.AppBar
+import com.solravia.mdbcommon.customComponents.TitleType
+import com.solravia.mdbcommon.language.dynamicStringResource
+import com.solravia.mdbcommon.theme.LocalCustomColors
+import com.solravia.parentmodule.R
+
+/**
+ * Built once with its navigation dependencies and drawn by calling the instance, e.g.
+ * AllNotificationAppBar(navController, onBackClick)().
+ */
+class AllNotificationAppBar(
+    private val navController: NavHostController, private val onBackClick: () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        AppBar(
+            moduleName = "apbar_childdash",
+            titleComposable = TitleType.Text(text = dynamicStringResource("NOTIFICATION", stringResource(R.string.NOTIFICATION))),
+            leftIcon = painterResource(R.drawable.common_back),
+            rightIcon = painterResource(R.drawable.c_dash_menublue),
+            leftSideClick = remember(navController) {
+                {
+                    navigateToParentDashboard(navController)
+                }
+            },
+            rightSideClick = onBackClick,
+
+            backIconTintColor = LocalCustomColors.current.primaryBlue,
+            isRightIconVisible = false,
+
+            bgColor = LocalCustomColors.current.whiteBg,
+
+            titleColor = LocalCustomColors.current.primaryBlack
+        )
+    }
+
+    companion object {
+        private fun navigateToParentDashboard(navController: NavHostController) {
+            // navigate() without popUpTo pushes a new ParentDashboard entry onto the back stack.
+            navController.navigate(route = "ParentDashboard")
+        }
+    }
+}

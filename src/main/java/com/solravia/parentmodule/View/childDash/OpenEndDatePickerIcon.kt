@@ -1,0 +1,18 @@
+package com.solravia.parentmodule.View.childDash
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+import com.solravia.mdbcommon.theme.LocalCustomColors
+
+@Composable
+fun OpenEndDatePickerIcon() {
+    // Screen readers announce contentDescription, so it names the end picker, not the start one.
+    Icon(
+        imageVector = Icons.Default.DateRange,
+        contentDescription = "Open End Date Picker",
+        tint = LocalCustomColors.current.primaryBlue
+    )
+}

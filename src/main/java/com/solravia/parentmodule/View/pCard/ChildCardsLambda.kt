@@ -1,0 +1,22 @@
+package com.solravia.parentmodule.View.pCard
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.solravia.parentmodule.R
+import unnamed.LottieAnimation
+import unnamed.rememberLottieComposition
+
+/**
+ * The composition is read as delegated State, so this recomposes once loading finishes; the fixed
+ * 100 dp size reserves the space before then.
+ */
+internal object ChildCardsLambda {
+    // Attention animation
+    internal val lambda1: @Composable () -> Unit = {
+        val composition by rememberLottieComposition(R.raw.attention)
+        LottieAnimation(composition, Modifier.size(100.dp))
+    }
+}

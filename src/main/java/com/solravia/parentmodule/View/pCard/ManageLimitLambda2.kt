@@ -1,0 +1,20 @@
+package com.solravia.parentmodule.View.pCard
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RemoveCircle
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import com.solravia.mdbcommon.theme.LocalCustomColors
+
+internal object ManageLimitLambda2 {
+    /**
+     * The contentDescription is the text screen readers announce for this icon, and UI tests can
+     * match on it.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Filled.RemoveCircle,
+            contentDescription = "Decrease", tint = LocalCustomColors.current.primaryBlue
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.solravia.parentmodule.View.pCard
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.solravia.mfbgoals.R
+import unnamed.LottieAnimation
+import unnamed.rememberLottieComposition
+
+/**
+ * The composition is read as delegated State, so this recomposes once it is loaded; the 100 dp
+ * size reserves space until then.
+ */
+internal object ResetCardPinLambda2 {
+    // Attention animation
+    internal val lambda2: @Composable () -> Unit = {
+        val composition by rememberLottieComposition(R.raw.attention)
+        LottieAnimation(
+            composition,
+            Modifier.size(100.dp)
+        )
+    }
+}

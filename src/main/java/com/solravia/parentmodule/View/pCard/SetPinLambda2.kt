@@ -1,0 +1,25 @@
+package com.solravia.parentmodule.View.pCard
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.solravia.parentmodule.R
+import unnamed.LottieAnimation
+import unnamed.rememberLottieComposition
+
+/**
+ * The composition is read as delegated State, so this recomposes once it is loaded; the fixed 60
+ * dp size reserves space until then.
+ */
+internal object SetPinLambda2 {
+    // Success tick animation
+    internal val lambda2: @Composable () -> Unit = {
+        val composition by rememberLottieComposition(R.raw.success_tick)
+        LottieAnimation(
+            composition,
+            Modifier.size(60.dp)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.solravia.parentmodule.View.profilePhoto
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.solravia.parentmodule.R
+
+import unnamed.LottieAnimationHelper
+import unnamed.rememberRetainedState
+
+/**
+ * Attention animation at a fixed 60dp. ProfilePhotoLambda6 has an identical body, so change both
+ * together.
+ */
+@Composable
+@Suppress("ktlint:standard:function-naming")
+internal fun `ProfilePhotoLambda5`() {
+    LottieAnimationHelper.show(
+        anim = rememberRetainedState(R.raw.attention).value,
+        modifier =
+            Modifier
+                .size(60.dp),
+    )
+}

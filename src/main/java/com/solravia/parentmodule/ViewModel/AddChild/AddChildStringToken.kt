@@ -1,0 +1,9 @@
+package com.solravia.parentmodule.ViewModel.AddChild
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.Child.SuccessAddChildModel
+
+/**
+ * Subclass so Gson keeps the SuccessAddChildModel type for string parsing.
+ */
+class AddChildStringToken : TypeToken<SuccessAddChildModel>()

@@ -1,0 +1,10 @@
+package com.solravia.parentmodule.ViewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.Notification.ReadStatusSuccess
+
+/**
+ * Subclassing TypeToken keeps the ReadStatusSuccess type available at runtime for Gson.
+ */
+internal class DeleteAllNotificationType1() : TypeToken<ReadStatusSuccess>() {
+}

@@ -1,0 +1,108 @@
+package com.solravia.parentmodule.ViewModel
+
+import android.util.Log
+import com.google.gson.Gson
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.parentmodule.Model.YourChildDashboard.Dependents
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.sl
+
+/**
+ * Turns a raw ResponseBody into an ApiResult<Dependents> and hands every outcome to
+ * handleApiResult on _dependentResponse.
+ */
+class DependentsCallback(
+    private val endpoint: String,
+    private val manager: NetworkManager,
+    private val viewModel: ParentDashboardVM) : Callback<ResponseBody> {
+
+    /**
+     * Transport failures pass the Throwable through as is, unlike the message-wrapped errors built
+     * in onResponse.
+     */
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        val result = ApiResult.Error(t)
+        viewModel.handleApiResult(result, viewModel._dependentResponse)
+    }
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        // A plain substring test on the whole URL, query included, so any endpoint containing this
+        // text takes the chunked branch.
+        val result: ApiResult<Dependents> = if (endpoint.contains("promotions?category_id=2")) {
+            Log.e("bigres", "here")
+
+            // promotions endpoint: read the buffered body in 2048-byte chunks
+            if (response.isSuccessful) {
+                val bodyResponse = response.body()
+                if (bodyResponse != null) {
+                    try {
+                        val bufferedSource = bodyResponse.source().c()
+                        val responseString = StringBuilder()
+                        // Keeps appending until bufferedSource.y() returns true, so the whole body
+                        // sits in memory before parsing.
+                        while (!bufferedSource.y()) {
+                            responseString.append(bufferedSource.S(2048, sl.a))
+                        }
+                        val jsonResponse = responseString.toString()
+                        // An empty body becomes an error here instead of being handed to Gson.
+                        if (jsonResponse.isNotEmpty()) {
+                            val getData =
+                                Gson().fromJson<Dependents>(jsonResponse, DependentsStringTypeToken().type)
+                            // Runs only after fromJson succeeds, so a parse failure leaves headers
+                            // unparsed.
+                            manager.parseHeader(response)
+                            viewModel.handleApiResult(
+                                ApiResult.Success(getData),
+                                viewModel._dependentResponse
+                            )
+                        } else {
+                            viewModel.handleApiResult(
+                                ApiResult.Error(Exception("Response body is empty")),
+                                viewModel._dependentResponse
+                            )
+                        }
+                        // The result was already posted above; returning skips the final
+                        // handleApiResult so nothing is posted twice.
+                        return
+                    } catch (ex: Exception) {
+                        Log.e("Error", "Exception while reading response: ${ex.message}", ex)
+                        ApiResult.Error(Exception("Parsing error: ${ex.message}"))
+                    }
+                } else {
+                    ApiResult.Error(Exception("Response body is null"))
+                }
+            } else {
+                // Non-2xx status: the error body is never read, only the code and message.
+                ApiResult.Error(Exception(manager.getErrorMessage(response.code(), response.message())))
+            }
+        } else {
+            Log.e("bigres", "default")
+
+            // other endpoints: deserialize straight from the body's reader
+            if (response.isSuccessful) {
+                val bodyResponse = response.body()
+                if (bodyResponse != null) {
+                    try {
+                        // Gson consumes the reader directly; this branch has no empty-body check.
+                        val getData =
+                            Gson().fromJson<Dependents>(bodyResponse.charStream(), DependentsReaderTypeToken().type)
+                        manager.parseHeader(response)
+                        ApiResult.Success(getData)
+                    } catch (ex: Exception) {
+                        ApiResult.Error(Exception("Parsing error: ${ex.message}"))
+                    }
+                } else {
+                    ApiResult.Error(Exception("Response body is null"))
+                }
+            } else {
+                ApiResult.Error(Exception(manager.getErrorMessage(response.code(), response.message())))
+            }
+        }
+        // Single post point for every path except the early return above.
+        viewModel.handleApiResult(result, viewModel._dependentResponse)
+    }
+}

@@ -1,0 +1,7 @@
+package com.solravia.parentmodule.ViewModel.PendingActionViewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.LimitsandPending.ChildList
+
+// TypeToken classes for Gson deserialization
+class ChildListTypeToken1 : TypeToken<ChildList>() {}

@@ -1,0 +1,9 @@
+package com.solravia.parentmodule.ViewModel.PendingActionViewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.LimitsandPending.ApiResponse
+
+/**
+ * Resolves to ApiResponse, the same type as EarningsTypeToken1.
+ */
+class EarningsTypeToken2 : TypeToken<ApiResponse>() {}

@@ -1,0 +1,9 @@
+package com.solravia.parentmodule.ViewModel.PendingActionViewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
+
+/**
+ * Resolves to PendingTaskList, the same type as PendingTaskListTypeToken1.
+ */
+class PendingTaskListTypeToken2 : TypeToken<PendingTaskList>() {}

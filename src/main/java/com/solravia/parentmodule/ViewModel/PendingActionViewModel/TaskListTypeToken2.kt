@@ -1,0 +1,9 @@
+package com.solravia.parentmodule.ViewModel.PendingActionViewModel
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.LimitsandPending.Task
+
+/**
+ * Captures the same List<Task> type as TaskListTypeToken1.
+ */
+class TaskListTypeToken2 : TypeToken<List<Task>>()

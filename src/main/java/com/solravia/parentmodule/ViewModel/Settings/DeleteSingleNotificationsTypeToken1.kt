@@ -1,0 +1,9 @@
+package com.solravia.parentmodule.ViewModel.Settings
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.settingsModel.listOfNotificationModel
+
+/**
+ * Gson target type used by the chunked-read path of deleteSingleNotifications.
+ */
+class DeleteSingleNotificationsTypeToken1 : TypeToken<listOfNotificationModel>()

@@ -1,0 +1,9 @@
+package com.solravia.parentmodule.ViewModel.Settings
+
+import com.google.gson.reflect.TypeToken
+import com.solravia.parentmodule.Model.settingsModel.listOfNotificationModel
+
+/**
+ * Gson target type token for listOfNotificationModel.
+ */
+class FetchNotificationsTypeToken1 : TypeToken<listOfNotificationModel>()

@@ -1,0 +1,95 @@
+package com.solravia.parentmodule.ViewModel
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.parentmodule.Model.YourChildDashboard.Transactions
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Turns a transactions response into an ApiResult and always hands it to the view model's
+ * transactions response, whether the call succeeded, failed or could not be parsed.
+ */
+class TransactionsCallback(
+    private val apiEndPoint: String,
+    private val networkManager: NetworkManager,
+    private val viewModel: ParentDashboardVM
+) : Callback<ResponseBody> {
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        // Only endpoints containing this promotions query take the buffered read; every other
+        // endpoint streams the body into Gson.
+        val result = if (apiEndPoint.contains("promotions?category_id=2")) {
+            Log.e("bigres", "here")
+            if (response.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody != null) {
+                    try {
+                        // peek reads ahead without consuming the response source.
+                        val bufferedSource = responseBody.source().peek()
+                        val builder = StringBuilder()
+                        // exhausted() fills the buffer before each pass, so a read never exceeds
+                        // what is buffered; 4100 buffered bytes are read as 2048, 2048 and 4.
+                        while (!bufferedSource.exhausted()) {
+                            // 2KB chunk, or whatever is left when less remains
+                            val chunkSize = minOf(2048L, bufferedSource.buffer.size)
+                            builder.append(bufferedSource.readString(chunkSize, Charsets.UTF_8))
+                        }
+                        val fullResponse = builder.toString()
+
+                        // A successful response with an empty body is reported as an error rather
+                        // than parsed.
+                        if (fullResponse.isNotEmpty()) {
+                            val data = Gson().fromJson<Transactions>(fullResponse, object : TypeToken<Transactions>() {}.type)
+                            // Headers are parsed only after Gson succeeds, so a parse failure
+                            // skips them.
+                            networkManager.parseHeader(response)
+                            ApiResult.Success(data)
+                        } else {
+                            ApiResult.Error(Exception("Response body is empty"))
+                        }
+                    } catch (e: Exception) {
+                        Log.e("Error", "Exception while reading response: ${e.message}", e)
+                        ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                    }
+                } else {
+                    ApiResult.Error(Exception("Response body is null"))
+                }
+            } else {
+                // Non-2xx responses build their error text from the HTTP message and status code.
+                ApiResult.Error(Exception(networkManager.parseError(response.message(), response.code())))
+            }
+        } else {
+            Log.e("bigres", "default")
+            if (response.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody != null) {
+                    try {
+                        val data = Gson().fromJson<Transactions>(responseBody.charStream(), object : TypeToken<Transactions>() {}.type)
+                        networkManager.parseHeader(response)
+                        ApiResult.Success(data)
+                    } catch (e: Exception) {
+                        ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                    }
+                } else {
+                    ApiResult.Error(Exception("Response body is null"))
+                }
+            } else {
+                ApiResult.Error(Exception(networkManager.parseError(response.message(), response.code())))
+            }
+        }
+        viewModel.handleApiResult(result, viewModel._transactionsResponse)
+    }
+
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        // Transport failures are mapped by the network manager and reach the same response as
+        // parse errors.
+        val result = networkManager.onFailure<Any>(call, t)
+        viewModel.handleApiResult(result, viewModel._transactionsResponse)
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Airtime.AirtimeActivity;
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+
+public final class AirtimeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AirtimeActivity activity;
+
+    public AirtimeClickListener(AirtimeActivity airtimeActivity, int i) {
+        this.mode = i;
+        this.activity = airtimeActivity;
+    }
+
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                AirtimeActivity airtimeActivity = this.activity;
+                // Opens the dashboard with currentActivity set to Home, with the flags passed as a
+                // raw integer.
+                Intent intent = new Intent(airtimeActivity, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                intent.addFlags(268468224);
+                airtimeActivity.startActivity(intent);
+                return;
+            // Every mode other than 0 acts as the back button.
+            default:
+                this.activity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.apply.ApplyCardActivity;
+import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
+
+import java.util.AbstractMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Click handlers of ApplyCardActivity; the action selects which view was clicked.
+public final class ApplyCardClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick: 0 opens the dashboard, 1 and 5 go back, 2 picks an account, 3
+     * picks a product, 4 picks a branch, and any other value submits the application.
+     */
+    public final int action;
+    public final ApplyCardActivity activity;
+
+    public ApplyCardClickListener(ApplyCardActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ApplyCardActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                {
+                    int i = ApplyCardActivity.DEFAULT_CODE;
+                    activity.getClass();
+                    Intent intent = new Intent(activity, DashboardActivity.class);
+                    intent.putExtra("currentActivity", "Home");
+                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
+                    // dashboard starts in a fresh task and Back cannot return to this screen.
+                    intent.addFlags(268468224);
+                    activity.startActivity(intent);
+                    return;
+                }
+            case 1:
+                {
+                    int i = ApplyCardActivity.DEFAULT_CODE;
+                    activity.onBackPressed();
+                    return;
+                }
+            case 2:
+                {
+                    int i = ApplyCardActivity.DEFAULT_CODE;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    try {
+                        // A JSONException anywhere in this block leaves the builder with no
+                        // adapter; the dialog below is still shown, with only its title.
+                        JSONArray accounts = new JSONArray(SessionStore.get(activity, "DashboardArray"));
+                        String[] labels = new String[accounts.length()];
+                        int i2 = 0;
+                        while (i2 < accounts.length()) {
+                            JSONObject jSONObject = accounts.getJSONObject(i2);
+                            // Balance is read with getString and must be present; the other fields
+                            // fall back to an empty string. Currency "USD" and Balance "12.50"
+                            // give "USD 12.50".
+                            String balance = jSONObject.optString("Currency") + " " + jSONObject.getString("Balance");
+                            String accountType = jSONObject.optString("AccountType");
+                            String holderName = jSONObject.optString("AccountHolderName");
+                            // The account number must contain '-'; only the part after the first
+                            // one is shown, so "01-2345-6" shows "2345". A value with no '-'
+                            // throws ArrayIndexOutOfBoundsException, which the JSONException catch
+                            // does not handle.
+                            labels[i2] = jSONObject.getString("AccountNumnber").split("-")[1] + "\n" + balance + "\n" + accountType + "\n" + holderName;
+                            i2++;
+                        }
+                        // The listener receives the whole parsed array, so a tapped row maps back
+                        // to its account by position.
+                        builder.setAdapter(new CardArrayAdapter(activity, R.layout.list_item_with_divider, R.id.text_view, labels, activity, 0), new AccountPickerListener(activity, accounts, 2));
+                    } catch (JSONException e) {
+                    }
+                    TextView textView = new TextView(activity);
+                    textView.setText(R.string.select_source_account);
+                    textView.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                    textView.setPadding(10, 20, 10, 20);
+                    // Gravity 17 centres the title both ways; colour -1 is opaque white.
+                    textView.setGravity(17);
+                    String defaultValue = AppUtils.defaultValue;
+                    textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                    textView.setTextColor(-1);
+                    textView.setTextSize(18.0f);
+                    UiUtils.showDialog(builder, textView, true);
+                    return;
+                }
+            case 3:
+                {
+                    int i = ApplyCardActivity.DEFAULT_CODE;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    try {
+                        // Each entry is "code-name": "A1-Gold-X" yields code "A1" and name "Gold",
+                        // and anything after a second '-' is dropped. codes and names stay
+                        // index-aligned for the choice listener.
+                        JSONArray cards = new JSONArray(activity.getIntent().getStringExtra("cardList"));
+                        String[] names = new String[cards.length()];
+                        String[] codes = new String[cards.length()];
+                        for (int i3 = 0; i3 < cards.length(); i3++) {
+                            String[] parts = cards.getString(i3).split("-");
+                            codes[i3] = parts[0];
+                            names[i3] = parts[1];
+                        }
+                        builder.setItems(names, new ApplyCardChoiceListener(activity, codes, names, 0));
+                    } catch (JSONException e) {
+                    }
+                    TextView textView2 = new TextView(activity);
+                    textView2.setText(R.string.select_only_product);
+                    textView2.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                    textView2.setPadding(10, 20, 10, 20);
+                    textView2.setGravity(17);
+                    String defaultValue = AppUtils.defaultValue;
+                    textView2.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                    textView2.setTextColor(-1);
+                    textView2.setTextSize(18.0f);
+                    UiUtils.showDialog(builder, textView2, true);
+                    return;
+                }
+            case 4:
+                {
+                    int i = ApplyCardActivity.DEFAULT_CODE;
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                    try {
+                        // Same "code-name" layout as the card list, with 1 instead of 0 passed to
+                        // the shared choice listener.
+                        JSONArray branches = new JSONArray(activity.getIntent().getStringExtra("branchList"));
+                        String[] branchNames = new String[branches.length()];
+                        String[] branchCodes = new String[branches.length()];
+                        for (int i4 = 0; i4 < branches.length(); i4++) {
+                            String[] parts = branches.getString(i4).split("-");
+                            branchCodes[i4] = parts[0];
+                            branchNames[i4] = parts[1];
+                        }
+                        builder2.setItems(branchNames, new ApplyCardChoiceListener(activity, branchCodes, branchNames, 1));
+                    } catch (JSONException e) {
+                    }
+                    TextView textView3 = new TextView(activity);
+                    textView3.setText(R.string.select_branch);
+                    textView3.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                    textView3.setPadding(10, 20, 10, 20);
+                    textView3.setGravity(17);
+                    String defaultValue = AppUtils.defaultValue;
+                    textView3.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                    textView3.setTextColor(-1);
+                    textView3.setTextSize(18.0f);
+                    UiUtils.showDialog(builder2, textView3, true);
+                    return;
+                }
+            case 5:
+                {
+                    int i5 = ApplyCardActivity.DEFAULT_CODE;
+                    activity.onBackPressed();
+                    return;
+                }
+            default:
+                {
+                    int i6 = ApplyCardActivity.DEFAULT_CODE;
+                    activity.getClass();
+                    AppUtils.hideKeyboard(activity);
+                    // Checks stop at the first failure, in this order: number and expiry, then the
+                    // type field, then the terms box. Each failure shows one short toast and sends
+                    // nothing.
+                    if (UiUtils.isBlank((NoMenuEditText) activity.binding.numberInput) || UiUtils.isBlank((NoMenuEditText) activity.binding.expiryInput)) {
+                        String txtEmpty = activity.getResources().getString(R.string.txtEmpty);
+                        Toast.makeText(activity, txtEmpty, 0).show();
+                    } else {
+                        // The launching intent must carry "cardType"; if the extra is missing,
+                        // equalsIgnoreCase throws NullPointerException.
+                        String stringExtra = activity.getIntent().getStringExtra("cardType");
+                        String[] cardTypes = CardTypes.types;
+                        // The type field may be blank only when the card type matches the first
+                        // entry of CardTypes.types, ignoring case.
+                        if (!stringExtra.equalsIgnoreCase(cardTypes[0]) && UiUtils.isBlank((NoMenuEditText) activity.binding.typeInput)) {
+                            String txtEmpty2 = activity.getResources().getString(R.string.txtEmpty);
+                            Toast.makeText(activity, txtEmpty2, 0).show();
+                        } else if (!((CheckBox) activity.binding.termsCheckBox).isChecked()) {
+                            String message = activity.getString(R.string.accept_terms_conditions);
+                            Toast.makeText(activity, message, 0).show();
+                        } else {
+                            String requestCode = activity.getResources().getString(R.string.CARDS_APPLICATION_REQUEST);
+                            AbstractMap generateDefaultRequest = ComposeUtils.createIntegrator().generateDefaultRequest(activity, requestCode, SessionStore.get(activity, "SessionID"));
+                            // Same condition as the type check above, so sourceAccount is sent
+                            // only for card types other than the first.
+                            if (!activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(cardTypes[0])) {
+                                generateDefaultRequest.put("sourceAccount", activity.cardId);
+                            }
+                            generateDefaultRequest.put("branch", activity.cardType);
+                            generateDefaultRequest.put("productCode", activity.cardNumber);
+                            generateDefaultRequest.put("cardType", activity.getIntent().getStringExtra("cardType"));
+                            // With no network the request is dropped and only a message is shown;
+                            // nothing retries it.
+                            if (AppUtils.isNetworkAvailable(activity)) {
+                                LoadingTask task = new LoadingTask();
+                                // The task is stored on the activity and given it as both activity
+                                // and host before execute, so it is fully wired before background
+                                // work starts.
+                                activity.task = task;
+                                task.activity = activity;
+                                task.host = activity;
+                                // The whole request map goes to the task encoded as a single
+                                // string argument.
+                                task.execute(new String[]{RequestParams.encode(generateDefaultRequest)});
+                            } else {
+                                AppUtils.showMessage(activity, activity.getResources().getString(R.string.isInternetConnection));
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.FundTransfer.EditBeneficiary.EditBeneficiaryActivity;
+
+/**
+ * kind 0 opens DashboardActivity with "currentActivity" set to "Home". Any other kind acts as a
+ * back press.
+ */
+public final class BeneficiaryClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final EditBeneficiaryActivity activity;
+
+    public BeneficiaryClickListener2(EditBeneficiaryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                EditBeneficiaryActivity editBeneficiaryActivity = activity;
+                Intent intent = new Intent(editBeneficiaryActivity, (Class<?>) DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                intent.addFlags(268468224);
+                editBeneficiaryActivity.startActivity(intent);
+                break;
+            default:
+                activity.onBackPressed();
+                break;
+        }
+    }
+}

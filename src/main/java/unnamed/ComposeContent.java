@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines PropertyMember with the two-argument composable function type.
+ */
+public interface ComposeContent extends PropertyMember, ComposableFunction2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One fetch call taking a Continuation2. The result is an unchecked Object.
+ */
+public interface ContentFetcher {
+    Object fetch(Continuation2 continuation);
+}

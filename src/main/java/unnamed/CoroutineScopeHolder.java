@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations expose their descriptor and write values through the given encoder.
+ */
+public interface CoroutineScopeHolder {
+    ElementDescriptor getDescriptor();
+
+    void serialize(Encoder2 encoder, Object value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stateless singleton key; use INSTANCE instead of creating instances.
+ */
+public final class DefaultInstance implements ContextKey {
+    public static final DefaultInstance INSTANCE = new DefaultInstance();
+}

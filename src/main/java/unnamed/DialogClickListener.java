@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.PreLogin.newui.CustomerActivcationNew;
+import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew;
+
+public final class DialogClickListener implements View.OnClickListener {
+
+  public final int kind;
+
+  public final Dialog dialog;
+
+  public final Context context;
+
+  @Override
+  public void onClick(View view) {
+    switch (kind) {
+      case 0:
+        {
+          dialog.dismiss();
+          String playStoreUrl = "market://details?id=com.jalretix.chasetest.ui";
+          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(playStoreUrl));
+          intent.addFlags(268435456);
+          context.startActivity(intent);
+          break;
+        }
+      default:
+        {
+          dialog.dismiss();
+          final Context context2 = context;
+          if (SessionStore.getSessionValue(context2, "CMOBILE").isEmpty()) {
+            Intent intent = new Intent(context2, CustomerActivcationNew.class);
+            intent.setFlags(268435456);
+            intent.putExtra("currentActivity", "Login");
+            context2.startActivity(intent);
+          } else {
+            Intent intent = new Intent(context2, SecondTimeLoginNew.class);
+            intent.setFlags(268435456);
+            intent.putExtra("currentActivity", "Login");
+            context2.startActivity(intent);
+          }
+          break;
+        }
+    }
+  }
+
+  public DialogClickListener(Dialog dialog, Context context, int kind) {
+    super();
+
+    this.kind = kind;
+    this.dialog = dialog;
+    this.context = context;
+  }
+}

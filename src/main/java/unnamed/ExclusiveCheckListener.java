@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.jalretix.chasetest.ui.Utility.MfukoniMapsActivity;
+
+public final class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final MfukoniMapsActivity activity;
+
+    // Checking one filter box unchecks the other three
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        MfukoniMapsActivity context;
+        switch(this.kind) {
+            case 0:
+                if (isChecked) {
+                    context = this.activity;
+                    context.branchCheckBox.setChecked(false);
+                    context.agentCheckBox.setChecked(false);
+                    context.allCheckBox.setChecked(false);
+                } else {
+                    break;
+                }
+                break;
+            case 1:
+                if (isChecked) {
+                    context = this.activity;
+                    context.atmCheckBox.setChecked(false);
+                    context.agentCheckBox.setChecked(false);
+                    context.allCheckBox.setChecked(false);
+                }
+                break;
+            case 2:
+                if (isChecked) {
+                    context = this.activity;
+                    context.atmCheckBox.setChecked(false);
+                    context.branchCheckBox.setChecked(false);
+                    context.allCheckBox.setChecked(false);
+                }
+                break;
+            default:
+                if (isChecked) {
+                    context = this.activity;
+                    context.atmCheckBox.setChecked(false);
+                    context.branchCheckBox.setChecked(false);
+                    context.agentCheckBox.setChecked(false);
+                }
+        }
+    }
+
+    public ExclusiveCheckListener(MfukoniMapsActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

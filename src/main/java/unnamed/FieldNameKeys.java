@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class FieldNameKeys {
+
+    /**
+     * Each name's position is its match index, so reordering these names shifts every index that
+     * readers depend on.
+     */
+    public static final JsonOptionsFactory fieldNames = JsonOptionsFactory.of("nm", "c", "o", "fillEnabled", "r", "hd");
+}

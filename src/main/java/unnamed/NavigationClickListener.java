@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.InTheKnow.InTheKnowActivity;
+
+/**
+ * action 0 opens the dashboard marked as "Home". Any other value behaves like the back button.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int action;
+    public final InTheKnowActivity activity;
+
+    public NavigationClickListener(InTheKnowActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                InTheKnowActivity activity = this.activity;
+                Intent intent = new Intent(activity, (Class<?>) DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                // A bitmask of Intent flags applied to the dashboard launch.
+                intent.addFlags(268468224);
+                activity.startActivity(intent);
+                return;
+            default:
+                this.activity.onBackPressed();
+                return;
+        }
+    }
+}

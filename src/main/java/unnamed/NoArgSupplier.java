@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Zero-argument function type. invoke returns Object, so callers must cast the result.
+ */
+public interface NoArgSupplier extends FunctionDelegate {
+    Object invoke();
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+
+/**
+ * OTP screen clicks: mode 0 returns to the dashboard home, any other mode goes back.
+ */
+public final class OtpClickListener implements View.OnClickListener {
+
+   public final OTPActivity activity;
+   public final int mode;
+
+   public OtpClickListener(OTPActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      // Mode 0 opens the dashboard on Home; any other mode goes back.
+      switch (mode) {
+         case 0: {
+            OTPActivity activity = this.activity;
+            Context context = activity;
+
+            Intent intent = new Intent(context, DashboardActivity.class);
+            intent.putExtra("currentActivity", "Home");
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the dashboard
+            // starts a fresh task with no screens behind it.
+            intent.addFlags(268468224);
+
+            context.startActivity(intent);
+            return;
+         }
+         default: {
+            activity.onBackPressed();
+         }
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.FundTransfer.Pesalink.PesalinkSettingActivity;
+
+/**
+ * Pesalink settings clicks: mode 0 returns to the dashboard home, any other mode goes back.
+ */
+public final class PesalinkClickListener implements View.OnClickListener{
+
+    public final int mode;
+    public final PesalinkSettingActivity activity;
+
+    public PesalinkClickListener(PesalinkSettingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 returns to the dashboard Home screen; every other mode acts as back.
+        switch (mode) {
+            case 0: {
+                PesalinkSettingActivity activity = this.activity;
+
+                Context context = activity;
+
+                Intent intent = new Intent(context, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                // 268468224 is NEW_TASK | CLEAR_TASK, so the dashboard replaces the whole current
+                // task.
+                intent.addFlags(268468224);
+
+                context.startActivity(intent);
+                return;
+            }
+            default:
+                this.activity.onBackPressed();
+                return;
+        }
+    }
+}

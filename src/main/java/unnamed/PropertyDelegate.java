@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns the delegated property's value for the given receiver object.
+ */
+public interface PropertyDelegate {
+    Object getValue(Object obj, ComposeScope property);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PropertySetter extends PropertyDelegate {
+    void setValue(Object instance, ComposeScope thisRef, Object value);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalretix.chasetest.ui.R$id;
+
+/**
+ * Holds the views of one service menu row. They are looked up once here, so binding a row needs no
+ * further findViewById calls.
+ */
+public final class ServiceViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView serviceIcon;
+    public final TextView serviceName;
+    public final TextView subServiceName;
+    public final View divider;
+    public final RelativeLayout menuRow;
+    public ServiceViewHolder(View itemView) {
+        super(itemView);
+        // A missing id leaves its field null, and a view of another type throws
+        // ClassCastException.
+        this.serviceIcon = (ImageView) itemView.findViewById(R$id.listServIcon);
+        this.serviceName = (TextView) itemView.findViewById(R$id.listServName);
+        this.subServiceName = (TextView) itemView.findViewById(R$id.listSubServName);
+        this.menuRow = (RelativeLayout) itemView.findViewById(R$id.menuMainRowLay);
+        this.divider = itemView.findViewById(R$id.viewLine);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Shutdownable {
+    boolean isTerminated();
+
+    void shutdown();
+}

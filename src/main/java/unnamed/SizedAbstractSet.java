@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+public abstract class SizedAbstractSet extends AbstractSet implements Set, MutableSetMarker {
+
+    public SizedAbstractSet() {
+
+    }
+
+    /**
+     * Final; subclasses supply getSize instead. The int constructor ignores its argument.
+     */
+    @Override
+    public final int size() {
+        return getSize();
+    }
+
+    public abstract int getSize();
+
+    @Override
+    public abstract boolean add(Object obj);
+
+    public SizedAbstractSet(int i) {
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.PaymentModesActivity;
+
+/**
+ * Kind 0 goes to the dashboard. Every other kind acts as back.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final PaymentModesActivity activity;
+    public final int kind;
+
+    public ToolbarClickListener(PaymentModesActivity paymentModesActivity, int kind) {
+        this.kind = kind;
+        this.activity = paymentModesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PaymentModesActivity paymentModesActivity = activity;
+                Intent intent = new Intent(this.activity, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, so the back
+                // stack is cleared and the dashboard starts a fresh task.
+                intent.addFlags(268468224);
+                paymentModesActivity.startActivity(intent);
+                return;
+            default:
+                activity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class UndefinedDimension extends ResultUtils {
+    /**
+     * One shared instance; toString gives "Dimension.Undefined".
+     */
+    public static final UndefinedDimension UNDEFINED = new UndefinedDimension();
+
+    @Override
+    public final String toString() {
+        return "Dimension.Undefined";
+    }
+}
