@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ActionDispatcher implements ItemClickListener, DateSelectedListener, FingerprintCallback, ModuleCollector, FileEncoder {
+public final class ActionDispatcher implements ItemClickListener, DateSelectedListener, TextListener, ModuleCollector, FileEncoder {
     public final int kind;
     public final Object target;
 
@@ -203,7 +203,7 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onItemClick(int index) {
         switch (kind) {
             case 0:
                 changeLoadItemType(index);

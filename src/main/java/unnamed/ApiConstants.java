@@ -175,4 +175,51 @@ public abstract class ApiConstants {
             "MASTER_CARD_PAYMENT_BEN_LIST", "paymentType", "MASTER_CARD_PAYMENT_CFM",
             "MASTER_CARD_PAYMENT_FINAL" };
 
+    // The request and reply keys the forms name (PaymentFieldKeys): each one's value is its name.
+    public static final String ACCOUNT_KEY = "ACCOUNT_KEY", ACCOUNT_NO = "ACCOUNT_NO",
+            ACCOUNT_NUMBER = "ACCOUNT_NUMBER", ACCOUNT_NUMBER_KEY = "ACCOUNT_NUMBER_KEY",
+            ACCOUNT_PREFIX = "ACCOUNT_PREFIX", ACCOUNT_PREFIX_KEY = "ACCOUNT_PREFIX_KEY", ACTIVE_MPIN = "ACTIVE_MPIN",
+            ADDRESS = "ADDRESS", ALIAS_KEY = "ALIAS_KEY", AMOUNT = "AMOUNT", AMOUNT_KEY = "AMOUNT_KEY",
+            BANK_CODE = "BANK_CODE", BANK_CODE_KEY = "BANK_CODE_KEY", BENEFICIARY_ACCOUNT = "BENEFICIARY_ACCOUNT",
+            BENEFICIARY_ACCOUNT_KEY = "BENEFICIARY_ACCOUNT_KEY", BENEFICIARY_ALIAS = "BENEFICIARY_ALIAS",
+            BENEFICIARY_BANK = "BENEFICIARY_BANK", BENEFICIARY_BRANCH = "BENEFICIARY_BRANCH",
+            BENEFICIARY_CODE_EXTRA = "BENEFICIARY_CODE_EXTRA", BENEFICIARY_CODE_KEY = "BENEFICIARY_CODE_KEY",
+            BENEFICIARY_COMMENT = "BENEFICIARY_COMMENT", BENEFICIARY_EMAIL = "BENEFICIARY_EMAIL",
+            BENEFICIARY_ID = "BENEFICIARY_ID", BENEFICIARY_ID_EXTRA = "BENEFICIARY_ID_EXTRA",
+            BENEFICIARY_ID_KEY = "BENEFICIARY_ID_KEY", BENEFICIARY_MOBILE = "BENEFICIARY_MOBILE",
+            BENEFICIARY_MOBILE_KEY = "BENEFICIARY_MOBILE_KEY", BENEFICIARY_NAME = "BENEFICIARY_NAME",
+            BENEFICIARY_NAME_KEY = "BENEFICIARY_NAME_KEY", BEN_ACC = "BEN_ACC", BEN_ALIAS = "BEN_ALIAS",
+            BEN_BANK_CODE = "BEN_BANK_CODE", BEN_EMAIL = "BEN_EMAIL", BEN_ID = "BEN_ID", BEN_MOBILE = "BEN_MOBILE",
+            BEN_NAME = "BEN_NAME", BILLER = "BILLER", BILL_REFERENCE = "BILL_REFERENCE", BLANK_FIELD = "BLANK_FIELD",
+            BRANCH = "BRANCH", BRANCH_KEY = "BRANCH_KEY", BRANCH_LIST_BANK_CODE_KEY = "BRANCH_LIST_BANK_CODE_KEY",
+            BUSINESS_ACCOUNT_NUMBER = "BUSINESS_ACCOUNT_NUMBER", BUSINESS_NAME = "BUSINESS_NAME",
+            BUSINESS_TYPE = "BUSINESS_TYPE", CARD_NUMBER = "CARD_NUMBER", CARD_NUMBER_KEY = "CARD_NUMBER_KEY",
+            CARD_TYPE = "CARD_TYPE", CHEQUE_NUMBER = "CHEQUE_NUMBER", CHEQUE_NUMBER_KEY = "CHEQUE_NUMBER_KEY",
+            COMMENT = "COMMENT", COMMENTS = "COMMENTS", COMMENT_KEY = "COMMENT_KEY",
+            COMPANY_ADDRESS = "COMPANY_ADDRESS", COUNTRY = "COUNTRY", CURRENCY = "CURRENCY",
+            CURRENCY_CODE_KEY = "CURRENCY_CODE_KEY", CURRENCY_NAME = "CURRENCY_NAME",
+            DESTINATION_ACCOUNT_KEY = "DESTINATION_ACCOUNT_KEY", EMAIL = "EMAIL", EMAIL_FLAG = "EMAIL_FLAG",
+            EMAIL_KEY = "EMAIL_KEY", ESLIP_NUMBER = "ESLIP_NUMBER", FD_ACCOUNT_NO = "FD_ACCOUNT_NO", FLAG = "FLAG",
+            FLAG_KEY = "FLAG_KEY", FULL_NAME = "FULL_NAME", HAVE_BUSINESS_ACCOUNT = "HAVE_BUSINESS_ACCOUNT",
+            IBAN_NO = "IBAN_NO", LOGIN_FLAG = "LOGIN_FLAG", MERCHANT_TYPE = "MERCHANT_TYPE", MOBILE = "MOBILE",
+            MOBILE_KEY = "MOBILE_KEY", MOBILE_KEY_SAME_BANK = "MOBILE_KEY_SAME_BANK", MOBILE_NUMBER = "MOBILE_NUMBER",
+            MPIN = "MPIN", NAME = "NAME", NAME_KEY = "NAME_KEY", OTP = "OTP", OTP_KEY = "OTP_KEY",
+            PAYMENT_TYPE = "PAYMENT_TYPE", REASON = "REASON", RECIPIENT = "RECIPIENT", REMARK = "REMARK",
+            REMARK_KEY = "REMARK_KEY", SEC_QUESTION_1 = "SEC_QUESTION_1", SEC_QUESTION_2 = "SEC_QUESTION_2",
+            SOURCE_ACCOUNT = "SOURCE_ACCOUNT", SOURCE_ACCOUNT_KEY = "SOURCE_ACCOUNT_KEY",
+            SOURCE_ACCOUNT_NO = "SOURCE_ACCOUNT_NO", SOURCE_ACCOUNT_NUMBER = "SOURCE_ACCOUNT_NUMBER",
+            SWIFT_CODE = "SWIFT_CODE", TENURE = "TENURE", TERMS_ACCEPTED = "TERMS_ACCEPTED",
+            TILL_NUMBER = "TILL_NUMBER", TO_ACCOUNT = "TO_ACCOUNT", TRANSFER_TYPE = "TRANSFER_TYPE",
+            TRAN_DATA_KEY = "TRAN_DATA_KEY", accountKey = "accountKey", aliasKey = "aliasKey", amount = "amount",
+            amountKey = "amountKey", bankKey = "bankKey", billerNumberKey = "billerNumberKey", branchKey = "branchKey",
+            cardTypeKey = "cardTypeKey", comment = "comment", commentKey = "commentKey", countryKey = "countryKey",
+            email = "email", emailKey = "emailKey", ibanKey = "ibanKey", mobile = "mobile", mobileKey = "mobileKey",
+            mobileNumber = "mobileNumber", mobileNumberKey = "mobileNumberKey", name = "name", nameKey = "nameKey",
+            service = "service", sourceAccNoKey = "sourceAccNoKey", sourceAccount = "sourceAccount",
+            sourceAccountKey = "sourceAccountKey", swiftKey = "swiftKey", textFieldKey = "textFieldKey",
+            toAccount = "toAccount";
+    /** The keys of the fingerprint login request. */
+    /** The services of the international beneficiary form (as ServiceNames.REQUEST_TYPES). */
+    public static final String[] SERVICE_NAMES = ServiceNames.REQUEST_TYPES;
+    public static final String[] LOGIN_KEYS = {"BANK_NAME", "DEVICE_ID", "FINGERPRINT_TOKEN", "FINGERPRINT_LOGIN"};
 }

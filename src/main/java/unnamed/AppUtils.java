@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -50,6 +51,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
@@ -221,7 +223,7 @@ public abstract class AppUtils {
 
     public static boolean hasSharedFolderMount() {
         try {
-            if (!ServiceNames.isRunningOnEmulator()) {
+            if (!isEmulator()) {
                 String path = "/mnt/windows/BstSharedFolder";
                 if (!new File(path).exists()) {
                     return false;
@@ -337,7 +339,7 @@ public abstract class AppUtils {
             if (tags != null && tags.contains("test-keys")) {
                 isDevKeys = true;
             }
-            boolean emulator = SecurityChecker.isEmulator(activity);
+            boolean emulator = isEmulator();
             boolean isRooted2 = !(!isSuperuserApkExist
                     && !isSPBusyBox
                     && !isRooted
@@ -511,7 +513,7 @@ public abstract class AppUtils {
         new CustomDialog(ActivityContext, message, title, txtOK, AppUtils.okTtAddBenKey, context).show();
     }
 
-    public static void showErrorDialog(String msg, BaseActivity ActivityContext, IAlertTypeAction context) {
+    public static void showErrorDialog(String msg, BaseActivity ActivityContext, ActivityCallback context) {
         String message;
         if (msg.isEmpty()) {
             message = ActivityContext.getResources().getString(R.string.SERVER_TIMEOUT);
@@ -912,4 +914,243 @@ public abstract class AppUtils {
             return new byte[0];
         }
     }
+
+    // The names below are the ones the screens call. Each role is written once; its other names
+    // call it.
+
+    public static final String KEY_SESSION_ID = "SessionID", KEY_CLIENT_TYPE = "ClientType", CLIENT_TYPE_VALUE = "MOBILE",
+            KEY_DEVICE_ID = "DeviceID", KEY_PREV_IMEI = "PrevIMEI", KEY_APP_VERSION = "AppVersion", KEY_PLATFORM = "Platform",
+            PLATFORM_VALUE = "ANDROID", KEY_USER_INPUT = "UserInput", KEY_IP_ADDRESS = "IPAddress", KEY_DEVICE_INFO = "DeviceInfo";
+    public static final String sessionKey = KEY_SESSION_ID;
+    /** The result a request task gives when no usable reply came, and the upload task's success code. */
+    public static final String TIMEOUT_CODE = "TIMEDOUT", UPLOAD_TIMEOUT = TIMEOUT_CODE, TIMEOUT_STATUS = TIMEOUT_CODE,
+            SUCCESS_CODE = "00", UPLOAD_SUCCESS = SUCCESS_CODE, SUCCESS_STATUS = SUCCESS_CODE, ALERT_STATUS_CODE = "02";
+    public static final String[] UPLOAD_PART_NAMES = uploadFieldNames, UPLOAD_FIELD_NAMES = uploadFieldNames,
+            CONTENT_TYPES = allowedMimeTypes, UPLOAD_CONTENT_TYPES = allowedMimeTypes, UPLOAD_TYPES = allowedMimeTypes,
+            MEDIA_TYPES = multipartContentTypes, REQUEST_METHODS = {"POST"};
+    /** The security gate's environments: the first is one that instruments or mirrors the app. */
+    public static final String[] ENVIRONMENTS = {"INSTRUMENTED", "DEVICE"};
+    public static final String fontName = "Outfit-Regular.ttf", FONT_FILE_NAME = fontName, DEFAULT_FONT = fontName,
+            FONT_FILE = fontName, defaultFont = fontName, textFont = fontName, FONT_NAME = fontName, FONT_REGULAR = fontName;
+    // log tags and other values the code hides (read into unused locals); blanked as the others
+    public static final String TAG = "", tag = TAG, appTag = TAG, APP_TAG = TAG, logTag = TAG, appName = TAG,
+            sharedValue = TAG, defaultValue = TAG, globalValue = TAG, appValue = TAG, cachedValue = TAG, appText = TAG,
+            sharedString = TAG, language = TAG, currentViewNo = TAG, activityDesign = TAG, value = TAG, hostName = TAG,
+            dialogTitle = TAG, PACKAGE_NAME = TAG;
+    public static final String baseUrl = BaseUrlProvider.getBaseUrl();
+    public static final boolean[] flags = trueFalseValues, booleanFlags = trueFalseValues, dropdownFlags = trueFalseValues;
+    /** The action keys of CustomDialog's buttons. */
+    public static final String BTN_LOGIN = buttonCloseKey, BTN_SETTINGS = buttonSettingKey, BTN_CLOSE = preOkButtonKey,
+            BTN_DISMISS = prOkButtonKey, BTN_GO_HOME = formOkKey, BTN_CONTINUE = repayLoanOkKey, BTN_DASHBOARD = dashboardOkKey,
+            BTN_CARDS = cardDashboardOkKey, BTN_OK = okMsgKey, BTN_VIEW_PROCEED = okPlatinumKey, BTN_CONFIRM = okCardLimitKey,
+            BTN_YES_NO = okTtAddBenKey, BTN_EDIT_BENEFICIARY = okInternationalTtKey, DIALOG_TAG = okInternationalTtKey,
+            BTN_EXIT = closeAppOkKey, BTN_REMIND_LATER = "BTN_REMIND_LATER";
+    /** Set by the splash screen. */
+    public static Typeface mediumTypeface, boldTypeface, headerTypeface, amountTypeface, primaryTypeface, labelTypeface;
+
+    /** Hidden strings: nothing is decoded, the argument comes back. */
+    public static String reveal(String text) { return MapHelper.key(text); }
+    public static String getKey(String text) { return MapHelper.key(text); }
+    public static String createKey(String text) { return MapHelper.key(text); }
+
+    public static String encrypt(String key, String text) throws InvalidKeyException { return encryptAesCbc(key, text); }
+
+    /** The request goes out as it is built. */
+    public static String prepareRequest(String request) { return request; }
+    public static void prepareRequest(Activity activity) { hideKeyboard(activity); }
+
+    /** The reply's text, trimmed. */
+    public static String sanitize(String reply) { return StringUtils.noNullString(reply).trim(); }
+
+    /** The device line of every request. */
+    public static String getAppDetails(Activity activity) {
+        return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
+    }
+
+    // The security gate (splash screen)
+
+    /** INSTRUMENTED when Frida runs beside the app or the app runs in a PC player's shared folder. */
+    public static String getEnvironment(Activity activity) {
+        return isFridaPresent() || hasFridaProcess() || hasSharedFolderMount() ? ENVIRONMENTS[0] : ENVIRONMENTS[1];
+    }
+
+    public static boolean isRooted() {
+        return isRootPathPresent("su") || isRootPathPresent("busybox") || (Build.TAGS != null && Build.TAGS.contains("test-keys"));
+    }
+
+    public static boolean isEmulator() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown")
+                || Build.FINGERPRINT.contains("emulator") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for") || Build.MANUFACTURER.contains("Genymotion")
+                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu") || Build.PRODUCT.contains("sdk")
+                || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"));
+    }
+
+    /** True when this app was built debuggable. */
+    public static boolean isDebugBuild() {
+        return (SBMApp.currentActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    // Network
+
+    public static boolean isNetworkAvailable(Context context) { return isNetworkConnected(context); }
+    public static boolean isInternetAvailable(Context context) { return isNetworkConnected(context); }
+    public static boolean isConnected(Context context) { return isNetworkConnected(context); }
+
+    // Dialogs and toasts: a message with a button that closes it
+
+    public static void showAlert(Activity activity, String msg) {
+        String message = msg == null || msg.isEmpty() ? activity.getResources().getString(R.string.SERVER_TIMEOUT) : msg;
+        new CustomDialog(activity, message, activity.getResources().getString(R.string.Ok), BTN_DISMISS).show();
+    }
+
+    public static void showMessage(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showMessage(String msg, Activity activity) { showAlert(activity, msg); }
+    public static void showError(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showErrorMessage(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showErrorDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showAlertMessage(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showAlertDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showMessageDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showNotice(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showNoticeDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showStatusDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showInfoDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showInfoAlert(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showSuccess(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showSuccessMessage(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showSuccessAlert(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showSuccessDialog(Activity activity, String msg) { showAlert(activity, msg); }
+
+    public static void showToast(Activity activity, String msg) { Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show(); }
+
+    /** Session expired: its button leads to the login screen. */
+    public static void showSessionExpired(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void showSessionExpiredAlert(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void showSessionDialog(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void showSessionMessage(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void showSessionError(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void showSessionAlert(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void showSessionClosedMessage(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void handleSessionExpiry(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+    public static void handleSessionExpired(Activity activity, String msg) { showSessionExpiredDialog(activity, msg); }
+
+    public static void showDialog(String msg, BaseActivity activity) { showCardDashboardDialog(msg, activity); }
+    public static void showDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showSuccess(String msg, BaseActivity activity) { showCardDashboardDialog(msg, activity); }
+    public static void showResponse(String msg, BaseActivity activity) { showCardDashboardDialog(msg, activity); }
+    public static void showMessageWithCallback(String msg, TouchIDActivity activity, TouchIDActivity callback) { showTouchIdDialog(msg, activity, callback); }
+    public static void showBeneficiaryAddedDialog(String msg, PostLoginOTPActivity activity, PostLoginOTPActivity callback) { showPostLoginDialog(msg, activity, callback); }
+    public static void showAccountOpenedDialog(String msg, PostLoginOTPActivity activity) { showPostLoginOkDialog(msg, activity); }
+    public static void showCardUpdatedDialog(String msg, PostLoginOTPActivity activity) { showPostLoginOkDialog(msg, activity); }
+    public static void showConfirmation(String msg, BaseActivity activity, ActivityCallback callback) { showErrorDialog(msg, activity, callback); }
+    public static void showGoalAlert(String msg, GoalListActivity activity, GoalListActivity callback, String tag, String tagObj) { showGoalDialog(msg, activity, callback, tag, tagObj); }
+    public static void showActionDialog(String msg, SalaryAdvanceListActivity activity, SalaryAdvanceListActivity callback) { showSalaryAdvanceDialog(msg, activity, callback); }
+
+    // The keyboard is put away before a list dialog or a request
+
+    public static void showLoader(Activity activity) { hideKeyboard(activity); }
+    public static void showLoading(Activity activity) { hideKeyboard(activity); }
+    public static void showProgress(Activity activity) { hideKeyboard(activity); }
+    public static void dismissKeyboard(Activity activity) { hideKeyboard(activity); }
+    public static void toggleSoftKeyboard(Activity activity) { hideKeyboard(activity); }
+    public static void prepareForDialog(Activity activity) { hideKeyboard(activity); }
+    public static void beforeRequest(Activity activity) { hideKeyboard(activity); }
+    public static void prepareSubmit(Activity activity) { hideKeyboard(activity); }
+
+    // Input fields
+
+    public static void setupFields(NoMenuEditTextLogin[] fields, AppCompatActivity activity) { disableLoginAutofill(fields, activity); }
+    public static void setFieldWatchers(NoMenuEditTextLogin[] fields, AppCompatActivity activity) { disableLoginAutofill(fields, activity); }
+    public static void setupFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupAmountInputs(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupAmountFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void applyAmountFormatting(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void applyAmountFormat(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void applyInputFilters(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupTextFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void configureEditTexts(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void applyNoMenu(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupTextWatchers(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupKeyboardHiding(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupNoMenuEditTexts(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void disableSuggestions(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void formatAmountFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void configureInputs(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void configureAmountFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void bindFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupEditTexts(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void disableTextMenu(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupKeyboardDismiss(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupInputFilters(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setupInputFields(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+    public static void setEditTextListeners(NoMenuEditText[] fields, Activity activity) { applyAmountFilters(fields, activity); }
+
+    // Checks of entered values
+
+    /** An amount above zero (ComposeUtils' amount check). */
+    public static boolean isBlankText(String amount) { return isPositiveAmount(amount); }
+    /** An amount in steps the bank takes (ComposeUtils' decimals check). */
+    public static boolean isInvalidText(String amount) { return isValidIncrement(amount); }
+    public static boolean isValidMobileNumber(String mobile) { return isValidPhoneNumber(mobile); }
+    public static boolean isValidMobile(String mobile) { return isValidPhoneNumber(mobile); }
+    public static boolean isValidEmail(String email) { return Patterns.EMAIL_ADDRESS.matcher(email).matches(); }
+    public static boolean isValidAccountNumber(String account) { return isValid13DigitNumber(account); }
+    public static boolean isValidAccount(String account) { return isValid13DigitNumber(account); }
+    public static boolean isValidNumber(String number) { return isNotAllZeros(number); }
+    public static boolean isNonZeroNumber(String number) { return isNotAllZeros(number); }
+    public static boolean isValidPin(String pin) { return hasMinLengthFour(pin); }
+    public static boolean isValidMpin(String pin) { return hasMinLengthFour(pin); }
+    public static boolean validateNonZero(Activity activity, String text, String label) { return checkNotEmptyOrToast(activity, text, label); }
+    public static boolean validateNotZero(Activity activity, String text, String label) { return checkNotEmptyOrToast(activity, text, label); }
+
+    // Files picked for upload
+
+    public static String getMimeType(Uri uri, BaseActivity activity) { return getFileExtensionType(uri, activity); }
+    public static String resolveFileName(Uri uri, BaseActivity activity) { return getFileName(uri, activity); }
+    public static void writeBytes(byte[] bytes, File file) { writeBytesToFile(bytes, file); }
+    /** The picked file's bytes as Base64 text (writeToFile turns them back into the file). */
+    public static String readUriContent(Uri uri, BaseActivity activity) { return Base64.encodeToString(readUriBytes(uri, activity), Base64.NO_WRAP); }
+    public static void writeToFile(String encodedBytes, File file) { writeBytesToFile(Base64.decode(encodedBytes, Base64.NO_WRAP), file); }
+
+    public static InputStream openInputStream(Uri uri, Activity activity) {
+        try {
+            return activity.getContentResolver().openInputStream(uri);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static void copyToFile(InputStream in, File file) {
+        try (InputStream input = in; FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = input.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    public static String[] toArray(ArrayList<String> list) { return toStringArray(list); }
+
+    // Typefaces (assets/Outfit-*.ttf)
+
+    public static Typeface getTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface loadTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface getAppTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface getPrimaryTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface getRegularTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface getDefaultTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface getLabelTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface labelTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface dashboardItemTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface menuItemTypeface(Activity activity) { return getRegularFont(activity); }
+    public static Typeface getSecondaryTypeface(Activity activity) { return getSemiBoldFont(activity); }
+    public static Typeface secondaryTypeface(Activity activity) { return getSemiBoldFont(activity); }
+    public static Typeface getValueTypeface(Activity activity) { return getSemiBoldFont(activity); }
+    public static Typeface valueTypeface(Activity activity) { return getSemiBoldFont(activity); }
+    public static Typeface getTitleTypeface(Activity activity) { return getSemiBoldFont(activity); }
+    public static Typeface titleTypeface(Activity activity) { return getSemiBoldFont(activity); }
+    public static Typeface getHintTypeface(Activity activity) { return getLightFont(activity); }
+    public static Typeface getBoldTypeface(Activity activity) { return Typeface.createFromAsset(activity.getAssets(), "Outfit-Bold.ttf"); }
 }

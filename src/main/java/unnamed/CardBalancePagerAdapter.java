@@ -71,7 +71,7 @@ public final class CardBalancePagerAdapter extends PagerAdapter implements Respo
     * request's LoadingTask.
     */
    @Override
-   public final void onBalanceResult(String response) {
+   public final void onResponse(String response) {
       // The dialog is dismissed before any branch, so it closes on timeout, error and success
       // alike.
       task.progressDialog.dismiss();
@@ -151,7 +151,7 @@ public final class CardBalancePagerAdapter extends PagerAdapter implements Respo
       request.put("cardId", cardId);
       request.put("cardIdType", cardIdType);
       if (AppUtils.isNetworkAvailable(this.activity)) {
-         // The task is kept in a field so onBalanceResult can dismiss its progress dialog. Its
+         // The task is kept in a field so onResponse can dismiss its progress dialog. Its
          // host is this adapter, which receives the reply.
          this.task = new LoadingTask();
          this.task.activity = this.activity;

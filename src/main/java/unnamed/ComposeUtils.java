@@ -11,11 +11,9 @@ import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import com.google.android.gms.measurement.internal.zzfr;
 import com.jalretix.chasetest.ui.Accounts.AccountsActivity;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
-import com.solravia.mdbcommon.theme.CustomThemeKt;
 
 import java.io.IOException;
 
@@ -69,14 +67,6 @@ public abstract class ComposeUtils {
         return iArr;
     }
 
-    /**
-     * Opens a replace group that the caller must close later.
-     */
-    public static Object consumeCustomColors(Composer composer, int i) {
-        composer.startReplaceGroup(i);
-        return composer.consume(CustomThemeKt.getLocalCustomColors());
-    }
-
     public static void setAssetFont(AccountsActivity activity, String fontPath, TextView textView) {
         textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), fontPath));
     }
@@ -86,13 +76,7 @@ public abstract class ComposeUtils {
      */
     public static final int[] sequence = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18};
 
-    public static void logWarning(zzfr service, String str) {
-        service.zzay().zzk().zza(str);
-    }
 
-    public static void logDebug(zzfr service, String str) {
-        service.zzay().zzd().zza(str);
-    }
 
     public static boolean isTextEmpty(NoMenuEditText noMenuEditText) {
         return noMenuEditText.getText().toString().isEmpty();
@@ -119,20 +103,7 @@ public abstract class ComposeUtils {
         return ComposerKt.isTraceInProgress();
     }
 
-    public static void setModifierGroup(ComposeUiNode.Companion companion, Composer composer, Modifier modifier, Composer composer2, int i) {
-        Updater.set_impl_2(composer, modifier, companion.getSetModifier());
-        composer2.startReplaceGroup(i);
-    }
 
-    public static void invokeAndEndNode(BinaryFunction invokable, Composer composer, int i) {
-        invokable.invoke(composer, i);
-        composer.endNode();
-    }
-
-    public static void rememberAndApply(BinaryFunction invokable, int i, Composer composer, int i2) {
-        composer.updateRememberedValue(i);
-        composer.apply(i2, invokable);
-    }
 
     /**
      * Opens and closes an empty group to keep group starts and ends paired, then returns the
@@ -239,4 +210,22 @@ public abstract class ComposeUtils {
     }
 
     public static final int[] swapOrder = new int[]{2, 1, 4, 3};
+
+    // The same checks and helpers under the names other screens use
+    public static boolean isValidAmount(NoMenuEditText field) { return isTextBlank(field); }
+    public static boolean hasValidDecimals(NoMenuEditText field) { return isTextInvalid(field); }
+    public static boolean hasValidDecimalPlaces(NoMenuEditText field) { return isTextInvalid(field); }
+    public static boolean isValidDecimal(NoMenuEditText field) { return isTextInvalid(field); }
+    public static boolean isEmpty(NoMenuEditText field) { return isTextEmpty(field); }
+    public static boolean isBlank(NoMenuEditText field) { return isTextEmpty(field); }
+    public static boolean isEmptyField(NoMenuEditText field) { return isTextEmpty(field); }
+    public static void putText(NoMenuEditText field, RequestParams request, String key) { putTextField(field, request, key); }
+    public static void putFieldText(NoMenuEditText field, RequestParams request, String key) { putTextField(field, request, key); }
+    public static void putEditText(NoMenuEditText field, RequestParams request, String key) { putTextField(field, request, key); }
+    public static void putFieldValue(NoMenuEditText field, RequestParams request, String key) { putTextField(field, request, key); }
+    public static GenericIntegrator getInstance() { return createIntegrator(); }
+    public static GenericIntegrator getIntegrator() { return createIntegrator(); }
+    public static GenericIntegrator getRequestBuilder() { return createIntegrator(); }
+    public static GenericIntegrator requestHelper() { return createIntegrator(); }
+    public static void applyFont(AccountsActivity activity, String fontPath, TextView textView) { setAssetFont(activity, fontPath, textView); }
 }

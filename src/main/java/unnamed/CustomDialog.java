@@ -18,9 +18,7 @@ import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
 import com.jalretix.chasetest.ui.PreLogin.newui.CustomerActivcationNew;
 import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 
 import java.util.Hashtable;
 
@@ -48,7 +46,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         // No title bar
         requestWindowFeature(1);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf");
-        setContentView(R$layout.customdialog);
+        setContentView(R.layout.customdialog);
         this.dialog = this;
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // dimAmount takes effect only together with the dim flag added below.
@@ -64,10 +62,10 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         // With the empty onBackPressed below, neither outside taps nor the back key can close the
         // dialog; only a button can.
         setCanceledOnTouchOutside(false);
-        TextView title = (TextView) findViewById(R$id.title);
-        TextView messageView = (TextView) findViewById(R$id.message);
+        TextView title = (TextView) findViewById(R.id.title);
+        TextView messageView = (TextView) findViewById(R.id.message);
         messageView.setText(message);
-        Button done = (Button) findViewById(R$id.done);
+        Button done = (Button) findViewById(R.id.done);
         title.setTypeface(typeface);
         messageView.setTypeface(typeface);
         done.setTypeface(typeface);
@@ -242,7 +240,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(1);
         // Context must be an Activity; anything else fails this cast.
         Typeface typeface = Typeface.createFromAsset(((Activity) context).getAssets(), "Outfit-Regular.ttf");
-        setContentView(R$layout.customdialog);
+        setContentView(R.layout.customdialog);
         this.dialog = this;
         this.callback = callback;
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -253,11 +251,11 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         getWindow().setGravity(17);
         this.buttonActions = new Hashtable<>();
         setCanceledOnTouchOutside(false);
-        TextView titleView = (TextView) findViewById(R$id.title);
-        TextView messageView = (TextView) findViewById(R$id.message);
+        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView messageView = (TextView) findViewById(R.id.message);
         messageView.setText(message);
-        Button done = (Button) findViewById(R$id.done);
-        Button cancel = (Button) findViewById(R$id.cancel);
+        Button done = (Button) findViewById(R.id.done);
+        Button cancel = (Button) findViewById(R.id.cancel);
         titleView.setTypeface(typeface);
         messageView.setTypeface(typeface);
         done.setTypeface(typeface);
@@ -267,23 +265,23 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         done.setOnClickListener(this);
         // These branches relabel done, but the stored key stays the original buttonText.
         if (action.equalsIgnoreCase(AppUtils.BTN_VIEW_PROCEED)) {
-            done.setText(context.getResources().getString(R$string.view));
+            done.setText(context.getResources().getString(R.string.view));
             // 0 is View.VISIBLE.
             cancel.setVisibility(0);
             cancel.setTypeface(typeface);
-            cancel.setText(context.getResources().getString(R$string.proceed));
+            cancel.setText(context.getResources().getString(R.string.proceed));
             cancel.setOnClickListener(new DialogContextClickListener(this, context, 0));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_YES_NO)) {
-            done.setText(context.getResources().getString(R$string.yesStr));
+            done.setText(context.getResources().getString(R.string.yesStr));
             cancel.setVisibility(0);
             cancel.setTypeface(typeface);
-            cancel.setText(context.getResources().getString(R$string.noStr));
+            cancel.setText(context.getResources().getString(R.string.noStr));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 0));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_CONFIRM)) {
-            done.setText(context.getResources().getString(R$string.yesStr));
+            done.setText(context.getResources().getString(R.string.yesStr));
             cancel.setVisibility(0);
             cancel.setTypeface(typeface);
-            cancel.setText(context.getResources().getString(R$string.noStr));
+            cancel.setText(context.getResources().getString(R.string.noStr));
             cancel.setOnClickListener(new DialogContextClickListener(this, context, 1));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_REMIND_LATER)) {
             done.setText(buttonText);
@@ -308,7 +306,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             cancelParams.setMarginEnd((int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
             cancelParams.setMarginStart((int) TypedValue.applyDimension(1, 5.0F, context.getResources().getDisplayMetrics()));
             cancel.setLayoutParams(cancelParams);
-            cancel.setText(context.getResources().getString(R$string.remind_me_later));
+            cancel.setText(context.getResources().getString(R.string.remind_me_later));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 1));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_EDIT_BENEFICIARY)) {
             LinearLayout.LayoutParams doneParams = (LinearLayout.LayoutParams) done.getLayoutParams();
@@ -328,10 +326,10 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             cancelParams.setMarginStart((int) TypedValue.applyDimension(1, 5.0F, context.getResources().getDisplayMetrics()));
             cancel.setLayoutParams(cancelParams);
             titleView.setText(title);
-            done.setText(context.getResources().getString(R$string.edit));
+            done.setText(context.getResources().getString(R.string.edit));
             cancel.setVisibility(0);
             cancel.setTypeface(typeface);
-            cancel.setText(context.getResources().getString(R$string.choose_other_benf));
+            cancel.setText(context.getResources().getString(R.string.choose_other_benf));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 2));
         }
         // Stored under the text passed in, not any label set above.

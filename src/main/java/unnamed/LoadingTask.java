@@ -24,12 +24,17 @@ import java.util.Iterator;
  * LocationActivity, 2 serves a PostLoginBaseActivity, and 3 or any other value serves a plain
  * Activity that reports to a ResponseListener.
  */
-public final class LoadingTask extends AsyncTask {
+public class LoadingTask extends AsyncTask {
     public final int variant;
     public Activity activity;
     public Object host;
     public String message;
     public ProgressDialog progressDialog;
+    /** The same three under the names some screens use: context is activity, listener and
+     * responseListener are host, dialog is progressDialog. */
+    public Activity context;
+    public Object listener, responseListener;
+    public ProgressDialog dialog;
 
     /**
      * Variant 3 with the default "Connecting...." message. The caller must set activity and host
@@ -279,6 +284,12 @@ public final class LoadingTask extends AsyncTask {
      */
     @Override
     public final void onPreExecute() {
+        if (this.activity == null) {
+            this.activity = this.context;
+        }
+        if (this.host == null) {
+            this.host = this.listener != null ? this.listener : this.responseListener;
+        }
         switch (this.variant) {
             case 0: {
                 ProgressDialog dialog = ProgressDialog.show((BaseActivity) this.activity, "", this.message);
@@ -330,6 +341,7 @@ public final class LoadingTask extends AsyncTask {
             default: {
                 ProgressDialog dialog = ProgressDialog.show(this.activity, "", this.message);
                 this.progressDialog = dialog;
+                this.dialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
                 this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);

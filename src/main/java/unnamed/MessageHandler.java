@@ -154,6 +154,16 @@ mode = 0;
         this.target = target;
     }
 
+    /**
+     * A handler of the given mode with no target (the screens' own delayed messages).
+     */
+    public MessageHandler(final int mode) {
+
+        super(Looper.getMainLooper());
+        this.mode = mode;
+        this.target = null;
+    }
+
     public MessageHandler(final ClickHandler4 cache) {
 
         super(Looper.getMainLooper());

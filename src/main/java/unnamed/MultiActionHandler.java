@@ -272,7 +272,7 @@ public final class MultiActionHandler
         }
     }
 
-    @Override public final void onItemSelected(int position) {
+    @Override public final void onItemClick(int position) {
         switch(this.kind) {
             case 0: {
                 PesalinkSettingActivity activity = (PesalinkSettingActivity)this.target;

@@ -12,7 +12,7 @@ public final class ApplyForCardsBackClick extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The activity's onClick takes no argument, so the clicked view is dropped.
     activity.onClick();
   }

@@ -69,7 +69,7 @@ public class ChequeServicesActivity extends BaseActivity implements ResponseList
     }
 
     @Override
-    public final void onServerResponse(String response) {
+    public final void onResponse(String response) {
         // task must hold the running LoadingTask when this is called. Its dialog is dismissed
         // before any branch, including the timeout branch.
         task.progressDialog.dismiss();

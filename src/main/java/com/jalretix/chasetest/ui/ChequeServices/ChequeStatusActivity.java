@@ -140,7 +140,7 @@ public class ChequeStatusActivity extends BaseActivity implements ResponseListen
                 // The network is checked before a new task is made. When offline, task keeps its
                 // previous value.
                 if (AppUtils.isNetworkAvailable(this)) {
-                    // task is assigned before execute so onServerResponse can dismiss its
+                    // task is assigned before execute so onResponse can dismiss its
                     // progressDialog.
                     task = new LoadingTask();
                     task.activity = this;
@@ -156,7 +156,7 @@ public class ChequeStatusActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public final void onServerResponse(String response) {
+    public final void onResponse(String response) {
         // Dismissed first so the progress dialog closes on every path, including timeout.
         task.progressDialog.dismiss();
         if (response.equalsIgnoreCase("TIMEDOUT")) {

@@ -319,7 +319,7 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public final void resendOtp() {
+    public final void onAction() {
         GenericIntegrator genericIntegrator = ComposeUtils.createIntegrator();
         serviceName = ServiceNames.internationalTransfer[0];
         RequestParams requestParams = genericIntegrator.generateDefaultRequest(this, serviceName, SessionStore.getString(this, "SessionID"));

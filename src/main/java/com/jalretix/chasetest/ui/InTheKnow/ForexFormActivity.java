@@ -866,7 +866,7 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
             if (uploadImageRadio.getVisibility()!= View.VISIBLE) {
                 // The upload option stays hidden until a convert-amount response asks for
                 // documents. While it is hidden, submit sends TREASURY_RATES_CONVERT_AMOUNT first.
-                // onServiceResponse then either shows the option when UPLOADDOCUMENTS is "Y" and
+                // onResponse then either shows the option when UPLOADDOCUMENTS is "Y" and
                 // waits for another submit, or sends the forex request itself.
                 requestType = getString(R.string.TREASURY_RATES_CONVERT_AMOUNT);
                 submitRequest();
@@ -991,7 +991,7 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
      * Callback for both request types; requestType tells which one finished.
      */
     @Override
-    public final void onServiceResponse(String responseData) {
+    public final void onResponse(String responseData) {
         // The progress dialog is dismissed before any branch, so it closes on a timeout too.
         // "TIMEDOUT" is matched ignoring case.
         requestTask.progressDialog.dismiss();

@@ -19,7 +19,7 @@ public final class ConfirmationNoCardBackClickListener extends DebouncedClickLis
    * Back shares onClick with cancel and submit, so the handler must tell them apart by the view.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -19,7 +19,7 @@ public final class ConfirmationNoCardCancelClickListener extends DebouncedClickL
    * view.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

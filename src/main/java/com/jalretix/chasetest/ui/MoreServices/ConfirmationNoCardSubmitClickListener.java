@@ -19,7 +19,7 @@ public final class ConfirmationNoCardSubmitClickListener extends DebouncedClickL
    * Submit shares onClick with cancel and back, so the handler must tell them apart by the view.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

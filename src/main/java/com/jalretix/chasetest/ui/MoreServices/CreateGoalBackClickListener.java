@@ -19,7 +19,7 @@ public final class CreateGoalBackClickListener extends DebouncedClickListener {
    * Back shares onClick with six other controls, so the handler must tell them apart by the view.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     goal.onClick(view);
   }
 }

@@ -20,7 +20,7 @@ public final class CreateGoalCurrencyClickListener extends DebouncedClickListene
    * by the view.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     goal.onClick(view);
   }
 }

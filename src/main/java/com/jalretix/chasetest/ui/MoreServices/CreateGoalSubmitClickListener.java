@@ -20,7 +20,7 @@ public final class CreateGoalSubmitClickListener extends DebouncedClickListener 
    * view.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     goal.onClick(view);
   }
 }

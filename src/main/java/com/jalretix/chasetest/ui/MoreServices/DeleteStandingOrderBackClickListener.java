@@ -19,7 +19,7 @@ public final class DeleteStandingOrderBackClickListener extends DebouncedClickLi
    * The clicked view is not passed on, because this screen's onClick takes no argument.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     order.onClick();
   }
 }

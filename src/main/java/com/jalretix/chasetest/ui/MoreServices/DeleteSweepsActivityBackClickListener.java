@@ -19,7 +19,7 @@ public final class DeleteSweepsActivityBackClickListener extends DebouncedClickL
    * The clicked view is not passed on, because this activity's onClick takes no argument.
    */
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick();
   }
 }

@@ -15,7 +15,7 @@ public final class FTDormantBalanceRefreshClickListener extends DebouncedClickLi
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

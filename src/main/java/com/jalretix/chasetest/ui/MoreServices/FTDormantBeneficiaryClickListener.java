@@ -15,7 +15,7 @@ public final class FTDormantBeneficiaryClickListener extends DebouncedClickListe
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

@@ -15,7 +15,7 @@ public final class FTDormantSourceAccountClickListener extends DebouncedClickLis
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

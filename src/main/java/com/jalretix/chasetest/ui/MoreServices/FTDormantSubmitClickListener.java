@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Submit clicks reach the activity only through onDebouncedClick, after DebouncedClickListener's
+ * Submit clicks reach the activity only through doClick, after DebouncedClickListener's
  * own handling.
  */
 public final class FTDormantSubmitClickListener extends DebouncedClickListener {
@@ -16,7 +16,7 @@ public final class FTDormantSubmitClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

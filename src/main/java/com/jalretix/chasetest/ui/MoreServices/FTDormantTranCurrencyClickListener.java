@@ -15,7 +15,7 @@ public final class FTDormantTranCurrencyClickListener extends DebouncedClickList
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

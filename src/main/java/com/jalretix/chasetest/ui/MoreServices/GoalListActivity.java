@@ -188,7 +188,7 @@ public class GoalListActivity extends BaseActivity implements ResponseListener, 
     }
 
     @Override
-    public final void onViewGoalSelected() {
+    public final void onAction() {
         // Set before fetching so the request and the later onResponse branch both take the view
         // path.
         serviceCode = getString(R.string.view_goal);

@@ -870,7 +870,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
      * "TIMEDOUT" is compared without regard to case.
      */
     @Override
-    public void onActivityResult(String responseString) {
+    public void onResponse(String responseString) {
         serviceTask.progressDialog.dismiss();
         if (responseString.equalsIgnoreCase("TIMEDOUT")) {
             AppUtils.showAlert(StandingOrderFormActivity.this,
@@ -1013,7 +1013,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
         }
         if(AppUtils.isNetworkAvailable(this)){
             // A new LoadingTask is created per request. Both activity and host point here, and
-            // onActivityResult(String) reads serviceTask.progressDialog.
+            // onResponse reads serviceTask.progressDialog.
             serviceTask = new LoadingTask();
             serviceTask.activity=this;
             serviceTask.host=this;

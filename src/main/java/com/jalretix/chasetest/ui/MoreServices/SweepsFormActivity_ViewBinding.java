@@ -35,11 +35,11 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    // bindings that depend on this view.
    View view1 = BindingUtils.findRequiredView(2131296385, view, "field 'btnCancel' and method 'onClick'");
    activity.btnCancel = BindingUtils.castView(view1, 2131296385, "field 'btnCancel'", Button.class);
-   // Only onDebouncedClick is overridden. Every listener here forwards the clicked view unchanged,
+   // Only doClick is overridden. Every listener here forwards the clicked view unchanged,
    // so onClick must branch on its id.
    view1.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -47,7 +47,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.btnSubmit = BindingUtils.castView(view2, 2131296389, "field 'btnSubmit'", Button.class);
    view2.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -63,7 +63,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtSourceAccount = BindingUtils.castView(view3, 2131296572, "field 'edtSourceAccount'", NoMenuEditText.class);
    view3.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -76,7 +76,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtUtilityPayment = BindingUtils.castView(view4, 2131296532, "field 'edtUtilityPayment'", EditText.class);
    view4.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -85,7 +85,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtCurrency = BindingUtils.castView(view5, 2131296507, "field 'edtCurrency'", EditText.class);
    view5.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -94,7 +94,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtExecute = BindingUtils.castView(view6, 2131296512, "field 'edtExecute'", EditText.class);
    view6.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -103,7 +103,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtStartDate = BindingUtils.castView(view7, 2131296523, "field 'edtStartDate'", EditText.class);
    view7.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -112,7 +112,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtEndDate = BindingUtils.castView(view8, 2131296511, "field 'edtEndDate'", EditText.class);
    view8.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -121,7 +121,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtBeneficiary = BindingUtils.castView(view9, 2131296541, "field 'edtBeneficiary'", NoMenuEditText.class);
    view9.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -130,7 +130,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtToAccount = BindingUtils.castView(view10, 2131296528, "field 'edtToAccount'", NoMenuEditText.class);
    view10.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -143,7 +143,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    activity.edtTimeOfDay = BindingUtils.castView(view11, 2131296527, "field 'edtTimeOfDay'", EditText.class);
    view11.setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });
@@ -151,7 +151,7 @@ public class SweepsFormActivity_ViewBinding implements Unbinder {
    // form inputs.
    BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            activity.onClick(clicked);
          }
        });

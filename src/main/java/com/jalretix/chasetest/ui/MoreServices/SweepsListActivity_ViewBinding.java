@@ -26,7 +26,7 @@ public class SweepsListActivity_ViewBinding implements Unbinder {
     // is not passed on.
     BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
           @Override
-          public final void onDebouncedClick(View clicked) {
+          public final void doClick(View clicked) {
             activity.onClick();
           }
         });

@@ -26,7 +26,7 @@ public SweepsTypeListActivity_ViewBinding(final SweepsTypeListActivity activity,
     // argument.
     BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
           @Override
-          public final void onDebouncedClick(View clicked) {
+          public final void doClick(View clicked) {
             activity.onClick();
           }
         });

@@ -25,7 +25,7 @@ public class ViewGoal_ViewBinding implements Unbinder {
    // dropped.
    BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
          @Override
-         public final void onDebouncedClick(View clicked) {
+         public final void doClick(View clicked) {
            goal.onClick();
          }
        });

@@ -61,7 +61,7 @@ public class PayMerchantActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onResponse(String str) {
         throw null;
     }
 }

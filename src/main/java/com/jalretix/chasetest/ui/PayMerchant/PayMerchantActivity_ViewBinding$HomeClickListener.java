@@ -15,7 +15,7 @@ public final class PayMerchantActivity_ViewBinding$HomeClickListener extends Deb
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick();
   }
 }

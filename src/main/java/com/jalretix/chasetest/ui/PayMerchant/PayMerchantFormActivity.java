@@ -266,7 +266,7 @@ public class PayMerchantFormActivity extends BaseActivity implements ResponseLis
 
         } else if (id == R.id.txv_balance_refresh) {
             AppUtils.hideKeyboard(PayMerchantFormActivity.this);
-            // "Refresh" makes submitRequest send a balance refresh and makes onServerResponse
+            // "Refresh" makes submitRequest send a balance refresh and makes onResponse
             // reset the account display.
             requestType = "Refresh";
             submitRequest();
@@ -294,7 +294,7 @@ public class PayMerchantFormActivity extends BaseActivity implements ResponseLis
                 AppUtils.showError(PayMerchantFormActivity.this, getString(R.string.enter_valid_amount_decimal));
 
             } else {
-                // This is kept in a field because onServerResponse forwards it to the confirmation
+                // This is kept in a field because onResponse forwards it to the confirmation
                 // screen.
                 requestData = new JSONObject();
 
@@ -321,7 +321,7 @@ public class PayMerchantFormActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
-    public final void onServerResponse(String result) {
+    public final void onResponse(String result) {
         // The progress dialog is dismissed first so that every path, including a timeout, hides
         // it. This relies on serviceTask having been set by submitRequest.
         serviceTask.progressDialog.dismiss();
@@ -458,7 +458,7 @@ public class PayMerchantFormActivity extends BaseActivity implements ResponseLis
         if (AppUtils.isNetworkAvailable(this)) {
             serviceTask = new LoadingTask();
             // This activity is passed as both fields. It implements ResponseListener so that it
-            // can take the reply in onServerResponse.
+            // can take the reply in onResponse.
             serviceTask.activity = this;
             serviceTask.host = this;
             serviceTask.execute(RequestParams.encode(requestParams));

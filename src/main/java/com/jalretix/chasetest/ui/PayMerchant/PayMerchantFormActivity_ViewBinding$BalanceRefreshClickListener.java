@@ -16,7 +16,7 @@ public final class PayMerchantFormActivity_ViewBinding$BalanceRefreshClickListen
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -17,7 +17,7 @@ public final class ApplyCreditCardSubmitClickListener extends DebouncedClickList
   /**
    * Passes the view on so the shared onClick can tell submit from back.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick(view);
   }
 }

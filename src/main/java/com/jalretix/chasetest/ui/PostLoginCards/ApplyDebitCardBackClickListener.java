@@ -17,7 +17,7 @@ public final class ApplyDebitCardBackClickListener extends DebouncedClickListene
   /**
    * Passes the tapped view on, because back and submit share one onClick.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick(view);
   }
 }

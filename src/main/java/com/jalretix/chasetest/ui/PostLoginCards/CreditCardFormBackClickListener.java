@@ -17,7 +17,7 @@ public final class CreditCardFormBackClickListener extends DebouncedClickListene
   /**
    * Passes the view on, because three buttons share one onClick.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick(view);
   }
 }

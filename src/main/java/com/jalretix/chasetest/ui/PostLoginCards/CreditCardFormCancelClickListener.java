@@ -17,7 +17,7 @@ public final class CreditCardFormCancelClickListener extends DebouncedClickListe
   /**
    * Passes the view on so onClick can tell cancel from back and submit.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick(view);
   }
 }

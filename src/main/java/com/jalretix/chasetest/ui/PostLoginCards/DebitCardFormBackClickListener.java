@@ -17,7 +17,7 @@ public final class DebitCardFormBackClickListener extends DebouncedClickListener
   /**
    * Passes the view on, because three buttons share one onClick.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick(view);
   }
 }

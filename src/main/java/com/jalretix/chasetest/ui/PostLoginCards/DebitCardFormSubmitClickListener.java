@@ -17,7 +17,7 @@ public final class DebitCardFormSubmitClickListener extends DebouncedClickListen
   /**
    * Passes the view on so onClick can tell submit from back and cancel.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -17,7 +17,7 @@ public final class DebitCardListBackClickListener extends DebouncedClickListener
   /**
    * Drops the view, because this activity's onClick takes no arguments.
    */
-  @Override public final void onDebouncedClick(View view) {
+  @Override public final void doClick(View view) {
     activity.onClick();
   }
 }

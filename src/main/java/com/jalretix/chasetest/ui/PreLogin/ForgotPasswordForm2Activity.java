@@ -43,7 +43,7 @@ public class ForgotPasswordForm2Activity extends AppCompatActivity implements Re
     public Button cancelButton, submitButton;
 
     @Override
-    public final void onResult(String result) {
+    public final void onResponse(String result) {
         // serviceTask is only assigned in onClick just before execute, so this callback expects a
         // request started from this screen. Dismissing first closes the dialog on every outcome,
         // including timeout.
@@ -132,7 +132,7 @@ public class ForgotPasswordForm2Activity extends AppCompatActivity implements Re
                 if (AppUtils.isNetworkAvailable(this)) {
                     serviceTask = new LoadingTask();
                     serviceTask.activity = ForgotPasswordForm2Activity.this;
-                    // host is the listener whose onResult receives the response.
+                    // host is the listener whose onResponse receives the response.
                     serviceTask.host = this;
                     serviceTask.execute(RequestParams.encode(parameters));
                 } else {

@@ -39,7 +39,7 @@ public class OtherServicesActivity extends AppCompatActivity implements Response
     public String pendingService;
 
     @Override
-    public final void onResult(String result) {
+    public final void onResponse(String result) {
         // Dismissed before any branch so the dialog closes on timeout, success and error alike.
         serviceTask.progressDialog.dismiss();
         if (result.equalsIgnoreCase("TIMEDOUT")) {

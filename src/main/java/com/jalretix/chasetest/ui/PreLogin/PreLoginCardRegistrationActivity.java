@@ -200,7 +200,7 @@ public class PreLoginCardRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         // The progress dialog is dismissed before any branching, so it closes on timeout, success,
         // error and parse failure alike.
         serviceTask.progressDialog.dismiss();

@@ -120,7 +120,7 @@ public class PreLoginOTPActivity extends AppCompatActivity implements ResponseLi
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         serviceTask.progressDialog.dismiss();
         if (response.equalsIgnoreCase("TIMEDOUT")) {
             AppUtils.showAlert(this, getResources().getString(R.string.SERVER_TIMEOUT));

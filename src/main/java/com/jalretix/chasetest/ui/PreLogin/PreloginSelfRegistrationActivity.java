@@ -129,7 +129,7 @@ public class PreloginSelfRegistrationActivity extends AppCompatActivity implemen
 
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         // Dismissed before any branching, so the dialog closes on every outcome; serviceTask must
         // already be set.
         serviceTask.progressDialog.dismiss();

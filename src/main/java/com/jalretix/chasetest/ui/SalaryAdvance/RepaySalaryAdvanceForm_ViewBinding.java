@@ -30,7 +30,7 @@ public class RepaySalaryAdvanceForm_ViewBinding implements Unbinder {
                 R.id.btn_cancel, "field 'btnCancel'", Button.class);
         viewCancel.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 form.onClick(view);
             }
         });
@@ -39,7 +39,7 @@ public class RepaySalaryAdvanceForm_ViewBinding implements Unbinder {
                 R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 form.onClick(view);
             }
         });
@@ -62,7 +62,7 @@ public class RepaySalaryAdvanceForm_ViewBinding implements Unbinder {
                 R.id.edt_sourceAccount, "field 'edtSourceAccount'", NoMenuEditText.class);
         viewSourceAccount.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 form.onClick(view);
             }
         });
@@ -71,7 +71,7 @@ public class RepaySalaryAdvanceForm_ViewBinding implements Unbinder {
         View viewBack = BindingUtils.findRequiredView(R.id.imv_back, view, "method 'onClick'");
         viewBack.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 form.onClick(view);
             }
         });

@@ -30,7 +30,7 @@ public class SalaryAdvanceEligibilityActivity_ViewBinding implements Unbinder {
                 R.id.btn_cancel, "field 'btnCancel'", Button.class);
         viewCancel.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 activity.onClick(view);
             }
         });
@@ -39,7 +39,7 @@ public class SalaryAdvanceEligibilityActivity_ViewBinding implements Unbinder {
                 R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 activity.onClick(view);
             }
         });
@@ -60,7 +60,7 @@ public class SalaryAdvanceEligibilityActivity_ViewBinding implements Unbinder {
                 R.id.edt_terms, "field 'edtTerms'", NoMenuEditText.class);
         viewTerms.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 activity.onClick(view);
             }
         });
@@ -87,7 +87,7 @@ public class SalaryAdvanceEligibilityActivity_ViewBinding implements Unbinder {
         View viewBack = BindingUtils.findRequiredView(R.id.imv_back, view, "method 'onClick'");
         viewBack.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 activity.onClick(view);
             }
         });

@@ -37,7 +37,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     // must tell buttons, edit fields and images apart by view id.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -45,7 +45,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     target.btnSubmit = BindingUtils.castView(view, R.id.submit_btn, "field 'btnSubmit'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -58,7 +58,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     target.edtSourceAccount = BindingUtils.castView(view, R.id.edtSourceAccount, "field 'edtSourceAccount'", NoMenuEditText.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -68,7 +68,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     target.edtTerms = BindingUtils.castView(view, R.id.edtTerms, "field 'edtTerms'", NoMenuEditText.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -85,7 +85,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     target.ivCrossImage = BindingUtils.castView(view, R.id.ivCrossImage, "field 'ivCrossImage'", ImageView.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -93,7 +93,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     target.ivCrossImage2 = BindingUtils.castView(view, R.id.ivCrossImage2, "field 'ivCrossImage2'", ImageView.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -103,7 +103,7 @@ public class SalaryAdvanceFormActivity_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(R.id.back_ll, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -26,7 +26,7 @@ import unnamed.AppUtils;
 
 /**
  * Entry screen for salary advances. requestType picks which request sendRequest builds, and
- * onServerResponse uses the same field to route the reply, so it must not change while a request
+ * onResponse uses the same field to route the reply, so it must not change while a request
  * is in flight.
  */
 public class SalaryAdvanceListActivity extends BaseActivity implements ResponseListener, ActivityCallback {
@@ -102,7 +102,7 @@ public class SalaryAdvanceListActivity extends BaseActivity implements ResponseL
      * Always re-requests the view list, whichever request was made before.
      */
     @Override
-    public final void onRetry() {
+    public final void onAction() {
         // Request the salary advance view again
         requestType = getResources().getString(R.string.view_salary_advance);
         sendRequest();
@@ -134,7 +134,7 @@ public class SalaryAdvanceListActivity extends BaseActivity implements ResponseL
         }
         // Perform network connectivity check
         if (AppUtils.isNetworkConnected(this)) {
-            // A new task is made per call. It is kept in requestTask because onServerResponse
+            // A new task is made per call. It is kept in requestTask because onResponse
             // closes its progress dialog.
             requestTask = new LoadingTask();
             requestTask.activity = this;
@@ -149,7 +149,7 @@ public class SalaryAdvanceListActivity extends BaseActivity implements ResponseL
      * <p>This method is called when a response is received from the server.</p>
      */
     @Override
-    public final void onServerResponse(String response) {
+    public final void onResponse(String response) {
 
         // The dialog is dismissed first so it closes on every path, including timeout.
         requestTask.progressDialog.dismiss();

@@ -34,7 +34,7 @@ public class SalaryAdvanceListActivity_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(R.id.back_ll, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -36,7 +36,7 @@ public class SalaryAdvanceQualificationActivity_ViewBinding implements Unbinder 
     target.btn_submit = BindingUtils.castView(view, R.id.submit_btn, "field 'btn_submit'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -44,7 +44,7 @@ public class SalaryAdvanceQualificationActivity_ViewBinding implements Unbinder 
     target.btn_cancel = BindingUtils.castView(view, R.id.cancel_btn, "field 'btn_cancel'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -54,7 +54,7 @@ public class SalaryAdvanceQualificationActivity_ViewBinding implements Unbinder 
     view = BindingUtils.findRequiredView(R.id.back_ll, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

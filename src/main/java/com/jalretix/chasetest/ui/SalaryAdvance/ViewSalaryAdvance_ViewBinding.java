@@ -30,7 +30,7 @@ public class ViewSalaryAdvance_ViewBinding implements Unbinder {
     target.btn_submit = BindingUtils.castView(view, R.id.submit_btn, "field 'btn_submit'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -39,7 +39,7 @@ public class ViewSalaryAdvance_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(R.id.back_ll, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

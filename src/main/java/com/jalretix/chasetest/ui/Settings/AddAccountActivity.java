@@ -31,7 +31,7 @@ import unnamed.OnClickDispatcher;
 import unnamed.ResponseListener;
 
 /**
- * Account entry screen. Server replies come back through onServerResponse.
+ * Account entry screen. Server replies come back through onResponse.
  */
 public class AddAccountActivity extends BaseActivity implements ResponseListener {
     public EditText chAccountNo;
@@ -87,7 +87,7 @@ public class AddAccountActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public void onServerResponse(String responseMessage) {
+    public void onResponse(String responseMessage) {
         // serverTask must already be set when a response arrives. Its progress dialog is dismissed
         // first, whatever the outcome.
         serverTask.progressDialog.dismiss();

@@ -78,7 +78,7 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
     }
 
     @Override
-    public void onServerResponse(String responseMessage) {
+    public void onResponse(String responseMessage) {
         // serverTask must already be set when a response arrives. Its progress dialog is dismissed
         // before anything else.
         serverTask.progressDialog.dismiss();

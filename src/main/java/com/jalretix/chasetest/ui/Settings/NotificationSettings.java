@@ -34,7 +34,7 @@ import unnamed.ViewUtils2;
 
 /**
  * Lets the user choose SMS, e-mail or both for notifications and confirm with the MPIN. Submit
- * sends an ENABLE_EMAIL_NOTIFICATION request, and the reply arrives in onResponseReceived.
+ * sends an ENABLE_EMAIL_NOTIFICATION request, and the reply arrives in onResponse.
  */
 public class NotificationSettings extends BaseActivity implements ResponseListener, View.OnClickListener {
 
@@ -55,7 +55,7 @@ public class NotificationSettings extends BaseActivity implements ResponseListen
     public String requestType;
 
     @Override
-    public final void onResponseReceived(String result) {
+    public final void onResponse(String result) {
         // requestTask is the instance created on submit. Its progress dialog is dismissed before
         // any outcome is handled.
         requestTask.progressDialog.dismiss();
@@ -183,7 +183,7 @@ public class NotificationSettings extends BaseActivity implements ResponseListen
                         // Internet Connection is Present
                         // make HTTP requests
                         requestTask = new LoadingTask();
-                        // host receives onResponseReceived when the task finishes.
+                        // host receives onResponse when the task finishes.
                         requestTask.activity = this;
                         requestTask.host = this;
                         requestTask.execute(RequestParams.serialize(requestParams));

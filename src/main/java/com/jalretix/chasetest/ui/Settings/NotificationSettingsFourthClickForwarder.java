@@ -16,7 +16,7 @@ public final class NotificationSettingsFourthClickForwarder extends DebouncedCli
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

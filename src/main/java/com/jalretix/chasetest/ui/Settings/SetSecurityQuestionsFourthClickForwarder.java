@@ -16,7 +16,7 @@ public final class SetSecurityQuestionsFourthClickForwarder extends DebouncedCli
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

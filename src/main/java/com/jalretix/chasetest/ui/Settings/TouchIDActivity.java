@@ -142,7 +142,7 @@ public class TouchIDActivity extends BaseActivity implements ResponseListener, A
                                     true
                             );
                             // This activity is passed as the ActivityCallback, which implements
-                            // logout() below.
+                            // onAction() below.
                             AppUtils.showMessageWithCallback(
                                     retMessage,
                                     this,
@@ -187,7 +187,7 @@ public class TouchIDActivity extends BaseActivity implements ResponseListener, A
      * request body.
      */
     @Override
-    public void logout() {
+    public void onAction() {
         requestMethod = "logout";
         submitRequest();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Passes cancel clicks, delivered through onDebouncedClick, to the activity's shared
+ * Passes cancel clicks, delivered through doClick, to the activity's shared
  * onClick(View).
  */
 public final class CancelClickListener extends DebouncedClickListener {
@@ -16,7 +16,7 @@ public final class CancelClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The view is passed on so onClick can recognise btn_cancel by its id.
     this.activity.onClick(view);
   }

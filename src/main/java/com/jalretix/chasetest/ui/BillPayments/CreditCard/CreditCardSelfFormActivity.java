@@ -223,7 +223,7 @@ public class CreditCardSelfFormActivity extends BaseActivity implements Response
                 } catch (JSONException e) {
 
                 }
-                // Set before sendRequest, because both sendRequest and onServerResponse branch on
+                // Set before sendRequest, because both sendRequest and onResponse branch on
                 // this value.
                 action = "Submit";
                 sendRequest();
@@ -258,7 +258,7 @@ public class CreditCardSelfFormActivity extends BaseActivity implements Response
 
 
     @Override
-    public final void onServerResponse(String response) {
+    public final void onResponse(String response) {
         // A response only arrives through a task created in sendRequest, so requestTask is set
         // here.
         requestTask.progressDialog.dismiss();

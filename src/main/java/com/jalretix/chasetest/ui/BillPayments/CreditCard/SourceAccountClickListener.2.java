@@ -16,7 +16,7 @@ public final class SourceAccountClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The view is passed on so onClick can recognise edt_sourceAccount by its id.
     this.activity.onClick(view);
   }

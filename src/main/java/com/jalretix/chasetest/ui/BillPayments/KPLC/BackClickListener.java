@@ -15,7 +15,7 @@ public final class BackClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // KPLCActivity's onClick takes no view, so the tapped view is dropped here.
     this.activity.onClick();
   }

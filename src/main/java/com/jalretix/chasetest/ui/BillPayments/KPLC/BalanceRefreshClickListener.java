@@ -15,7 +15,7 @@ public final class BalanceRefreshClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The view is passed on so onClick can recognise txv_balanceRefresh by its id.
     this.activity.onClick(view);
   }

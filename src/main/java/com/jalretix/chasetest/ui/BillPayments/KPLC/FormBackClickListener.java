@@ -15,7 +15,7 @@ public final class FormBackClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The view is passed on so onClick can recognise imv_back by its id.
     this.activity.onClick(view);
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Passes submit clicks, delivered through onDebouncedClick, to KPLCFormActivity's shared
+ * Passes submit clicks, delivered through doClick, to KPLCFormActivity's shared
  * onClick(View).
  */
 public final class SubmitClickListener extends DebouncedClickListener {
@@ -16,7 +16,7 @@ public final class SubmitClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The view is passed on so onClick can recognise btn_submit by its id.
     this.activity.onClick(view);
   }

@@ -274,7 +274,7 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
     // ActivityCallback
     // ═════════════════════════════════════════════════════════════════════════
 
-    @Override public final void onDismissed() {}
+    @Override public final void onAction() {}
 
     /**
      * Checks the bank name field of the loaded form and, when it is valid,

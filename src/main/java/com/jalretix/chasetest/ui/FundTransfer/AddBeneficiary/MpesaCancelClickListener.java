@@ -13,7 +13,7 @@ public final class MpesaCancelClickListener extends DebouncedClickListener {
 	}
 
 	@Override
-	public final void onDebouncedClick(View view) {
+	public final void doClick(View view) {
 		activity.onClick(view);
 	}
 

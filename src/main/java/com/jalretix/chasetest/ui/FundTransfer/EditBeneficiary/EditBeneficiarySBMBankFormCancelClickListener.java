@@ -17,7 +17,7 @@ public final class EditBeneficiarySBMBankFormCancelClickListener extends Debounc
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The tapped view is passed through unchanged so onClick can branch on it.
     activity.onClick(view);
   }

@@ -230,7 +230,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
                                 Toast.makeText(this, getResources().getString(validationMessage), Toast.LENGTH_SHORT).show();
                             } else {
                                 // An empty searchField marks this as the form-loading lookup:
-                                // handleServerResponse then rebuilds llFormFields2 from
+                                // onResponse then rebuilds llFormFields2 from
                                 // FormDetails instead of filling single fields.
                                 searchField = "";
                                 // A NAME lookup sends the bank name under BANK_DETAIL_KEYS[3] and
@@ -407,7 +407,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
         AbstractMap params =
                 ComposeUtils.getInstance().generateDefaultRequest(this,
                         url, SessionStore.getValue(this, "SessionID"));
-        // Recorded before sending so handleServerResponse can tell a bank-details reply from an
+        // Recorded before sending so onResponse can tell a bank-details reply from an
         // edit-beneficiary reply.
         currentRequestService = url;
         try {
@@ -443,7 +443,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
         } catch (Exception e) {
         }
 
-        // The task reports back through handleServerResponse because this activity is set as its
+        // The task reports back through onResponse because this activity is set as its
         // responseListener.
         if (AppUtils.isNetworkAvailable(this)) {
             networkTask = new LoadingTask();
@@ -904,7 +904,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
     }
 
     @Override
-    public final void handleServerResponse(String result) {
+    public final void onResponse(String result) {
         // The task's progress dialog is dismissed before any branch, so every outcome clears it.
         networkTask.progressDialog.dismiss();
         if (result.equalsIgnoreCase("TIMEDOUT")) {
@@ -1017,7 +1017,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
     }
 
     @Override
-    public final void onRequestCancelled() {
+    public final void onAction() {
 
     }
 }

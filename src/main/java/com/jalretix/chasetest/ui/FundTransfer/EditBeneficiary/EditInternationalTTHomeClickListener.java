@@ -15,7 +15,7 @@ public final class EditInternationalTTHomeClickListener extends DebouncedClickLi
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The no-argument onClick always runs before the view overload, so swapping these lines
     // changes which one sees the tap first.
     activity.onClick();

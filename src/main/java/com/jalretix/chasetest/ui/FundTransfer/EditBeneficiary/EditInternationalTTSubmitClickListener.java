@@ -15,7 +15,7 @@ public final class EditInternationalTTSubmitClickListener extends DebouncedClick
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The tapped view is passed through unchanged so onClick can branch on it.
     activity.onClick(view);
   }

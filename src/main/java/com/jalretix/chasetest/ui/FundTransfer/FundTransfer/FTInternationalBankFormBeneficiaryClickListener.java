@@ -16,7 +16,7 @@ public final class FTInternationalBankFormBeneficiaryClickListener extends Debou
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     // The tapped view is passed through unchanged so onClick can branch on it.
     activity.onClick(view);
   }

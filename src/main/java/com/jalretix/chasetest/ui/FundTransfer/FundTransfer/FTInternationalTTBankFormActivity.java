@@ -754,7 +754,7 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
      * with the returned arrays.
      */
     @Override
-    public void onAddBeneficiary() {
+    public void onAction() {
         pendingAction = ServiceNames.beneficiaryEndpoints[0];
         sendRequest();
     }

@@ -41,7 +41,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     // these views keep the activity reachable while they live.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -50,7 +50,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     target.edtBeneficiary = BindingUtils.castView(view, R.id.edt_beneficiary, "field 'edtBeneficiary'", NoMenuEditText.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -66,7 +66,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     target.btnCancel = BindingUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -76,7 +76,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     target.btnSubmit = BindingUtils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -84,7 +84,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     target.txvBalanceRefresh = BindingUtils.castView(view, R.id.txv_balance_refresh, "field 'txvBalanceRefresh'", TextView.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -95,7 +95,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     target.edtTranCurrency = BindingUtils.castView(view, R.id.edt_tran_currency, "field 'edtTranCurrency'", NoMenuEditText.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -104,7 +104,7 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -33,7 +33,7 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
     target.btnCancel = BindingUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -41,7 +41,7 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
     target.btnSubmit = BindingUtils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -51,7 +51,7 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
     target.edtSourceAccount = BindingUtils.castView(view, R.id.edt_source_account, "field 'edtSourceAccount'", NoMenuEditText.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -64,7 +64,7 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
     target.edtBank = BindingUtils.castView(view, R.id.edt_bank, "field 'edtBank'", NoMenuEditText.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -74,7 +74,7 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
     target.btnNext = BindingUtils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -87,7 +87,7 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });

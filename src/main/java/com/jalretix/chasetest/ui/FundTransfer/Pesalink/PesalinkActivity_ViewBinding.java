@@ -28,7 +28,7 @@ public class PesalinkActivity_ViewBinding implements Unbinder {
     View view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void onDebouncedClick(View v) {
+      public final void doClick(View v) {
         target.onClick();
       }
     });

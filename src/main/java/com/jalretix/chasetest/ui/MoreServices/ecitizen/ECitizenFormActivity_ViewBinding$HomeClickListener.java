@@ -15,7 +15,7 @@ public final class ECitizenFormActivity_ViewBinding$HomeClickListener extends De
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -163,7 +163,7 @@ public class OtherCardsFromAccountActivity extends BaseActivity implements Respo
      * Cancellation leaves the form unchanged.
      */
     @Override
-    public final void onCancelled() {
+    public final void onAction() {
 
     }
 

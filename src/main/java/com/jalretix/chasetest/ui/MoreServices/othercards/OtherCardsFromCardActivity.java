@@ -226,7 +226,7 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
     }
 
     @Override
-    public final void onReset() {
+    public final void onAction() {
 
     }
     /**

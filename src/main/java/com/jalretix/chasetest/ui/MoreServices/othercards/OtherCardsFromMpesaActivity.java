@@ -101,7 +101,7 @@ public class OtherCardsFromMpesaActivity extends BaseActivity implements Respons
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onAction() {
     }
 
     @Override

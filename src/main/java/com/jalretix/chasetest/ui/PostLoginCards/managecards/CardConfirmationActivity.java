@@ -51,7 +51,7 @@ import unnamed.AppUtils;
 
 /**
  * Shows the card from the "card" extra and label/value pairs from the "message" extra. Server
- * replies come back through handleServerResponse, and requestType decides how a successful reply
+ * replies come back through onResponse, and requestType decides how a successful reply
  * is handled.
  */
 public class CardConfirmationActivity extends BaseActivity implements ResponseListener
@@ -253,7 +253,7 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
         // call.
         if (AppUtils.isNetworkAvailable(this))
         {
-            // The task is kept in a field because handleServerResponse dismisses its progress
+            // The task is kept in a field because onResponse dismisses its progress
             // dialog.
             networkTask = new LoadingTask();
             networkTask.activity = this;
@@ -268,7 +268,7 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
     }
 
     @Override
-    public final void handleServerResponse(String response)
+    public final void onResponse(String response)
     {
         networkTask.progressDialog.dismiss();
         // The "TIMEDOUT" text is checked before any parsing.

@@ -317,7 +317,7 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
 
         if (AppUtils.isNetworkAvailable(this))
         {
-            // The task is kept in a field so handleServerResponse can dismiss its progress dialog.
+            // The task is kept in a field so onResponse can dismiss its progress dialog.
             networkTask = new LoadingTask();
             networkTask.activity = this;
             networkTask.host = this;
@@ -331,7 +331,7 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public final void handleServerResponse(String response)
+    public final void onResponse(String response)
     {
         // The reply body is never read, so every outcome leads to the same navigation.
         networkTask.progressDialog.dismiss();

@@ -333,7 +333,7 @@ public class SecondTimeLogin extends AppCompatActivity implements ResponseListen
      * @param ServerResponse server response string
      */
     @Override
-    public final void onServerResponse(String ServerResponse) {
+    public final void onResponse(String ServerResponse) {
         try {
             serviceTask.progressDialog.dismiss();
             if (ServerResponse.isEmpty() || StringUtils.noNullString(ServerResponse).length() == 0) {

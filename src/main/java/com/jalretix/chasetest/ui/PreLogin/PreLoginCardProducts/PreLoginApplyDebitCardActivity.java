@@ -87,7 +87,7 @@ public class PreLoginApplyDebitCardActivity extends AppCompatActivity implements
      * deliver a reply.
      */
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         throw null;
     }
 }

@@ -66,7 +66,7 @@ public class PreLoginApplyPrePaidCardActivity extends AppCompatActivity implemen
      * Any call here throws a NullPointerException. Nothing on this screen starts a request.
      */
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         throw null;
     }
 }

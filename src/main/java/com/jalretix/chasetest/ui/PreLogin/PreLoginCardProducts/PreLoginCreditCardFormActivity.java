@@ -158,7 +158,7 @@ public class PreLoginCreditCardFormActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         // The dialog is dismissed first, so it closes on every outcome, including timeout. This
         // assumes requestTask was set by a submit from this screen.
         requestTask.progressDialog.dismiss();

@@ -162,7 +162,7 @@ public class PreLoginDebitCardFormActivity extends AppCompatActivity implements 
      * dismissed first.
      */
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         loadingTask.progressDialog.dismiss();
         // "TIMEDOUT" is matched ignoring case and shown as the server timeout alert without any
         // parsing.

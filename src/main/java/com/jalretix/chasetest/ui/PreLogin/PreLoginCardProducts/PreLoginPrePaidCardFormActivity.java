@@ -146,7 +146,7 @@ public class PreLoginPrePaidCardFormActivity extends AppCompatActivity implement
      * dismissed first.
      */
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         loadingTask.progressDialog.dismiss();
         // "TIMEDOUT" is matched ignoring case and shown as the server timeout alert without
         // parsing.

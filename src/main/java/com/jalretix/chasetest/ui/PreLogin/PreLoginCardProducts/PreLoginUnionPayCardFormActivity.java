@@ -175,7 +175,7 @@ public class PreLoginUnionPayCardFormActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
             // Assumes requestTask is the task that produced this response, since its dialog is the
             // one dismissed.
             requestTask.progressDialog.dismiss();

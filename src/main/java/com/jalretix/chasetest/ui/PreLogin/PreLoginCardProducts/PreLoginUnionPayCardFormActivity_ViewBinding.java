@@ -38,7 +38,7 @@ public class PreLoginUnionPayCardFormActivity_ViewBinding implements Unbinder {
         // the listener is attached.
         viewBack.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 // One handler serves all three buttons, so onClick has to tell them apart by the
                 // view it receives.
                 activity.onClick(view);
@@ -57,7 +57,7 @@ public class PreLoginUnionPayCardFormActivity_ViewBinding implements Unbinder {
                 R.id.btn_cancel, "field 'btnCancel'", Button.class);
         viewCancel.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 activity.onClick(view);
             }
         });
@@ -66,7 +66,7 @@ public class PreLoginUnionPayCardFormActivity_ViewBinding implements Unbinder {
                 R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void onDebouncedClick(View view) {
+            public final void doClick(View view) {
                 activity.onClick(view);
             }
         });

@@ -202,7 +202,7 @@ public class ActivateDormantAccountPreLoginNew extends AppCompatActivity impleme
      * instead of an error.
      */
     @Override
-    public final void handleResponse(final String response) {
+    public final void onResponse(final String response) {
         requestTask.progressDialog.dismiss();
 
         if (response.equalsIgnoreCase("TIMEDOUT")) {

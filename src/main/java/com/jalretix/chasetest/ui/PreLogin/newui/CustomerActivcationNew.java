@@ -50,7 +50,7 @@ import unnamed.NearMeLocator;
 import unnamed.AppUtils;
 
 /**
- * Pre-login activation screen. Replies to its requests arrive through handleResponse, and
+ * Pre-login activation screen. Replies to its requests arrive through onResponse, and
  * permission results arrive through onRequestPermissionsResult.
  */
 @SuppressWarnings("deprecation")
@@ -250,7 +250,7 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 	 * before a reply arrives, because the timeout path dereferences it.
 	 */
 	@Override
-	public final void handleResponse(String response) {
+	public final void onResponse(String response) {
 		String message;
 		String statusCode;
 

@@ -180,7 +180,7 @@ public class PreLoginCardRegistrationActivityNew extends AppCompatActivity imple
 	}
 
 	@Override
-	public final void handleResponse(String paramString) {
+	public final void onResponse(String paramString) {
 		// The progress dialog is dismissed on every path, so progressDialogHolder must be set
 		// before a reply arrives.
 		progressDialogHolder.progressDialog.dismiss();

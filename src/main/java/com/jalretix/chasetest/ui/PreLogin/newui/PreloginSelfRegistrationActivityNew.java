@@ -52,7 +52,7 @@ public class PreloginSelfRegistrationActivityNew extends AppCompatActivity imple
     }
 
     @Override
-    public final void handleResponse(String str) {
+    public final void onResponse(String str) {
         // The dialog is dismissed before any branch so it closes on every outcome, including a
         // timeout.
         loadingDialog.progressDialog.dismiss();

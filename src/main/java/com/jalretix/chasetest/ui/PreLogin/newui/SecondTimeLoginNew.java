@@ -383,7 +383,7 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
     }
 
     @Override
-    public final void handleServerResponse(String data) {
+    public final void onResponse(String data) {
 
         try {
             this.asyncTask.progressDialog.dismiss();

@@ -20,7 +20,7 @@ import unnamed.ResultUtils;
 
 public class GenericIntegrator {
 
-	public RequestParams generateDefaultRequest(Activity activity, String sessionID, String data) {
+	public RequestParams generateDefaultRequest(Activity activity, String data, String sessionID) {
 		RequestParams object = new RequestParams();
 
 		object.put(MapHelper.key(AppUtils.KEY_SESSION_ID), sessionID);

@@ -353,7 +353,7 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
             }
             else {
 
-                // action is read again in onServiceResponse. It must be "Submit" there for a "00"
+                // action is read again in onResponse. It must be "Submit" there for a "00"
                 // reply to open the confirmation screen.
                 action = "Submit";
                 RequestParams rp = new RequestParams();
@@ -382,7 +382,7 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
 
                     serviceTask = new LoadingTask();
                     // This activity serves as both the activity and the host of the task. It
-                    // implements ResponseListener, so the reply comes back to onServiceResponse.
+                    // implements ResponseListener, so the reply comes back to onResponse.
                     serviceTask.activity = this;
                     serviceTask.host = this;
                     serviceTask.execute(RequestParams.toJsonString(rp));
@@ -398,7 +398,7 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
     }
 
     @Override
-    public void onServiceResponse(String response) {
+    public void onResponse(String response) {
 
         // serviceTask is only created in the submit branch, so this assumes every response comes
         // from that task.

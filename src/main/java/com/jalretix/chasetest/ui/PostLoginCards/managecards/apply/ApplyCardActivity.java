@@ -231,7 +231,7 @@ public class ApplyCardActivity extends BaseActivity implements ResponseListener,
      * Required by ActivityCallback. No action is taken here.
      */
     @Override
-    public final void onEmptyAction() {
+    public final void onAction() {
 
     }
 

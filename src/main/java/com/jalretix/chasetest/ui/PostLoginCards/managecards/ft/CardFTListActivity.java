@@ -266,7 +266,7 @@ public class CardFTListActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public final void onEmptyAction() {
+    public final void onAction() {
 
     }
 

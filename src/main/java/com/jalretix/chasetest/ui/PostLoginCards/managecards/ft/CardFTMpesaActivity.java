@@ -167,7 +167,7 @@ public class CardFTMpesaActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
     }
 
     @Override

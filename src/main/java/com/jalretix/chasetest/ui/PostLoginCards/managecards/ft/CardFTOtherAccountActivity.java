@@ -145,7 +145,7 @@ public class CardFTOtherAccountActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
     }
 
     @Override

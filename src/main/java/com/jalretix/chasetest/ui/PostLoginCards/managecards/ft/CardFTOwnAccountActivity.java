@@ -107,7 +107,7 @@ public class CardFTOwnAccountActivity extends BaseActivity implements ResponseLi
 
     }
     @Override
-    public final void onError() {
+    public final void onAction() {
 
     }
     /**

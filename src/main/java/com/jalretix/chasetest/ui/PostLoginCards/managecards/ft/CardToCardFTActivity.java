@@ -106,7 +106,7 @@ public class CardToCardFTActivity extends BaseActivity implements ResponseListen
 
     }
     @Override
-    public final void onError() {
+    public final void onAction() {
 
     }
     /**

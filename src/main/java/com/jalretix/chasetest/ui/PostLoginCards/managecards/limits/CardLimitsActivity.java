@@ -60,7 +60,7 @@ public class CardLimitsActivity extends BaseActivity implements ResponseListener
     public LayoutBinding binding;
 
     @Override
-    public final void onActionTriggered() {
+    public final void onAction() {
         // The OTP generation action is not the limits-update confirmation. Its request therefore
         // carries only the default fields, and data may be null here.
         pendingAction = getResources().getString(R.string.OTP_GENERATION_MB);

@@ -266,7 +266,7 @@ public class CardLoadCBSActivity extends BaseActivity implements ResponseListene
      * Intentionally empty; this screen takes no action on this callback.
      */
     @Override
-    public final void onActionTriggered() {
+    public final void onAction() {
 
     }
 }

@@ -318,7 +318,7 @@ public class CardLoadListActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public final void onActionTriggered() {
+    public final void onAction() {
 
     }
 

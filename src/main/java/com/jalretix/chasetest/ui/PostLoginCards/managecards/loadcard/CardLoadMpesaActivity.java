@@ -157,7 +157,7 @@ public class CardLoadMpesaActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public final void onNoAction() {
+    public final void onAction() {
 
     }
 

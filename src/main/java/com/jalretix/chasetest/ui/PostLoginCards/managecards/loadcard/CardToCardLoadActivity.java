@@ -158,7 +158,7 @@ public class CardToCardLoadActivity extends BaseActivity implements ResponseList
      * Nothing is done on this callback.
      */
     @Override
-    public final void onCallback() {
+    public final void onAction() {
     }
 
     @Override

@@ -118,7 +118,7 @@ public class CreditCardInfoActivity extends BaseActivity implements ResponseList
     }
 
     @Override
-    public final void onCallback() {
+    public final void onAction() {
 
     }
 

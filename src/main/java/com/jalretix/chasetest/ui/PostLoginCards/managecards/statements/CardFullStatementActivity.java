@@ -126,7 +126,7 @@ public class CardFullStatementActivity extends BaseActivity implements ResponseL
  
 
     @Override
-    public final void onRetry() {
+    public final void onAction() {
     }
 
     @Override

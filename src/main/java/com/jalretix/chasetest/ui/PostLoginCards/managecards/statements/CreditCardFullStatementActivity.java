@@ -242,7 +242,7 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
      * Retry requests are ignored on this screen.
      */
     @Override
-    public final void onRetry() {
+    public final void onAction() {
 
     }
 }

@@ -44,7 +44,7 @@ import unnamed.ResponseListener;
 public class CreditCardViewBillFormActivity extends BaseActivity  implements ResponseListener, ActivityCallback {
 
     /**
-     * onResultReceived reads this to dismiss its progress dialog without a null check. It must be
+     * onResponse reads this to dismiss its progress dialog without a null check. It must be
      * assigned before any result is delivered.
      */
     public LoadingTask loader;
@@ -62,7 +62,7 @@ public class CreditCardViewBillFormActivity extends BaseActivity  implements Res
      * Dismissal needs no handling on this screen.
      */
     @Override
-    public final void onDismissed() {}
+    public final void onAction() {}
 
     /**
      * Returns a Bitmap for any drawable. A BitmapDrawable's own bitmap is returned as is, so the
@@ -196,7 +196,7 @@ public class CreditCardViewBillFormActivity extends BaseActivity  implements Res
     }
 
     @Override
-    public final void onResultReceived(String result) {
+    public final void onResponse(String result) {
 
         // Dismissed first so the progress dialog closes on every path, including the timeout.
         loader.progressDialog.dismiss();

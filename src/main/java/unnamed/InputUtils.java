@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The form helpers of ComposeUtils, under the name some screens use.
+ */
+public abstract class InputUtils extends ComposeUtils {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The helpers of ViewUtils2, under the name some screens use.
+ */
+public abstract class LayoutUtils extends ViewUtils2 {
+}

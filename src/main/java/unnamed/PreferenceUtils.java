@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same store as SessionStore, under the name some screens use.
+ */
+public class PreferenceUtils extends SessionStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The typefaces of AppUtils, under the name some screens use.
+ */
+public abstract class TypefaceUtils extends AppUtils {
+}
