@@ -24,7 +24,7 @@ import java.util.Iterator;
  * LocationActivity, 2 serves a PostLoginBaseActivity, and 3 or any other value serves a plain
  * Activity that reports to a ResponseListener.
  */
-public class LoadingTask extends AsyncTask {
+public class LoadingTask extends AsyncTask<String, Object, Object> {
     public final int variant;
     public Activity activity;
     public Object host;
@@ -64,7 +64,7 @@ public class LoadingTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(String[] objArr) {
         // "TIMEDOUT" is the result for a thrown exception or for an unusable body. onPostExecute
         // also sends it to the host when the response is empty.
         String timedOut = "TIMEDOUT";
