@@ -10,8 +10,8 @@ import com.jalretix.chasetest.ui.PreLogin.SplashActivity;
 import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew;
 
 /**
- * mode selects the branch and the type target is cast to. Each constructor fixes it: 0 for
- * ThumbnailHandler, 1 for SplashActivity, 2 for ClickHandler4.
+ * mode selects the branch and the type target is cast to: 1 for SplashActivity (the security gate
+ * and the first screen); other modes pass their messages to the base handler.
  */
 public final class MessageHandler extends Handler {
 
@@ -19,8 +19,8 @@ public final class MessageHandler extends Handler {
     public final Object target;
 
     /**
-     * The no-arg Handler constructor binds to the calling thread's looper, unlike the other two,
-     * which use the main looper.
+     * The no-arg Handler constructor binds to the calling thread's looper, unlike the (int) one,
+     * which uses the main looper.
      */
     public MessageHandler(final SplashActivity handled) {
 
@@ -35,26 +35,6 @@ mode = 1;
     	Object handled = this.target;
 
     	switch (this.mode) {
-
-            case 0:
-
-                // Only what == 1 is handled; other messages go to the base handler.
-                if (msg.what != 1) {
-
-                    super.handleMessage(msg);
-                    return;
-                }
-
-                ThumbnailHandler handler = (ThumbnailHandler) handled;
-
-                if (handler != null) {
-
-                    long imagePtr = ((LongPair) msg.obj).first;
-
-                     ((Navigator2) handler.target).getClass();
-                }
-
-                return;
 
     		case 1:
 
@@ -127,31 +107,8 @@ mode = 1;
 
             default:
 
-                if (msg.what != 1) {
-
-                    super.handleMessage(msg);
-                    return;
-                }
-
-                // msg.obj must be a LongPair, and both of its longs are passed to handle.
-                ClickHandler4 cache = (ClickHandler4) handled;
-
-                if (cache != null) {
-
-                    LongPair entry = (LongPair) msg.obj;
-
-                    cache.handle(entry.first, entry.second);
-                }
-
-                return;
+                super.handleMessage(msg);
 		}
-    }
-
-    public MessageHandler(final ThumbnailHandler target) {
-
-        super(Looper.getMainLooper());
-mode = 0;
-        this.target = target;
     }
 
     /**
@@ -162,12 +119,5 @@ mode = 0;
         super(Looper.getMainLooper());
         this.mode = mode;
         this.target = null;
-    }
-
-    public MessageHandler(final ClickHandler4 cache) {
-
-        super(Looper.getMainLooper());
-mode = 2;
-        this.target = cache;
     }
 }
