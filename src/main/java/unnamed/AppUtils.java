@@ -1132,6 +1132,8 @@ public abstract class AppUtils {
         }
     }
     public static String[] toArray(ArrayList<String> list) { return toStringArray(list); }
+    /** The card picture's colours by card number (card screens). */
+    public static void loadCardImage(String cardNo, CardDetailsBinding binding, Activity activity) { applyCardTheme(cardNo, binding, activity); }
 
     // Typefaces (assets/Outfit-*.ttf)
 
