@@ -139,6 +139,7 @@ public class BankServer {
         PaymentServices.register(this);
         CardServices.register(this);
         MoreServices.register(this);
+        InternationalServices.register(this);
         route("POST", UPLOAD_PATH, this::upload);
         stubs.family.FamilyRoutes.register(this);
         stubs.card.CardRoutes.register(this);

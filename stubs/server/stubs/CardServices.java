@@ -26,7 +26,23 @@ final class CardServices {
 
     static void register(BankServer s) {
         Bank b = s.bank;
-        s.service("CARD_LIST_VIEW", r -> Reply.ok(Reply.obj("carddetails", list(b, r))));
+        BankServer.Service cardList = r -> Reply.ok(Reply.obj("carddetails", list(b, r), "DebitProductsList", b.list("DebitCardProducts"),
+                "PrepaidProductsList", b.list("PrepaidCardProducts"), "BranchList", b.list("BankBranches")));
+        s.service("CARD_LIST_VIEW", cardList);
+        s.service("CARD_LIST", cardList);
+        s.service("CARD_INFO", r -> {
+            Card k = own(b, r);
+            JsonArray balances = new JsonArray();
+            BigDecimal available = balance(b, k);
+            Object[][] rows = {{"TOTAL_DUE", k.billAmount}, {"AVAILABLE", available}, {"BLOCKED", BigDecimal.ZERO},
+                    {"TOTAL_BALANCE", "CREDIT".equals(k.kind) ? k.creditLimit.subtract(available) : available},
+                    {"AVAILABLE_CASH", available}, {"CR_LIMIT", k.creditLimit}};
+            for (Object[] row : rows) {
+                String amount = Bank.fmt((BigDecimal) row[1]);
+                balances.add(Reply.obj("type", row[0], "currency", k.currency, "amount", amount, "value", amount));
+            }
+            return Reply.ok(Reply.obj("balance", balances));
+        });
         s.service("CARD_CURRENCY_LIST", r -> Reply.ok(b.list("CardCurrencies")));
         s.service("CARD_BALENCE_ENQUIRY", r -> {
             Card k = own(b, r);
@@ -35,7 +51,7 @@ final class CardServices {
             return Reply.ok(Reply.obj("summarybalence", Reply.obj("currency", k.currency, "amount", Bank.fmt(balance(b, k))),
                     "cardholder_name", k.name, "wallets", wallets, "creditLimit", Bank.fmt(k.creditLimit)));
         });
-        s.service("CARD_FULL_STATEMENT", r -> {
+        BankServer.Service statement = r -> {
             Card k = own(b, r);
             JsonArray txns = new JsonArray();
             StringBuilder text = new StringBuilder("Statement of card " + k.masked() + "\n");
@@ -46,7 +62,10 @@ final class CardServices {
             return Reply.ok(Reply.obj("reportUrl", AccountServices.document(s, "card-statement", text.toString()),
                     "billAmount", Bank.fmt(k.billAmount), "minimunBillAmount", Bank.fmt(k.minBill), "dueDate", k.dueDate,
                     "transactions", txns));
-        });
+        };
+        s.service("CARD_FULL_STATEMENT", statement);
+        s.service("CREDIT_CARD_FULL_STATEMENT", statement);
+        s.service("CARD_BILL_STATEMENT", statement);
 
         // activation: CARD_ACTIVATION checks the card and sends an OTP; CARD_ACTIVATION_REQUEST activates it
         s.service("CARD_ACTIVATION", r -> {
@@ -74,16 +93,17 @@ final class CardServices {
         });
 
         // limits: the card's per-channel limits, changed with an OTP
-        s.service("CARD_SPEND_LIMITS", r -> {
+        BankServer.Service spendLimits = r -> {
             Card k = own(b, r);
             JsonObject out = new JsonObject();
-            BigDecimal max = new BigDecimal(String.valueOf(b.info.getOrDefault("CardLimitMax", "500000")));
             for (Map.Entry<String, BigDecimal> e : k.limits.entrySet()) {
-                out.add(e.getKey(), Reply.obj("transactionType", e.getKey(), "currency", k.currency, "current", Bank.fmt(e.getValue()),
-                        "max", Bank.fmt(max)));
+                out.add(e.getKey(), Reply.obj("currency", k.currency, "currentAmount", Bank.fmt(e.getValue()),
+                        "maxAmount", Bank.fmt(maxLimit(b, e.getKey())), "limitType", e.getKey()));
             }
             return Reply.ok(out);
-        });
+        };
+        s.service("CARD_SPEND_LIMITS", spendLimits);
+        s.service("CARD_LIMITS", spendLimits);
         s.service("CARD_LIMITS_UPD_CFM", r -> {
             Card k = own(b, r);
             limits(b, r, k, false);
@@ -103,7 +123,13 @@ final class CardServices {
         s.service("CARDS_GET_RESTRICS", r -> {
             Card k = own(b, r);
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, String> e : k.restrictions.entrySet()) out.add(Reply.obj("name", e.getKey(), "status", e.getValue()));
+            Map<?, ?> titles = (Map<?, ?>) b.info.getOrDefault("CardChannels", new LinkedHashMap<>());
+            for (Map.Entry<String, String> e : k.restrictions.entrySet()) {
+                JsonObject item = Reply.obj("Title", titles.containsKey(e.getKey()) ? titles.get(e.getKey()) : e.getKey(),
+                        "restriction_type", e.getKey());
+                item.addProperty("isAllowed", "Y".equals(e.getValue()));
+                out.add(item);
+            }
             return Reply.ok(out);
         });
         s.service("CARDS_DEBIT_DEACTIVATE_CFM", r -> {
@@ -128,7 +154,7 @@ final class CardServices {
             for (String flag : new String[]{"Y", "N"}) {
                 if (!changes.has(flag)) continue;
                 for (JsonElement item : changes.getAsJsonArray(flag)) {
-                    String name = item.isJsonObject() ? item.getAsJsonObject().get("name").getAsString() : item.getAsString();
+                    String name = item.isJsonObject() ? item.getAsJsonObject().get("restriction_type").getAsString() : item.getAsString();
                     if (!k.restrictions.containsKey(name)) throw new BankException("Unknown channel " + name);
                     k.restrictions.put(name, flag);
                 }
@@ -150,6 +176,31 @@ final class CardServices {
         cardPay(s, "CARDS_C2CFT_CFM", "CARDS_C2CFT_FINAL", "toCard", false);
         cardPay(s, null, "CARDS_C2MPFT_FINAL", "mobile", false);
         cardPay(s, "CARDS_MP2CFT_CFM", "CARDS_MP2CFT_FINAL", "mpesa", false);
+
+        // another card (prepaid or credit, of anyone at this bank) loaded from an account, a card or M-PESA
+        BankServer.Service loadCheck = r -> {
+            Move m = load(b, r);
+            b.pending.put(r.customer.cif, r.fields);
+            b.issueOtp(r.customer.cif, "card load");
+            return Reply.ok(Reply.rows("From", m.fromLabel, "To", m.toLabel, "Amount", m.currency + " " + Bank.fmt(m.amount)));
+        };
+        s.service("CARD_LOAD_CONF", loadCheck);
+        s.service("CARD_LOAD_FINAL", r -> {
+            TransferServices.otp(b, r);
+            Move m = load(b, r.with(b.pending.get(r.customer.cif)));
+            String ref;
+            if (m.account != null) {
+                ref = b.transfer(r.customer, "CARD", m.account, b.internal("CARDS"), m.amount, "Load card " + m.toLabel);
+                credit(m.toCard, b.convert(m.amount, m.currency, m.toCard.currency), "Load from " + m.fromLabel, ref);
+            } else {
+                ref = b.ref("CT");
+                if (m.from != null) out(b, m.from, m.amount, "Load card " + m.toLabel, ref);
+                else b.post(b.internal("MPESA"), "D", m.amount, "M-PESA to card " + m.toLabel, ref);
+                in(b, m.toCard, b.convert(m.amount, m.currency, m.toCard.currency), "Load from " + m.fromLabel, ref);
+            }
+            return TransferServices.done("Card Load", "Card " + m.toLabel + " has been loaded with " + m.currency + " " + Bank.fmt(m.amount),
+                    m.fromLabel, m.toLabel, m.amount, m.currency, ref);
+        });
 
         s.service("CARDS_APPLICATION_REQUEST", r -> {
             TransferServices.source(b, r);
@@ -192,7 +243,7 @@ final class CardServices {
 
     static class Move {
         Card from, toCard;
-        Account toAccount;
+        Account toAccount, account;
         String fromLabel, toLabel, currency;
         BigDecimal amount;
     }
@@ -210,9 +261,7 @@ final class CardServices {
         m.from = card(b, r, "fromCard");
         m.fromLabel = m.from.masked();
         m.currency = m.from.currency;
-        BigDecimal limit = m.from.limits.get("ECOM");
-        if (limit != null && m.amount.compareTo(limit) > 0) throw new BankException("Amount exceeds the card's online limit of " + Bank.fmt(limit));
-        if ("N".equals(m.from.restrictions.get("ECOM"))) throw new BankException("Online use of this card is blocked");
+        checkSpend(m.from, m.amount);
         if (balance(b, m.from).compareTo(m.amount) < 0) throw new BankException("Insufficient card balance");
         if ("toCard".equals(target)) {
             m.toCard = card(b, r, "toCard");
@@ -229,6 +278,33 @@ final class CardServices {
             m.toLabel = m.toAccount.number;
         } else {
             m.toLabel = r.get(Req.MOBILE).isEmpty() ? r.customer.mobile : r.get(Req.MOBILE);
+        }
+        return m;
+    }
+
+    /** A load of another card: from an own account (tranType Acc), an own card (Card) or M-PESA (Mpesa). */
+    static Move load(Bank b, Req r) {
+        Move m = new Move();
+        m.amount = Bank.money(r.get(Req.AMOUNT));
+        m.toCard = card(b, r, "toCard");
+        if ("DEBIT".equals(m.toCard.kind)) throw new BankException("Please enter a prepaid or credit card number");
+        m.toLabel = m.toCard.masked();
+        String type = r.get("tranType");
+        if ("Card".equalsIgnoreCase(type)) {
+            m.from = card(b, r, "sourceCard");
+            if (!m.from.cif.equals(r.customer.cif) || m.from == m.toCard) throw new BankException("Please select another card");
+            checkSpend(m.from, m.amount);
+            if (balance(b, m.from).compareTo(m.amount) < 0) throw new BankException("Insufficient card balance");
+            m.fromLabel = m.from.masked();
+            m.currency = m.from.currency;
+        } else if ("Mpesa".equalsIgnoreCase(type)) {
+            m.fromLabel = "M-PESA " + r.get(Req.MOBILE);
+            m.currency = m.toCard.currency;
+        } else {
+            m.account = b.ownAccount(r.customer, Req.code(r.need("an account", "sourceAccount", "SourceAccNo")));
+            b.checkDebit(m.account, m.amount);
+            m.fromLabel = m.account.number;
+            m.currency = m.account.currency;
         }
         return m;
     }
@@ -318,18 +394,48 @@ final class CardServices {
                 "cardType", k.kind, "resultCode", "00");
     }
 
-    /** Reads "channel": "amount[_...]" pairs of the request for the card's channels; checks and (apply) sets them. */
+    /** the request keys of the limits form and the limits they change */
+    static final String[][] LIMIT_FIELDS = {{"tranLimit", "TranLimits"}, {"dailyLimit", "DailyLimits"}, {"montlyLimit", "MonthlyLimits"}};
+
+    static BigDecimal maxLimit(Bank b, String limit) {
+        Map<?, ?> max = (Map<?, ?>) b.info.getOrDefault("CardLimitMax", new LinkedHashMap<>());
+        return new BigDecimal(String.valueOf(max.containsKey(limit) ? max.get(limit) : "1000000"));
+    }
+
+    /** Reads "amount_currency_type" values of tranLimit, dailyLimit, montlyLimit; checks them and (apply) sets them. */
     static void limits(Bank b, Req r, Card k, boolean apply) {
-        BigDecimal max = new BigDecimal(String.valueOf(b.info.getOrDefault("CardLimitMax", "500000")));
         int changed = 0;
-        for (String channel : k.limits.keySet().toArray(new String[0])) {
-            String v = r.get(channel);
-            if (v.isEmpty()) continue;
+        for (String[] field : LIMIT_FIELDS) {
+            String v = r.get(field[0], field[1]);
+            if (v.isEmpty() || !k.limits.containsKey(field[1])) continue;
             BigDecimal amount = Bank.money(v.split("_")[0]);
-            if (amount.compareTo(max) > 0) throw new BankException("The " + channel + " limit can't exceed " + Bank.fmt(max));
-            if (apply) k.limits.put(channel, amount);
+            if (amount.compareTo(maxLimit(b, field[1])) > 0) {
+                throw new BankException("The limit can't exceed " + Bank.fmt(maxLimit(b, field[1])));
+            }
+            if (apply) k.limits.put(field[1], amount);
             changed++;
         }
         if (changed == 0) throw new BankException("Please change at least one limit");
+    }
+
+    /** Refuses a card spend over the card's transaction, daily or monthly limit, or on a blocked online channel. */
+    static void checkSpend(Card k, BigDecimal amount) {
+        if ("N".equals(k.restrictions.get("ECOM"))) throw new BankException("Online use of this card is blocked");
+        BigDecimal day = amount, month = amount;
+        LocalDate today = LocalDate.now();
+        for (Txn t : k.statement) {
+            if (!"D".equals(t.drcr)) continue;
+            LocalDate d = LocalDate.parse(t.date, Bank.DAY);
+            if (d.equals(today)) day = day.add(t.amount);
+            if (d.getYear() == today.getYear() && d.getMonth() == today.getMonth()) month = month.add(t.amount);
+        }
+        String[][] checks = {{"TranLimits", "transaction"}, {"DailyLimits", "daily"}, {"MonthlyLimits", "monthly"}};
+        BigDecimal[] spent = {amount, day, month};
+        for (int i = 0; i < 3; i++) {
+            BigDecimal limit = k.limits.get(checks[i][0]);
+            if (limit != null && spent[i].compareTo(limit) > 0) {
+                throw new BankException("Amount exceeds the card's " + checks[i][1] + " limit of " + Bank.fmt(limit));
+            }
+        }
     }
 }

@@ -30,6 +30,46 @@ final class MoreServices {
         s.service("POST_LOGIN_APPLY_MOB_REQ_MB", r -> Reply.ok("Your application " + b.newRequest(r.code, r.customer.cif, r.fields)
                 + " has been received. We will contact you shortly"));
 
+        // loans: the loan accounts to repay ("label_account"), Mfukoni Boost applied for and repaid
+        BankServer.Service loanAccounts = r -> {
+            List<String> out = new ArrayList<>();
+            for (Bank.Loan l : r.customer.loans) if (l.outstanding.signum() > 0) out.add(l.account + " " + l.type + "_" + l.account);
+            return Reply.ok(out);
+        };
+        s.service("LOAN_ACCOUNTS", loanAccounts);
+        s.service("MFUKONI_BOOST_LIST", loanAccounts);
+        s.service("MFUKONI_BOOST_REPAY_LIST", loanAccounts);
+        s.service("MFUKONI_BOOST_APPLY", r -> {
+            Bank.Loan l = boost(b, r);
+            b.pending.put(r.customer.cif, r.fields);
+            b.issueOtp(r.customer.cif, "Mfukoni Boost");
+            return Reply.ok(Reply.rows("Loan Amount", l.currency + " " + Bank.fmt(l.amount), "Period", l.maturity,
+                    "Monthly Repayment", Bank.fmt(l.monthly), "Credit Account", r.get("AccountNumber")));
+        });
+        s.service("MFUKONI_BOOST_APPLY_FINAL", r -> {
+            TransferServices.otp(b, r);
+            Req m = r.with(b.pending.get(r.customer.cif));
+            Bank.Loan l = boost(b, m);
+            Account to = b.ownAccount(r.customer, Req.code(m.need("an account", "AccountNumber")));
+            String ref = b.transfer(r.customer, "LOAN", b.internal("LOANS"), to, l.amount, "Mfukoni Boost " + l.account);
+            r.customer.loans.add(l);
+            return TransferServices.note("Your Mfukoni Boost loan " + l.account + " of " + l.currency + " " + Bank.fmt(l.amount)
+                    + " has been credited to account " + to.number + ", reference " + ref);
+        });
+        s.service("MFUKONI_BOOST_REPAY", r -> {
+            Bank.Loan loan = null;
+            String number = Req.code(r.need("a loan", "LoanAccount"));
+            for (Bank.Loan l : r.customer.loans) if (l.account.equals(number)) loan = l;
+            if (loan == null) throw new BankException("Loan account not found");
+            Account from = b.ownAccount(r.customer, Req.code(r.need("an account", "AccountNumber")));
+            BigDecimal amount = Bank.money(r.get(Req.AMOUNT));
+            if (amount.compareTo(loan.outstanding) > 0) throw new BankException("The outstanding balance is " + Bank.fmt(loan.outstanding));
+            String ref = b.transfer(r.customer, "LOAN", from, b.internal("LOANS"), amount, "Repayment " + loan.account);
+            loan.outstanding = loan.outstanding.subtract(amount);
+            if (loan.outstanding.signum() == 0) loan.status = "Closed";
+            return Reply.ok("Repayment of " + Bank.fmt(amount) + " to loan " + loan.account + " was successful, reference " + ref);
+        });
+
         // standing orders
         s.service("STANDING_ORDER_DROPDOWN", r -> Reply.ok(Reply.obj("UtilityArray", b.list("Utilities"), "TODArray", b.list("TimesOfDay"),
                 "FrequencyArray", b.list("Frequencies"), "CurrencyList", b.list("Currencies"),
@@ -207,6 +247,30 @@ final class MoreServices {
             };
             return p;
         });
+    }
+
+    /** A Mfukoni Boost loan as the request asks for it (Month, Amount), within 30% of the salary. */
+    static Bank.Loan boost(Bank b, Req r) {
+        Customer c = r.customer;
+        BigDecimal limit = c.salary.multiply(new BigDecimal("0.3")).setScale(2, java.math.RoundingMode.DOWN);
+        Bank.Loan l = new Bank.Loan();
+        l.amount = Bank.money(r.get(Req.AMOUNT));
+        if (l.amount.compareTo(limit) > 0) throw new BankException("You are eligible for up to KES " + Bank.fmt(limit));
+        int months;
+        try {
+            months = Integer.parseInt(Req.code(r.need("a period", "Month")));
+        } catch (NumberFormatException e) {
+            throw new BankException("Please choose a period");
+        }
+        l.account = b.ref("LN");
+        l.type = "Mfukoni Boost";
+        l.rate = new BigDecimal("18.0");
+        l.disbursed = LocalDate.now().format(Bank.DAY);
+        l.maturity = LocalDate.now().plusMonths(months).format(Bank.DAY);
+        l.outstanding = l.amount.multiply(BigDecimal.ONE.add(new BigDecimal("0.015").multiply(BigDecimal.valueOf(months))))
+                .setScale(2, java.math.RoundingMode.HALF_UP);
+        l.monthly = l.outstanding.divide(BigDecimal.valueOf(months), 2, java.math.RoundingMode.HALF_UP);
+        return l;
     }
 
     static StandingOrder order(Bank b, Req r) {

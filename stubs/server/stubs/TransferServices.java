@@ -54,7 +54,7 @@ final class TransferServices {
         b.issueOtp(r.customer.cif, p.tranType);
         List<String> rows = new ArrayList<>(List.of("From Account", p.from.number, "To", p.toLabel,
                 "Amount", p.from.currency + " " + Bank.fmt(p.amount)));
-        if (p.to != null && !p.to.currency.equals(p.from.currency)) {
+        if (p.to != null && !p.to.currency.equals(p.from.currency) && b.customer(p.to.cif) != null) {
             rows.addAll(List.of("Credit Amount", p.to.currency + " " + Bank.fmt(b.convert(p.amount, p.from.currency, p.to.currency))));
         }
         String remark = r.get(Req.REMARK);

@@ -81,9 +81,9 @@ public class BankServerTest {
         call("OTP_GENERATION_MB");
         assertEquals("Invalid OTP", message(call("FT_OWN_ACC_REQ", "SourceAccNo", "0100100001", "DestinationAccNo", "0100100003",
                 "Amount", "10", "OTP", "000001")));
-        call("CARD_LIMITS_UPD_CFM", "cardId", "CRD1003", "ECOM", "20");
+        call("CARD_LIMITS_UPD_CFM", "cardId", "CRD1003", "tranLimit", "20_USD_TranLimits");
         call("CARD_LIMITS_FINAL", "OTP", server.lastOtp("100001"));
-        assertEquals("Amount exceeds the card's online limit of 20.00", message(call("CARDS_C2OWAFT_CFM",
+        assertEquals("Amount exceeds the card's transaction limit of 20.00", message(call("CARDS_C2OWAFT_CFM",
                 "fromCard", "CRD1003", "toAccount", "0100100002", "amount", "50")));
         assertEquals("Unknown service code NO_SUCH_CODE", message(call("NO_SUCH_CODE")));
         call("LOG_OUT_REQ");
