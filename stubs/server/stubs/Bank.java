@@ -276,6 +276,7 @@ public class Bank {
 
     public synchronized Beneficiary beneficiary(Customer c, String id) {
         for (Beneficiary b : c.beneficiaries) if (b.id.equals(nz(id).trim())) return b;
+        for (Beneficiary b : c.beneficiaries) if (b.name.equalsIgnoreCase(nz(id).trim())) return b;
         throw new BankException("Beneficiary not found");
     }
 

@@ -200,7 +200,11 @@ public class BankServer {
         preLogin.add(code);
     }
 
-    /** Registers a REST route; the path may hold {name} segments, read from {@link Exchange#params}. */
+    /**
+     * Registers a REST route; the path may hold {name} segments, read from {@link Exchange#params}. Handlers
+     * run one at a time with the bank locked; a {@link Bank.BankException} becomes status 400
+     * {"resultCode", "message"}.
+     */
     public void route(String method, String path, Handler h) {
         routes.add(new Route(method.toUpperCase(), path, h));
     }
@@ -225,7 +229,9 @@ public class BankServer {
                 for (int i = 0; i < r.names.size(); i++) e.params.put(r.names.get(i), m.group(i + 1));
                 Object out;
                 try {
-                    out = r.handler.handle(e);
+                    synchronized (bank) {
+                        out = r.handler.handle(e);
+                    }
                 } catch (Bank.BankException be) {
                     e.status = 400;
                     out = Reply.obj("resultCode", be.code, "message", be.getMessage());

@@ -377,9 +377,10 @@ final class CardServices {
 
     static JsonArray list(Bank b, Req r) {
         String type = r.get("cardType").toUpperCase();
+        if (!type.contains("DEBIT") && !type.contains("CREDIT") && !type.contains("PREPAID")) type = "";
         JsonArray out = new JsonArray();
         for (Card k : b.cardsOf(r.customer.cif)) {
-            if (!type.isEmpty() && !type.contains(k.kind) && !k.kind.contains(type)) continue;
+            if (!type.isEmpty() && !type.contains(k.kind)) continue;
             out.add(Reply.obj("CardIndientifierId", k.id, "CardIndientifierType", k.idType, "CardNumber", k.masked(),
                     "Name", k.name, "productName", k.productName, "cardStatus", k.status, "Expiraydate", k.expiry,
                     "cardAlias", k.alias, "cardType", k.kind, "currency", k.currency));

@@ -227,7 +227,8 @@ final class TransferServices {
             Payment p = payment(bank, r, "FT", "PesaLink Transfer");
             String recipient = r.need("a recipient", "Recipient");
             Customer payee = bank.customerByMobile(recipient);
-            Account to = payee != null && payee.pesalinkLinked ? bank.account(payee.pesalinkAccount) : null;
+            Account to = payee != null && payee.pesalinkLinked ? bank.account(payee.pesalinkAccount) : bank.account(recipient);
+            if (to != null && bank.customer(to.cif) == null) to = null;
             p.to = to != null ? to : bank.internal("OTHER_BANK");
             p.toLabel = recipient;
             p.desc = "PesaLink to " + recipient;
