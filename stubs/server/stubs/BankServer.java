@@ -140,6 +140,7 @@ public class BankServer {
         CardServices.register(this);
         MoreServices.register(this);
         InternationalServices.register(this);
+        InternationalServices.registerRealTime(this);
         route("POST", UPLOAD_PATH, this::upload);
         stubs.family.FamilyRoutes.register(this);
         stubs.card.CardRoutes.register(this);

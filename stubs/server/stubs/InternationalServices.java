@@ -10,7 +10,8 @@ import stubs.Bank.Beneficiary;
  * The stand-in bank server's (stubs/) international telegraphic transfers (TT): the beneficiary forms
  * built from a bank look-up (fields "TAG~value", lists "code_name"), adding and editing TT beneficiaries
  * (kept as international beneficiaries), and the transfer's lists and confirmation. The transfer itself
- * ends in FT_INTERNALBANK_ACC_REQ (TransferServices).
+ * ends in FT_INTERNALBANK_ACC_REQ (TransferServices). Also the real-time international transfers (RT):
+ * corridors, payment modes, RT beneficiaries (kind RT) to pay or delete, confirmation and payment.
  */
 final class InternationalServices {
     private InternationalServices() {
@@ -91,6 +92,103 @@ final class InternationalServices {
             fill(b, m, x);
             return TransferServices.note("Beneficiary " + x.name + " has been updated", "benId", x.id);
         });
+    }
+
+    static void registerRealTime(BankServer s) {
+        Bank b = s.bank;
+        s.service("INTERNATIONAL_RT_MENU", r -> {
+            List<Object> countries = new ArrayList<>();
+            for (String c : b.list("RTCountries")) {
+                String[] p = c.split("_");
+                countries.add(Reply.obj("countryCode", p[0], "countryName", p[1], "currency", p[2], "image", "",
+                        "isPesalink", "N", "paymentTypes", b.list("RTModes")));
+            }
+            return Reply.ok(Reply.obj("carridorsDetails", Reply.obj("countries", countries)));
+        });
+        s.service("MASTER_CARD_MODE_OF_PAYMENT", r -> Reply.ok(Reply.obj("modeOfPayment", modes(b))));
+        BankServer.Service beneficiaries = r -> Reply.ok(Reply.obj("beneficiaryList", rtBens(b, r.customer),
+                "transactionFeeList", fees(b)));
+        s.service("MASTER_CARD_BEN_LIST", beneficiaries);
+        s.service("MASTER_CARD_PAYMENT_BEN_LIST", beneficiaries);
+        s.service("MASTER_CARD_PAYMENT_CFM", r -> {
+            TransferServices.Payment p = rtPayment(b, r);
+            b.checkLimit(r.customer, p.kind, p.amount, p.from.currency);
+            b.checkDebit(p.from, p.amount);
+            b.pending.put(r.customer.cif, r.fields);
+            b.issueOtp(r.customer.cif, "international transfer");
+            Beneficiary x = b.beneficiary(r.customer, r.get("benId"));
+            String sent = p.from.currency + " " + Bank.fmt(p.amount);
+            return Reply.ok(Reply.obj("header", Reply.obj("title", p.tranType,
+                    "fromAccount", Reply.obj("amount", Bank.fmt(p.amount), "senderName", r.customer.name, "currency", p.from.currency, "countryImage", ""),
+                    "toAccount", Reply.obj("amount", Bank.fmt(p.amount), "recipientName", x.name, "currency", p.from.currency,
+                            "countryImage", "", "modeofPaymentImage", "")),
+                    "details", List.of(Reply.obj("title", "From Account", "value", p.from.number), Reply.obj("title", "Recipient", "value", p.toLabel),
+                            Reply.obj("title", "Purpose", "value", r.get("purposeCode"))),
+                    "charges", List.of(Reply.obj("title", "Charges", "value", p.from.currency + " 0.00")),
+                    "total", Reply.obj("title", "Total", "value", sent), "estimatedTime", "Within minutes",
+                    "infoMessage", "The recipient is paid in " + x.country));
+        });
+        TransferServices.pay(s, null, "MASTER_CARD_PAYMENT_FINAL", InternationalServices::rtPayment);
+        s.service("MASTER_CARD_DELETEBEN_CFM", r -> {
+            Beneficiary x = rt(b, r);
+            b.pending.put(r.customer.cif, r.fields);
+            b.issueOtp(r.customer.cif, "delete beneficiary");
+            return Reply.ok("Delete " + x.name);
+        });
+        s.service("MASTER_CARD_DELETEBEN_FINAL", r -> {
+            TransferServices.otp(b, r);
+            Beneficiary x = rt(b, r.with(b.pending.get(r.customer.cif)));
+            r.customer.beneficiaries.remove(x);
+            return TransferServices.note("Beneficiary " + x.name + " has been deleted");
+        });
+    }
+
+    static TransferServices.Payment rtPayment(Bank b, Req r) {
+        TransferServices.Payment p = TransferServices.payment(b, r, "FT", "International Real-Time Transfer");
+        Beneficiary x = rt(b, r);
+        p.to = b.internal("INTERNATIONAL");
+        p.toLabel = x.name + " " + x.account;
+        p.desc = p.tranType + " to " + x.name + " " + x.country;
+        return p;
+    }
+
+    static Beneficiary rt(Bank b, Req r) {
+        Beneficiary x = b.beneficiary(r.customer, r.need("a beneficiary", "benId", "BeneficiaryID", "id"));
+        if (!"RT".equals(x.kind)) throw new BankException("Beneficiary not found");
+        return x;
+    }
+
+    static List<Object> modes(Bank b) {
+        List<Object> out = new ArrayList<>();
+        for (String m : b.list("RTModes")) {
+            String[] p = m.split("-", 2);
+            out.add(Reply.obj("code", p[0], "name", p[1], "title", p[1], "value", p[1], "subtitle", "", "description", p[1],
+                    "imageUrl", "", "modeofPaymentImage", ""));
+        }
+        return out;
+    }
+
+    static List<Object> fees(Bank b) {
+        List<Object> out = new ArrayList<>();
+        for (String f : b.list("ChargeTypes")) {
+            String[] p = f.split("-", 2);
+            out.add(Reply.obj("transactionFeeCode", p[0], "transactionFeeValue", p[1]));
+        }
+        return out;
+    }
+
+    static List<Object> rtBens(Bank b, Bank.Customer c) {
+        List<Object> pairs = new ArrayList<>();
+        for (String x : b.list("PurposeCodes")) pairs.add(Reply.obj("code", Req.code(x), "value", x.substring(x.indexOf('-') + 1)));
+        List<Object> incomes = new ArrayList<>();
+        for (String x : b.list("SourcesOfIncome")) incomes.add(Reply.obj("code", Req.code(x), "value", x.substring(x.indexOf('-') + 1)));
+        List<Object> out = new ArrayList<>();
+        for (Beneficiary x : c.beneficiaries) {
+            if (!"RT".equals(x.kind)) continue;
+            out.add(Reply.obj("benId", x.id, "id", x.id, "BenName", x.name, "name", x.name, "account", x.account, "country", x.country,
+                    "currency", x.currency, "bankName", x.bankName, "purposeCodeList", pairs, "sourceOfIncomeList", incomes));
+        }
+        return out;
     }
 
     /** Sets an international beneficiary from the TT form's fields (tags as the form names them). */
