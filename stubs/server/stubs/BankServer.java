@@ -142,6 +142,7 @@ public class BankServer {
         InternationalServices.register(this);
         InternationalServices.registerRealTime(this);
         route("POST", UPLOAD_PATH, this::upload);
+        for (String code : codes) if (!services.containsKey(code)) System.out.println("[bank] note: no service for " + code);
         stubs.family.FamilyRoutes.register(this);
         stubs.card.CardRoutes.register(this);
     }
