@@ -3,7 +3,7 @@
 
 sources-left-out.txt: one file a line, its path under src/main/java, a tab, then why it stays out;
 lines starting with # are comments. The build compiles OUT (app/pom.xml, phase generate-sources).
-usage: sources.py ROOT OUT
+usage: sources.py ROOT OUT   (the environment variable LEFT_OUT may name another list to read)
 """
 import os
 import shutil
@@ -12,7 +12,7 @@ import sys
 root, out = sys.argv[1], sys.argv[2]
 src = os.path.join(root, 'src', 'main', 'java')
 left_out = set()
-for line in open(os.path.join(root, 'sources-left-out.txt'), encoding='utf-8'):
+for line in open(os.environ.get('LEFT_OUT') or os.path.join(root, 'sources-left-out.txt'), encoding='utf-8'):
     path = line.split('\t')[0].strip()
     if path and not path.startswith('#'):
         left_out.add(path)
