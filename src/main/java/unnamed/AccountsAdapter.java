@@ -32,7 +32,7 @@ public final class AccountsAdapter extends RecyclerView.Adapter {
         AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
         TextView descView = accountViewHolder.descriptionView;
         ArrayList rows = this.items;
-        descView.setText(((AccountItem) rows.get(i)).description);
+        descView.setText(((AccountItem) rows.get(i)).desc);
         String date = ((AccountItem) rows.get(i)).date;
         TextView dateView = accountViewHolder.dateView;
         dateView.setText(date);
@@ -42,12 +42,12 @@ public final class AccountsAdapter extends RecyclerView.Adapter {
         amountView.setText(amountText);
         // Each description needs at least two characters, or substring throws
         // StringIndexOutOfBoundsException.
-        String initials = ((AccountItem) rows.get(i)).description.substring(0, 2);
+        String initials = ((AccountItem) rows.get(i)).desc.substring(0, 2);
         TextView initialsView = accountViewHolder.initialsView;
         initialsView.setText(initials);
         // Only the exact value "DR" counts as a debit; every other entry type is styled as a
-        // credit. entryType must not be null.
-        boolean isDebit = ((AccountItem) rows.get(i)).entryType.equals("DR");
+        // credit. drcr must not be null.
+        boolean isDebit = ((AccountItem) rows.get(i)).drcr.equals("DR");
         AppCompatActivity appCompatActivity = this.activity;
         // Both branches set colour and background because recycled holders keep the previous row's
         // styling.

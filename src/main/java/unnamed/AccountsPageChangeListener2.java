@@ -36,25 +36,25 @@ public final class AccountsPageChangeListener2 implements ViewPager.OnPageChange
                 R.drawable.dashboard_active_dot));
 
         //Setting the data based on the page selected
-        activity.referenceNumberValueText.setText(((FixedDeposit) activity.fdList.get(i)).referenceNumber);
+        activity.referenceNumberValueText.setText(activity.fdList.get(i).refNumber);
         // Each page index i must also index fdList, so the pages and the deposits have to stay in
         // the same order.
-        activity.accountNameValueText.setText(((FixedDeposit) activity.fdList.get(i)).accountName);
-        activity.accountNumberValueText.setText(((FixedDeposit) activity.fdList.get(i)).accountNumber);
-        activity.accountDescValueText.setText(((FixedDeposit) activity.fdList.get(i)).accountDescription);
-        activity.currencyValueText.setText(((FixedDeposit) activity.fdList.get(i)).currency);
-        activity.depositAmountValueText.setText(((FixedDeposit) activity.fdList.get(i)).depositAmount);
-        activity.interestRateValueText.setText(((FixedDeposit) activity.fdList.get(i)).interestRate);
-        activity.tenorValueText.setText(((FixedDeposit) activity.fdList.get(i)).tenor);
-        activity.valueDateValueText.setText(((FixedDeposit) activity.fdList.get(i)).valueDate);
-        activity.maturityDateValueText.setText(((FixedDeposit) activity.fdList.get(i)).maturityDate);
-        activity.withTaxValueText.setText(((FixedDeposit) activity.fdList.get(i)).withTax);
+        activity.accountNameValueText.setText(activity.fdList.get(i).fdAcName);
+        activity.accountNumberValueText.setText(activity.fdList.get(i).fdAccount);
+        activity.accountDescValueText.setText(activity.fdList.get(i).depositType);
+        activity.currencyValueText.setText(activity.fdList.get(i).currency);
+        activity.depositAmountValueText.setText(activity.fdList.get(i).fdAmount);
+        activity.interestRateValueText.setText(activity.fdList.get(i).rate);
+        activity.tenorValueText.setText(activity.fdList.get(i).tenor);
+        activity.valueDateValueText.setText(activity.fdList.get(i).fdOpenDate);
+        activity.maturityDateValueText.setText(activity.fdList.get(i).maturityDate);
+        activity.withTaxValueText.setText(activity.fdList.get(i).tax);
         // The principal row shows the same depositAmount value as the deposit row.
-        activity.interestPrincipalValueText.setText(((FixedDeposit) activity.fdList.get(i)).depositAmount);
-        activity.interestOnMaturityValueText.setText(((FixedDeposit) activity.fdList.get(i)).interestOnMaturity);
-        activity.interestWithTaxValueText.setText(((FixedDeposit) activity.fdList.get(i)).interestWithTax);
-        activity.netInterestValueText.setText(((FixedDeposit) activity.fdList.get(i)).netInterest);
-        activity.totalAmountValueText.setText(((FixedDeposit) activity.fdList.get(i)).totalAmount);
+        activity.interestPrincipalValueText.setText(activity.fdList.get(i).fdAmount);
+        activity.interestOnMaturityValueText.setText(activity.fdList.get(i).intOnMaturity);
+        activity.interestWithTaxValueText.setText(activity.fdList.get(i).withTax);
+        activity.netInterestValueText.setText(activity.fdList.get(i).netInterest);
+        activity.totalAmountValueText.setText(activity.fdList.get(i).totalAmount);
     }
 
     @Override

@@ -11,10 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalretix.chasetest.ui.Accounts.AccountsActivity;
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,17 +44,17 @@ public final class AccountsPagerAdapter extends PagerAdapter {
    }
 
    public Object instantiateItem(ViewGroup container, int position) {
-      View v = this.inflater.inflate(R$layout.cards_slider_layout, container, false);
+      View v = this.inflater.inflate(R.layout.cards_slider_layout, container, false);
 
       // These lookups are not null-checked, so the layout must contain every one of these ids.
-      final TextView balanceTitle = v.findViewById(R$id.txv_available_balance_hint);
-      final TextView availableBalance = v.findViewById(R$id.txv_available_balance);
-      final TextView accountNumber = v.findViewById(R$id.txv_account_number);
-      final TextView accountType = v.findViewById(R$id.txv_account_type);
-      final TextView bankName = v.findViewById(R$id.txv_bank_name);
-      final TextView refresh = v.findViewById(R$id.txv_balance_refresh);
-      final ImageView logo = v.findViewById(R$id.imv_logo);
-      logo.setColorFilter(ContextCompat.getColor(this.activity, R$color.white));
+      final TextView balanceTitle = v.findViewById(R.id.txv_available_balance_hint);
+      final TextView availableBalance = v.findViewById(R.id.txv_available_balance);
+      final TextView accountNumber = v.findViewById(R.id.txv_account_number);
+      final TextView accountType = v.findViewById(R.id.txv_account_type);
+      final TextView bankName = v.findViewById(R.id.txv_bank_name);
+      final TextView refresh = v.findViewById(R.id.txv_balance_refresh);
+      final ImageView logo = v.findViewById(R.id.imv_logo);
+      logo.setColorFilter(ContextCompat.getColor(this.activity, R.color.white));
       balanceTitle.setTypeface(AppUtils.getHintTypeface(this.activity));
       availableBalance.setTypeface(AppUtils.getValueTypeface(this.activity));
       accountNumber.setTypeface(AppUtils.getValueTypeface(this.activity));
@@ -83,7 +80,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
             final String fixedDepositAccountNumber = json.getString("FDAccount");
             availableBalance.setVisibility(View.VISIBLE);
             balanceTitle.setVisibility(View.VISIBLE);
-            balanceTitle.setText(this.activity.getResources().getString(R$string.principal_amount));
+            balanceTitle.setText(this.activity.getResources().getString(R.string.principal_amount));
             availableBalance.setText(
                     json.getString("Currency")
                             + ' ' + json.getString("FDAmount")
@@ -95,7 +92,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
             final JSONObject json = new JSONObject(this.accountList[position]);
             final String accNo = json.getString("LoanAccount");
             availableBalance.setText(json.getString("OutstandingBalance"));
-            balanceTitle.setText(this.activity.getResources().getString(R$string.outstanding_balance));
+            balanceTitle.setText(this.activity.getResources().getString(R.string.outstanding_balance));
             accountNumber.setText(accNo);
             accountType.setText(json.getString("LoanType"));
          } else if (this.mAccType.equalsIgnoreCase("OD Accounts")) {
@@ -107,7 +104,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
                      json.optString("Currency")
                              + ' ' + json.optString("AvailableAmount")
              );
-             balanceTitle.setText(this.activity.getResources().getString(R$string.od_balance));
+             balanceTitle.setText(this.activity.getResources().getString(R.string.od_balance));
              // In this branch the account number goes into accountType and a fixed label into
              // accountNumber.
              accountType.setText(json.optString("AccountNumber"));

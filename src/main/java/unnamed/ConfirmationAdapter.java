@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 
 import java.util.ArrayList;
@@ -56,15 +55,15 @@ public final class ConfirmationAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, because the RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.confirmation_row_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.confirmation_row_item, parent, false);
         ConfirmationViewHolder holder = new ConfirmationViewHolder(view);
-        holder.titleLeft = view.findViewById(R$id.txv_title);
-        holder.dataLeft = view.findViewById(R$id.txv_data);
-        holder.titleRight = view.findViewById(R$id.txv_title2);
-        holder.dataRight = view.findViewById(R$id.txv_data2);
-        view.findViewById(R$id.ll_parent);
-        holder.leftLayout = view.findViewById(R$id.ll_left);
-        holder.rightLayout =  view.findViewById(R$id.ll_right);
+        holder.titleLeft = view.findViewById(R.id.txv_title);
+        holder.dataLeft = view.findViewById(R.id.txv_data);
+        holder.titleRight = view.findViewById(R.id.txv_title2);
+        holder.dataRight = view.findViewById(R.id.txv_data2);
+        view.findViewById(R.id.ll_parent);
+        holder.leftLayout = view.findViewById(R.id.ll_left);
+        holder.rightLayout =  view.findViewById(R.id.ll_right);
 
         BaseActivity activity = this.activity;
         // The left title uses the shared title typeface, while the right title loads its own light

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
-import com.jalretix.chasetest.ui.R$drawable;
+import com.jalretix.chasetest.ui.R;
 
 public final class DashboardPageListener implements ViewPager.OnPageChangeListener {
     public final DashboardActivity activity;
@@ -21,12 +21,12 @@ public final class DashboardPageListener implements ViewPager.OnPageChangeListen
         while (!done) {
             if (i < activity.bannerCount) {
                 activity.bannerDots[i].setImageDrawable(
-                        ContextCompat.getDrawable(activity.getApplicationContext(), R$drawable.dashboard_non_active_dot)
+                        ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.dashboard_non_active_dot)
                 );
                 i++;
             } else {
                 activity.bannerDots[position].setImageDrawable(
-                        ContextCompat.getDrawable(activity.getApplicationContext(), R$drawable.dashboard_active_dot)
+                        ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.dashboard_active_dot)
                 );
                 done = true;
             }

@@ -10,9 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.jalretix.chasetest.ui.R$drawable;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 
 import java.util.ArrayList;
 
@@ -38,9 +36,9 @@ public final class ImageSlideAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         // The inflated page itself is the key returned to the pager. isViewFromObject and
         // destroyItem both rely on that.
-        View inflate = this.inflater.inflate(R$layout.dashboard_images_layout, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R$id.image);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R$id.progressBar);
+        View inflate = this.inflater.inflate(R.layout.dashboard_images_layout, viewGroup, false);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
         progressBar.setVisibility(0);
         Context context = viewGroup.getContext();
         ImageRequestManager requests = com.bumptech.glide.a.c(context).c(context);
@@ -50,7 +48,7 @@ public final class ImageSlideAdapter extends PagerAdapter {
         synchronized (requests) {
             requests.applyOptions(options);
         }
-        ((ImageRequest) requests.load((String) this.imageUrls.get(i)).placeholder(R$drawable.meeting_bg)).listener(new ImageLoadListener(progressBar)).into(imageView);
+        ((ImageRequest) requests.load((String) this.imageUrls.get(i)).placeholder(R.drawable.meeting_bg)).listener(new ImageLoadListener(progressBar)).into(imageView);
         viewGroup.addView(inflate, 0);
         return inflate;
     }

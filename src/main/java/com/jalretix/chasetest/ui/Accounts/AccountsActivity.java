@@ -54,6 +54,7 @@ import unnamed.SessionStore;
 
 public class AccountsActivity extends PostLoginBaseActivity implements ResponseListener, View.OnClickListener {
     public static final int NO_VALUE = 0;
+    public static final int DEFAULT_TAB = 0;
     public AccountsPagerAdapter pagerAdapter;
     /**
      * Names the data being requested, and onResponse routes replies by it. It holds either a tab
@@ -513,7 +514,7 @@ public class AccountsActivity extends PostLoginBaseActivity implements ResponseL
 
         statementList.setLayoutManager(new LinearLayoutManager(this));
         AccountsAdapter statementAdapter = new AccountsAdapter();
-        statementAdapter.context = this;
+        statementAdapter.activity = this;
         statementAdapter.items = statements;
         statementList.setAdapter(statementAdapter);
     }

@@ -70,6 +70,7 @@ public class ApplyNowActivity extends BaseActivity implements ResponseListener {
 
         menuItems.add(new CodeMessagePair(R.drawable.apply_to_mobile, getString(R.string.apply_for_mobile_to_bank)));
         menuItems.add(new CodeMessagePair(R.drawable.icon_other_sbm_bank, getString(R.string.active_dormant_acc)));
+        menuItems.add(new CodeMessagePair(R.drawable.apply_to_card, getString(R.string.apply_for_card)));
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

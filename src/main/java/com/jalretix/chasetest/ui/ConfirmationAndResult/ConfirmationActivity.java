@@ -20,10 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
 import com.jalretix.chasetest.ui.mfmbs.utils.SplitDataClass;
@@ -59,28 +56,28 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_confirmation);
+        setContentView(R.layout.activity_confirmation);
         try{
-            titleView = findViewById(R$id.txv_title);
-            homeImage = findViewById(R$id.imv_home);
-            confirmationLabel = findViewById(R$id.txv_confirmation);
-            detailsList = findViewById(R$id.rv_confirmation);
-            availableBalanceLabel = findViewById(R$id.txv_available_balance_hint);
-            availableBalanceView = findViewById(R$id.txv_available_balance);
-            accountNumberView = findViewById(R$id.txv_account_number);
-            accountTypeView = findViewById(R$id.txv_account_type);
-            logoImage = findViewById(R$id.imv_logo);
-            bankNameView = findViewById(R$id.txv_bank_name);
-            cancelButton = findViewById(R$id.btn_cancel);
-            submitButton = findViewById(R$id.btn_submit);
-            balanceRefreshView = findViewById(R$id.txv_balance_refresh);
-            cardLayout = findViewById(R$id.rlCard);
-            termsCheckBox = findViewById(R$id.terms_conditions);
-            TextView tvTerms = findViewById(R$id.tv_terms);
-            termsLayout = findViewById(R$id.llTerms);
-            findViewById(R$id.imv_back).setOnClickListener(this);
-            findViewById(R$id.btn_cancel).setOnClickListener(this);
-            findViewById(R$id.btn_submit).setOnClickListener(this);
+            titleView = findViewById(R.id.txv_title);
+            homeImage = findViewById(R.id.imv_home);
+            confirmationLabel = findViewById(R.id.txv_confirmation);
+            detailsList = findViewById(R.id.rv_confirmation);
+            availableBalanceLabel = findViewById(R.id.txv_available_balance_hint);
+            availableBalanceView = findViewById(R.id.txv_available_balance);
+            accountNumberView = findViewById(R.id.txv_account_number);
+            accountTypeView = findViewById(R.id.txv_account_type);
+            logoImage = findViewById(R.id.imv_logo);
+            bankNameView = findViewById(R.id.txv_bank_name);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            balanceRefreshView = findViewById(R.id.txv_balance_refresh);
+            cardLayout = findViewById(R.id.rlCard);
+            termsCheckBox = findViewById(R.id.terms_conditions);
+            TextView tvTerms = findViewById(R.id.tv_terms);
+            termsLayout = findViewById(R.id.llTerms);
+            findViewById(R.id.imv_back).setOnClickListener(this);
+            findViewById(R.id.btn_cancel).setOnClickListener(this);
+            findViewById(R.id.btn_submit).setOnClickListener(this);
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -92,27 +89,27 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
             applyFonts();
             // The default labels are edit and submit. Delete screens switch cancel back to
             // "cancel", and loan screens relabel submit as "apply".
-            cancelButton.setText(R$string.edit);
-            if(titleView.getText().toString().equals(getString(R$string.delete_standing_order))){
-                submitButton.setText(getResources().getString(R$string.delete));
-                cancelButton.setText(getString(R$string.cancel));
+            cancelButton.setText(R.string.edit);
+            if(titleView.getText().toString().equals(getString(R.string.delete_standing_order))){
+                submitButton.setText(getResources().getString(R.string.delete));
+                cancelButton.setText(getString(R.string.cancel));
             }
-            else if(titleView.getText().toString().equals(getString(R$string.delete_sweeps))){
-                submitButton.setText(getResources().getString(R$string.delete));
-                cancelButton.setText(getString(R$string.cancel));
+            else if(titleView.getText().toString().equals(getString(R.string.delete_sweeps))){
+                submitButton.setText(getResources().getString(R.string.delete));
+                cancelButton.setText(getString(R.string.cancel));
             }
-            else if (titleView.getText().toString().equalsIgnoreCase(getResources().getString(R$string.loansApplySalAdvance)) ||
-                    titleView.getText().toString().equalsIgnoreCase(getResources().getString(R$string.personal_loan_new))) {
+            else if (titleView.getText().toString().equalsIgnoreCase(getResources().getString(R.string.loansApplySalAdvance)) ||
+                    titleView.getText().toString().equalsIgnoreCase(getResources().getString(R.string.personal_loan_new))) {
                 // Terms appear only for the two loan titles. onClick uses this visibility to
                 // decide whether the checkbox must be ticked.
                 termsLayout.setVisibility(View.VISIBLE);
-                submitButton.setText(getResources().getString(R$string.apply));
+                submitButton.setText(getResources().getString(R.string.apply));
                 setupTermsLink();
             }
             homeImage.setOnClickListener(new ActionClickListener(ConfirmationActivity.this,24));
             balanceRefreshView.setVisibility(View.GONE);
-            homeImage.setColorFilter(ContextCompat.getColor(ConfirmationActivity.this, R$color.white));
-            logoImage.setColorFilter(ContextCompat.getColor(ConfirmationActivity.this, R$color.white));
+            homeImage.setColorFilter(ContextCompat.getColor(ConfirmationActivity.this, R.color.white));
+            logoImage.setColorFilter(ContextCompat.getColor(ConfirmationActivity.this, R.color.white));
             // This runs last, so if it throws, for example on an absent "message" extra, the title
             // and buttons are already set up.
             populateDetails();
@@ -124,18 +121,18 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
     @Override
     public final void onClick(View view){
         int id = view.getId();
-        if (id == R$id.imv_back) {
+        if (id == R.id.imv_back) {
             onBackPressed();
-        } else if (id == R$id.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             onBackPressed();
-        } else if (id == R$id.btn_submit) {
+        } else if (id == R.id.btn_submit) {
             AppUtils.hideKeyboard(this);
             // When terms are hidden, no checkbox is needed and the OTP is requested at once.
             if(termsLayout.getVisibility()==View.VISIBLE) {
                 if (termsCheckBox.isChecked()) {
                     requestOtp();
                 } else {
-                    Toast.makeText(this, getString(R$string.accept_terms_conditions), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.accept_terms_conditions), Toast.LENGTH_SHORT).show();
                 }
             }else{
                 requestOtp();
@@ -149,7 +146,7 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
         requestTask.progressDialog.dismiss();
 
         if(response.equalsIgnoreCase("TIMEDOUT")) {
-            AppUtils.showAlert(this, getResources().getString(R$string.SERVER_TIMEOUT));
+            AppUtils.showAlert(this, getResources().getString(R.string.SERVER_TIMEOUT));
             return;
         }
 
@@ -162,7 +159,7 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
             // "98" signals an expired session
             if (resultMessage.equals("98")) {
                 if (dropdownResultParser.getResultMessage().equals(""))
-                    AppUtils.showSessionExpiredDialog(ConfirmationActivity.this, getResources().getString(R$string.SESSION_EXPIRED));
+                    AppUtils.showSessionExpiredDialog(ConfirmationActivity.this, getResources().getString(R.string.SESSION_EXPIRED));
                 else
                     AppUtils.showSessionExpiredDialog(ConfirmationActivity.this, dropdownResultParser.getResultMessage());
             } else if (statusCode.equals("00")) {
@@ -173,7 +170,7 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
                     Intent intent = new Intent(ConfirmationActivity.this, OTPActivity.class);
                     intent.putExtra("header", getIntent().getStringExtra("header"));
                     intent.putExtra("flagVal","Transaction");
-                    intent.putExtra("message", getString(R$string.enter_otp_to_continue));
+                    intent.putExtra("message", getString(R.string.enter_otp_to_continue));
                     // data and RequestService pass through unchanged from the intent that opened
                     // this screen.
                     intent.putExtra("data", getIntent().getStringExtra("data"));
@@ -182,7 +179,7 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
                 }else{
                     Intent intent = new Intent(this,PostLoginOTPActivity.class);
                     intent.putExtra("header",getIntent().getStringExtra("header"));
-                    intent.putExtra("message", getString(R$string.enter_otp_to_continue));
+                    intent.putExtra("message", getString(R.string.enter_otp_to_continue));
                     intent.putExtra("flagVal","Beneficiary");
                     intent.putExtra("benMessage","");
                     intent.putExtra("data",getIntent().getStringExtra("data"));
@@ -205,10 +202,10 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
     public final void requestOtp(){
         // Only the service name and session id are sent; the summary data is not part of this
         // request.
-        RequestParams requestParams = ComposeUtils.createIntegrator().generateDefaultRequest(ConfirmationActivity.this, getString(R$string.OTP_GENERATION_MB), SessionStore.getValue(ConfirmationActivity.this, "SessionID"));
+        RequestParams requestParams = ComposeUtils.createIntegrator().generateDefaultRequest(ConfirmationActivity.this, getString(R.string.OTP_GENERATION_MB), SessionStore.getValue(ConfirmationActivity.this, "SessionID"));
 
         if (!AppUtils.isNetworkAvailable(this))
-            AppUtils.showAlert(this, getResources().getString(R$string.isInternetConnection));
+            AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));
         else {
             requestTask = new LoadingTask();
             requestTask.activity = ConfirmationActivity.this;
@@ -260,7 +257,7 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
     }
 
     public final void setupTermsLink() {
-        String termsText = getString(R$string.terms_and_conditions_url);
+        String termsText = getString(R.string.terms_and_conditions_url);
 
         SpannableString spannableString = new SpannableString(termsText);
         // The link covers characters 70 to 89 of the resource text, since the end index is
@@ -270,7 +267,7 @@ public class ConfirmationActivity extends BaseActivity implements ResponseListen
         int indexEnd = 90;
         spannableString.setSpan(new LinkClickSpan(this,2), indexStart, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView tvTerms = findViewById(R$id.tv_terms);
+        TextView tvTerms = findViewById(R.id.tv_terms);
         tvTerms.setText(spannableString);
         tvTerms.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         // Without LinkMovementMethod the clickable span would not receive taps.

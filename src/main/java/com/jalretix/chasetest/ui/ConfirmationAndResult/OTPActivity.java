@@ -130,8 +130,8 @@ public class OTPActivity extends BaseActivity implements ResponseListener, Strin
         // With no network nothing is sent, and loadingTask keeps whatever it held before.
         if (AppUtils.isNetworkAvailable(this)) {
             loadingTask = new LoadingTask();
-            loadingTask.context = OTPActivity.this;
-            loadingTask.listener = OTPActivity.this;
+            loadingTask.activity = OTPActivity.this;
+            loadingTask.host = OTPActivity.this;
             loadingTask.execute(RequestParams.toJsonString(params));
         } else {
             AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));
@@ -257,7 +257,7 @@ public class OTPActivity extends BaseActivity implements ResponseListener, Strin
     }
 
     @Override
-    public final void showError(String msg) {
+    public final void onOtpReceived(String msg) {
         // Shows msg in the pin field and stops listening for SMS codes.
         otpFragment.clearPin();
         otpFragment.pinView.setText(msg);

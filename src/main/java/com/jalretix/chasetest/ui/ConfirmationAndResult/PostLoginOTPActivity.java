@@ -47,7 +47,7 @@ import unnamed.AppUtils;
 
 /**
  * One-time-code screen for actions taken after login. The success dialog is chosen from the screen
- * title. Once resendOtp has run, a "00" reply opens the international transfer form instead.
+ * title. Once onAction (the resend) has run, a "00" reply opens the international transfer form instead.
  */
 public class PostLoginOTPActivity extends BaseActivity implements ResponseListener, StringCallback, OtpCallback, ActivityCallback {
     public LoadingTask loadingTask;
@@ -56,7 +56,7 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
     public SMSReceiver smsReceiver;
     public OtpFragment2 otpFragment;
     /**
-     * Stays "" until resendOtp sets it. While it is "", a "00" reply never takes the international
+     * Stays "" until onAction sets it. While it is "", a "00" reply never takes the international
      * transfer branch.
      */
     public String serviceName = "";
@@ -152,8 +152,8 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
         // With no network nothing is sent, and loadingTask keeps its previous value.
         if (AppUtils.isNetworkAvailable(this)) {
             loadingTask = new LoadingTask();
-            loadingTask.context = PostLoginOTPActivity.this;
-            loadingTask.listener = PostLoginOTPActivity.this;
+            loadingTask.activity = PostLoginOTPActivity.this;
+            loadingTask.host = PostLoginOTPActivity.this;
             loadingTask.execute(RequestParams.toJsonString(params));
         } else {
             AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));
@@ -162,7 +162,7 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
 
     @Override
     public final void handleResponse(final String result) {
-        // Handles replies to both onResult and resendOtp. Relies on loadingTask having been set by
+        // Handles replies to both onResult and onAction. Relies on loadingTask having been set by
         // the request that produced this reply.
         loadingTask.progressDialog.dismiss();
         if (result.equalsIgnoreCase("TIMEDOUT")) {
@@ -184,7 +184,7 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
                     } else {
 
                         if (statusCode.equals("00")) {
-                            // True for every "00" reply after resendOtp has run, including the
+                            // True for every "00" reply after onAction (the resend) has run, including the
                             // reply to the resend itself.
                             if (serviceName.equalsIgnoreCase(ServiceNames.internationalTransfer[0])) {
                                 JSONObject obj = new JSONObject(msg);
@@ -292,7 +292,7 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public final void showError(String msg) {
+    public final void onOtpReceived(String msg) {
         // Shows msg in the pin field and stops listening for SMS codes.
         otpFragment.clearPin();
         otpFragment.pinView.setText(msg);
@@ -319,14 +319,14 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public final void resendOtp() {
+    public final void onAction() {
         GenericIntegrator genericIntegrator = ComposeUtils.createIntegrator();
         serviceName = ServiceNames.internationalTransfer[0];
         RequestParams requestParams = genericIntegrator.generateDefaultRequest(this, serviceName, SessionStore.getString(this, "SessionID"));
         if (AppUtils.isNetworkAvailable(this)) {
             loadingTask = new LoadingTask();
-            loadingTask.context = this;
-            loadingTask.listener = this;
+            loadingTask.activity = this;
+            loadingTask.host = this;
             loadingTask.execute(RequestParams.toJsonString(requestParams));
         } else {
             AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));

@@ -61,7 +61,7 @@ public class TransactionMPINActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
-    public void onServerResponse(String result) {
+    public void handleResponse(String result) {
         // Dismissed before any branching, so the progress dialog closes on every outcome,
         // including a timeout.
         PH.progressDialog.dismiss();

@@ -79,7 +79,7 @@ import unnamed.ViewUtils2;
 /**
  * The post-login dashboard shows the first account, the service grid and two banner pagers, and
  * sends balance, refresh, family and reward-point requests whose replies return through
- * handleResponse2.
+ * onResponse.
  */
 public class DashboardActivity extends PostLoginBaseActivity implements ResponseListener, ActivityCallback, View.OnClickListener {
 
@@ -142,7 +142,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public final void handleResponse2(String responseData) {
+    public final void onResponse(String responseData) {
         // The progress dialog belongs to the request started in sendRequest2, so requestTask must
         // be non-null here; it is dismissed before any branch, including the timeout one, so no
         // path leaves it on screen.
@@ -281,7 +281,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
     }
 
     @Override
-    public final void openMBoostApply() {
+    public final void onAction() {
         Intent loanIntent = new Intent(DashboardActivity.this, MBoostApplyNewActivity.class);
         startActivity(loanIntent);
     }
@@ -579,7 +579,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         }
 
         if (AppUtils.isNetworkAvailable(DashboardActivity.this)) {
-            // Kept in a field because handleResponse2 dismisses this task's progress dialog. When
+            // Kept in a field because onResponse dismisses this task's progress dialog. When
             // there is no network, no new task is created.
             requestTask = new AsyncRequest();
             requestTask.activity = this;
