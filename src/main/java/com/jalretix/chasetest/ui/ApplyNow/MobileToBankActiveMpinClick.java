@@ -15,7 +15,7 @@ public final class MobileToBankActiveMpinClick extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

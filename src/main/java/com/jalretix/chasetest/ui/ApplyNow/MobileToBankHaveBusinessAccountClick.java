@@ -16,7 +16,7 @@ public final class MobileToBankHaveBusinessAccountClick extends DebouncedClickLi
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

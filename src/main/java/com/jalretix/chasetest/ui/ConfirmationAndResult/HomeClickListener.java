@@ -15,7 +15,7 @@ public final class HomeClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

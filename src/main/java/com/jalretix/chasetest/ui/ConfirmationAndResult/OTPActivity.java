@@ -130,8 +130,8 @@ public class OTPActivity extends BaseActivity implements ResponseListener, Strin
         // With no network nothing is sent, and loadingTask keeps whatever it held before.
         if (AppUtils.isNetworkAvailable(this)) {
             loadingTask = new LoadingTask();
-            loadingTask.activity = OTPActivity.this;
-            loadingTask.host = OTPActivity.this;
+            loadingTask.context = OTPActivity.this;
+            loadingTask.listener = OTPActivity.this;
             loadingTask.execute(RequestParams.toJsonString(params));
         } else {
             AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));

@@ -152,8 +152,8 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
         // With no network nothing is sent, and loadingTask keeps its previous value.
         if (AppUtils.isNetworkAvailable(this)) {
             loadingTask = new LoadingTask();
-            loadingTask.activity = PostLoginOTPActivity.this;
-            loadingTask.host = PostLoginOTPActivity.this;
+            loadingTask.context = PostLoginOTPActivity.this;
+            loadingTask.listener = PostLoginOTPActivity.this;
             loadingTask.execute(RequestParams.toJsonString(params));
         } else {
             AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));
@@ -325,8 +325,8 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
         RequestParams requestParams = genericIntegrator.generateDefaultRequest(this, serviceName, SessionStore.getString(this, "SessionID"));
         if (AppUtils.isNetworkAvailable(this)) {
             loadingTask = new LoadingTask();
-            loadingTask.activity = this;
-            loadingTask.host = this;
+            loadingTask.context = this;
+            loadingTask.listener = this;
             loadingTask.execute(RequestParams.toJsonString(requestParams));
         } else {
             AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));

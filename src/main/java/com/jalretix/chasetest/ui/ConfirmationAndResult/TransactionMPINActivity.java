@@ -20,7 +20,7 @@ import unnamed.LoadingTask;
 import unnamed.ResponseListener;
 
 /**
- * PIN entry screen for confirming a transaction. The server reply is handled in onServerResponse.
+ * PIN entry screen for confirming a transaction. The server reply is handled in onResponse.
  */
 public class TransactionMPINActivity extends BaseActivity implements ResponseListener {
     public TextView txv_title, txv_tpin_label, txv_message;
@@ -61,7 +61,7 @@ public class TransactionMPINActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
-    public void handleResponse(String result) {
+    public void onResponse(String result) {
         // Dismissed before any branching, so the progress dialog closes on every outcome,
         // including a timeout.
         PH.progressDialog.dismiss();

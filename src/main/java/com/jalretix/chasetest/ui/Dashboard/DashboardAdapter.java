@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalretix.chasetest.ui.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -46,7 +48,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
     @Override
     @NonNull
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131493042, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.dashboard_row_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -54,16 +56,16 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
      * An inner, non-static class so it can read the adapter's context.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296669)
+        @BindView(R.id.imv_icon)
         ImageView imvIcon;
 
-        @BindView(2131297332)
+        @BindView(R.id.txv_name)
         TextView txvName;
 
         public ViewHolder(@NonNull View view) {
             super(view);
             // Binding has to come before the typeface call; until it runs, txvName is still null.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // Set once per holder rather than per bind, because recycled holders keep their
             // typeface. The cast requires the adapter's context to be an Activity, or it throws
             // ClassCastException.

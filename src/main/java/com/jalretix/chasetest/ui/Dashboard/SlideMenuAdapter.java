@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalretix.chasetest.ui.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -40,12 +42,12 @@ public final class SlideMenuAdapter extends RecyclerView.Adapter<SlideMenuAdapte
     @Override
     @NonNull
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131493117, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.slide_menu_row, parent, false);
         return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297332)
+        @BindView(R.id.txv_name)
         TextView txvName;
 
         /**
@@ -54,7 +56,7 @@ public final class SlideMenuAdapter extends RecyclerView.Adapter<SlideMenuAdapte
         public ViewHolder(@NonNull View view) {
             super(view);
             // Must run before txvName is used below, since it is the call that assigns it.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // Applied once when the holder is created. Recycled holders keep it.
             txvName.setTypeface(Fonts.menuItemTypeface(activity));
         }

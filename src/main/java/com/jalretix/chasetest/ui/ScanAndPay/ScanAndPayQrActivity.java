@@ -26,9 +26,14 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
@@ -41,12 +46,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.BinaryBitmap;
-import unnamed.HeaderBinding;
 import unnamed.LoadingTask;
-import unnamed.LuminanceSource;
-import unnamed.NamedBlob;
-import unnamed.QrReader;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.ScanAndPayClickListener;
@@ -434,15 +434,15 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
             int[] pixels = new int[ width * height ];
 
             bitmap.getPixels( pixels, 0, width, 0, 0, width, height );
-            NamedBlob codeResult = null;
-            LuminanceSource source = new LuminanceSource( width, height, pixels );
-            BinaryBitmap binaryBitmap = new BinaryBitmap( new HeaderBinding( source ) );
+            Result codeResult = null;
+            RGBLuminanceSource source = new RGBLuminanceSource( width, height, pixels );
+            BinaryBitmap binaryBitmap = new BinaryBitmap( new HybridBinarizer( source ) );
 
-            QrReader qrReader = new QrReader( 2 );
+            QRCodeReader qrReader = new QRCodeReader();
 
             try
             {
-                qrReader.prepare();
+                qrReader.reset();
                 codeResult = qrReader.decode( binaryBitmap );
             }
             catch ( NotFoundException | ChecksumException | FormatException e )
@@ -454,7 +454,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
             // invalid-QR toast.
             if ( codeResult != null )
             {
-                fetchMerchantInfo( codeResult.name, "qr" );
+                fetchMerchantInfo( codeResult.getText(), "qr" );
             }
             else
             {
