@@ -20,14 +20,14 @@ import org.json.JSONObject;
  * Pager adapter with one page per account JSON string. mAccType decides which fields are read.
  */
 public final class AccountsPagerAdapter extends PagerAdapter {
-   public final String[] accountList;
+   public final String[] accounts;
    public final AccountsActivity activity;
    public final LayoutInflater inflater;
    public final String mAccType;
 
    public AccountsPagerAdapter(AccountsActivity activity, String[] accounts, String accountType) {
       this.activity = activity;
-      this.accountList = accounts;
+      this.accounts = accounts;
       this.mAccType = accountType;
       this.inflater = LayoutInflater.from(activity);
    }
@@ -40,7 +40,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
    }
 
    public int getCount() {
-      return this.accountList.length;
+      return this.accounts.length;
    }
 
    public Object instantiateItem(ViewGroup container, int position) {
@@ -66,7 +66,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
          // Type matching ignores case. An unmatched type leaves the page with the layout's
          // defaults.
          if (this.mAccType.equalsIgnoreCase("My Accounts")) {
-            final JSONObject json = new JSONObject(this.accountList[position]);
+            final JSONObject json = new JSONObject(this.accounts[position]);
             // The key spelling "AccountNumnber" must match the payload as is. The number must
             // contain a "-", and the second part is shown: "12-3456-7" shows "3456".
             final String[] accNo = json.getString("AccountNumnber").split("-");
@@ -74,7 +74,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
             accountNumber.setText(accNo[1]);
             accountType.setText(json.getString("AccountType"));
          } else if (this.mAccType.equalsIgnoreCase("Fixed Deposit")) {
-            final JSONObject json = new JSONObject(this.accountList[position]);
+            final JSONObject json = new JSONObject(this.accounts[position]);
             // getString throws for a missing field, which ends this branch; fields set before that
             // keep their values.
             final String fixedDepositAccountNumber = json.getString("FDAccount");
@@ -89,7 +89,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
             accountNumber.setText(fixedDepositAccountNumber);
             accountType.setText(json.getString("DepositType"));
          } else if (this.mAccType.equalsIgnoreCase("Loan Accounts")) {
-            final JSONObject json = new JSONObject(this.accountList[position]);
+            final JSONObject json = new JSONObject(this.accounts[position]);
             final String accNo = json.getString("LoanAccount");
             availableBalance.setText(json.getString("OutstandingBalance"));
             balanceTitle.setText(this.activity.getResources().getString(R.string.outstanding_balance));
@@ -99,7 +99,7 @@ public final class AccountsPagerAdapter extends PagerAdapter {
 
              // optString gives "" for absent keys instead of throwing, so only malformed JSON ends
              // this branch early.
-             final JSONObject json = new JSONObject(this.accountList[position]);
+             final JSONObject json = new JSONObject(this.accounts[position]);
              availableBalance.setText(
                      json.optString("Currency")
                              + ' ' + json.optString("AvailableAmount")

@@ -10,6 +10,10 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.jalretix.chasetest.ui.R;
 
 import java.util.ArrayList;
@@ -41,14 +45,14 @@ public final class ImageSlideAdapter extends PagerAdapter {
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
         progressBar.setVisibility(0);
         Context context = viewGroup.getContext();
-        ImageRequestManager requests = com.bumptech.glide.a.c(context).c(context);
-        EmptyList2 options = (EmptyList2) new EmptyList2().set(ModelTimeoutLoader.TIMEOUT_OPTION, 30000);
+        RequestManager requests = Glide.with(context);
+        RequestOptions options = new RequestOptions().timeout(30000);
         // The options are changed on the manager under its lock, before the load below is built
         // from it.
         synchronized (requests) {
-            requests.applyOptions(options);
+            requests.applyDefaultRequestOptions(options);
         }
-        ((ImageRequest) requests.load((String) this.imageUrls.get(i)).placeholder(R.drawable.meeting_bg)).listener(new ImageLoadListener(progressBar)).into(imageView);
+        requests.load((String) this.imageUrls.get(i)).placeholder(R.drawable.meeting_bg).listener(new ImageLoadListener(progressBar)).into(imageView);
         viewGroup.addView(inflate, 0);
         return inflate;
     }

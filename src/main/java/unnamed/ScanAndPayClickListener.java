@@ -58,7 +58,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                         if (scanAndPayQrActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
                             QRCodeReaderView qrReaderView = scanAndPayQrActivity.qrReaderView;
                             if (qrReaderView != null) {
-                                qrReaderView.b(false);
+                                qrReaderView.setTorchEnabled(false);
                                 scanAndPayQrActivity.busy = Boolean.FALSE;
                             }
                         } else {
@@ -72,7 +72,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                         if (scanAndPayQrActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
                             QRCodeReaderView qrReaderView = scanAndPayQrActivity.qrReaderView;
                             if (qrReaderView != null) {
-                                qrReaderView.b(true);
+                                qrReaderView.setTorchEnabled(true);
                                 scanAndPayQrActivity.busy = Boolean.TRUE;
                             }
                         } else {
