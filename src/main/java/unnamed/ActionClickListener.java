@@ -3,27 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import com.jalretix.chasetest.ui.ApplyNow.ApplyforMobileToBankActivity;
-import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
-
 /**
- * One click listener for many screens, built as (screen, kind). The same kind means different
- * things on different screens, so the screen's type is checked first and kind second.
+ * Title-bar icon listener; kind names the screen and icon: home icons of the confirmation screen
+ * (24) and the mobile-to-bank application (10). Other kinds go back.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final int kind;
+    public final Activity activity;
 
     public ActionClickListener(Activity activity, int kind) {
-        this.activity = activity;
         this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        if (activity instanceof ConfirmationActivity || activity instanceof ApplyforMobileToBankActivity) {
-            // Kinds 24 and 10: home.
-            ActivityClickListener.openHome(activity);
+        switch (kind) {
+            case 10:
+            case 24:
+                ActivityClickListener.openHome(activity);
+                return;
+            default:
+                activity.onBackPressed();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jalretix.chasetest.ui.Accounts.FullStatementActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.TransactionMPINActivity;
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.R;
@@ -17,70 +16,78 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * One click listener for many screens, built as (screen, kind). The same kind means different
- * things on different screens, so the screen's type is checked first and kind second.
+ * Title-bar and form button listener; kind names the screen and the view. Home icons (0, 26) open
+ * the dashboard; the MPIN screen's submit (1) sends its request; the dashboard's family banner (2)
+ * asks for the family SDK's token. Other kinds go back.
  */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final int kind;
+    public final Activity activity;
 
     public ActivityClickListener(Activity activity, int kind) {
-        this.activity = activity;
         this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        if (activity instanceof TransactionMPINActivity) {
-            onTransactionMpin((TransactionMPINActivity) activity);
-        } else if (activity instanceof DashboardActivity) {
-            // Kind 2: the family banner asks for the family SDK's token.
-            DashboardActivity dashboard = (DashboardActivity) activity;
-            dashboard.requestType2 = "Family";
-            dashboard.sendRequest2();
-        } else if (activity instanceof FullStatementActivity) {
-            // Kind 26: home.
-            openHome(activity);
+        switch (kind) {
+            case 0:
+            case 26:
+                openHome(activity);
+                return;
+            case 1:
+                if (activity instanceof TransactionMPINActivity) {
+                    submitMpin((TransactionMPINActivity) activity);
+                    return;
+                }
+                activity.onBackPressed();
+                return;
+            case 2:
+                if (activity instanceof DashboardActivity) {
+                    DashboardActivity dashboard = (DashboardActivity) activity;
+                    dashboard.requestType2 = "Family";
+                    dashboard.sendRequest2();
+                    return;
+                }
+                activity.onBackPressed();
+                return;
+            default:
+                activity.onBackPressed();
         }
     }
 
     /**
-     * Kind 0 home, 1 submit, 2 back. Submit sends the caller's RequestService with every field of
-     * its "data" extra and the MPIN; the reply comes to the screen's handleResponse.
+     * Sends the caller's RequestService with every field of its "data" extra and the MPIN; the
+     * reply comes to the screen's onResponse.
      */
-    public final void onTransactionMpin(TransactionMPINActivity activity) {
-        if (kind == 0) {
-            openHome(activity);
-        } else if (kind == 2) {
-            activity.onBackPressed();
+    public static void submitMpin(TransactionMPINActivity activity) {
+        AppUtils.hideKeyboard(activity);
+        activity.mPin = activity.edt_pin.getText().toString();
+        if (activity.mPin.length() < 4) {
+            Toast.makeText(activity, "Please enter valid M-PIN(4-6 Digits).", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RequestParams params = new GenericIntegrator().generateDefaultRequest(activity,
+                activity.getIntent().getStringExtra("RequestService"), SessionStore.getString(activity, "SessionID"));
+        try {
+            JSONObject data = new JSONObject(activity.getIntent().getStringExtra("data"));
+            Iterator<String> keys = data.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                params.put(key, data.get(key).toString());
+            }
+        } catch (JSONException e) {
+            // no fields of the caller's to send
+        }
+        params.put(PaymentFieldKeys.MPIN, activity.mPin);
+        if (AppUtils.isNetworkAvailable(activity)) {
+            activity.PH = new LoadingTask();
+            activity.PH.activity = activity;
+            activity.PH.host = activity;
+            activity.PH.execute(RequestParams.encode(params));
         } else {
-            AppUtils.hideKeyboard(activity);
-            activity.mPin = activity.edt_pin.getText().toString();
-            if (activity.mPin.length() < 4) {
-                Toast.makeText(activity, "Please enter valid M-PIN(4-6 Digits).", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            RequestParams params = new GenericIntegrator().generateDefaultRequest(activity,
-                    activity.getIntent().getStringExtra("RequestService"), SessionStore.getString(activity, "SessionID"));
-            try {
-                JSONObject data = new JSONObject(activity.getIntent().getStringExtra("data"));
-                Iterator<String> keys = data.keys();
-                while (keys.hasNext()) {
-                    String key = keys.next();
-                    params.put(key, data.get(key).toString());
-                }
-            } catch (JSONException e) {
-                // no fields of the caller's to send
-            }
-            params.put(PaymentFieldKeys.MPIN, activity.mPin);
-            if (AppUtils.isNetworkAvailable(activity)) {
-                activity.PH = new LoadingTask();
-                activity.PH.activity = activity;
-                activity.PH.host = activity;
-                activity.PH.execute(RequestParams.encode(params));
-            } else {
-                AppUtils.showAlert(activity, activity.getString(R.string.isInternetConnection));
-            }
+            AppUtils.showAlert(activity, activity.getString(R.string.isInternetConnection));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jalretix.chasetest.ui.ApplyNow.ApplyForCardsActivity;
@@ -11,20 +12,22 @@ import com.jalretix.chasetest.ui.PostLoginCards.PostLoginDebitCardListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginPrepaidCardListActivity;
 
 /**
- * Row taps of the menu screens, built as (screen, kind); kind names the screen.
+ * Row-tap handler that RecyclerTouchListener calls for the menu screens. The variant names the
+ * host screen and the position is the row of that screen's menu, in the order the screen adds
+ * its rows.
  */
 public final class ClickHandler4 implements ItemClickListener {
-    public final Object target;
-    public final int kind;
+    public final int variant;
+    public final Activity target;
 
-    public ClickHandler4(Object target, int kind) {
+    public ClickHandler4(Activity target, int variant) {
         this.target = target;
-        this.kind = kind;
+        this.variant = variant;
     }
 
     @Override
-    public void onItemClick(int position) {
-        switch (kind) {
+    public final void onItemClick(int position) {
+        switch (variant) {
             case 5: {
                 // Apply for cards: debit, prepaid, credit, in the menu's order.
                 ApplyForCardsActivity activity = (ApplyForCardsActivity) target;
