@@ -257,7 +257,7 @@ public class OTPActivity extends BaseActivity implements ResponseListener, Strin
     }
 
     @Override
-    public final void showError(String msg) {
+    public final void onOtpReceived(String msg) {
         // Shows msg in the pin field and stops listening for SMS codes.
         otpFragment.clearPin();
         otpFragment.pinView.setText(msg);
