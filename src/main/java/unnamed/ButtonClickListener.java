@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenCountriesSelectionActivity;
+
+/**
+ * International RT country selection clicks: mode 0 returns to the dashboard home, any other mode goes back.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final AddBenCountriesSelectionActivity activity;
+
+    public ButtonClickListener(AddBenCountriesSelectionActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Context context = activity;
+                Intent intent = new Intent(context, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                // NEW_TASK | CLEAR_TASK: the dashboard replaces the whole current task.
+                intent.addFlags(268468224);
+                context.startActivity(intent);
+                return;
+            }
+            default:
+                activity.onBackPressed();
+                return;
+        }
+    }
+}
