@@ -35,14 +35,14 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switchIndex) {
             case 0:
-                BankFormAdapter owner = (BankFormAdapter) this.adapter;
-                RequestParams params = (RequestParams) owner.items.get(this.position);
+                BeneficiaryAdapter owner = (BeneficiaryAdapter) this.adapter;
+                RequestParams params = (RequestParams) owner.filteredList.get(this.position);
                 Intent intent = new Intent(owner.context, FTInternationalRTBankFormActivity.class);
                 // getClass() throws NullPointerException on a null row before anything is
                 // formatted or launched.
                 params.getClass();
                 intent.putExtra("data", RequestParams.formatMap(params));
-                JsonArrayList list = owner.transactionList;
+                JsonArrayList list = owner.feeList;
                 list.getClass();
                 intent.putExtra("transactionList", JsonArrayList.formatList(list));
                 owner.context.startActivity(intent);

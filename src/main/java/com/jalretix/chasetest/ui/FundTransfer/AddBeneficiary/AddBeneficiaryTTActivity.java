@@ -47,7 +47,7 @@ import unnamed.BankFieldClickListener;
 import unnamed.BankListAdapter2;
 import unnamed.ButtonLayoutBinding;
 import unnamed.ComposeUtils;
-import unnamed.DialogCloseListener;
+import unnamed.DismissDialogListener;
 import unnamed.FilterListener;
 import unnamed.FormLayoutBinding;
 import unnamed.HeaderBinding;
@@ -942,7 +942,7 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
             ImageView back = dialogView.findViewById(R.id.imv_back);
             ImageView home = dialogView.findViewById(R.id.imv_home);
             home.setVisibility(View.GONE);
-            back.setOnClickListener(new DialogCloseListener(bottomSheetDialog, 0));
+            back.setOnClickListener(new DismissDialogListener(bottomSheetDialog, 0));
             EditText editText = dialogView.findViewById(R.id.edt_search);
             RecyclerView recyclerView = dialogView.findViewById(R.id.rv_bank_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -40,14 +40,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.EditTTFormClickListener;
-import unnamed.FieldClickListener;
+import unnamed.BankFieldClickListener;
 import unnamed.BankListAdapter;
 import unnamed.ActivityCardBinding;
 import unnamed.ActivityCallback;
 import unnamed.ViewFocusRunnable;
 import unnamed.FilterListener;
-import unnamed.UppercaseFilter;
-import unnamed.DialogDismissListener;
+import unnamed.InputValidator;
+import unnamed.DismissDialogListener;
 import unnamed.AmountWatcher;
 import unnamed.ResponseListener;
 import unnamed.HeaderBinding;
@@ -97,7 +97,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
     /**
      * One filter instance is shared by every field that uppercases its input.
      */
-    public final UppercaseFilter uppercaseFilter = new UppercaseFilter(1);
+    public final InputValidator uppercaseFilter = new InputValidator(1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -377,10 +377,10 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
                     // ========== SIMPLE CLICK LISTENERS ==========
                     if (fieldTag.equalsIgnoreCase("bankDDList")) {
                         fedwireNumber.setVisibility(View.GONE);
-                        etInput.setOnClickListener(new FieldClickListener(this, etInput, 0));
+                        etInput.setOnClickListener(new BankFieldClickListener(this, etInput, 0));
                     } else if (fieldTag.equalsIgnoreCase("COUNTRYDD")) {
                         fedwireNumber.setVisibility(View.GONE);
-                        etInput.setOnClickListener(new FieldClickListener(this, etInput, 1));
+                        etInput.setOnClickListener(new BankFieldClickListener(this, etInput, 1));
                     } else {
                         tvSearch.setVisibility(View.GONE);
                         fedwireNumber.setVisibility(View.GONE);
@@ -877,7 +877,7 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
             ImageView btnBack = sheetView.findViewById(R.id.imv_back);
             ImageView btnHome = sheetView.findViewById(R.id.imv_home);
             btnHome.setVisibility(View.GONE);
-            btnBack.setOnClickListener(new DialogDismissListener(bottomSheetDialog, 1));
+            btnBack.setOnClickListener(new DismissDialogListener(bottomSheetDialog, 1));
             EditText searchView = sheetView.findViewById(R.id.edt_search);
             RecyclerView bankRecyclerView = sheetView.findViewById(R.id.rv_bank_list);
 

@@ -243,9 +243,9 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
         try {
             for (int i = DEFAULT_FLAG; i < inputCount; i++) {
                 DynamicBiller dynamicBiller = (DynamicBiller) inputFields.elementAt(i);
-                String fieldCode = dynamicBiller.fieldName;
-                String mandatory = dynamicBiller.fieldMandatory;
-                String fieldRegex = dynamicBiller.fieldMinMaxRegExp;
+                String fieldCode = dynamicBiller.FieldName;
+                String mandatory = dynamicBiller.FieldMandatory;
+                String fieldRegex = dynamicBiller.FieldMinMaxRegExp;
                 String textValue = textInputs[i].getText().toString();
                 if (mandatory.equalsIgnoreCase("1")) {
                     // String.matches must match the whole value against fieldMinMaxRegExp, not
@@ -337,18 +337,18 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                 fieldParams = new TableRow.LayoutParams(0, -2, 1);
                 labelParams.setMargins(17, 40, 15, 2);
                 fieldParams.setMargins(15, 22, 15, 2);
-                fieldType = StringUtils.noNullString(txnObj.fieldType);
-                inputTypeCode = StringUtils.noNullString(txnObj.fieldDatatype);
-                lookupType = StringUtils.noNullString(txnObj.fieldDateFormat);
-                StringUtils.noNullString(txnObj.fieldId);
-                fieldKey = StringUtils.noNullString(txnObj.fieldName);
-                fieldLabel = StringUtils.noNullString(txnObj.fieldCaption);
-                StringUtils.noNullString(txnObj.fieldName);
-                fieldName = StringUtils.noNullString(txnObj.fieldHint);
-                visibleFlag = StringUtils.noNullString(txnObj.fieldVisible);
-                enabledFlag = StringUtils.noNullString(txnObj.dataRetrieve);
-                lookupCode = StringUtils.noNullString(txnObj.referenceName);
-                maxLength = StringUtils.noNullString(txnObj.fieldLength);
+                fieldType = StringUtils.noNullString(txnObj.FieldType);
+                inputTypeCode = StringUtils.noNullString(txnObj.FieldDataType);
+                lookupType = StringUtils.noNullString(txnObj.FieldDateFormat);
+                StringUtils.noNullString(txnObj.FieldId);
+                fieldKey = StringUtils.noNullString(txnObj.FieldName);
+                fieldLabel = StringUtils.noNullString(txnObj.FieldCaption);
+                StringUtils.noNullString(txnObj.FieldName);
+                fieldName = StringUtils.noNullString(txnObj.FieldHint);
+                visibleFlag = StringUtils.noNullString(txnObj.FieldVisible);
+                enabledFlag = StringUtils.noNullString(txnObj.DataRetrieve);
+                lookupCode = StringUtils.noNullString(txnObj.ReferenceName);
+                maxLength = StringUtils.noNullString(txnObj.FieldLength);
 
                 // An empty fieldLength falls back to 256. A non-numeric value still throws
                 // NumberFormatException at parseInt, which ends the build for the remaining
@@ -356,7 +356,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                 if (StringUtils.noNullString(maxLength).isEmpty()) {
                     maxLength = "256";
                 }
-                StringUtils.noNullString(txnObj.fieldValidation);
+                StringUtils.noNullString(txnObj.FieldValidationRegExp);
                 // Type 5 never produces a row. Other types are shown only when fieldVisible and
                 // dataRetrieve are both "1".
                 if (!fieldType.equalsIgnoreCase("5")) {
@@ -377,7 +377,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                         formTable.addView(labelRow);
                         this.labelCount += 1;
                         if (fieldType.equalsIgnoreCase("6")) {
-                            TableRow mobileRow = buildMobileRow(this, SBMApp.label, txnObj.fieldSequence, txnObj.fieldName, maxLength, txnObj.fieldMinMaxRegExp, txnObj.fieldKeyBoardRegExp, editable, defaultValue, regularTypeface);
+                            TableRow mobileRow = buildMobileRow(this, SBMApp.label, txnObj.FieldSequence, txnObj.FieldName, maxLength, txnObj.FieldMinMaxRegExp, txnObj.FieldKeyBoardRegExp, editable, defaultValue, regularTypeface);
                             formTable.addView(mobileRow);
                             // ends the form setup; caught below
                             throw null;
@@ -408,7 +408,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                             // index.
                             dropdownKeys.add(dropdownCount, fieldKey);
                             dropdownLabels.add(dropdownCount, fieldLabel);
-                            dropdownLookups.add(dropdownCount, txnObj.dropDownValues);
+                            dropdownLookups.add(dropdownCount, txnObj.DropDownValues);
                             dropdownCodes.add(dropdownCount, lookupCode);
                             dropdownInputs[dropdownCount] = new MaterialAutoCompleteTextView(this);
                             dropdownInputs[dropdownCount].setHint(SBMApp.label);
@@ -437,11 +437,11 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                         textInputs[this.inputCount].setTypeface(regularTypeface);
                         // The view id comes from fieldSequence, so that value must be numeric.
                         // Integer and dropdown fields use their slot index as the id instead.
-                        textInputs[this.inputCount].setId(Integer.parseInt(txnObj.fieldSequence));
+                        textInputs[this.inputCount].setId(Integer.parseInt(txnObj.FieldSequence));
                         textInputs[this.inputCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         textInputs[this.inputCount].setText(defaultValue);
                         new InputFilter.LengthFilter(Integer.parseInt(maxLength));
-                        InputFilter customFilter = new InputRangeFilter(txnObj.fieldMinMaxRegExp, txnObj.fieldKeyBoardRegExp);
+                        InputFilter customFilter = new InputRangeFilter(txnObj.FieldMinMaxRegExp, txnObj.FieldKeyBoardRegExp);
                         // fieldDatatype must parse as an integer. An empty or non-numeric value
                         // throws here, and the catch stops building the rest of the form.
                         int inpText = Integer.parseInt(inputTypeCode);

@@ -42,7 +42,7 @@ import java.util.Vector;
 import org.json.JSONObject;
 
 import unnamed.DynamicBiller;
-import unnamed.FormDataParser;
+import unnamed.FormDataManager;
 import unnamed.LazyHolder;
 import unnamed.JsonParser2;
 import unnamed.ResponseListener;
@@ -348,12 +348,12 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
 
             AbstractMap responseMap = StringUtils.convertToJSONObjectUsingJsonObjString(dataJson);
 
-            FormDataParser sections = FormDataParser.getInstance();
+            FormDataManager sections = FormDataManager.getInstance();
             System.out.println("aaaaaaaa  jsonarray  "+responseMap.get("formDetails").toString());
-            // FormDataParser is a shared instance, so parse must run before dynamicDataList is
+            // FormDataManager is a shared instance, so parse must run before fields is
             // read on the next line.
             sections.parse(responseMap.get("formDetails").toString());
-            formDetailList = FormDataParser.getInstance().dynamicDataList;
+            formDetailList = FormDataManager.getInstance().fields;
             buildFormFields();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -405,10 +405,10 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
             for (int i = 0;i < cnt; i++) {
                 DynamicBiller _biller = (DynamicBiller) this.textFieldModels.elementAt(i);
 
-                String code = _biller.fieldName;
-                String mandRequired = _biller.fieldMandatory;
+                String code = _biller.FieldName;
+                String mandRequired = _biller.FieldMandatory;
                 String value;
-                if (_biller.fieldType.equalsIgnoreCase("6")) {
+                if (_biller.FieldType.equalsIgnoreCase("6")) {
                     value = this.textFields[i].getText().toString();
                 } else {
                     value = this.textFields[i].getText().toString();
@@ -615,20 +615,20 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                 this.fieldRowParams = new TableRow.LayoutParams(0, -2, 1f);
                 this.labelRowParams.setMargins(17, 40, 15, 2);
                 this.fieldRowParams.setMargins(15, 22, 15, 2);
-                this.fieldType = StringUtils.noNullString(_biller.fieldType);
-                this.inputTypeCode = StringUtils.noNullString(_biller.fieldDatatype);
-                this.fieldKey = StringUtils.noNullString(_biller.fieldDateFormat);
-                this.fieldGroup = StringUtils.noNullString(_biller.fieldId);
+                this.fieldType = StringUtils.noNullString(_biller.FieldType);
+                this.inputTypeCode = StringUtils.noNullString(_biller.FieldDataType);
+                this.fieldKey = StringUtils.noNullString(_biller.FieldDateFormat);
+                this.fieldGroup = StringUtils.noNullString(_biller.FieldId);
                 this.fieldCode = StringUtils.noNullString(_biller.getFieldName());
-                this.fieldLabel = StringUtils.noNullString(_biller.fieldCaption);
+                this.fieldLabel = StringUtils.noNullString(_biller.FieldCaption);
                 this.fieldName = StringUtils.noNullString(_biller.getFieldName());
-                this.fieldCaption = StringUtils.noNullString(_biller.fieldHint);
-                this.fieldRequired = StringUtils.noNullString(_biller.readOnly);
-                this.fieldVisible = StringUtils.noNullString(_biller.fieldVisible);
-                this.fieldDefaultValue = StringUtils.noNullString(_biller.defaultValue);
-                this.fieldActualValue = StringUtils.noNullString(_biller.actualValue);
-                this.fieldOptionSource = StringUtils.noNullString(_biller.referenceName);
-                this.fieldMaxLength = StringUtils.noNullString(_biller.fieldLength);
+                this.fieldCaption = StringUtils.noNullString(_biller.FieldHint);
+                this.fieldRequired = StringUtils.noNullString(_biller.ReadOnly);
+                this.fieldVisible = StringUtils.noNullString(_biller.FieldVisible);
+                this.fieldDefaultValue = StringUtils.noNullString(_biller.DefaultValue);
+                this.fieldActualValue = StringUtils.noNullString(_biller.ActualValue);
+                this.fieldOptionSource = StringUtils.noNullString(_biller.ReferenceName);
+                this.fieldMaxLength = StringUtils.noNullString(_biller.FieldLength);
                 System.out.println("aaaaaaa  "+this.fieldGroup+" fieldCode "+fieldCode+" fieldName "+fieldName+" fieldDefaultValue "+fieldDefaultValue+" fieldActualValue "+fieldActualValue);
                 // An empty length falls back to "256" so that Integer.parseInt on fieldMaxLength
                 // does not throw later.
@@ -677,7 +677,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                     // Field type "6" builds a mobile row, "3" a date field, "2" a dropdown, and
                     // any other type a text input.
                     if (this.fieldType.equalsIgnoreCase("6")) {
-                        TableRow mobileRowTemp = buildMobileRow(this, SBMApp.getCurrentHint(), _biller.fieldSequence, _biller.getFieldName(), this.fieldMaxLength, _biller.fieldMinMaxRegExp, _biller.fieldKeyBoardRegExp, this.isEditable, this.fieldActualValue, this.regularTypeface);
+                        TableRow mobileRowTemp = buildMobileRow(this, SBMApp.getCurrentHint(), _biller.FieldSequence, _biller.getFieldName(), this.fieldMaxLength, _biller.FieldMinMaxRegExp, _biller.FieldKeyBoardRegExp, this.isEditable, this.fieldActualValue, this.regularTypeface);
                         this.formTable.addView(mobileRowTemp);
                         this.mobileFieldModels.add(_biller);
                     } else if (this.fieldType.equalsIgnoreCase("3")) {
@@ -712,7 +712,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                         this.dropdownFieldCodes.add(this.dropdownCount, this.fieldCode);
                         this.dropdownLabels.add(this.dropdownCount, this.fieldLabel);
 
-                        this.dropdownOptions.add(this.dropdownCount, _biller.dropDownValues);
+                        this.dropdownOptions.add(this.dropdownCount, _biller.DropDownValues);
                         this.dropdownRefs.add(this.dropdownCount, this.fieldOptionSource);
 
                         dropdownField[this.dropdownCount] = new MaterialAutoCompleteTextView(this);
@@ -743,7 +743,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                         editTextField[this.textFieldCount].setCursorVisible(true);
                         editTextField[this.textFieldCount].setLayoutParams(this.fieldRowParams);
                         editTextField[this.textFieldCount].setTypeface(this.regularTypeface);
-                        editTextField[this.textFieldCount].setId(Integer.parseInt(_biller.fieldSequence));
+                        editTextField[this.textFieldCount].setId(Integer.parseInt(_biller.FieldSequence));
                         editTextField[this.textFieldCount].setEnabled(this.isEditable);
                         // The actual value is shown first and is replaced by the default value
                         // when one exists.
@@ -754,7 +754,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                         }
 
                         new InputFilter.LengthFilter(Integer.parseInt(this.fieldMaxLength));
-                        InputFilter[] filterArray2 = {new InputRangeFilter(_biller.fieldMinMaxRegExp, _biller.fieldKeyBoardRegExp)};
+                        InputFilter[] filterArray2 = {new InputRangeFilter(_biller.FieldMinMaxRegExp, _biller.FieldKeyBoardRegExp)};
                         // An empty or non-numeric datatype throws here. Datatype 3 is decimal
                         // entry, limited by fieldMaxLength and the amtDecimalMaxLen decimal
                         // places; for the other datatypes the only filter is InputRangeFilter.

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTInternationalTTBankFormActivity;
+
+/**
+ * International TT transfer form clicks: mode 0 (home) returns to the dashboard home, any other
+ * mode (the add-beneficiary link) asks the server for the add-beneficiary currency lists.
+ */
+public final class ActivityClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final FTInternationalTTBankFormActivity activity;
+
+    public ActivityClickListener2(FTInternationalTTBankFormActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Intent intent = new Intent(activity, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                // NEW_TASK | CLEAR_TASK: the dashboard replaces the whole current task.
+                intent.addFlags(268468224);
+                activity.startActivity(intent);
+                return;
+            }
+            default:
+                // Its reply opens AddBeneficiaryTTActivity with the currency lists.
+                activity.pendingAction = "InternationalTT";
+                activity.sendRequest();
+                return;
+        }
+    }
+}
