@@ -17,32 +17,32 @@ val loggingInterceptor: HttpLoggingInterceptor =
     HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
         when {
             message.contains("MFA_REQUIRED") -> {
-                StateManagement.setMfa_response(message)
+                StateManagement.mfa_response = message
             }
             message.contains("PROMO-") -> {
-                StateManagement.setPhysical_card(message)
+                StateManagement.physical_card = message
             }
             message.contains("signature failed", ignoreCase = true) -> {
-                StateManagement.setError_message(message)
+                StateManagement.error_message = message
             }
             ((message.contains("code") && message.contains("status")) || (message.contains("message") && message.contains("status"))||
                     (message.contains("statuscode") && message.contains("statusMessage"))||
                     (message.contains("code") && message.contains("message"))
                     ||(message.contains("error_description") && message.contains("message")))
                 -> {
-                StateManagement.setError_message(message)
+                StateManagement.error_message = message
             }
             message.contains("code") -> {
-                StateManagement.setErr_msg_pw(message)
+                StateManagement.err_msg_pw = message
             }
             message.contains("errorDetails") -> {
-                StateManagement.setError_message_errDet(message)
+                StateManagement.error_message_errDet = message
             }
-            (message.contains("400") || message.contains("500")) && !StateManagement.getError_message().contains(
+            (message.contains("400") || message.contains("500")) && !StateManagement.error_message.contains(
                 "signature failed",
                 ignoreCase = true
             ) -> {
-                StateManagement.setError_message("Sorry unable to service your request.")
+                StateManagement.error_message = "Sorry unable to service your request."
             }
         }
     }).apply {

@@ -33,13 +33,15 @@ class NetworkRequestWorker(
             val response = NetworkManager.getInstance()
                 .sendBlockingRequest(endpoint, requestType, headers, params)
             applicationContext.saveApiResponseToDataStore(response, uniqueKey)
-            Result.success(Data.Builder().put("api_success", true).build())
+            Result.success(Data.Builder().put("api_success", true).put(RESULT_KEY, response).build())
         } catch (e: Exception) {
             Result.failure(Data.Builder().put("error_message", e.message).build())
         }
     }
 
     companion object {
+        const val RESULT_KEY = "api_response"
+
         fun createWorkRequest(
             endpoint: String,
             requestType: String,

@@ -50,11 +50,12 @@ class NetworkRequestWorkerLanguage(context: Context, workerParams: WorkerParamet
             applicationContext.saveApiResponseToDataStore(response, uniqueKey)
             applicationContext.writeJsonToFile("strings_" + uniqueKey + ".json", response)
 
-            LanguageManager.parseJsonAndStoreInPreferences(applicationContext, json = response)
+            LanguageManager.parseJsonAndStoreInPreferences(applicationContext, jsonString = response)
 
             Result.success(
                 Data.Builder()
                     .put("api_success", true)
+                    .put(RESULT_LANGUAGE_OUTPUT_KEY, response)
                     .build()
             )
         } catch (e: Exception) {
@@ -69,6 +70,8 @@ class NetworkRequestWorkerLanguage(context: Context, workerParams: WorkerParamet
     }
 
     companion object {
+        const val RESULT_LANGUAGE_OUTPUT_KEY = "language_response"
+
         /**
          * Data holds only primitives and strings, so the maps travel as JSON strings. The request
          * waits for a connected network.
@@ -80,7 +83,7 @@ class NetworkRequestWorkerLanguage(context: Context, workerParams: WorkerParamet
             params: Map<String, String>,
             uniqueKey: String
         ): OneTimeWorkRequest {
-            val request = OneTimeWorkRequest.Builder(NetworkRequestWorker::class.java)
+            val request = OneTimeWorkRequest.Builder(NetworkRequestWorkerLanguage::class.java)
                 .setInputData(
                     Data.Builder()
                         .put("endpoint", endpoint)

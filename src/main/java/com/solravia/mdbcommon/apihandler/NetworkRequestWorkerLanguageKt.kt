@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 import java.io.File
 
 // Extension property to get DataStore instance
-private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "my_data_store")
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "my_data_store_language")
 
 // Function to save a large API response to a file
 fun Context.saveLargeResponseToFile(responseBody: ResponseBody, fileName: String) {

@@ -7,5 +7,5 @@ import retrofit2.Response
  */
 sealed class NetworkState<out T> {
     data class Success<out T>(val data: T) : NetworkState<T>()
-    data class Error<out T : Any>(val response: Response<T>) : NetworkState<T>()
+    data class Error<T>(val response: Response<T>) : NetworkState<T>()
 }

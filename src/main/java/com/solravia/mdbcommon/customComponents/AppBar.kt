@@ -49,7 +49,7 @@ import com.solravia.mdbcommon.LoaderManager
 import com.solravia.mdbcommon.R
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
-import unnamed.rememberStatusBarController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
  * Draws one of two layouts. A parent bar has a solid dark-blue fill and a back arrow. Any other
@@ -76,7 +76,7 @@ fun AppBar(title: String = "nav_bar",
            tint: Color = LocalCustomColors.current.primaryDarkBlue
 ) {
 
-    val systemUiController = rememberStatusBarController()
+    val systemUiController = rememberSystemUiController()
     // Reading this State through the delegate makes the bar recompose when loading starts or
     // stops, which recomputes the status bar color.
     val isLoading by LoaderManager.isLoading
@@ -103,7 +103,7 @@ fun AppBar(title: String = "nav_bar",
     // Runs after every successful recomposition, so the status bar follows the latest loading
     // state and arguments.
     SideEffect {
-        systemUiController.applyStatusBarColor(statusBarColor, true)
+        systemUiController.setStatusBarColor(statusBarColor, true)
     }
 
 
@@ -311,9 +311,9 @@ fun SettingsAppBar(title: String = "nav_bar",titleType: TitleType,
                    onLeftClick: () -> Unit = {},
                    tint: Color = LocalCustomColors.current.primaryBlue
 ) {
-    val systemUiController = rememberStatusBarController()
+    val systemUiController = rememberSystemUiController()
     SideEffect {
-        systemUiController.applyStatusBarColor(Color.White, true)
+        systemUiController.setStatusBarColor(Color.White, true)
     }
     CenterAlignedTopAppBar(
         title = {

@@ -91,11 +91,11 @@ fun BankCard(
                     verticalAlignment = Alignment.CenterVertically)
                 {
                     CustomLabel(
-                        text = details.cardno,
+                        textInp = details.cardno,
                         color = color
                     )
                     CustomLabel(
-                        text = details.cardexpiry,
+                        textInp = details.cardexpiry,
                         color = color
                     )
                 }
@@ -113,7 +113,7 @@ fun BankCard(
                         // The 20 dp bottom padding on the name label sets the gap between the last
                         // row and the bottom of the image.
                         CustomLabel(
-                            text = details.cardname,
+                            textInp = details.cardname,
                             color = color,
                             fontSize = 12.sp,
                             paddingTop = 0.dp,
@@ -186,11 +186,11 @@ fun BankCard1(
                                     verticalAlignment = Alignment.CenterVertically)
                 {
                     CustomLabel(
-                        text = details.cardno,
+                        textInp = details.cardno,
                         color = color
                     )
                     CustomLabel(
-                        text = details.cardexpiry,
+                        textInp = details.cardexpiry,
                         color = color
                     )
                 }
@@ -206,7 +206,7 @@ fun BankCard1(
                         horizontalAlignment = Alignment.Start)
                     {
                         CustomLabel(
-                            text = details.cardname,
+                            textInp = details.cardname,
                             color = color,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
@@ -282,7 +282,7 @@ fun BankCard2(
                     verticalAlignment = Alignment.CenterVertically)
                 {
                     CustomLabel(
-                        text = details.cardno,
+                        textInp = details.cardno,
                         color = color,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
@@ -303,7 +303,7 @@ fun BankCard2(
                     verticalAlignment = Alignment.CenterVertically)
                 {
                     CustomLabel(
-                        text = "VALID THRU " + details.cardexpiry,
+                        textInp = "VALID THRU " + details.cardexpiry,
                         color = color,
                         fontSize = 10.sp
                     )
@@ -323,7 +323,7 @@ fun BankCard2(
                         horizontalAlignment = Alignment.Start)
                     {
                         CustomLabel(
-                            text = details.cardname,
+                            textInp = details.cardname,
                             color = color,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
@@ -407,11 +407,11 @@ fun CustomizeBankCard(
                     verticalAlignment = Alignment.CenterVertically)
                 {
                     CustomLabel(
-                        text = details.cardno,
+                        textInp = details.cardno,
                         color = color
                     )
                     CustomLabel(
-                        text = details.cardexpiry,
+                        textInp = details.cardexpiry,
                         color = color
                     )
                 }
@@ -427,7 +427,7 @@ fun CustomizeBankCard(
                         horizontalAlignment = Alignment.Start)
                     {
                         CustomLabel(
-                            text = details.cardname,
+                            textInp = details.cardname,
                             color = color,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold,

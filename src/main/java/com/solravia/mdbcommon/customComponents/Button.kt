@@ -141,18 +141,18 @@ fun CommonFloatingActionButton(
 fun CustomButton(
     tag: String = "btn",
     onClick: () -> Unit,
-    enabled: Boolean,
+    enabled: Boolean = true,
     text: String,
-    contentColor: Color,
+    contentColor: Color = Color.White,
     textStyle: TextStyle = AppFonts.h13,
-    textSize: TextUnit,
-    containerColor: Color?,
-    badge: Int?,
-    showLeading: Boolean,
-    showTrailing: Boolean,
-    modifier: Modifier,
-    shape: RoundedCornerShape,
-    iconSpacing: Dp,
+    textSize: TextUnit = 16.sp,
+    containerColor: Color? = null,
+    badge: Int? = null,
+    showLeading: Boolean = false,
+    showTrailing: Boolean = false,
+    modifier: Modifier = Modifier,
+    shape: RoundedCornerShape = RoundedCornerShape(50),
+    iconSpacing: Dp = 24.dp,
     family: FontFamily = FontFamily.Default
 ) {
     // When enabled is false, Button draws with disabledContainerColor and disabledContentColor.
@@ -184,15 +184,15 @@ fun CustomButton(
 
         // The button's own content padding is zero, so any inset around the text, badge and icons
         // has to come from this content.
-        CustomButtonContent(
-            badge = badge,
-            showLeading = showLeading,
-            iconSpacing = iconSpacing,
+        with(CustomButtonRowContent(
+            painter = badge,
+            isImageLeft = showLeading,
+            imageSize = iconSpacing,
             text = text,
-            contentColor = contentColor,
+            textColor = contentColor,
             textStyle = textStyle,
-            showTrailing = showTrailing
-        )
+            isImageRight = showTrailing
+        )) { invoke() }
 
     }
 }
@@ -296,7 +296,7 @@ fun CustomButtonSimple(
                 contentColor = if (enabled) contentColor else Color.LightGray
             )
         ) {
-            CustomButtonSimpleContent(text, contentColor)
+            with(CustomButtonSimpleRowContent(text, contentColor)) { invoke() }
         }
     }
 }
@@ -397,13 +397,13 @@ fun CustomButtonSimpleCustomHeight(
             )
         ) {
 
-            CustomButtonSimpleCustomHeightContent(
+            with(CustomButtonSimpleCustomHeightRowContent(
                 innerOffset,
                 innerSpacing,
                 text,
                 contentColor,
                 textStyle
-            )
+            )) { invoke() }
         }
     }
 }
@@ -516,13 +516,13 @@ fun CustomButtonSimpleCustomHeight1(
                 bottom = bottomPadding
             )
         ) {
-            CustomButtonSimpleCustomHeight1Content(
+            with(CustomButtonSimpleCustomHeight1RowContent(
                 innerOffset,
                 innerSpacing,
                 text,
                 contentColor,
                 textStyle
-            )
+            )) { invoke() }
         }
     }
 }
@@ -621,13 +621,13 @@ fun CustomButtonSimpleCustomHeightNew(
                 contentColor = if (enabled) contentColor else Color.LightGray
             )
         ) {
-            CustomButtonSimpleCustomHeightNewContent(
+            with(CustomButtonSimpleCustomHeightNewRowContent(
                 innerOffset,
                 innerSpacing,
                 text,
                 contentColor,
                 textStyle
-            )
+            )) { invoke() }
         }
     }
 }

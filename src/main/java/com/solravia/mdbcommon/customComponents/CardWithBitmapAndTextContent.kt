@@ -78,20 +78,20 @@ fun ColumnScope.CardWithBitmapAndTextContent(
         // The main label always takes the theme text colour and h4. lbltextcolor and
         // sublbltextsize affect only the sublabel.
         CustomLabel(
-            id = "lbl_$id",
-            label = label,
-            textColor = LocalCustomColors.current.ctextcolor,
-            alignment = TextAlign.Center,
-            style = AppFonts.h4,
+            tag = "lbl_$id",
+            textInp = label,
+            color = LocalCustomColors.current.ctextcolor,
+            align = TextAlign.Center,
+            textStyle = AppFonts.h4,
         )
         // A null sublabel leaves out the second label. An empty string still composes one.
         if (sublabel != null) {
             CustomLabel(
-                id = "sublbl_$id",
-                label = sublabel,
+                tag = "sublbl_$id",
+                textInp = sublabel,
                 fontSize = sublbltextsize,
-                textColor = lbltextcolor,
-                alignment = TextAlign.Center
+                color = lbltextcolor,
+                align = TextAlign.Center
             )
         }
     }

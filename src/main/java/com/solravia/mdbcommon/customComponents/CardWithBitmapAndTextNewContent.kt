@@ -63,18 +63,18 @@ fun ColumnScope.CardWithBitmapAndTextNewContent(
         }
         // Tags follow the same "lbl_<id>" and "sublbl_<id>" pattern as the card id, for tests.
         CustomLabelNew(
-            id = "lbl_$id",
-            label = label,
+            tag = "lbl_$id",
+            text = label,
             textStyle = labelTextStyle,
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
         // Only a null sublabel hides the second line. An empty string still composes a label.
         if (sublabel != null) {
             CustomLabelNew(
-                id = "sublbl_$id",
-                label = sublabel,
+                tag = "sublbl_$id",
+                text = sublabel,
                 textStyle = sublabelTextStyle,
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
         }
     }

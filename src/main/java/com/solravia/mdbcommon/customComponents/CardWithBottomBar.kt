@@ -144,7 +144,7 @@ fun CardWithBottomBarLogin(
             ){
                 // The top padding is a tenth of the screen height, so an 800dp-tall screen gives
                 // 80dp.
-                CustomLabel(id="lbl_name",name, textSize = 20.sp, textColor = Color.Black, fontWeight = FontWeight.Bold, topPadding = screenHeight/10, bottomPadding = 5.dp)
+                CustomLabel(tag="lbl_name",name, fontSize = 20.sp, color = Color.Black, fontWeight = FontWeight.Bold, paddingTop = screenHeight/10, paddingBottom = 5.dp)
                 CustomButtonSimple("btn_reglog", { onclickRegister() }, buttonText=buttonText, topPadding = 0.dp, padding = 0.dp, startPadding = 0.dp, endPadding = 0.dp)
                 CustomBottomBar("apbar_dash",list,
                     onTabSelected = { index -> selectedTabIndex = index})
@@ -190,7 +190,7 @@ fun CardWithBottomLogin(
                 // This is remembered inside the Column, so the entered digits survive
                 // recomposition but reset when this card leaves the composition.
                 var pinValue by remember { mutableStateOf("") }
-                CustomLabel(id="lbl_name","Enter your PIN", textSize = 20.sp, textColor = Color.Black, fontWeight = FontWeight.Bold, topPadding = 20.dp)
+                CustomLabel(tag="lbl_name","Enter your PIN", fontSize = 20.sp, color = Color.Black, fontWeight = FontWeight.Bold, paddingTop = 20.dp)
                 // The second callback argument is ignored, and only the text is kept. maxLength
                 // caps the value at 4 characters.
                 PinPad(

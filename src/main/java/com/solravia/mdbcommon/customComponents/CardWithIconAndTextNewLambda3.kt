@@ -111,7 +111,7 @@ internal class CardWithIconAndTextNewLambda3(
                 lbltextcolor,
                 TextAlign.Center,
                 maxLines,
-                padding = 2.dp
+                contentPadding = 2.dp
             )
             // Shown only when sublabel is non-null; an empty string still takes a line. It reuses
             // the label's colour and maxLines.
@@ -121,9 +121,9 @@ internal class CardWithIconAndTextNewLambda3(
                     sublabel,
                     sublbltextsize,
                     color = lbltextcolor,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     maxLines = maxLines,
-                    padding = 2.dp
+                    contentPadding = 2.dp
                 )
             }
         }

@@ -39,7 +39,7 @@ data class CardWithProfileInnerColumn(val data: CardDataProfile, val values: Lis
         {
 
             CustomLabelNew(
-                labelName = data.idName, labelValue = data.name, fonts = AppFonts.h8)
+                tag = data.idName, text = data.name, textStyle = AppFonts.h8)
             // data.amount is shown here and also passed to the chart below.
             HighlightedText(testTag = data.idAmount, text = data.amount)
             Spacer(modifier = Modifier.height(5.dp))
@@ -52,9 +52,9 @@ data class CardWithProfileInnerColumn(val data: CardDataProfile, val values: Lis
                 isLoadingCardList,
                 amount = data.amount)
             // The bundled R.string.TASK_VALUE is passed alongside the "TASK_VALUE" key.
-            CustomLabelNew(labelName = "lbl_taskhdr",
-                labelValue = dynamicStringResource("TASK_VALUE", stringResource(R.string.TASK_VALUE)),
-                fonts = AppFonts.h8,
+            CustomLabelNew(tag = "lbl_taskhdr",
+                text = dynamicStringResource("TASK_VALUE", stringResource(R.string.TASK_VALUE)),
+                textStyle = AppFonts.h8,
                 color = LocalCustomColors.current.primaryBlack)
             CardWithIconList(
                 inputId = "crd_list",

@@ -34,7 +34,7 @@ data class CardWithProfileNoTaskColumn(val data:CardDataProfile, val icon: Strin
         {
             // The name uses the earning_task_value style here instead of AppFonts.h8.
             CustomLabelNew(
-                labelName = data.idName, labelValue = data.name, fonts = ExtraTypography.earning_task_value)
+                tag = data.idName, text = data.name, textStyle = ExtraTypography.earning_task_value)
             Spacer(modifier = Modifier.height(5.dp))
             Column(
                 verticalArrangement = Arrangement.Center,

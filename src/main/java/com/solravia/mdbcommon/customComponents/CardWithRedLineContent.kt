@@ -44,7 +44,15 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.valentinilk.shimmer.shimmer
-import unnamed.clipRounded
+import androidx.compose.ui.draw.clip
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 
 /**
  * Card for one task: tapping it reports labels.taskID through onClick, and heightInDp is shared
@@ -83,7 +91,7 @@ internal class CardWithRedLineContent(
                     // Converts the measured pixel size to dp, e.g. 300 px high at density 2.0
                     // gives 150.dp. Other children read this height, so a size change causes
                     // another composition.
-                    heightInDp.value = DpSize(density.toDp(it.width),density.toDp(it.height))
+                    heightInDp.value = with(density) { DpSize(it.width.toDp(), it.height.toDp()) }
                 }
                 .clickable { onClick(labels.taskID) }, verticalAlignment = Alignment.CenterVertically,horizontalArrangement = Arrangement.spacedBy(2.dp)){
                 // The left strip takes the last measured row height and rounds only its left
@@ -121,7 +129,7 @@ internal class CardWithRedLineContent(
                     } else if(imageRes.equals("")) {
                         // Shimmering placeholder when no image is given
                         Box(
-                            modifier = Modifier.size(75.dp,60.dp).clipRounded(8).background(Color.LightGray).shimmer()
+                            modifier = Modifier.size(75.dp,60.dp).clip(RoundedCornerShape(8.dp)).background(Color.LightGray).shimmer()
                         )
                     }
 
@@ -148,21 +156,21 @@ internal class CardWithRedLineContent(
                     .padding(0.dp, 5.dp, 0.dp, 15.dp)
                     .weight(1f), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
                     Spacer(modifier = Modifier.height(10.dp))
-                    CustomLabel("lbl_task", text = labels.taskname, fontSize2 = 20.sp, fontFamily = AppFonts.h18, fontWeight = FontWeight.Bold, color = LocalCustomColors.current.primaryBlack, padding = 0.dp)
+                    CustomLabel("lbl_task", textInp = labels.taskname, fontSize = 20.sp, textStyle = AppFonts.h18, fontWeight = FontWeight.Bold, color = LocalCustomColors.current.primaryBlack, contentPadding = 0.dp)
                     Spacer(modifier = Modifier.height(5.dp))
-                    CustomLabel("lbl_task", text = labels.taskdesc, fontSize2 = 14.sp, fontFamily = AppFonts.h30, color = LocalCustomColors.current.primaryBlack, padding = 0.dp)
+                    CustomLabel("lbl_task", textInp = labels.taskdesc, fontSize = 14.sp, textStyle = AppFonts.h30, color = LocalCustomColors.current.primaryBlack, contentPadding = 0.dp)
                     Spacer(modifier = Modifier.height(10.dp))
                     Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         Row(modifier = Modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
                             Icon(painter = painterResource(id= R.drawable.common_amounticon), contentDescription = "icon")
                             Spacer(modifier = Modifier.width(5.dp))
-                            CustomLabel("lbl_task", text = labels.amount, fontSize2 = 5.sp, fontFamily = AppFonts.h30, color = LocalCustomColors.current.secondaryBlack, padding = 0.dp)
+                            CustomLabel("lbl_task", textInp = labels.amount, fontSize = 5.sp, textStyle = AppFonts.h30, color = LocalCustomColors.current.secondaryBlack, contentPadding = 0.dp)
                         }
                         Spacer(modifier = Modifier.width(10.dp))
                         Row(modifier = Modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
                             Icon(painter = painterResource(id= R.drawable.common_calendericon), contentDescription = "icon")
                             Spacer(modifier = Modifier.width(5.dp))
-                            CustomLabel("lbl_task", text = labels.date, fontSize = 12.sp,fontSize2 = 5.sp, fontFamily = AppFonts.h30, color = LocalCustomColors.current.secondaryBlack, padding = 0.dp)
+                            CustomLabel("lbl_task", textInp = labels.date, fontSize = 12.sp, textStyle = AppFonts.h30, color = LocalCustomColors.current.secondaryBlack, contentPadding = 0.dp)
                             Spacer(modifier = Modifier.height(5.dp))
                         }
                     }
@@ -180,4 +188,24 @@ internal class CardWithRedLineContent(
             }
         }
     }
+}
+
+/**
+ * A task card: the red strip on the left, the task image, name, description, amount and date;
+ * a tap reports the task id.
+ */
+@Composable
+fun CardWithRedLine(labels: CarddataListTask, onClick: (String) -> Unit) {
+    val heightInDp = remember { mutableStateOf(DpSize.Zero) }
+    val content = CardWithRedLineContent(LocalDensity.current, onClick, labels, heightInDp, labels.icon, LocalContext.current)
+    Card(shape = RoundedCornerShape(15.dp), colors = CardDefaults.cardColors(containerColor = Color.White)) {
+        val scope = this
+        with(content) { content(scope) }
+    }
+}
+
+/** The red strip down the left edge of a task card, as tall as the card. */
+@Composable
+fun ExampleBox(rounded: Shape, height: Dp) {
+    Box(modifier = Modifier.width(6.dp).height(height).clip(rounded).background(Color.Red))
 }

@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  */
 data class CarddataListTask(
     val icon: String,
-    val TaskID: String,
+    val taskID: String,
     val taskname: String,
     val taskdesc: String,
     val uniqueACNo: String,

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  */
 data class CarddataListTaskPending(
     val icon: String,
-    val TaskID : String,
+    val taskID : String,
     val taskname: String,
     val taskdesc: String,
     val uniqueACNo: String,

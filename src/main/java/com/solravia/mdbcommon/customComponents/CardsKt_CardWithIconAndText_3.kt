@@ -107,8 +107,8 @@ class CardWithIconAndTextContent(
       if (sublabel != "") {
         CustomLabel(
           "sublbl_" + id, sublabel ?: "", sublbltextsize,
-          textColor = lbltextcolor,
-          textAlign = TextAlign.Center,
+          color = lbltextcolor,
+          align = TextAlign.Center,
           maxLines = maxLines
         )
       }

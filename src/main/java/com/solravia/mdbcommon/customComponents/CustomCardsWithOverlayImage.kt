@@ -154,14 +154,12 @@ fun CardWithBackground(
                 // never invoked.
                 CustomButton(
                     onClick = onClick,
-                    textcolor = Color.White,
+                    contentColor = Color.White,
                     text = "View Goals",
                     textSize = 14.sp,
-                    buttonColor = Color(0xFF1E3868),
-                    isNeedBackground = true,
-                    buttonModifier = Modifier.padding().height(32.dp).width(140.dp),
+                    containerColor = Color(0xFF1E3868),
+                    modifier = Modifier.padding().height(32.dp).width(140.dp),
                     shape = RoundedCornerShape(16.dp),
-                    roundedCornerShape = 24.dp
                 )
                 Spacer(modifier = Modifier.height(13.dp))
             }

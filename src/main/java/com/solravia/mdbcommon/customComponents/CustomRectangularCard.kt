@@ -173,7 +173,7 @@ fun CustomBackgroundCards(
         // Arguments are positional and several share a type: count and code are both Int, and
         // subText and text are both String. Swapping either pair would still compile, so the order
         // must match the callee's parameter list.
-        customBackgroundCardsContent(
+        CustomBackgroundCardContent(
             count,
             innerPadding,
             code,
@@ -181,7 +181,7 @@ fun CustomBackgroundCards(
             fontSize,
             fontWeight,
             subText,
-            extra,
+            extra.orEmpty(),
             text
         )
     }
@@ -388,7 +388,7 @@ fun QrChildDetails(
                     colors = CardDefaults.cardColors(containerColor = if (isStatusExpired) LocalCustomColors.current.primaryBlue else LocalCustomColors.current.disabledGray),
                     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                 ) {
-                    CustomRectangularCard()
+                    CustomRectangularCardShareQrContent()
                 }
                 // This label is clickable in every state and reports "text" with the same bitmap.
                 Text(
@@ -564,7 +564,7 @@ fun QrParentDetails(
                     ),
                     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                 ) {
-                    CustomRectangularCard()
+                    CustomRectangularCardShareQrContent()
                 }
                 Text(
                     text = "Regenerate QR Code",
@@ -604,7 +604,7 @@ fun Togglewithcard(
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
         // The same onClick goes to both the card and its content.
-        togglewithcardContent(text, checked, onClick)
+        ToggleWithCardContent_new(text, checked, onClick)
     }
 }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.FontSize
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 
 /**
  * This version keeps its own selection state and starts with the first option selected.

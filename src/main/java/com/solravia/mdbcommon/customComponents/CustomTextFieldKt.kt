@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.solravia.mdbcommon.R
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 
 /**
  * Shows a primary "next" button and a flat "cancel" button. The caller supplies the two content

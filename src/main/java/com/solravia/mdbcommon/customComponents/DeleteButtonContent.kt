@@ -23,11 +23,11 @@ import com.solravia.mdbcommon.R
 class DeleteButtonContent(
     private val onConfirm: () -> Unit,
     private val confirmText: String,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // fillMaxSize centres the label in whatever space the caller gives.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
 

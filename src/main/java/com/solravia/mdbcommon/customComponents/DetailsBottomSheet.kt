@@ -301,13 +301,11 @@ fun DetailsBottomSheet(
                         onClick = onButtonClick,
                         enabled = isValid,
                         text = buttonTitle,
-                        textColor = Color.White,
-                        fontSize = 16.sp,
-                        backgroundColor = Color(0xFF1E3868),
+                        contentColor = Color.White,
+                        textSize = 16.sp,
+                        containerColor = Color(0xFF1E3868),
                         modifier = buttonModifier,
-                        shape = RoundedCornerShape(25.dp),
-                        elevation = 0.dp
-                    )
+                        shape = RoundedCornerShape(25.dp),)
 
                     // Cancel button
                     Button(

@@ -61,20 +61,20 @@ class DialogWithImageColumn(
             when (popupType) {
                 PopUpComp.Simple -> {
                     CustomLabel(
-                        id = id,
-                        text = label,
-                        textColor = labelColor,
-                        textAlign = TextAlign.Center,
-                        startPad = 16.dp,
-                        topPad = 16.dp,
-                        botPad = 16.dp,
-                        fontWeight = AppFonts.h13,
+                        tag = id,
+                        textInp = label,
+                        color = labelColor,
+                        align = TextAlign.Center,
+                        paddingStart = 16.dp,
+                        paddingTop = 16.dp,
+                        paddingBottom = 16.dp,
+                        textStyle = AppFonts.h13,
                     )
                     CustomLabelNew(
                         text = sublabel,
-                        textColor = sublabelColor,
-                        textAlign = TextAlign.Center,
-                        textfontWeight = AppFonts.h13,
+                        color = sublabelColor,
+                        align = TextAlign.Center,
+                        textStyle = AppFonts.h13,
                     )
 
                 }
@@ -84,22 +84,22 @@ class DialogWithImageColumn(
                     // has no such check and always draws the title.
                     if (label != "") {
                         CustomLabel(
-                            text = label,
-                            textColor = labelColor,
-                            textAlign = TextAlign.Center,
-                            startPad = 16.dp,
-                            topPad = 16.dp,
-                            botPad = 16.dp,
-                            fontWeight = AppFonts.h11
+                            textInp = label,
+                            color = labelColor,
+                            align = TextAlign.Center,
+                            paddingStart = 16.dp,
+                            paddingTop = 16.dp,
+                            paddingBottom = 16.dp,
+                            textStyle = AppFonts.h11
                         )
                     }
 
 
                     CustomLabelNew(
                         text = sublabel,
-                        textColor = sublabelColor,
-                        textfontWeight = AppFonts.h13,
-                        textAlign = TextAlign.Center,
+                        color = sublabelColor,
+                        textStyle = AppFonts.h13,
+                        align = TextAlign.Center,
                     )
                     animationContent()
                 }
@@ -109,14 +109,14 @@ class DialogWithImageColumn(
 
                     if (label != "") {
                         CustomLabel(
-                            id = id,
-                            text = label,
-                            textColor = labelColor,
-                            textAlign = TextAlign.Center,
-                            startPad = 16.dp,
-                            topPad = 16.dp,
-                            botPad = 16.dp,
-                            fontWeight = AppFonts.h11
+                            tag = id,
+                            textInp = label,
+                            color = labelColor,
+                            align = TextAlign.Center,
+                            paddingStart = 16.dp,
+                            paddingTop = 16.dp,
+                            paddingBottom = 16.dp,
+                            textStyle = AppFonts.h11
                         )
                     }
 
@@ -153,18 +153,16 @@ class DialogWithImageColumn(
                         // Confirmation runs before dismissal, so onConfirmation sees the dialog
                         // still open. This single button always closes the dialog.
                         PopUpCustomButton(
-                            id = idFirstBtn,
+                            tag = idFirstBtn,
                             onClick = {
                                 onConfirmation()
                                 onDismissRequest()
                             },
-                            label = btnFirst,
-                            buttonWidth = 20.dp,
-                            buttonHeight = 0.dp,
-                            topPadding = 1.dp,
-                            bottomPadding = 1.dp,
+                            text = btnFirst.orEmpty(),
+                            paddingTop = 1.dp,
+                            paddingBottom = 1.dp,
                             textColor = btnFirstTextColor,
-                            backgroundColor = btnFirstBack,
+                            containerColor = btnFirstBack,
                         )
                     }
                 }
@@ -178,26 +176,24 @@ class DialogWithImageColumn(
                         // Unlike the one-button case, this only confirms. The dialog stays open
                         // unless onConfirmation closes it itself.
                         PopUpCustomButton(
-                            id = idFirstBtn,
+                            tag = idFirstBtn,
                             onClick = {
                                 onConfirmation()
-                            }, label = btnFirst,
-                            buttonWidth = 1.dp, buttonHeight = 10.dp,
+                            }, text = btnFirst.orEmpty(),
                             textColor = btnFirstTextColor,
-                            backgroundColor = btnFirstBack,
+                            containerColor = btnFirstBack,
                         )
 
                         // Dismiss only. Its colors come from LocalCustomColors, not the
                         // constructor, so btnFirstTextColor and btnFirstBack never affect it.
                         PopUpCustomButton(
-                            id = idSecondBtn,
+                            tag = idSecondBtn,
                             onClick = {
                                 onDismissRequest()
 
-                            }, label = btnSecond,
-                            buttonWidth = 1.dp, buttonHeight = 0.dp,
+                            }, text = btnSecond.orEmpty(),
                             textColor = LocalCustomColors.current.primaryDarkBlue,
-                            backgroundColor = LocalCustomColors.current.whiteBg,
+                            containerColor = LocalCustomColors.current.whiteBg,
                         )
                     }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import unnamed.CollectionUtils
 import unnamed.ComposableFunction3
 import unnamed.DateFunction

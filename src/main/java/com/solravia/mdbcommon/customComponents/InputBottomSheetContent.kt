@@ -49,7 +49,7 @@ import java.util.regex.Pattern
  * MutableState parameters are owned by the caller; this class reads them during composition and
  * writes them from input handlers.
  */
-private class InputBottomSheetContent(
+internal class InputBottomSheetContent(
     private val inputType: InputType,
     private val title: String,
     private val image: String,
@@ -144,15 +144,14 @@ private class InputBottomSheetContent(
                                 amntChange, showErrorAmnt, errorMessage, it
                             )
                         },
-                        placeholder = "Enter",
+                        hintText = "Enter",
                         backgroundColor = LocalCustomColors.current.textFieldsColor,
                         textColor = LocalCustomColors.current.primaryBlack,
                         cursorColor = LocalCustomColors.current.primaryBlue,
-                        borderColor = Color.Gray,
                         shape = RoundedCornerShape(10.dp),
                         elevation = 2.dp,
                         fontSize = 16.sp,
-                        keyboardOptions = KeyboardOptions(
+                        options = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
                         )
@@ -191,11 +190,10 @@ private class InputBottomSheetContent(
                                 onGoalDescriptionChanged, desChange, showErrorDescription, it
                             )
                         },
-                        placeholder = "Enter",
+                        hintText = "Enter",
                         backgroundColor = Color.White,
                         textColor = LocalCustomColors.current.primaryBlack,
                         cursorColor = LocalCustomColors.current.primaryBlack,
-                        borderColor = Color.Gray,
                         shape = RoundedCornerShape(10.dp),
                         elevation = 2.dp,
                         fontSize = 16.sp
@@ -259,7 +257,7 @@ private class InputBottomSheetContent(
                         ),
                         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
                     ) {
-                        BlockCardContent(
+                        ReasonDropdownContent(
                             selectedReason,
                             showReasonsDialog,
                             blockCardList,
@@ -267,7 +265,7 @@ private class InputBottomSheetContent(
                             showTextField,
                             otherReason,
                             isValid
-                        )
+                        )(this)
                     }
                     // showTextField is owned by the caller and passed to BlockCardContent, which
                     // decides when the free-text reason field appears.
@@ -302,14 +300,13 @@ private class InputBottomSheetContent(
                             }
                         }
                         CustomTextField(
-                            id = "blockCard_specifyReason_txtFld",
+                            testTag = "blockCard_specifyReason_txtFld",
                             value = getStringState(otherReason),
                             onValueChange = callback,
                             backgroundColor = Color.White,
-                            placeholder = "Enter",
+                            hintText = "Enter",
                             textColor = LocalCustomColors.current.primaryBlack,
                             cursorColor = LocalCustomColors.current.primaryBlack,
-                            borderColor = Color.Gray,
                             shape = RoundedCornerShape(10.dp),
                             elevation = 2.dp,
                             fontSize = 16.sp
@@ -334,16 +331,13 @@ private class InputBottomSheetContent(
                         onClick = onCreateClick,
                         enabled = getBooleanState(isValid),
                         text = buttonText,
-                        backgroundColor = LocalCustomColors.current.ctextcolor,
-                        fontSize = 16.sp,
-                        borderColor = LocalCustomColors.current.primaryBlue,
+                        containerColor = LocalCustomColors.current.ctextcolor,
+                        textSize = 16.sp,
                         modifier = Modifier
                             .semantics(mergeDescendants = false) { contentDescription = id }
                             .width(173.dp)
                             .padding(horizontal = 0.dp, vertical = 3.dp),
-                        shape = RoundedCornerShape(25.dp),
-                        elevation = 0.dp
-                    )
+                        shape = RoundedCornerShape(25.dp),)
 
                     Spacer(modifier = Modifier.height(3.dp))
 

@@ -116,7 +116,7 @@ class InputBottomSheetEarningContent(
             // Typed text goes through filterAndUpdateText, so the field only ever holds filtered
             // text of at most 50 characters.
             CustomTextField(
-                tag = "pendingdecline_reason_txtFld",
+                testTag = "pendingdecline_reason_txtFld",
                 value = reasonValue.value,
                 onValueChange = remember(onValueChange) {
                     { newText: String ->
@@ -124,10 +124,8 @@ class InputBottomSheetEarningContent(
                     }
                 },
                 hintText = dynamicStringResource("DESC", stringResource(R.string.DESC)),
-                containerColor = Color.White,
+                backgroundColor = Color.White,
                 textColor = LocalCustomColors.current.primaryBlack,
-                errorColor = LocalCustomColors.current.errorRed,
-                iconColor = LocalCustomColors.current.secondaryBlack,
                 shape = RoundedCornerShape(16.dp),
                 elevation = 3.dp,
                 fontSize = 18.sp
@@ -161,7 +159,7 @@ class InputBottomSheetEarningContent(
             CustomButton(
                 tag = "pendingdecline_next_btn",
                 text = nextTxt,
-                textColor = LocalCustomColors.current.ctextcolor,
+                contentColor = LocalCustomColors.current.ctextcolor,
                 containerColor = LocalCustomColors.current.primaryBlue,
                 textSize = FontSize.size16,
                 onClick = onCreateClick,
@@ -175,7 +173,7 @@ class InputBottomSheetEarningContent(
             Spacer(modifier = Modifier.height(6.dp))
 
             TextButton(onClick = onBackClick) {
-                CancelButtonLabel(interRegular = interRegular)
+                CancelTextButtonContent(interRegular)(this)
             }
         }
     }

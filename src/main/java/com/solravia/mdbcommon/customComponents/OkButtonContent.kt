@@ -23,11 +23,11 @@ import com.solravia.mdbcommon.R
 class OkButtonContent(
     private val onConfirm: () -> Unit,
     private val confirmText: String,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // The label is centred within all the space the caller provides.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
 

@@ -61,7 +61,7 @@ fun Buttons(
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.primaryBlue)),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                buttonsContent(onConfirm,confirmText)
+                ConfirmButtonContent(onConfirm,confirmText)(this)
             }
 
             // Padding comes before clickable, so the 5dp ring sits outside the touch area. Only
@@ -105,7 +105,7 @@ fun CustomDialog(
     // Default properties apply, so back press and outside taps call onDismissRequest. The onCancel
     // callback is only reached through the content's own controls.
     Dialog(onDismissRequest = onDismissRequest) {
-        customDialogContent(backgroundColor,shape,title,message,animationContent,titleColor,messageColor,onConfirm,buttonLabel,confirmButtonText,onCancel)
+        CustomDialogContent(backgroundColor,shape,title,message,animationContent,18.sp,messageColor,onConfirm,buttonLabel,confirmButtonText,onCancel)()
     }
 }
 
@@ -145,7 +145,7 @@ onCancel:() -> Unit,
             shape = dialogShape,
             elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
         ) {
-            deletedAlertDialogContent(lottieJson,color,title,cancelText,confirmText,onConfirm,onCancel)
+            with(DeletedAlertDialogContent(lottieJson,color,title,cancelText,confirmText,onConfirm,onCancel)) { invoke() }
         }
     }
 }
@@ -183,7 +183,7 @@ fun DialogWithImage(
         onDismissRequest = { onDismiss() },
         properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside)
     ) {
-        dialogWithImageContent(
+        DialogWithImageCard(
             variant,
             popUpComp,
             subtitle,
@@ -200,7 +200,7 @@ fun DialogWithImage(
             buttonColor,
             message,
             contentDescription
-        )
+        ).Content()
     }
 }
 @Composable
@@ -231,14 +231,14 @@ fun ReusableAlertDialog(
             shape = dialogShape,
             elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
         ) {
-            reusableAlertDialogContent(
+            ReusableAlertDialogContent(
                 deleteicon,
                 title,
                 confirmText,
                 cancelText,
                 onConfirm,
                 onCancel
-            )
+            )(this)
         }
     }
 }
@@ -273,7 +273,7 @@ fun deleteButtons(
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.primaryBlue)),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                deleteButtonsContent(onConfirm,confirmText)
+                DeleteButtonContent(onConfirm,confirmText)(this)
             }
 
             Box(
@@ -324,7 +324,7 @@ fun okButton(
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.primaryBlue)),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                okButtonContent(onConfirm,confirmText)
+                OkButtonContent(onConfirm,confirmText)(this)
             }
         }
     }

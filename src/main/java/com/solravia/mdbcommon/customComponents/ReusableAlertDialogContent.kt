@@ -37,13 +37,13 @@ class ReusableAlertDialogContent(
     private val cancelText: String,
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * The ColumnScope receiver arrives as columnScope but is unused; the inner Column does the
      * layout.
      */
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.background(Color.White),
             verticalArrangement = Arrangement.Top,

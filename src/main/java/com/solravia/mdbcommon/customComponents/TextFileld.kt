@@ -76,7 +76,7 @@ fun CustomDropdownTextField(
 
         // Arguments are passed by position, so their order must match the parameter order of
         // CustomDropdownTextFieldContent.
-        CustomDropdownTextFieldContent(
+        with(DropdownTextFieldContent) { DropdownTextField(
             modifier,
             elevation,
             shape,
@@ -91,7 +91,7 @@ fun CustomDropdownTextField(
             placeholderColor,
             expanded,
             options
-        )
+        ) }
     }
 }
 
@@ -104,11 +104,11 @@ fun CustomTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    hintText: String,
-    backgroundColor: Color,
-    textColor: Color,
-    cursorColor: Color,
-    placeholderColor: Color,
+    hintText: String = "",
+    backgroundColor: Color = Color.White,
+    textColor: Color = Color.Black,
+    cursorColor: Color = Color.Black,
+    placeholderColor: Color = Color.Gray,
     shape: Shape = RoundedCornerShape(16.dp),
     elevation: Dp = 4.dp,
     fontSize: TextUnit = 16.sp,
@@ -227,7 +227,7 @@ fun CustomTextFieldWithTrailingIconSingleLine(
         },
         trailingIcon =
             {
-                trailingIconContent(trailingIconId, onclick)
+                TrailingIconContent.TrailingIcon(trailingIconId, onclick)
             },
         colors = TextFieldDefaults.colors(
             focusedTextColor = textColor,

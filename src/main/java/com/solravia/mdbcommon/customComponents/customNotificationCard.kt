@@ -441,7 +441,7 @@ fun notificationCard(
             .fillMaxWidth()
             .padding(10.dp) // External margin
     ) {
-        notificationCardContent(color, description, title, date)
+        with(NotificationCardRowContent(color, description, title, date)) { Content() }
     }
 }
 

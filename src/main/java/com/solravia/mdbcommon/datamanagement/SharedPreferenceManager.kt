@@ -30,7 +30,7 @@ object SharedPreferenceManager {
         preferences.edit().putString(key, value).apply()
     }
 
-    fun set(key: String, value: String) {
+    operator fun set(key: String, value: String) {
         val editor = preferences.edit()
         editor.putString(key, value)
 
@@ -40,7 +40,7 @@ object SharedPreferenceManager {
         }
     }
 
-    fun get(key: String): String? {
+    operator fun get(key: String): String? {
         return preferences.getString(key, null)
     }
 

@@ -1,5 +1,12 @@
 package com.solravia.mdbcommon.theme
 
+import com.solravia.mdbcommon.theme.WhiteColor1 as whiteColor1
+import com.solravia.mdbcommon.theme.BlackColor1 as blackColor1
+import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
+import com.solravia.mdbcommon.theme.ErrorRed as errorRed
+import com.solravia.mdbcommon.theme.ShadeGreyText as shadeGreyText
+import com.solravia.mdbcommon.theme.ViewBtncolor as viewBtncolor
+import com.solravia.mdbcommon.theme.InterFontFamily as interFontFamily
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign

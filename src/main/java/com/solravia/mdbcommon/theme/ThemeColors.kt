@@ -1,5 +1,9 @@
 package com.solravia.mdbcommon.theme
 
+import com.solravia.mdbcommon.theme.WhiteColor1 as whiteColor1
+import com.solravia.mdbcommon.theme.BlackColor1 as blackColor1
+import com.solravia.mdbcommon.theme.BlueColor1 as blueColor1
+import com.solravia.mdbcommon.theme.RedColor1 as redColor1
 import androidx.compose.ui.graphics.Color
 
 /**

@@ -1,5 +1,6 @@
 package com.solravia.mdbcommon.theme
 
+import com.solravia.mdbcommon.theme.InterFontFamily as interFontFamily
 import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle

@@ -39,7 +39,7 @@ import com.solravia.mdbcommon.customComponents.Transaction
 import com.solravia.mdbcommon.customComponents.TransactionGroup
 import com.solravia.mdbcommon.customComponents.TransactionItemShimmer
 import com.solravia.mdbcommon.customComponents.TransactionList
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import com.solravia.mfbearnings.Constants
 import com.solravia.mfbearnings.Model.ApiResponse
 import com.solravia.mfbearnings.Model.ReportCode

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.mfg.mdbcommon.R
 import com.solravia.mfg.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 
 /**
  * Shows a fixed caption with a dropdown chooser, and reports each user pick through

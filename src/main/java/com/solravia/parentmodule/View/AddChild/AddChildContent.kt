@@ -51,7 +51,7 @@ import com.solravia.mdbcommon.customComponents.PopUpCompAdd
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
-import com.solravia.mdbcommon.theme.interFontFamily
+import com.solravia.mdbcommon.theme.InterFontFamily as interFontFamily
 import com.solravia.parentmodule.Model.Child.AddChildRequestModel
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel

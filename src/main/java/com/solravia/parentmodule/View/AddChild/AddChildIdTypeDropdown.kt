@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.LocalCustomColors
-import com.solravia.mdbcommon.theme.interFontFamily
+import com.solravia.mdbcommon.theme.InterFontFamily as interFontFamily
 import com.solravia.parentmodule.R
 
 /**

@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.customComponents.AppBar
 import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.language.dynamicStringResource
-import com.solravia.mfg.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM

@@ -37,7 +37,7 @@ import com.solravia.mdbcommon.customComponents.HighlightedTextNew
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
-import com.solravia.mdbcommon.theme.interFontFamily
+import com.solravia.mdbcommon.theme.InterFontFamily as interFontFamily
 import com.solravia.parentmodule.R
 import java.text.NumberFormat
 import java.util.Locale

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-import com.solravia.mdbcommon.theme.primaryBlue
+import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
 
 /**
  * Fill length is fixed by fraction at construction, not read from the slider state.

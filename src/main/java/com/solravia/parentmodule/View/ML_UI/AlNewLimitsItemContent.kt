@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import com.solravia.parentmodule.R
 
 /**

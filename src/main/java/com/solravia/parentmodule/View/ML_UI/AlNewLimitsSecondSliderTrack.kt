@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-import com.solravia.mdbcommon.theme.primaryBlue
+import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
 
 /**
  * The fill depends only on the fraction passed in, never on sliderState.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import com.solravia.mdbcommon.theme.primaryBlue
+import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
 
 /**
  * Draws a slider track whose fill length comes from the fraction given at construction.

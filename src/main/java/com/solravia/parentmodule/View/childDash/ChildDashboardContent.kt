@@ -34,7 +34,7 @@ import com.solravia.mdbcommon.customComponents.TransactionItemDoubleShimmer
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard
 import com.solravia.mfbearnings.View.parent_earnings.EarningsandTaskList
 import com.solravia.parentmodule.Constants

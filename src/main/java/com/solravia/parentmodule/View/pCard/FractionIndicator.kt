@@ -11,7 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import com.solravia.mdbcommon.theme.primaryBlue
+import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
 
 private class FractionIndicator(
     private val fraction: Float

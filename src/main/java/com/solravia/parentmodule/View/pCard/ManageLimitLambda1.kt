@@ -7,7 +7,7 @@ import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.solravia.mdbcommon.theme.primaryBlue
+import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
 
 internal object ManageLimitLambda1 {
     // Round slider thumb

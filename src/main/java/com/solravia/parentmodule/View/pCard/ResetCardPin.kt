@@ -57,7 +57,7 @@ import com.solravia.mdbcommon.customComponents.CustomTextFieldWithTrailingIconSi
 import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import com.solravia.otpmodule.viewModel.OTPViewModel
 import com.solravia.parentmodule.Model.Pcard.Card
 import com.solravia.parentmodule.R

@@ -36,7 +36,7 @@ import com.solravia.mdbcommon.customComponents.QrParentDetails
 import com.solravia.mdbcommon.customComponents.SettingsAppBar
 import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.language.dynamicStringResource
-import com.solravia.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Model.settingsModel.RegenerateqrResponse
 import com.solravia.parentmodule.Model.settingsModel.qrResponse

@@ -23,7 +23,7 @@ import com.solravia.mfbgoals.model.goals.GoalItem
 import com.solravia.mfbgoals.viewModel.goalsViewModel.MainViewModel
 import com.solravia.mfg.mdbcommon.customComponents.CheckType
 import com.solravia.mfg.mdbcommon.customComponents.DetailsBottomSheet
-import com.solravia.mfg.mdbcommon.theme.localCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 
 import unnamed.backgroundRounded
 

@@ -1,4 +1,4 @@
-package com.example.mdbcommon.apihandler
+package com.solravia.mdbcommon.apihandler
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -33,6 +33,10 @@ class StateManagement {
         var error_message_errDet: String = "";
         var error_message_status: String = "";
         var err_msg_pw: String = "";
+        var credential_username: String = ""
+        var credential_otp: String = ""
+        var password: String = ""
+        var otpValue: String = ""
     }
 
     /**

@@ -1,7 +1,7 @@
-package com.example.mdbcommon
+package com.solravia.mdbcommon
 
-import com.example.mdbcommon.apihandler.ApiResult
-import com.example.mdbcommon.apihandler.HttpMethod
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solravia.corenetwork.AppCookieStore
@@ -13,21 +13,17 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.ApiService
+import com.solravia.myretrofitconnection.ApiService
 
 class NetworkManager private constructor() {
 
     private var retrofitInstance: Retrofit? = null
 
     companion object {
-        private var instance: NetworkManager? = null
+        @get:JvmName("instance")
+        val instance: NetworkManager by lazy { NetworkManager() }
 
-        fun getInstance(): NetworkManager {
-            if (instance == null) {
-                instance = NetworkManager()
-            }
-            return instance!!
-        }
+        fun getInstance(): NetworkManager = instance
     }
 
     fun storeCookies(cookies: Map<String, String>) {
@@ -65,6 +61,19 @@ class NetworkManager private constructor() {
         }
     }
 
+    /** Runs the call on the calling thread and returns the body text; a non-2xx status throws. */
+    fun sendBlockingRequest(
+        endpoint: String,
+        requestType: String,
+        headers: Map<String, String>,
+        params: Map<String, String>
+    ): String {
+        val response = createCall(createService(), endpoint, requestType, headers, params, null).execute()
+        if (!response.isSuccessful) throw Exception(getErrorMessageForStatusCode(response.code(), response.message()))
+        parseHeader(response)
+        return response.body()?.string().orEmpty()
+    }
+
     fun createService(): ApiService {
         return retrofitInstance?.create(ApiService::class.java)
             ?: throw IllegalStateException("Retrofit not initialized. Call initializeRetrofit() first.")
@@ -80,6 +89,35 @@ class NetworkManager private constructor() {
         }
     }
 
+
+    /**
+     * Points every later call at [baseUrl] (BASE_URL or BASE_AUTH_URL); the client and its
+     * interceptors stay the same.
+     */
+    fun switchUrl(baseUrl: String) {
+        retrofitInstance = (retrofitInstance?.newBuilder() ?: Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client))
+            .baseUrl(baseUrl)
+            .build()
+    }
+
+    // The error text below, under the names and argument orders its callers use
+    fun getErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
+    fun getErrorMessage(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun errorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
+    fun errorMessage(response: Response<*>, code: Int) = getErrorMessageForStatusCode(code, response.message())
+    fun buildError(response: Response<*>, message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun message(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun parseError(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun extractErrorMessage(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun getNetworkErrorMessage(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun handleHttpError(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun getFailResponseMsg(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun handleResponse(message: String, code: Int) = getErrorMessageForStatusCode(code, message)
+    fun formatHttpError(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
+    fun parseErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
+    fun getApiErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
 
     fun getErrorMessageForStatusCode(code: Int, message: String): String {
         return when (code) {
