@@ -10,9 +10,11 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.jalretix.chasetest.ui.R$drawable;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.jalretix.chasetest.ui.R;
 
 import java.util.ArrayList;
 
@@ -38,19 +40,19 @@ public final class ImageSlideAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         // The inflated page itself is the key returned to the pager. isViewFromObject and
         // destroyItem both rely on that.
-        View inflate = this.inflater.inflate(R$layout.dashboard_images_layout, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R$id.image);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R$id.progressBar);
+        View inflate = this.inflater.inflate(R.layout.dashboard_images_layout, viewGroup, false);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
         progressBar.setVisibility(0);
         Context context = viewGroup.getContext();
-        ImageRequestManager requests = com.bumptech.glide.a.c(context).c(context);
-        EmptyList2 options = (EmptyList2) new EmptyList2().set(ModelTimeoutLoader.TIMEOUT_OPTION, 30000);
+        RequestManager requests = Glide.with(context);
+        RequestOptions options = new RequestOptions().timeout(30000);
         // The options are changed on the manager under its lock, before the load below is built
         // from it.
         synchronized (requests) {
-            requests.applyOptions(options);
+            requests.applyDefaultRequestOptions(options);
         }
-        ((ImageRequest) requests.load((String) this.imageUrls.get(i)).placeholder(R$drawable.meeting_bg)).listener(new ImageLoadListener(progressBar)).into(imageView);
+        requests.load((String) this.imageUrls.get(i)).placeholder(R.drawable.meeting_bg).listener(new ImageLoadListener(progressBar)).into(imageView);
         viewGroup.addView(inflate, 0);
         return inflate;
     }
