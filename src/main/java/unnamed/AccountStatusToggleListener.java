@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.jalretix.chasetest.ui.R;
+
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.jalretix.chasetest.ui.R$color;
 
 /**
  * Records net block and unblock changes for one account in the host's lists, and updates the
@@ -47,10 +48,10 @@ public final class AccountStatusToggleListener implements CompoundButton.OnCheck
         // The label follows the switch state whether or not a change was recorded.
         if (checked) {
             ((TextView) this.statusView.binding.statusText).setText("Active");
-            ((TextView) this.statusView.binding.statusText).setTextColor(this.host.activity.getResources().getColor(R$color.blue_dashboard));
+            ((TextView) this.statusView.binding.statusText).setTextColor(this.host.activity.getResources().getColor(R.color.blue_dashboard));
         } else {
             ((TextView) this.statusView.binding.statusText).setText("Blocked");
-            ((TextView) this.statusView.binding.statusText).setTextColor(this.host.activity.getResources().getColor(R$color.greycolor));
+            ((TextView) this.statusView.binding.statusText).setTextColor(this.host.activity.getResources().getColor(R.color.greycolor));
         }
     }
 }

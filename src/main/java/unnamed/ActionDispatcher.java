@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ActionDispatcher implements ItemClickListener, DateSelectedListener, TextListener, ModuleCollector, FileEncoder {
+public final class ActionDispatcher implements ItemClickListener, DateSetListener, TextListener {
     public final int kind;
     public final Object target;
 
@@ -95,66 +95,6 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
                 AppUtils.showAlert(activity, activity.getResources().getString(R.string.fingerprint_authentication_failed));
             }
         }
-    }
-
-    @Override
-    public boolean encode(Object data, File file, LoadOptions options) {
-        InputStream inputStream = (InputStream) data;
-
-        BufferPool byteArrayPool = (BufferPool) target;
-        byte[] buffer = (byte[]) byteArrayPool.get(byte[].class, 65536);
-        OutputStream os = null;
-        boolean result = false;
-
-        try {
-            os = new FileOutputStream(file);
-            int read;
-            while ((read = inputStream.read(buffer)) != -1) {
-                os.write(buffer, 0, read);
-            }
-            os.close();
-
-            result = true;
-        } catch (IOException e) {
-            Log.isLoggable("StreamEncoder", Log.DEBUG);
-        } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException e) {
-                    // Do nothing.
-                }
-            }
-            byteArrayPool.put(buffer);
-        }
-        return result;
-    }
-
-    @Override
-    public void encodeValue(TypeRef kClass, ValueSerializer serializer) {
-        FixedSerializerProvider provider = new FixedSerializerProvider(serializer);
-        ((ModuleBuilder) target).addContextual(kClass, provider, true);
-    }
-
-    @Override
-    public void encodeClass(TypeRef kClass, ScreenFunctionDispatcher dispatcher) {
-        SavedStateAdapter encoder = new SavedStateAdapter(dispatcher);
-        ((ModuleBuilder) target).addContextual(kClass, encoder, true);
-    }
-
-    @Override
-    public void encodeInto(TypeRef keyClass, TypeRef valueClass, ValueSerializer serializer) {
-        ((ModuleBuilder) target).addSubclass(keyClass, valueClass, serializer, true);
-    }
-
-    @Override
-    public void readValue(TypeRef kClass, ProviderFunction function) {
-        ((ModuleBuilder) target).addDefaultReader(kClass, function, true);
-    }
-
-    @Override
-    public void decodeValue(TypeRef kClass, ProviderFunction function) {
-        ((ModuleBuilder) target).addDefaultDecoder(kClass, function, true);
     }
 
     @Override

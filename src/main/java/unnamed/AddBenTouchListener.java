@@ -98,7 +98,7 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                             String value = FormDataManager.extractField("value", item);
                             String code = FormDataManager.extractField("code", item);
                             String referenceValue = FormDataManager.extractField("referenceValue", item);
-                            form.formResponse.code = code;
+                            form.formResponse.initializer = code;
                             form.formResponse.value = value;
                             form.pendingRows.add(form.formResponse);
                             form.pendingList.add(value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalretix.chasetest.ui.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
 /**
@@ -65,52 +65,52 @@ public final class CardBinding implements ViewBinding {
     public static CardBinding inflateOwnAccount(LayoutInflater layoutInflater) {
         // Inflated with no parent and not attached, so the caller must add the root to its
         // hierarchy. The root must be a RelativeLayout, or the final cast throws.
-        View root = layoutInflater.inflate(R$layout.activity_card_load_ownacc, null, false);
+        View root = layoutInflater.inflate(R.layout.activity_card_load_ownacc, null, false);
         // id is set before each lookup so that, when a lookup returns null, id names the first
         // missing view in the error below.
-        int id = R$id.btn_submit;
+        int id = R.id.btn_submit;
         // findChildViewById searches below the root. A view of a different type throws
         // ClassCastException instead of the missing-view error.
         TextView btnSubmit = (TextView) ViewBindings.findChildViewById(root, id);
         if (btnSubmit != null) {
-            id = R$id.card_view;
+            id = R.id.card_view;
             View cardViewRoot = ViewBindings.findChildViewById(root, id);
             if (cardViewRoot != null) {
                 // The card and header sections are bound through their own binding classes once
                 // their root views are found.
                 CardDetailsBinding cardDetailsBinding = CardDetailsBinding.bind(cardViewRoot);
-                id = R$id.edt_amount;
+                id = R.id.edt_amount;
                 NoMenuEditText edtAmount = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                 if (edtAmount != null) {
-                    id = R$id.edt_comment;
+                    id = R.id.edt_comment;
                     NoMenuEditText edtComment = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                     if (edtComment != null) {
-                        id = R$id.edt_source_account;
+                        id = R.id.edt_source_account;
                         NoMenuEditText edtSourceAccount = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                         if (edtSourceAccount != null) {
-                            id = R$id.edt_tran_currency;
+                            id = R.id.edt_tran_currency;
                             NoMenuEditText edtTranCurrency = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                             if (edtTranCurrency != null) {
-                                id = R$id.hdrLayout;
+                                id = R.id.hdrLayout;
                                 View headerRoot = ViewBindings.findChildViewById(root, id);
                                 if (headerRoot != null) {
                                     HeaderBinding headerBinding = HeaderBinding.bind(headerRoot);
-                                    id = R$id.tvHeader;
+                                    id = R.id.tvHeader;
                                     TextView tvHeader = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvHeader != null) {
-                                        id = R$id.tvHeader2;
+                                        id = R.id.tvHeader2;
                                         TextView tvHeader2 = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvHeader2 != null) {
-                                            id = R$id.txv_amount_label;
+                                            id = R.id.txv_amount_label;
                                             TextView txvAmountLabel = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (txvAmountLabel != null) {
-                                                id = R$id.txv_comment_label;
+                                                id = R.id.txv_comment_label;
                                                 TextView txvCommentLabel = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (txvCommentLabel != null) {
-                                                    id = R$id.txv_source_account;
+                                                    id = R.id.txv_source_account;
                                                     TextView txvSourceAccount = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (txvSourceAccount != null) {
-                                                        id = R$id.txv_tran_currency;
+                                                        id = R.id.txv_tran_currency;
                                                         TextView txvTranCurrency = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (txvTranCurrency != null) {
                                                             // Reached only when every lookup succeeded; 0 marks
@@ -140,46 +140,46 @@ public final class CardBinding implements ViewBinding {
      * must exist under the same ids.
      */
     public static CardBinding inflateCardToCardLoad(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(R$layout.activity_card_to_card_load, null, false);
-        int id = R$id.btn_submit;
+        View root = layoutInflater.inflate(R.layout.activity_card_to_card_load, null, false);
+        int id = R.id.btn_submit;
         TextView btnSubmit = (TextView) ViewBindings.findChildViewById(root, id);
         if (btnSubmit != null) {
-            id = R$id.card_view;
+            id = R.id.card_view;
             View cardViewRoot = ViewBindings.findChildViewById(root, id);
             if (cardViewRoot != null) {
                 CardDetailsBinding cardDetailsBinding = CardDetailsBinding.bind(cardViewRoot);
-                id = R$id.edt_amount;
+                id = R.id.edt_amount;
                 NoMenuEditText edtAmount = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                 if (edtAmount != null) {
-                    id = R$id.edt_comment;
+                    id = R.id.edt_comment;
                     NoMenuEditText edtComment = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                     if (edtComment != null) {
-                        id = R$id.edt_source_account;
+                        id = R.id.edt_source_account;
                         NoMenuEditText edtSourceAccount = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                         if (edtSourceAccount != null) {
-                            id = R$id.edt_tran_currency;
+                            id = R.id.edt_tran_currency;
                             NoMenuEditText edtTranCurrency = (NoMenuEditText) ViewBindings.findChildViewById(root, id);
                             if (edtTranCurrency != null) {
-                                id = R$id.hdrLayout;
+                                id = R.id.hdrLayout;
                                 View headerRoot = ViewBindings.findChildViewById(root, id);
                                 if (headerRoot != null) {
                                     HeaderBinding headerBinding = HeaderBinding.bind(headerRoot);
-                                    id = R$id.tvHeader;
+                                    id = R.id.tvHeader;
                                     TextView tvHeader = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvHeader != null) {
-                                        id = R$id.tvHeader2;
+                                        id = R.id.tvHeader2;
                                         TextView tvHeader2 = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvHeader2 != null) {
-                                            id = R$id.txv_amount_label;
+                                            id = R.id.txv_amount_label;
                                             TextView txvAmountLabel = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (txvAmountLabel != null) {
-                                                id = R$id.txv_comment_label;
+                                                id = R.id.txv_comment_label;
                                                 TextView txvCommentLabel = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (txvCommentLabel != null) {
-                                                    id = R$id.txv_source_account;
+                                                    id = R.id.txv_source_account;
                                                     TextView txvSourceAccount = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (txvSourceAccount != null) {
-                                                        id = R$id.txv_tran_currency;
+                                                        id = R.id.txv_tran_currency;
                                                         TextView txvTranCurrency = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (txvTranCurrency != null) {
                                                             // 1 marks the card-to-card layout.

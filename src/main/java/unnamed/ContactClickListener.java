@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalretix.chasetest.ui.R;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.jalretix.chasetest.ui.R$string;
 
 /**
  * 点击监听器
@@ -68,7 +69,7 @@ public final class ContactClickListener implements View.OnClickListener {
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
                                 host.activity.startActivity(intent);
                             } else {
-                                String msg = host.activity.getResources().getString(R$string.No_Phone_Option);
+                                String msg = host.activity.getResources().getString(R.string.No_Phone_Option);
                                 Toast.makeText(host.activity, msg, Toast.LENGTH_SHORT).show();
                             }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a value computed on the first getValue(). Kind 0 instead reuses both fields as plain
  * strings for toString().
@@ -13,8 +18,8 @@ public final class LazyHolder implements Serializable, Lazy {
 
     @Override
     public Object getValue() {
-        if (this.value == ByteArrayPool.UNINITIALIZED) {
-            NoArgSupplier initializer = (NoArgSupplier) this.initializer;
+        if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
+            Function0 initializer = (Function0) this.initializer;
             Intrinsics.checkNotNull(initializer);
             this.value = initializer.invoke();
             // Drop the initializer once it has run, so whatever it references can be collected.
@@ -25,7 +30,7 @@ public final class LazyHolder implements Serializable, Lazy {
 
     @Override
     public boolean isInitialized() {
-        return this.value != ByteArrayPool.UNINITIALIZED;
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public LazyHolder(int kind) {

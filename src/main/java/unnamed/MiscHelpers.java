@@ -89,12 +89,6 @@ abstract public class MiscHelpers {
         return p;
     }
 
-    public static String appendCharAndCheck(char c, String str, StringBuilder sb) {
-        String copy = sb.append(c).toString();
-        oi0.q(copy, str);
-        return copy;
-    }
-
     public static String concatIntChar(String str, int num, char ch) {
         return new StringBuilder(str).append(num).append(ch).toString();
     }
@@ -169,15 +163,6 @@ abstract public class MiscHelpers {
     }
 
     /**
-     * Returns a mutable HashMap holding one entry, so callers can still add more.
-     */
-    public static HashMap singletonMap(Class first, ProtobufConfig second){
-        HashMap map = new HashMap();
-        map.put(first,second);
-        return map;
-    }
-
-    /**
      * The reflective curve mirrors the previous control point. The path is then closed, and every
      * node built so far is returned.
      */
@@ -197,13 +182,5 @@ abstract public class MiscHelpers {
         // Copying first means later changes to hashMap do not show through the read-only view.
         return Collections.unmodifiableMap(new HashMap(hashMap));
     }
-    public static void addSpacer(float f,Modifier.Companion modifier,Composer composer,int i) {
-        // f is taken as dp and used for both width and height.
-        SpacerKt.Spacer(SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(f)), composer, i);
-    }
 
-    public static void appendDp(StringBuilder sb, String str, float f) {
-        sb.append(Dp.toString_impl(f));
-        sb.append(str);
-    }
 }

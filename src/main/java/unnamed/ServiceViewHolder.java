@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalretix.chasetest.ui.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalretix.chasetest.ui.R$id;
 
 /**
  * Holds the views of one service menu row. They are looked up once here, so binding a row needs no
@@ -23,10 +24,10 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // A missing id leaves its field null, and a view of another type throws
         // ClassCastException.
-        this.serviceIcon = (ImageView) itemView.findViewById(R$id.listServIcon);
-        this.serviceName = (TextView) itemView.findViewById(R$id.listServName);
-        this.subServiceName = (TextView) itemView.findViewById(R$id.listSubServName);
-        this.menuRow = (RelativeLayout) itemView.findViewById(R$id.menuMainRowLay);
-        this.divider = itemView.findViewById(R$id.viewLine);
+        this.serviceIcon = (ImageView) itemView.findViewById(R.id.listServIcon);
+        this.serviceName = (TextView) itemView.findViewById(R.id.listServName);
+        this.subServiceName = (TextView) itemView.findViewById(R.id.listSubServName);
+        this.menuRow = (RelativeLayout) itemView.findViewById(R.id.menuMainRowLay);
+        this.divider = itemView.findViewById(R.id.viewLine);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalretix.chasetest.ui.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalretix.chasetest.ui.R$id;
 
 /**
  * Holds the row views looked up once from the inflated layout.
@@ -21,9 +22,9 @@ public final class ServiceViewHolder2 extends RecyclerView.ViewHolder {
     public ServiceViewHolder2(View view) {
         super(view);
         // Each id must exist in the row layout, or the field will be null.
-        this.serviceIcon = view.findViewById(R$id.listServIcon);
-        this.serviceName = view.findViewById(R$id.listServName);
-        this.currency = view.findViewById(R$id.txvCurrency);
-        this.menuRow = view.findViewById(R$id.menuMainRowLay);
+        this.serviceIcon = view.findViewById(R.id.listServIcon);
+        this.serviceName = view.findViewById(R.id.listServName);
+        this.currency = view.findViewById(R.id.txvCurrency);
+        this.menuRow = view.findViewById(R.id.menuMainRowLay);
     }
 }
