@@ -10,9 +10,9 @@ import java.util.TimerTask;
  */
 public final class HandlerTaskRunner extends TimerTask {
     public final Handler handler;
-    public final ScheduledAction task;
+    public final Runnable task;
 
-    public HandlerTaskRunner(Handler handler, ScheduledAction task) {
+    public HandlerTaskRunner(Handler handler, Runnable task) {
         this.handler = handler;
         this.task = task;
     }

@@ -127,15 +127,6 @@ abstract public class MiscHelpers {
     public static String appendExceptionMessage(GeneralSecurityException e, StringBuilder sb){
         return sb.append(e.getMessage()).toString();
     }
-    /**
-     * The content must run before endNode so that its output belongs to the node being closed. The
-     * return value is the tracing flag, not the function's result.
-     */
-    public static boolean invokeAndEndNode(BinaryFunction function2,Composer composer,int i){
-        function2.invoke(composer,i);
-        composer.endNode();
-        return ComposerKt.isTraceInProgress();
-    }
 
     public static StringBuilder concatTwo(String str1,String str2){
         return new StringBuilder().append(str1).append(str2);

@@ -45,5 +45,13 @@ public abstract class MiscHelpersLibraryMembers {
         sb.append(Dp.toString_impl(f));
         sb.append(str);
     }
+    /**
+     * The content must run before endNode so that its output belongs to the node being closed. The
+     * return value is the tracing flag, not the function's result.
+     */
+    public static boolean invokeAndEndNode(BinaryFunction function2,Composer composer,int i){
+        function2.invoke(composer,i);
+        composer.endNode();
+        return ComposerKt.isTraceInProgress();
+    }
 }
-
