@@ -1,0 +1,62 @@
+package com.jalretix.chasetest.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import stubs.BankServer;
+
+/**
+ * What the app's tests share: the stand-in bank started in-process on a free port (the app reaches
+ * it through bank.base.url), and a phone to run on (a release build on a Pixel's Build fields,
+ * Robolectric's connected mobile network), so the security gate stays on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BankTest {
+    protected BankServer server;
+    protected final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startBankOnPhone() throws Exception {
+        server = BankServer.start(0);
+        System.setProperty("bank.base.url", server.baseUrl());
+        ShadowBuild.setBrand("google");
+        ShadowBuild.setManufacturer("Google");
+        ShadowBuild.setModel("Pixel 7");
+        ShadowBuild.setDevice("panther");
+        ShadowBuild.setProduct("panther");
+        ShadowBuild.setHardware("panther");
+        ShadowBuild.setTags("release-keys");
+        ShadowBuild.setFingerprint("google/panther/panther:14/AP2A.240805.005/12025142:user/release-keys");
+        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    @After
+    public void stopBank() {
+        server.stop();
+    }
+
+    /** Runs the main looper until done holds: requests run on AsyncTask's threads. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
