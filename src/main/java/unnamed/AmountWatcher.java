@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Text watcher of several screens' fields, built as (screen or adapter, kind); kind names the
+ * field. The OTP screens' pin (6): once all six digits are in, the keyboard closes so that the
+ * submit button shows.
+ */
+public final class AmountWatcher implements TextWatcher {
+    public final Object target;
+    public final int kind;
+
+    public AmountWatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 6: {
+                OtpFragment2 fragment = (OtpFragment2) target;
+                if (s.length() == 6 && fragment.getActivity() != null) {
+                    AppUtils.hideKeyboard(fragment.getActivity());
+                }
+                return;
+            }
+        }
+    }
+}
