@@ -45,7 +45,9 @@ final class AccountServices {
         s.service("FULL_STMT_REQ", r -> {
             AuthServices.checkMpin(r.customer, r.get("MPIN", "Mpin", "TransactionMpin", "Pin"));
             Account a = b.ownAccount(r.customer, r.need("an account", "AccNum", "SourceAccNo"));
-            String url = document(s, "statement", statement(a, r.need("a start date", "FromDate"), r.need("an end date", "ToDate")));
+            // the app picks dates as dd-MM-yyyy
+            String url = document(s, "statement", statement(a, r.need("a start date", "FromDate").replace('-', '/'),
+                    r.need("an end date", "ToDate").replace('-', '/')));
             return Reply.ok("Your statement for account " + a.number + " has been sent to " + r.customer.email).with("OutputURL", url);
         });
         s.service("ACTVATION_OB_REQ", r -> {

@@ -299,8 +299,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 JSONObject statementData = new JSONObject();
                 try {
-                    statementData.put("FromDate", fullStatementActivity.fromDate);
-                    statementData.put("ToDate", fullStatementActivity.toDate);
+                    statementData.put("FromDate", fullStatementActivity.startDateText);
+                    statementData.put("ToDate", fullStatementActivity.endDateText);
                     statementData.put("AccNum", fullStatementActivity.accountNumber);
                 } catch (JSONException e) {
                     // a field that cannot be stored is left out of the request
