@@ -23,7 +23,6 @@ import com.jalretix.chasetest.ui.MoreServices.GoalListActivity;
 import com.jalretix.chasetest.ui.MoreServices.MoreServicesActivity;
 import com.jalretix.chasetest.ui.MoreServices.loans.LoanListActivity;
 import com.jalretix.chasetest.ui.PayMerchant.PayMerchantActivity;
-import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardRewardPointActivity;
 import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew;
 import com.jalretix.chasetest.ui.R;
@@ -31,7 +30,6 @@ import com.jalretix.chasetest.ui.Settings.ActivateOnlineBankinActivity;
 import com.jalretix.chasetest.ui.Settings.AddAccountActivity;
 import com.jalretix.chasetest.ui.Settings.MyProfileActivity;
 import com.jalretix.chasetest.ui.Settings.SettingsActivity;
-import com.solravia.parentmodule.View.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,11 +52,12 @@ public class DashboardActivityTest extends LoggedInTest {
 
     @Test
     public void tilesTabsAndDrawerRowsOpenTheirScreens() throws Exception {
-        Class<?>[] tiles = {FundTransferActivity.class, PesalinkActivity.class, PayMerchantActivity.class, CardsMainActivity.class,
-                MPESAActivity.class, LoanListActivity.class, GoalListActivity.class, MoreServicesActivity.class};
+        String[] tiles = {FundTransferActivity.class.getName(), PesalinkActivity.class.getName(), PayMerchantActivity.class.getName(),
+                "com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity", MPESAActivity.class.getName(),
+                LoanListActivity.class.getName(), GoalListActivity.class.getName(), MoreServicesActivity.class.getName()};
         for (int i = 0; i < tiles.length; i++) {
             tap(dashboard.dashboardRecycler, i);
-            assertEquals(tiles[i].getName(), opened());
+            assertEquals(tiles[i], opened());
         }
         View[] tabs = {dashboard.llKnow, dashboard.llStatement, dashboard.llApplyNow};
         Class<?>[] tabScreens = {InTheKnowActivity.class, FullStatementActivity.class, ApplyNowActivity.class};
@@ -90,7 +89,7 @@ public class DashboardActivityTest extends LoggedInTest {
         ViewPager2 banners = dashboard.findViewById(R.id.vpFamilyBanner);
         RecyclerView pages = (RecyclerView) banners.getChildAt(0);
         pages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(MainActivity.class.getName(), opened());
+        assertEquals("com.solravia.parentmodule.View.MainActivity", opened());
 
         banners.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
