@@ -3,6 +3,7 @@ package com.jalretix.chasetest.ui.ConfirmationAndResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.Bank;
 import unnamed.CustomDialog;
 
-/** The chain every payment goes through: confirmation (OTP sent), OTP, receipt; here for M-PESA to self. */
+/** The chain every payment goes through: confirmation (OTP sent), OTP, receipt (saved, shared); here for M-PESA to self. */
 public class PaymentChainTest extends LoggedInTest {
 
     /** Sends KES amount to the customer's own M-PESA number up to the OTP screen. */
@@ -42,6 +43,10 @@ public class PaymentChainTest extends LoggedInTest {
         SuccessActivity receipt = open(next(otp));
         assertEquals("KES 1500.00", receipt.txv_amount.getText().toString());
         assertEquals("248500.00", Bank.fmt(server.bank.account("0100100001").balance));
+        receipt.findViewById(R.id.ll_download).performClick();
+        assertEquals(Intent.ACTION_VIEW, next(receipt).getAction());
+        receipt.findViewById(R.id.ll_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, next(receipt).getAction());
 
         receipt.btn_done.performClick();
         DashboardActivity dashboard = open(next(receipt));
