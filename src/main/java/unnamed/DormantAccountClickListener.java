@@ -32,11 +32,11 @@ public final class DormantAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 // Field names differ from their inputs. mobileInput fills nationalIdValue,
-                // nationalIdInput fills mobileNumberValue, accountNumberInput fills emailValue,
+                // nationalIdInput fills mobileNumberValue, cifInput (the account number) fills emailValue,
                 // and emailInput fills nameValue.
                 activity.nationalIdValue = activity.binding.mobileInput.getText().toString();
                 activity.mobileNumberValue = activity.binding.nationalIdInput.getText().toString();
-                activity.emailValue = activity.binding.accountNumberInput.getText().toString();
+                activity.emailValue = activity.binding.cifInput.getText().toString();
                 activity.nameValue = activity.binding.emailInput.getText().toString();
                 // All four inputs must be non-empty before any format check runs.
                 if (activity.nationalIdValue.isEmpty() || activity.mobileNumberValue.isEmpty() || activity.emailValue.isEmpty() || activity.nameValue.isEmpty()) {

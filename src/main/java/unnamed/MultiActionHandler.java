@@ -149,7 +149,7 @@ public final class MultiActionHandler
                 activity.dateOfBirth = ConcatUtils.concat(dayText, "/", monthText, "/", year);
                 activity.nationalId = year + "-" + monthText + "-" + dayText;
                 new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                activity.binding.dateField.setText(activity.dateOfBirth);
+                activity.binding.dob.setText(activity.dateOfBirth);
                 return;
             }
             default: {

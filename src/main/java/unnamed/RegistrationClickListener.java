@@ -31,11 +31,11 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                String mobileText = activity.binding.mobileInput.getText().toString();
-                String nationalIdText = activity.binding.titleView.getText().toString();
-                String cifText = activity.binding.cifInput.getText().toString();
-                String emailText = activity.binding.emailInput.getText().toString();
-                String dobText = activity.binding.dobView.getText().toString();
+                String mobileText = activity.binding.mobileNumber.getText().toString();
+                String nationalIdText = activity.binding.nationalId.getText().toString();
+                String cifText = activity.binding.cif.getText().toString();
+                String emailText = activity.binding.email.getText().toString();
+                String dobText = activity.binding.dob.getText().toString();
                 // All five fields must be non-empty before any other check runs. Checks run in
                 // order, and only the first failure is shown.
                 if (mobileText.isEmpty() || nationalIdText.isEmpty() || cifText.isEmpty() || emailText.isEmpty() || dobText.isEmpty()) {

@@ -8,12 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
-import android.os.BaseBundle;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -25,8 +22,6 @@ import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
 import unnamed.AppUtils;
-import unnamed.CacheOwner;
-import unnamed.ClickHandler4;
 import unnamed.NotificationHelper;
 import unnamed.SessionStore;
 
@@ -52,42 +47,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage message) {
         String notificationBody = null;
         String notificationTitle = null;
-        // Builds the notification payload from the message bundle on first access
-        if (message.notification == null) {
-            Bundle bundle = message.bundle;
-            if (ClickHandler4.isNotification(bundle)) {
-                message.notification = new CacheOwner(new ClickHandler4(bundle));
-            }
-        }
-        CacheOwner notification = message.notification;
+        // The notification payload, built by RemoteMessage from the message bundle
+        RemoteMessage.Notification notification = message.getNotification();
         if (notification != null) {
-            notificationBody = (String) notification.body;
-            notificationTitle = (String) notification.title;
+            notificationBody = notification.getBody();
+            notificationTitle = notification.getTitle();
         }
         // A non-empty notification body takes priority. A null or empty body falls back to the
         // "body" key of the data payload.
         if (notificationBody != null && !notificationBody.isEmpty()) {
             showNotification(notificationBody, notificationTitle);
         } else {
-            // The data map is built only once per message. It keeps only String values and drops
-            // transport keys: "google." and "gcm." prefixes, "from", "message_type" and
-            // "collapse_key".
-            if (message.data == null) {
-                Bundle data = message.bundle;
-                ArrayMap<String, String> arrayMap = new ArrayMap<>();
-                BaseBundle baseBundle = data;
-                for (String str : baseBundle.keySet()) {
-                    Object obj = baseBundle.get(str);
-                    if (obj instanceof String) {
-                        String str2 = str;
-                        if (!str2.startsWith("google.") && !str2.startsWith("gcm.") && !str2.equals("from") && !str2.equals("message_type") && !str2.equals("collapse_key")) {
-                            arrayMap.put(str, (String) obj);
-                        }
-                    }
-                }
-                message.data = arrayMap;
-            }
-            String str3 = message.data.get("body");
+            // The data payload: String values without the transport keys ("google." and "gcm."
+            // prefixes, "from", "message_type", "collapse_key").
+            String str3 = message.getData().get("body");
             // A data-only message has no title, so the body is shown as the title as well.
             showNotification(str3, str3);
         }

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 
@@ -137,11 +137,10 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                 editor.putString("image_data", imageData);
                 editor.commit();
 
-                a.c(MyProfileActivity.this)
-                        .d(this)
-                        .a(Drawable.class)
-                        .B(imageUri)
-                        .y(profileImage);
+                Glide.with(this)
+                        .as(Drawable.class)
+                        .load(imageUri)
+                        .into(profileImage);
                 AppState.profileImageUpdated = true;
 
             } catch (Exception e) {

@@ -154,7 +154,7 @@ public class ActivateDormantAccountPreLoginNew extends AppCompatActivity impleme
         binding.nationalIdInput.setTypeface(regularTypeface);
         binding.cifInput.setTypeface(regularTypeface);
         binding.emailInput.setTypeface(regularTypeface);
-        binding.kind.setTypeface(regularTypeface);
+        binding.mobileInput.setTypeface(regularTypeface);
         binding.submitButton.setTypeface(regularTypeface);
         // With no "message" extra the subtitle shows empty text.
         binding.subtitleView.setText(getIntent().getStringExtra("message"));
@@ -167,15 +167,15 @@ public class ActivateDormantAccountPreLoginNew extends AppCompatActivity impleme
         // LinkMovementMethod is what makes the links in the Html text respond to taps.
         binding.dobView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.footerView.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.hintView.setMovementMethod(LinkMovementMethod.getInstance());
 
         String text = getString(R.string.to_view_privacy_policy_visit) + getString(R.string.policyURL) + getString(R.string.close_braces);
-        binding.footerView.setText(Html.fromHtml(text));
+        binding.hintView.setText(Html.fromHtml(text));
 
         // Both clicks use DormantAccountClickListener; only the int argument differs, 0 here and 1
         // for submit.
-        binding.kind.setOnClickListener(new DormantAccountClickListener(this,0));
-        binding.kind.setPaintFlags(binding.kind.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.footerView.setOnClickListener(new DormantAccountClickListener(this,0));
+        binding.footerView.setPaintFlags(binding.footerView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.submitButton.setOnClickListener(new DormantAccountClickListener(this,1));
 
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.profile_icon);
@@ -190,7 +190,7 @@ public class ActivateDormantAccountPreLoginNew extends AppCompatActivity impleme
 
         drawable = ContextCompat.getDrawable(this, R.drawable.phone_icon_new);
         drawable.setBounds(0, 0, 40, 40);
-        binding.hintView.setCompoundDrawables(null,null,drawable,null);
+        binding.mobileInput.setCompoundDrawables(null,null,drawable,null);
 
         drawable = ContextCompat.getDrawable(this, R.drawable.email_icon);
         drawable.setBounds(0, 0, 40, 40);
