@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Title-bar icon listener; kind names the screen and icon: home icons of the confirmation screen
- * (24) and the mobile-to-bank application (10). Other kinds go back.
+ * (24), the mobile-to-bank application (10) and change M-PIN (21). Other kinds go back.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,6 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 10:
+            case 21:
             case 24:
                 ActivityClickListener.openHome(activity);
                 return;

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.jalretix.chasetest.ui.ApplyNow.ApplyNowActivity;
 import com.jalretix.chasetest.ui.Dashboard.PostLoginBaseActivity;
 import com.jalretix.chasetest.ui.FundTransfer.Pesalink.PesalinkActivity;
@@ -42,11 +41,6 @@ import com.jalretix.chasetest.ui.Settings.SettingsActivity;
 import com.jalretix.chasetest.ui.Settings.TouchIDActivity;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.security.InvalidKeyException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,18 +51,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ActionDispatcher implements ItemClickListener, DateSelectedListener, TextListener, ModuleCollector, FileEncoder {
+public final class ActionDispatcher implements ItemClickListener, DateSetListener, TextListener {
     public final int kind;
     public final Object target;
 
     public ActionDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public ActionDispatcher(TargetHolder holder) {
-        this.kind = 1;
-        this.target = TargetResolver.resolve(holder.value);
     }
 
     @Override
@@ -78,7 +67,7 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
         AppUtils.hideKeyboard(activity);
         activity.fingerprintAttempts++;
         if (activity.fingerprintAttempts > 3) {
-            FingerprintHandler handler = activity.fingerprintCallback;
+            FingerprintController handler = activity.fingerprintCallback;
             try {
                 CancellationSignal signal = handler.cancellationSignal;
                 if (signal != null) {
@@ -90,7 +79,7 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
             }
             if (activity.fingerprintAttempts == 4) {
                 AppUtils.showAlert(activity, activity.getResources().getString(R.string.fingerprint_too_many_attempt));
-                activity.fingerprintLayout.setVisibility(View.GONE);
+                activity.linFingerPrint.setVisibility(View.GONE);
             } else {
                 AppUtils.showAlert(activity, activity.getResources().getString(R.string.fingerprint_authentication_failed));
             }
@@ -98,99 +87,39 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
     }
 
     @Override
-    public boolean encode(Object data, File file, LoadOptions options) {
-        InputStream inputStream = (InputStream) data;
-
-        BufferPool byteArrayPool = (BufferPool) target;
-        byte[] buffer = (byte[]) byteArrayPool.get(byte[].class, 65536);
-        OutputStream os = null;
-        boolean result = false;
-
-        try {
-            os = new FileOutputStream(file);
-            int read;
-            while ((read = inputStream.read(buffer)) != -1) {
-                os.write(buffer, 0, read);
-            }
-            os.close();
-
-            result = true;
-        } catch (IOException e) {
-            Log.isLoggable("StreamEncoder", Log.DEBUG);
-        } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException e) {
-                    // Do nothing.
-                }
-            }
-            byteArrayPool.put(buffer);
-        }
-        return result;
-    }
-
-    @Override
-    public void encodeValue(TypeRef kClass, ValueSerializer serializer) {
-        FixedSerializerProvider provider = new FixedSerializerProvider(serializer);
-        ((ModuleBuilder) target).addContextual(kClass, provider, true);
-    }
-
-    @Override
-    public void encodeClass(TypeRef kClass, ScreenFunctionDispatcher dispatcher) {
-        SavedStateAdapter encoder = new SavedStateAdapter(dispatcher);
-        ((ModuleBuilder) target).addContextual(kClass, encoder, true);
-    }
-
-    @Override
-    public void encodeInto(TypeRef keyClass, TypeRef valueClass, ValueSerializer serializer) {
-        ((ModuleBuilder) target).addSubclass(keyClass, valueClass, serializer, true);
-    }
-
-    @Override
-    public void readValue(TypeRef kClass, ProviderFunction function) {
-        ((ModuleBuilder) target).addDefaultReader(kClass, function, true);
-    }
-
-    @Override
-    public void decodeValue(TypeRef kClass, ProviderFunction function) {
-        ((ModuleBuilder) target).addDefaultDecoder(kClass, function, true);
-    }
-
-    @Override
     public void onDismiss() {
         SecondTimeLogin activity = (SecondTimeLogin) target;
         activity.setResult(Activity.RESULT_OK);
 
-        activity.message = SessionStore.getValue(activity, "CMOBILE") + "-+0";
+        activity.savedMessage = SessionStore.getValue(activity, "CMOBILE") + "-+0";
         try {
-            activity.token = AppUtils.encrypt(AppUtils.getKey(""), activity.message);
+            activity.savedToken = AppUtils.encrypt(AppUtils.getKey(""), activity.savedMessage);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         }
 
         AppUtils.hideKeyboard(activity);
 
-        activity.token = activity.token.replace("\\n", "");
-        activity.token = activity.token.replace("\n", "");
-        activity.token = activity.token.replace("\\/", "/");
+        activity.savedToken = activity.savedToken.replace("\\n", "");
+        activity.savedToken = activity.savedToken.replace("\n", "");
+        activity.savedToken = activity.savedToken.replace("\\/", "/");
 
         try {
-            activity.serviceType = "Login";
+            activity.requestType = "Login";
             AppUtils.hideKeyboard(activity);
             RequestParams requestParams = new RequestParams();
             requestParams = new GenericIntegrator().generateDefaultRequest(activity,
                     activity.getString(R.string.SERVICE_AUTH), "0");
-            requestParams.put(ParamKeys.MOBILE_NUMBER, SessionStore.getValue(activity, "CMOBILE"));
-            requestParams.put(ParamKeys.LOGIN_FLAG, "Y");
-            String[] authFields = ParamKeys.AUTH_FIELDS;
+            requestParams.put(ApiConstants.MOBILE_NUMBER, SessionStore.getValue(activity, "CMOBILE"));
+            requestParams.put(ApiConstants.LOGIN_FLAG, "Y");
+            String[] authFields = ApiConstants.LOGIN_KEYS;
             requestParams.put(authFields[0], "Acme Finance");
-            requestParams.put(authFields[1], DeviceInfo.getDeviceId(activity));
-            requestParams.put(authFields[2], activity.token);
+            requestParams.put(authFields[1], ResultUtils.getDeviceId(activity));
+            requestParams.put(authFields[2], activity.savedToken);
             requestParams.put(authFields[3], "Y");
             if (AppUtils.isNetworkAvailable(activity)) {
-                activity.requestTask = new LoadingTask();
-                LoadingTask task = activity.requestTask;
+                activity.serviceTask = new LoadingTask();
+                LoadingTask task = activity.serviceTask;
                 task.activity = activity;
                 task.host = activity;
                 task.execute(RequestParams.serialize(requestParams));
@@ -522,14 +451,14 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
                 String month_selected = month < monthValue ? "0" + (month + 1) : String.valueOf(month + 1);
 
                 PreLoginCardRegistrationActivity registrationActivity = (PreLoginCardRegistrationActivity) listener3.activity;
-                registrationActivity.selectedDate = TextJoiner.join(day_selected, "/",
+                registrationActivity.selectedDate = ConcatUtils.concat(day_selected, "/",
                         month_selected, "/", year);
 
                 registrationActivity.pendingText = year + "-" + month_selected + "-" + day_selected;
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
-                registrationActivity.binding.dateField.setText(registrationActivity.selectedDate);
+                registrationActivity.binding.dob.setText(registrationActivity.selectedDate);
                 break;
 
             default:
@@ -542,7 +471,7 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
                 String month_selected2 = month < monthValue2 ? "0" + (month + 1) : String.valueOf(month + 1);
 
                 PreloginSelfRegistrationActivityNew activity = listener2.activity;
-                activity.selectedDate = TextJoiner.join(day_selected2, "/",
+                activity.selectedDate = ConcatUtils.concat(day_selected2, "/",
                         month_selected2, "/", year);
 
                 SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
@@ -550,244 +479,5 @@ public final class ActionDispatcher implements ItemClickListener, DateSelectedLi
                 activity.addressField.setText(activity.selectedDate);
                 break;
         }
-    }
-
-    public void correctErrors(int[] received, int numEccSymbols)
-            throws ReedSolomonException {
-        if (received.length == 0) {
-            throw new IllegalArgumentException();
-        }
-
-        // leading zero coefficients are dropped for the syndrome polynomial only
-        int[] coefficients = received;
-        if (received.length > 1 && received[0] == 0) {
-            int newReceived = 1;
-            for (int i = 1; i < received.length; i++) {
-                if (received[i] != 0) {
-                    break;
-                }
-
-                newReceived += 1;
-            }
-
-            int[] destination = null;
-            if (newReceived == received.length) {
-                destination = new int[]{0};
-            } else {
-                destination = new int[received.length - newReceived];
-                System.arraycopy(received, newReceived, destination, 0, received.length - newReceived);
-            }
-            coefficients = destination;
-        }
-
-        ExecutorSettings field = (ExecutorSettings) target;
-        int[] syndromeCoefficients = new int[numEccSymbols];
-        boolean noError = true;
-        for (int i = 0; i < numEccSymbols; i++) {
-            // evaluate the received polynomial at alpha^(generatorBase + i)
-            int point = field.expTable[field.generatorBase + i];
-            int eval;
-            if (point == 0) {
-                eval = coefficients[coefficients.length - 1];
-            } else if (point == 1) {
-                eval = 0;
-                for (int j = 0; j < coefficients.length; j++) {
-                    eval ^= coefficients[j];
-                }
-            } else {
-                eval = coefficients[0];
-                for (int j = 1; j < coefficients.length; j++) {
-                    eval = field.multiply(point, eval) ^ coefficients[j];
-                }
-            }
-
-            syndromeCoefficients[syndromeCoefficients.length - 1 - i] = eval;
-            if (eval != 0) noError = false;
-        }
-        if (noError) {
-            return;
-        }
-
-        FieldPolynomial syndrome = new FieldPolynomial(field, syndromeCoefficients);
-        if (numEccSymbols < 0) {
-            throw new IllegalArgumentException();
-        }
-        int[] monomialCoefficients = new int[numEccSymbols + 1];
-        monomialCoefficients[0] = 1;
-        FieldPolynomial[] sigmaOmega = runEuclideanAlgorithm(field,
-                new FieldPolynomial(field, monomialCoefficients), syndrome, numEccSymbols);
-
-        FieldPolynomial sigma = sigmaOmega[0];
-        FieldPolynomial omega = sigmaOmega[1];
-        int[] errorLocations = findErrorLocations(field, sigma);
-        int[] errorMagnitudes = findErrorMagnitudes(field, omega, errorLocations);
-
-        for (int i = 0; i < errorLocations.length; i++) {
-            int location = errorLocations[i];
-            if (location == 0) {
-                throw new IllegalArgumentException();
-            }
-            int position = received.length - 1 - field.logTable[location];
-            if (position < 0) {
-                throw new ReedSolomonException("Bad error location");
-            }
-            received[position] ^= errorMagnitudes[i];
-        }
-
-    }
-
-    private static int[] findErrorMagnitudes(ExecutorSettings field,
-                                             FieldPolynomial errorEvaluator,
-                                             int[] errorLocations) {
-        int s = errorLocations.length;
-        int[] result = new int[s];
-        for (int i = 0; i < s; i++) {
-            int xiInverse = field.inverse(errorLocations[i]);
-            int denominator = 1;
-            for (int j = 0; j < s; j++) {
-                if (i != j) {
-                    // 1 + term, computed by flipping the lowest bit
-                    int term = field.multiply(errorLocations[j], xiInverse);
-                    int termPlus1 = (term & 0x1) == 0 ? term | 1 : term & ~1;
-                    denominator = field.multiply(denominator, termPlus1);
-                }
-            }
-            result[i] = field.multiply(errorEvaluator.evaluateAt(xiInverse),
-                    field.inverse(denominator));
-            if (field.generatorBase != 0) {
-                result[i] = field.multiply(result[i], xiInverse);
-            }
-        }
-        return result;
-    }
-
-    private static int[] findErrorLocations(ExecutorSettings field, FieldPolynomial errorLocator)
-            throws ReedSolomonException {
-        // This is a direct application of Chien's search
-        int numErrors = errorLocator.getDegree();
-        if (numErrors == 1) { // shortcut
-            return new int[]{errorLocator.getCoefficient(1)};
-        }
-        int[] result = new int[numErrors];
-        int e = 0;
-        for (int i = 1; i < field.size && e < numErrors; i++) {
-            if (errorLocator.evaluateAt(i) == 0) {
-                result[e] = field.inverse(i);
-                e++;
-            }
-        }
-        if (e != numErrors) {
-            throw new ReedSolomonException("Error locator degree does not match number of roots");
-        }
-        return result;
-    }
-
-    private static FieldPolynomial[] runEuclideanAlgorithm(ExecutorSettings field, FieldPolynomial a, FieldPolynomial b, int R)
-            throws ReedSolomonException {
-        // Assume a's degree is >= b's
-        if (a.getDegree() < b.getDegree()) {
-            FieldPolynomial temp = a;
-            a = b;
-            b = temp;
-        }
-
-        FieldPolynomial rLast = a;
-        FieldPolynomial r = b;
-        FieldPolynomial tLast = field.zero;
-        FieldPolynomial t = field.one;
-
-        // Run Euclidean algorithm until r's degree is less than R/2
-        while (r.getDegree() >= R / 2) {
-            FieldPolynomial rLastLast = rLast;
-            FieldPolynomial tLastLast = tLast;
-            rLast = r;
-            tLast = t;
-
-            // Divide rLastLast by rLast, with quotient in q and remainder in r
-            if (rLast.isZero()) {
-
-                throw new ReedSolomonException("r_{i-1} was zero");
-            }
-            r = rLastLast;
-            FieldPolynomial q = field.zero;
-            int denominatorLeadingTerm = rLast.getCoefficient(rLast.getDegree());
-            int dltInverse = field.inverse(denominatorLeadingTerm);
-            while (r.getDegree() >= rLast.getDegree() && !r.isZero()) {
-                int degreeDiff = r.getDegree() - rLast.getDegree();
-                int scale = field.multiply(r.getCoefficient(r.getDegree()), dltInverse);
-
-                // q += scale * x^degreeDiff
-                if (degreeDiff < 0) {
-                    throw new IllegalArgumentException();
-                }
-                FieldPolynomial monomial;
-                if (scale == 0) {
-                    monomial = field.zero;
-                } else {
-                    int[] monomialCoefficients = new int[degreeDiff + 1];
-                    monomialCoefficients[0] = scale;
-                    monomial = new FieldPolynomial(field, monomialCoefficients);
-                }
-                q = q.addOrSubtract(monomial);
-
-                // r -= rLast * scale * x^degreeDiff
-                if (degreeDiff < 0) {
-                    throw new IllegalArgumentException();
-                }
-                ExecutorSettings rLastField = (ExecutorSettings) rLast.field;
-                FieldPolynomial shifted;
-                if (scale == 0) {
-                    shifted = rLastField.zero;
-                } else {
-                    int[] rLastCoefficients = (int[]) rLast.coefficients;
-                    int size = rLastCoefficients.length;
-                    int[] product = new int[degreeDiff + size];
-                    for (int i = 0; i < size; i++) {
-                        product[i] = rLastField.multiply(rLastCoefficients[i], scale);
-                    }
-                    shifted = new FieldPolynomial(rLastField, product);
-                }
-                r = r.addOrSubtract(shifted);
-            }
-
-            // t = q * tLast + tLastLast
-            ExecutorSettings qField = (ExecutorSettings) q.field;
-            ExecutorSettings tLastField = (ExecutorSettings) tLast.field;
-            if (!qField.equals(tLastField)) {
-                throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
-            }
-            FieldPolynomial qTimesTLast;
-            if (!q.isZero() && !tLast.isZero()) {
-                int[] qCoefficients = (int[]) q.coefficients;
-                int qLength = qCoefficients.length;
-                int[] tLastCoefficients = (int[]) tLast.coefficients;
-                int tLastLength = tLastCoefficients.length;
-                int[] product = new int[qLength + tLastLength - 1];
-                for (int i = 0; i < qLength; i++) {
-                    int qCoefficient = qCoefficients[i];
-                    for (int j = 0; j < tLastLength; j++) {
-                        product[i + j] ^= qField.multiply(qCoefficient, tLastCoefficients[j]);
-                    }
-                }
-                qTimesTLast = new FieldPolynomial(qField, product);
-            } else {
-                qTimesTLast = qField.zero;
-            }
-            t = qTimesTLast.addOrSubtract(tLastLast);
-
-            if (r.getDegree() >= rLast.getDegree()) {
-                throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
-            }
-        }
-
-        int sigmaTildeAtZero = t.getCoefficient(0);
-        if (sigmaTildeAtZero == 0) {
-            throw new ReedSolomonException("sigmaTilde(0) was zero");
-        }
-
-        int inverse = field.inverse(sigmaTildeAtZero);
-        FieldPolynomial sigma = t.multiply(inverse);
-        FieldPolynomial omega = r.multiply(inverse);
-        return new FieldPolynomial[]{sigma, omega};
     }
 }

@@ -60,7 +60,7 @@ public final class ActivationClickListener implements View.OnClickListener {
          }
          case 3: {
             // The activity handles both the permission request and the work that follows it.
-            activity.requestLocationPermission();
+            activity.goToMap();
             return;
          }
          case 4: {

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.ATMandBranchesActivity;
 
 import java.util.ArrayList;
@@ -39,25 +38,25 @@ public final class BranchListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        BranchRowHolder holder;
+        TextViewPair holder;
         // Inflate and look up the views only for new rows; recycled rows reuse the holder kept in
         // their tag.
         if (view == null) {
-            view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R$layout.branchlistrow, null);
-            holder = new BranchRowHolder();
-            holder.subitems = (TextView) view.findViewById(R$id.subitems);
-            holder.optionText = (TextView) view.findViewById(R$id.option_text);
+            view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.branchlistrow, null);
+            holder = new TextViewPair();
+            holder.second = (TextView) view.findViewById(R.id.subitems);
+            holder.first = (TextView) view.findViewById(R.id.option_text);
             view.setTag(holder);
         } else {
-            holder = (BranchRowHolder) view.getTag();
+            holder = (TextViewPair) view.getTag();
         }
         // Every element of items must be a StringPair, or the cast throws.
         StringPair stringPair = (StringPair) this.items.get(i);
-        holder.optionText.setText(stringPair.first);
-        holder.subitems.setText(stringPair.second);
+        holder.first.setText(stringPair.first);
+        holder.second.setText(stringPair.second);
         // Style 1 is Typeface.BOLD. Only the title is bold.
-        holder.optionText.setTypeface(this.typeface, 1);
-        holder.subitems.setTypeface(this.typeface);
+        holder.first.setTypeface(this.typeface, 1);
+        holder.second.setTypeface(this.typeface);
         return view;
     }
 }

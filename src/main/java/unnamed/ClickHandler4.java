@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 
 import com.jalretix.chasetest.ui.ApplyNow.ApplyForCardsActivity;
 import com.jalretix.chasetest.ui.MPESA.MPesaOtherActivity;
@@ -10,6 +11,14 @@ import com.jalretix.chasetest.ui.MPESA.MPesaSelfActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginCreditCardListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginDebitCardListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginPrepaidCardListActivity;
+import com.jalretix.chasetest.ui.PreLogin.ApplyforPayMerchantActivity;
+import com.jalretix.chasetest.ui.PreLogin.OtherServicesActivity;
+import com.jalretix.chasetest.ui.PreLogin.newui.PreloginSelfRegistrationActivityNew;
+import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.SBMApp;
+import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
+
+import java.util.HashMap;
 
 /**
  * Row-tap handler that RecyclerTouchListener calls for the menu screens. The variant names the
@@ -50,6 +59,59 @@ public final class ClickHandler4 implements ItemClickListener {
                 }
                 return;
             }
+            case 28: {
+                // Pre-login other services: register for mobile banking, apply for pay merchant,
+                // activate a dormant account (its note comes from the server first).
+                OtherServicesActivity activity = (OtherServicesActivity) target;
+                if (position == 0) {
+                    activity.startActivity(new Intent(activity, PreloginSelfRegistrationActivityNew.class));
+                } else if (position == 1) {
+                    activity.startActivity(new Intent(activity, ApplyforPayMerchantActivity.class));
+                } else if (position == 2) {
+                    activity.pendingService = activity.getString(R.string.active_dormant_acc);
+                    RequestParams request = new GenericIntegrator().generateDefaultRequest(activity,
+                            activity.getString(R.string.DORMANTACCOUNT_ACTIVATION_PRELOGIN_STATICDATA), "0");
+                    if (AppUtils.isNetworkAvailable(activity)) {
+                        activity.serviceTask = new LoadingTask();
+                        activity.serviceTask.activity = activity;
+                        activity.serviceTask.host = activity;
+                        activity.serviceTask.execute(RequestParams.serialize(request));
+                    } else {
+                        AppUtils.showMessage(activity, activity.getString(R.string.isInternetConnection));
+                    }
+                }
+                return;
+            }
         }
+    }
+
+    // prelogin: the near-me search's location callback (NearMeLocator.responseHandler)
+    public NearMeLocator locator;
+    public String keyword;
+
+    public ClickHandler4(NearMeLocator locator, String keyword) {
+        this.target = SBMApp.currentActivity;
+        this.variant = 30;
+        this.locator = locator;
+        this.keyword = keyword;
+    }
+
+    /** A fix from one of the location listeners. */
+    public final void deliverLocation(Location location) {
+        onLocationResult(location);
+    }
+
+    /** The position found (null when none): the search for keyword goes out with it. */
+    public final void onLocationResult(Location location) {
+        target.runOnUiThread(() -> {
+            NearMeLocator.progressDialog.dismiss();
+            NearMeLocator.requestParams = new HashMap();
+            NearMeLocator.requestParams.put("serviceCode", keyword);
+            if (location != null) {
+                NearMeLocator.requestParams.put("latitude", String.valueOf(location.getLatitude()));
+                NearMeLocator.requestParams.put("longitude", String.valueOf(location.getLongitude()));
+            }
+            locator.fetchNearMeData(keyword, "");
+        });
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 
 /**
  * 点击监听器
@@ -54,7 +54,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
                     if (!host.showIcons) {
                         host.showIcons = true;
-                        host.hostActivity.trackCall(contactNoArray[1]);
+                        host.hostActivity.mob = contactNoArray[1];
 
                         if (ContextCompat.checkSelfPermission(host.activity,
                                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -68,7 +68,7 @@ public final class ContactClickListener implements View.OnClickListener {
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
                                 host.activity.startActivity(intent);
                             } else {
-                                String msg = host.activity.getResources().getString(R$string.No_Phone_Option);
+                                String msg = host.activity.getResources().getString(R.string.No_Phone_Option);
                                 Toast.makeText(host.activity, msg, Toast.LENGTH_SHORT).show();
                             }
 

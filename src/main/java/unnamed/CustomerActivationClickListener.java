@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalretix.chasetest.ui.PreLogin.CustomerActivation.CustomerActivcation;
 import com.jalretix.chasetest.ui.PreLogin.PreLoginCardRegistrationActivity;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 /**
@@ -32,8 +32,8 @@ public final class CustomerActivationClickListener implements View.OnClickListen
                     new RequestParams();
                     GenericIntegrator genericIntegrator = new GenericIntegrator();
                     // Set before the network check, so it changes even when no request is sent.
-                    customerActivcation.dormantAccountState = customerActivcation.getString(R$string.active_dormant_acc);
-                    RequestParams generateDefaultRequest = genericIntegrator.generateDefaultRequest(customerActivcation, customerActivcation.getString(R$string.DORMANTACCOUNT_ACTIVATION_PRELOGIN_STATICDATA), "0");
+                    customerActivcation.dormantAccountState = customerActivcation.getString(R.string.active_dormant_acc);
+                    RequestParams generateDefaultRequest = genericIntegrator.generateDefaultRequest(customerActivcation, customerActivcation.getString(R.string.DORMANTACCOUNT_ACTIVATION_PRELOGIN_STATICDATA), "0");
                     // With no network only an alert shows and no task starts.
                     if (AppUtils.isNetworkAvailable(customerActivcation)) {
                         LoadingTask loadingTask = new LoadingTask();
@@ -46,7 +46,7 @@ public final class CustomerActivationClickListener implements View.OnClickListen
                         loadingTask.execute(new String[]{RequestParams.toRequestString(generateDefaultRequest)});
                         return;
                     }
-                    AppUtils.showAlert(customerActivcation, customerActivcation.getResources().getString(R$string.isInternetConnection));
+                    AppUtils.showAlert(customerActivcation, customerActivcation.getResources().getString(R.string.isInternetConnection));
                     return;
                 } catch (Exception e) {
                     String tag = AppUtils.TAG;

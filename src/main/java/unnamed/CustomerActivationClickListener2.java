@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.jalretix.chasetest.ui.PreLogin.CustomerActivation.CustomerActivcation;
 import com.jalretix.chasetest.ui.PreLogin.ForgotPasswordForm1Activity;
 import com.jalretix.chasetest.ui.PreLogin.PreloginSelfRegistrationActivity;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 import java.util.AbstractMap;
@@ -37,16 +37,16 @@ public final class CustomerActivationClickListener2 implements View.OnClickListe
                 String mobileNumber = activity.mobileNumberInput.getText().toString();
                 // An empty number only shows a toast.
                 if (mobileNumber.length() == 0) {
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(R$string.enter_mobile_number_validation), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_mobile_number_validation), Toast.LENGTH_SHORT).show();
                 } else if (mobileNumber.matches("[0]+")) {
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(R$string.mobile_number_zero_validation), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.mobile_number_zero_validation), Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         // The dormant state is cleared before each new request.
                         activity.dormantAccountState = "";
                         AppUtils.showProgress(activity);
                         new RequestParams();
-                        AbstractMap requestParams = new GenericIntegrator().generateDefaultRequest(activity, activity.getString(R$string.OTP_GENERATION_LOGIN), "0");
+                        AbstractMap requestParams = new GenericIntegrator().generateDefaultRequest(activity, activity.getString(R.string.OTP_GENERATION_LOGIN), "0");
                         requestParams.put(PaymentFieldKeys.MOBILE_NUMBER, mobileNumber);
                         if (AppUtils.isNetworkAvailable(activity)) {
                             // Each submit makes a new task and stores it on the activity.
@@ -57,7 +57,7 @@ public final class CustomerActivationClickListener2 implements View.OnClickListe
                             // The task is given the request as a JSON string.
                             task.execute(RequestParams.toJsonString(requestParams));
                         } else {
-                            AppUtils.showAlert(activity, activity.getResources().getString(R$string.isInternetConnection));
+                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.isInternetConnection));
                         }
                     } catch (Exception ignored) {
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jalretix.chasetest.ui.PreLogin.newui.ActivateDormantAccountPreLoginNew;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 import java.util.AbstractMap;
@@ -40,34 +40,34 @@ public final class DormantAccountClickListener implements View.OnClickListener {
                 activity.nameValue = activity.binding.emailInput.getText().toString();
                 // All four inputs must be non-empty before any format check runs.
                 if (activity.nationalIdValue.isEmpty() || activity.mobileNumberValue.isEmpty() || activity.emailValue.isEmpty() || activity.nameValue.isEmpty()) {
-                    Toast.makeText(activity, activity.getResources().getString(R$string.txtEmpty), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // mobileNumberValue holds the national ID text here. If it is all zeros, the tap
                 // shows invalid_national_id.
                 if (activity.mobileNumberValue.matches("^0+$")) {
-                    Toast.makeText(activity, activity.getResources().getString(R$string.invalid_national_id), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.invalid_national_id), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // emailValue holds the account number text. If it is all zeros, the tap shows
                 // invalid_acc_no.
                 if (activity.emailValue.matches("^0+$")) {
-                    Toast.makeText(activity, activity.getResources().getString(R$string.invalid_acc_no), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.invalid_acc_no), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The mobile format check runs on nationalIdValue, which holds the mobileInput
                 // text.
                 if (!AppUtils.isValidMobileNumber(activity.nationalIdValue)) {
-                    Toast.makeText(activity, activity.getString(R$string.valid_mobile_number), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.valid_mobile_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The email format check runs on nameValue, which holds the emailInput text.
                 if (!AppUtils.isValidEmail(activity.nameValue)) {
-                    Toast.makeText(activity, activity.getResources().getString(R$string.valid_email_id), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.valid_email_id), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 GenericIntegrator integrator = new GenericIntegrator();
-                AbstractMap requestMap = integrator.generateDefaultRequest(activity, activity.getString(R$string.DORMANTACCOUNT_ACTIVATION_PRELOGIN), "0");
+                AbstractMap requestMap = integrator.generateDefaultRequest(activity, activity.getString(R.string.DORMANTACCOUNT_ACTIVATION_PRELOGIN), "0");
                 // Key indices 2, 0, 1 and 3 receive the mobile, national ID, account number and
                 // email texts, in that order.
                 requestMap.put(PaymentFieldKeys.CUSTOMER_VERIFY_KEYS[2], activity.nationalIdValue);
@@ -82,7 +82,7 @@ public final class DormantAccountClickListener implements View.OnClickListener {
                     task.context = activity;
                     task.execute(new String[]{RequestParams.serialize(requestMap)});
                 } else {
-                    AppUtils.showMessage(activity, activity.getResources().getString(R$string.isInternetConnection));
+                    AppUtils.showMessage(activity, activity.getResources().getString(R.string.isInternetConnection));
                 }
                 return;
         }

@@ -15,9 +15,9 @@ public final class ExclusiveCheckListener implements CompoundButton.OnCheckedCha
             case 0:
                 if (isChecked) {
                     context = this.activity;
-                    context.branchCheckBox.setChecked(false);
-                    context.agentCheckBox.setChecked(false);
-                    context.allCheckBox.setChecked(false);
+                    context.branchChkBox.setChecked(false);
+                    context.agentChkBox.setChecked(false);
+                    context.allChkBox.setChecked(false);
                 } else {
                     break;
                 }
@@ -25,25 +25,25 @@ public final class ExclusiveCheckListener implements CompoundButton.OnCheckedCha
             case 1:
                 if (isChecked) {
                     context = this.activity;
-                    context.atmCheckBox.setChecked(false);
-                    context.agentCheckBox.setChecked(false);
-                    context.allCheckBox.setChecked(false);
+                    context.atmChkBox.setChecked(false);
+                    context.agentChkBox.setChecked(false);
+                    context.allChkBox.setChecked(false);
                 }
                 break;
             case 2:
                 if (isChecked) {
                     context = this.activity;
-                    context.atmCheckBox.setChecked(false);
-                    context.branchCheckBox.setChecked(false);
-                    context.allCheckBox.setChecked(false);
+                    context.atmChkBox.setChecked(false);
+                    context.branchChkBox.setChecked(false);
+                    context.allChkBox.setChecked(false);
                 }
                 break;
             default:
                 if (isChecked) {
                     context = this.activity;
-                    context.atmCheckBox.setChecked(false);
-                    context.branchCheckBox.setChecked(false);
-                    context.agentCheckBox.setChecked(false);
+                    context.atmChkBox.setChecked(false);
+                    context.branchChkBox.setChecked(false);
+                    context.agentChkBox.setChecked(false);
                 }
         }
     }

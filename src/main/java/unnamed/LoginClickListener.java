@@ -37,11 +37,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     break;
                 case 2:
                 // mobile number is empty
-                if (activity.mobileNumberField.getText().toString().length() == 0) {
+                if (activity.mEdtMobileNo.getText().toString().length() == 0) {
                     Toast.makeText(activity.getApplicationContext(), "Please enter the Mobile Number.", Toast.LENGTH_SHORT).show();
                 }
                 // M-PIN shorter than 4 digits
-                else if (activity.passwordField.getText().toString().length() < 4) {
+                else if (activity.mEdtPassword.getText().toString().length() < 4) {
                     Toast.makeText(activity.getApplicationContext(), "Please enter valid M-PIN(4-6 Digits).", Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -58,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // typed field. The typed field is only checked for being non-empty.
                         request.put(PaymentFieldKeys.MOBILE_NUMBER, SessionStore.getValue(activity, "CMOBILE"));
 
-                        request.put(PaymentFieldKeys.MPIN, activity.passwordField.getText().toString());
+                        request.put(PaymentFieldKeys.MPIN, activity.mEdtPassword.getText().toString());
 
                         request.put(PaymentFieldKeys.LOGIN_FLAG, "Y");
 

@@ -31,11 +31,11 @@ public final class MapsClickListener implements View.OnClickListener {
         MfukoniMapsActivity mfukoniMapsActivity = this.activity;
         switch (this.action) {
             case 0: {
-                if (mfukoniMapsActivity.placeInput.getText().toString().length() == 0) {
+                if (mfukoniMapsActivity.locEdit.getText().toString().length() == 0) {
                     Toast.makeText(mfukoniMapsActivity.getApplicationContext(), "Please Select Valid Place", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (!StringUtils.isNullOrEmpty(mfukoniMapsActivity.placeInput.getText().toString())) {
-                        mfukoniMapsActivity.placeInput.getText().toString();
+                    if (!StringUtils.isNullOrEmpty(mfukoniMapsActivity.locEdit.getText().toString())) {
+                        mfukoniMapsActivity.locEdit.getText().toString();
                         mfukoniMapsActivity.getClass();
                     }
                     try {
@@ -60,7 +60,7 @@ public final class MapsClickListener implements View.OnClickListener {
                             Toast.makeText(mfukoniMapsActivity.getApplicationContext(), "Please Select Valid Place", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        String tag = AppLog.TAG;
+                        String tag = AppUtils.TAG;
                     }
                 }
                 break;
@@ -81,49 +81,49 @@ public final class MapsClickListener implements View.OnClickListener {
             case 2:
                 // The dialog opens with the option matching the saved filter checked, compared
                 // case-insensitively. An unknown value leaves the checks as they are.
-                if(mfukoniMapsActivity.selectedFilter.equalsIgnoreCase("ATMAGENTBRANCH")) {
-                    mfukoniMapsActivity.allOption.setChecked(true);
-                } else if(mfukoniMapsActivity.selectedFilter.equalsIgnoreCase("BRANCH")) {
-                    mfukoniMapsActivity.branchOption.setChecked(true);
-                } else if(mfukoniMapsActivity.selectedFilter.equalsIgnoreCase("ATM")) {
-                    mfukoniMapsActivity.atmOption.setChecked(true);
-                } else if(mfukoniMapsActivity.selectedFilter.equalsIgnoreCase("AGENT")) {
-                    mfukoniMapsActivity.agentOption.setChecked(true);
+                if(mfukoniMapsActivity.NearByMe.equalsIgnoreCase("ATMAGENTBRANCH")) {
+                    mfukoniMapsActivity.allChkBox.setChecked(true);
+                } else if(mfukoniMapsActivity.NearByMe.equalsIgnoreCase("BRANCH")) {
+                    mfukoniMapsActivity.branchChkBox.setChecked(true);
+                } else if(mfukoniMapsActivity.NearByMe.equalsIgnoreCase("ATM")) {
+                    mfukoniMapsActivity.atmChkBox.setChecked(true);
+                } else if(mfukoniMapsActivity.NearByMe.equalsIgnoreCase("AGENT")) {
+                    mfukoniMapsActivity.agentChkBox.setChecked(true);
                 }
-                mfukoniMapsActivity.filterDialog.show();
+                mfukoniMapsActivity.filtDialog.show();
                 break;
             case 3:
-                mfukoniMapsActivity.filterDialog.dismiss();
+                mfukoniMapsActivity.filtDialog.dismiss();
                 break;
             default:
                 // Tests run from three options to two to one, so only the widest matching
                 // combination is saved. With none of the three checked, nothing is saved or
                 // restarted.
-                if(mfukoniMapsActivity.branchOption.isChecked() && mfukoniMapsActivity.atmOption.isChecked() && mfukoniMapsActivity.agentOption.isChecked()) {
+                if(mfukoniMapsActivity.branchChkBox.isChecked() && mfukoniMapsActivity.atmChkBox.isChecked() && mfukoniMapsActivity.agentChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "ATMAGENTBRANCH");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
-                } else if(mfukoniMapsActivity.branchOption.isChecked() && mfukoniMapsActivity.atmOption.isChecked()) {
+                } else if(mfukoniMapsActivity.branchChkBox.isChecked() && mfukoniMapsActivity.atmChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "ATMBRANCH");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
-                } else if(mfukoniMapsActivity.atmOption.isChecked() && mfukoniMapsActivity.agentOption.isChecked()) {
+                } else if(mfukoniMapsActivity.atmChkBox.isChecked() && mfukoniMapsActivity.agentChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "ATMAGENT");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
-                } else if(mfukoniMapsActivity.branchOption.isChecked() && mfukoniMapsActivity.agentOption.isChecked()) {
+                } else if(mfukoniMapsActivity.branchChkBox.isChecked() && mfukoniMapsActivity.agentChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "BRANCHAGENT");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
-                } else if(mfukoniMapsActivity.branchOption.isChecked()) {
+                } else if(mfukoniMapsActivity.branchChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "BRANCH");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
-                } else if(mfukoniMapsActivity.atmOption.isChecked()) {
+                } else if(mfukoniMapsActivity.atmChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "ATM");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
-                } else if(mfukoniMapsActivity.agentOption.isChecked()) {
+                } else if(mfukoniMapsActivity.agentChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "AGENT");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
                 }
                 // This runs after the chain above, so when allOption is checked, ATMAGENTBRANCH is
                 // the last value saved.
-                if(mfukoniMapsActivity.allOption.isChecked()) {
+                if(mfukoniMapsActivity.allChkBox.isChecked()) {
                     mfukoniMapsActivity.saveNearByMeFilter("NearByMe", "ATMAGENTBRANCH");
                     MfukoniMapsActivity.restartActivity(mfukoniMapsActivity);
                 }

@@ -30,14 +30,14 @@ public final class MpinSubmitListener implements View.OnClickListener {
             CustomerActivationMPINActivity activity = this.activity;
             // The input is stored on the activity before it is checked, so later steps read it
             // from there.
-            activity.pendingInput = activity.pinInput.getText().toString();
+            activity.pin = activity.edt_pin.getText().toString();
             // Invalid input only shows a toast; no request is built.
-            if (!AppUtils.isValidMpin(activity.pendingInput)) {
+            if (!AppUtils.isValidMpin(activity.pin)) {
                Toast.makeText(activity, activity.getString(R.string.valid_mpin_error), Toast.LENGTH_SHORT).show();
                return;
             }
             AppUtils.hideKeyboard(activity);
-            String newMpin = activity.pendingInput;
+            String newMpin = activity.pin;
             new RequestParams();
             GenericIntegrator integrator = new GenericIntegrator();
             AbstractMap requestData = integrator.generateDefaultRequest(activity,

@@ -1,15 +1,12 @@
 package unnamed;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.CancellationSignal;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardActivity;
 import com.jalretix.chasetest.ui.FundTransfer.Pesalink.PesaLinkDelinkActivity;
@@ -31,17 +28,14 @@ import com.jalretix.chasetest.ui.Settings.SettingsActivity;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 import com.samsung.android.sdk.SsdkUnsupportedException;
 
-import java.io.File;
-import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
 public final class MultiActionHandler
-        implements EventSink,
-                DateSetListener,
-                ImageTransformer,
+        implements DateSetListener,
+                ItemClickListener,
                 TextListener {
     public static boolean fingerprintSupported;
     public final int kind;
@@ -49,38 +43,6 @@ public final class MultiActionHandler
 
     public MultiActionHandler() {
         this.kind = 11;
-    }
-
-    public MultiActionHandler(Context context) {
-        this.kind = 13;
-        SharedPreferences preferences =
-                context.getSharedPreferences("com.google.android.gms.appid", 0);
-        this.target = preferences;
-        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
-        File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
-        if(!marker.exists()) {
-            try {
-                if(marker.createNewFile()) {
-                    synchronized(this) {
-                        if(preferences.getAll().isEmpty()) {
-                            return;
-                        }
-                    }
-
-                    synchronized(this) {
-                        preferences.edit().clear().commit();
-                    }
-                }
-                else {
-                    return;
-                }
-            }
-            catch(IOException e) {
-                if(Log.isLoggable("FirebaseMessaging", 3)) {
-                    e.getMessage();
-                }
-            }
-        }
     }
 
     public MultiActionHandler(Object target, int kind) {
@@ -165,22 +127,6 @@ public final class MultiActionHandler
                 return;
             }
         }
-    }
-
-    public final ResourceHandle acquireCachedEntry() {
-        Editor editor = (Editor) this.target;
-        DiskLruCache2 cache = (DiskLruCache2) editor.cache;
-        Snapshot snapshot;
-        synchronized(cache) {
-            editor.complete(true);
-            snapshot = cache.getSnapshot(((CacheEntry) editor.entry).key);
-        }
-
-        if(snapshot != null) {
-            return new ResourceHandle(snapshot);
-        }
-
-        return null;
     }
 
     public final void initFingerprint(AppCompatActivity context) throws SsdkUnsupportedException {
@@ -356,10 +302,10 @@ public final class MultiActionHandler
                     RequestEncoder request = ComposeUtils.createIntegrator().generateDefaultRequest(activity, activity.getString(R.string.FORGOT_MPIN_SEC_QUES), "0");
                     activity.pendingAction = "update_sec_questions";
                     if(AppUtils.isNetworkAvailable(activity)) {
-                        activity.asyncTask = new AsyncRequest();
-                        activity.asyncTask.activity = activity;
-                        activity.asyncTask.host = activity;
-                        activity.asyncTask.execute(new String[]{RequestEncoder.encode(request)});
+                        activity.requestTask = new AsyncRequest();
+                        activity.requestTask.activity = activity;
+                        activity.requestTask.host = activity;
+                        activity.requestTask.execute(new String[]{RequestEncoder.encode(request)});
                     }
                     else {
                         AppUtils.showAlert(activity, activity.getResources().getString(R.string.isInternetConnection));
@@ -399,34 +345,5 @@ public final class MultiActionHandler
 
     @Override public final void onText(CharSequence text) {
         Toast.makeText((SecondTimeLoginNew)this.target, text.toString(), 0).show();
-    }
-
-    @Override public final String toString() {
-        StringBuilder builder;
-        switch(this.kind) {
-            case 8: {
-                builder = new StringBuilder();
-                builder.append(super.toString());
-                builder.append("{fragment=");
-                builder.append((DialogFragmentHolder)this.target);
-                builder.append('}');
-                return builder.toString();
-            }
-            case 14: {
-                builder = new StringBuilder();
-                builder.append(super.toString());
-                builder.append("{fragment=");
-                builder.append((FragmentHolder)this.target);
-                builder.append('}');
-                return builder.toString();
-            }
-            case 15: {
-                builder = new StringBuilder("<");
-                return StringBuilderUtils.appendWithSuffix('>', (String)this.target, builder);
-            }
-            default: {
-                return super.toString();
-            }
-        }
     }
 }

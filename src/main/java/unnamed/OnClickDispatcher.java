@@ -61,7 +61,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // empty value.
                 JSONObject activationData = new JSONObject();
                 try {
-                    activationData.put("PreferdUID", onlineBankingActivity.preferredUidInput.getText().toString());
+                    activationData.put("PreferdUID", onlineBankingActivity.edtac.getText().toString());
                 } catch (JSONException e) {
                     // a field that cannot be stored is left out of the request
                 }
@@ -75,23 +75,23 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 ((Dialog) target).dismiss();
-                new ServiceRequest();
+                new RequestParams();
                 GenericIntegrator integrator = new GenericIntegrator();
                 int logoutService = R.string.LOG_OUT_REQ;
                 AddAccountActivity addAccountActivity = (AddAccountActivity) activity;
                 // The logout request carries the stored SessionID. It is built before the network
                 // check, so it is created even when offline.
-                ServiceRequest logoutRequest = integrator.generateDefaultRequest(addAccountActivity,
+                RequestParams logoutRequest = integrator.generateDefaultRequest(addAccountActivity,
                         addAccountActivity.getString(logoutService),
                         SessionStorage.getValue(addAccountActivity, "SessionID"));
                 if (AppUtils.isNetworkAvailable(addAccountActivity)) {
                     // The task is stored on the activity before execute, and the activity is both
                     // callback and context, so the response comes back to AddAccountActivity.
-                    addAccountActivity.requestTask = new RequestTask();
-                    RequestTask logoutTask = addAccountActivity.requestTask;
-                    logoutTask.callback = addAccountActivity;
+                    addAccountActivity.serverTask = new LoadingTask();
+                    LoadingTask logoutTask = addAccountActivity.serverTask;
+                    logoutTask.host = addAccountActivity;
                     logoutTask.context = addAccountActivity;
-                    logoutTask.execute(new String[]{ServiceRequest.serialize(logoutRequest)});
+                    logoutTask.execute(new String[]{RequestParams.serialize(logoutRequest)});
                 } else {
                     // Offline, only a message is shown; nothing is queued or retried.
                     AppUtils.showMessage(addAccountActivity, addAccountActivity.getResources().getString(R.string.isInternetConnection));
@@ -125,14 +125,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     String otpService = cardBlockActivity.getResources().getString(R.string.OTP_GENERATION_MB);
                     // The restriction changes are not sent here. An OTP generation request goes
                     // out first, and the activity, as callback, receives its response.
-                    ServiceRequest otpRequest = IntegratorFactory.getIntegrator().generateDefaultRequest(cardBlockActivity,
+                    RequestParams otpRequest = IntegratorFactory.getIntegrator().generateDefaultRequest(cardBlockActivity,
                             otpService, SessionStorage.getValue(cardBlockActivity, "SessionID"));
                     if (AppUtils.isNetworkAvailable(cardBlockActivity)) {
-                        RequestTask otpTask = new RequestTask();
+                        LoadingTask otpTask = new LoadingTask();
                         cardBlockActivity.requestTask = otpTask;
-                        otpTask.callback = cardBlockActivity;
+                        otpTask.host = cardBlockActivity;
                         otpTask.context = cardBlockActivity;
-                        otpTask.execute(new String[]{ServiceRequest.serialize(otpRequest)});
+                        otpTask.execute(new String[]{RequestParams.serialize(otpRequest)});
                     } else {
                         AppUtils.showMessage(cardBlockActivity, cardBlockActivity.getResources().getString(R.string.isInternetConnection));
                     }
@@ -262,7 +262,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 JSONObject chequeData = new JSONObject();
                 try {
                     // Source account and leaf count come from fields already set on the activity.
-                    chequeData.put("SourceAccNo", chequeBookActivity.sourceAccountNumber);
+                    chequeData.put("SourceAccNo", chequeBookActivity.sourceAccount);
                     chequeData.put("NofLeaf", chequeBookActivity.leafCount);
                 } catch (JSONException e) {
                     // a field that cannot be stored is left out of the request
@@ -286,7 +286,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 CustomerActivcationNew customerActivationNew = (CustomerActivcationNew) activity;
                 Intent otpIntentNew = new Intent(customerActivationNew, CustomerActivationOTPActivity.class);
-                otpIntentNew.putExtra("mobileNumber", customerActivationNew.mobileNumberInput.getText().toString());
+                otpIntentNew.putExtra("mobileNumber", customerActivationNew.mobileNumberField.getText().toString());
                 customerActivationNew.startActivity(otpIntentNew);
                 break;
             case 7:
@@ -299,8 +299,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 JSONObject statementData = new JSONObject();
                 try {
-                    statementData.put("FromDate", fullStatementActivity.fromDate);
-                    statementData.put("ToDate", fullStatementActivity.toDate);
+                    statementData.put("FromDate", fullStatementActivity.startDateText);
+                    statementData.put("ToDate", fullStatementActivity.endDateText);
                     statementData.put("AccNum", fullStatementActivity.accountNumber);
                 } catch (JSONException e) {
                     // a field that cannot be stored is left out of the request

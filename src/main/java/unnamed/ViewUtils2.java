@@ -89,4 +89,5 @@ public abstract class ViewUtils2 extends AppUtils {
 
     public static void showWithCustomTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
     public static void showDialogWithTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
+    public static void showWithTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
 }

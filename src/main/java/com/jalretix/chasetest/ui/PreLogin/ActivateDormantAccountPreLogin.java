@@ -111,32 +111,32 @@ public class ActivateDormantAccountPreLogin extends AppCompatActivity implements
             // The content view is set only once every required view has been found.
             setContentView(scrollView);
             typeface = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
-            binding.headerView.setTypeface(typeface, Typeface.BOLD);
-            binding.messageView.setTypeface(typeface);
-            binding.privacyPolicyView.setTypeface(typeface);
-            binding.termsView.setTypeface(typeface);
+            binding.titleView.setTypeface(typeface, Typeface.BOLD);
+            binding.subtitleView.setTypeface(typeface);
+            binding.hintView.setTypeface(typeface);
+            binding.dobView.setTypeface(typeface);
             binding.mobileInput.setTypeface(typeface);
             binding.nationalIdInput.setTypeface(typeface);
             binding.cifInput.setTypeface(typeface);
             binding.emailInput.setTypeface(typeface);
-            binding.cancelView.setTypeface(typeface);
+            binding.footerView.setTypeface(typeface);
             binding.submitButton.setTypeface(typeface);
-            binding.messageView.setText(getIntent().getStringExtra("message"));
+            binding.subtitleView.setText(getIntent().getStringExtra("message"));
             // The terms link is the base URL plus a path resource, wrapped in anchor text from
             // string resources and rendered as HTML.
             String url = BaseUrlProvider.getBaseUrl() + getString(R.string.self_reg_terms_new_url_cug);
-            binding.termsView.setText(Html.fromHtml(getString(R.string.by_submitting_you_are_agreeing_to_the) + getString(R.string.a_href) + url + getString(R.string.terms_conditions_a)));
-            binding.termsView.setClickable(true);
+            binding.dobView.setText(Html.fromHtml(getString(R.string.by_submitting_you_are_agreeing_to_the) + getString(R.string.a_href) + url + getString(R.string.terms_conditions_a)));
+            binding.dobView.setClickable(true);
             // Without a LinkMovementMethod the anchors in these views show as text but do not
             // react to taps.
-            binding.termsView.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.privacyPolicyView.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.dobView.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.hintView.setMovementMethod(LinkMovementMethod.getInstance());
             String text = getString(R.string.to_view_privacy_policy_visit) + getString(R.string.policyURL) + getString(R.string.close_braces);
-            binding.privacyPolicyView.setText(Html.fromHtml(text));
+            binding.hintView.setText(Html.fromHtml(text));
             // Cancel and submit share one listener class; only the second argument tells them
             // apart (0 and 1).
-            binding.cancelView.setOnClickListener(new ActionClickListener2(this, 0));
-            binding.cancelView.setPaintFlags(binding.cancelView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            binding.footerView.setOnClickListener(new ActionClickListener2(this, 0));
+            binding.footerView.setPaintFlags(binding.footerView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             binding.submitButton.setOnClickListener(new ActionClickListener2(this, 1));
             Drawable personIcon = ContextCompat.getDrawable(this,R.drawable.profile_icon);
             // setCompoundDrawables draws with the bounds already on the drawable, so each icon

@@ -137,15 +137,15 @@ public class PreLoginCardRegistrationActivity extends AppCompatActivity implemen
         // a hard requirement of this screen.
         typeface = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
 
-        binding.reggetstitle.setTypeface(typeface, Typeface.BOLD);
-        binding.termsco.setTypeface(typeface);
-        binding.firsttermsco.setTypeface(typeface);
-        binding.remobno.setTypeface(typeface);
-        binding.nationalID.setTypeface(typeface);
+        binding.title.setTypeface(typeface, Typeface.BOLD);
+        binding.terms.setTypeface(typeface);
+        binding.firstTerms.setTypeface(typeface);
+        binding.mobileNumber.setTypeface(typeface);
+        binding.nationalId.setTypeface(typeface);
         binding.cif.setTypeface(typeface);
-        binding.rgemail.setTypeface(typeface);
+        binding.email.setTypeface(typeface);
         binding.dob.setTypeface(typeface);
-        binding.txv_cancel.setTypeface(typeface);
+        binding.cancel.setTypeface(typeface);
         binding.submit.setTypeface(typeface);
 
         // The terms path is appended to the runtime base URL, so the link follows whatever base
@@ -154,32 +154,32 @@ public class PreLoginCardRegistrationActivity extends AppCompatActivity implemen
 
         // The three resources are concatenated around themeurl, so together they must form one
         // complete anchor tag. A missing quote or closing tag leaves plain text instead of a link.
-        binding.firsttermsco.setText(Html.fromHtml(getString(R.string.by_submitting_you_are_agreeing_to_the) + getString(R.string.a_href) + themeurl + getString(R.string.terms_conditions_a)));
+        binding.firstTerms.setText(Html.fromHtml(getString(R.string.by_submitting_you_are_agreeing_to_the) + getString(R.string.a_href) + themeurl + getString(R.string.terms_conditions_a)));
 
         binding.dob.setOnClickListener(new NavigationClickListener3(this, 20));
 
-        binding.firsttermsco.setClickable(true);
+        binding.firstTerms.setClickable(true);
         // Without LinkMovementMethod the URLSpan from fromHtml renders but taps on it do nothing;
         // termsco needs the same for its policy link.
-        binding.firsttermsco.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.firstTerms.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.termsco.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.terms.setMovementMethod(LinkMovementMethod.getInstance());
         String theme = getString(R.string.to_view_privacy_policy_visit) + getString(R.string.policyURL) + getString(R.string.close_braces);
-        binding.termsco.setText(Html.fromHtml(theme));
+        binding.terms.setText(Html.fromHtml(theme));
 
         // Submit and cancel use the same listener type and differ only by the int argument.
         binding.submit.setOnClickListener(new PreLoginCardRegistrationClickListener(this, 1));
 
-        binding.txv_cancel.setOnClickListener(new PreLoginCardRegistrationClickListener(this, 0));
+        binding.cancel.setOnClickListener(new PreLoginCardRegistrationClickListener(this, 0));
 
         // for underline the text
-        binding.txv_cancel.setPaintFlags(binding.txv_cancel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.cancel.setPaintFlags(binding.cancel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         final Drawable profileicon = ContextCompat.getDrawable(this, R.drawable.profile_icon);
         // setCompoundDrawables draws using the drawable's own bounds, so each icon needs setBounds
         // first or it gets zero size. 40 is in pixels, not dp.
         profileicon.setBounds(0, 0, 40, 40);
-        binding.nationalID.setCompoundDrawables(null, null, profileicon, null);
+        binding.nationalId.setCompoundDrawables(null, null, profileicon, null);
 
         final Drawable phoneicon = ContextCompat.getDrawable(this, R.drawable.phone_icon_new);
         phoneicon.setBounds(0, 0, 40, 40);
@@ -187,11 +187,11 @@ public class PreLoginCardRegistrationActivity extends AppCompatActivity implemen
 
         final Drawable phoneicon_new = ContextCompat.getDrawable(this, R.drawable.phone_icon_new);
         phoneicon_new.setBounds(0, 0, 40, 40);
-        binding.remobno.setCompoundDrawables(null, null, phoneicon_new, null);
+        binding.mobileNumber.setCompoundDrawables(null, null, phoneicon_new, null);
 
         final Drawable emailicon = ContextCompat.getDrawable(this, R.drawable.email_icon);
         emailicon.setBounds(0, 0, 40, 40);
-        binding.rgemail.setCompoundDrawables(null, null, emailicon, null);
+        binding.email.setCompoundDrawables(null, null, emailicon, null);
 
         final Drawable autorenewIcon = ContextCompat.getDrawable(this, R.drawable.dob_icon);
         autorenewIcon.setBounds(0, 0, 40, 40);

@@ -241,7 +241,7 @@ public class PreLoginOTPActivity extends AppCompatActivity implements ResponseLi
     }
 
     @Override
-    public final void showOtpMessage(String otpNumber) {
+    public final void onOtpReceived(String otpNumber) {
         // After the first retrieved code the receiver is unregistered, so later SMS broadcasts are
         // not delivered here.
         otpFragment.clearPin();

@@ -78,8 +78,8 @@ public class BankContactUsActivity extends BaseActivity {
             contactList.setLayoutManager(new LinearLayoutManager(this));
             ContactUsAdapter adapter = new ContactUsAdapter();
             adapter.showIcons = false;
-            adapter.context = this;
-            adapter.items = dataArray;
+            adapter.hostActivity = this;
+            adapter.rows = dataArray;
             adapter.activity = this;
             contactUsAdapter = adapter;
             contactList.setAdapter(adapter);

@@ -110,7 +110,7 @@ public class ATMandBranchesActivity extends BaseActivity implements AdapterView.
             final ArrayList list = listItems;
             BranchListAdapter2 adapter = new BranchListAdapter2();
             adapter.typeface = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
-            adapter.context = this;
+            adapter.activity = this;
             adapter.items = list;
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);

@@ -85,6 +85,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 	public ArrayList longitudes;
 
 	public ArrayList details;
+	public String firstCoordinate, secondCoordinate;
 	public TextView mapNavTitle;
 	public Dialog navDialog;
 	public InputMethodManager imm;

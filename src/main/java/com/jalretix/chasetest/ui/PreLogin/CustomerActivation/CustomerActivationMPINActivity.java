@@ -14,7 +14,7 @@ import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.AsyncRequest;
+import unnamed.LoadingTask;
 import unnamed.MpinSubmitListener;
 import unnamed.ResponseListener;
 import unnamed.SessionStorage;
@@ -26,7 +26,7 @@ import unnamed.SessionStorage;
 @SuppressWarnings("ALL")
 public class CustomerActivationMPINActivity extends AppCompatActivity implements ResponseListener {
     public TextView txv_title;
-    public AsyncRequest loginTask;
+    public LoadingTask loginTask;
     public NoMenuEditText edt_pin;
     public Button btn_submit;
     public String pin = "";

@@ -26,7 +26,7 @@ import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.AsyncRequest;
+import unnamed.LoadingTask;
 import unnamed.BaseUrlProvider;
 import unnamed.CustomerActivationClickListener;
 import unnamed.CustomerActivationClickListener2;
@@ -45,7 +45,7 @@ public class CustomerActivcation extends AppCompatActivity implements ResponseLi
     public TextView termsText, termsLinkText, getStartedTitle, forgotPinLink, registerLink, otpText, accountHolderText, cardRegistrationLink, activateDormantLink;
     public Button activateButton;
     public EditText mobileNumberInput;
-    public AsyncRequest loginTask;
+    public LoadingTask loginTask;
     public static final int defaultValue=0;
     public String dormantAccountState = "";
 

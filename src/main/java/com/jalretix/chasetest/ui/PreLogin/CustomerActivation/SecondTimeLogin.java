@@ -57,7 +57,7 @@ import unnamed.FieldTouchListener;
 import unnamed.SamsungDevice;
 import unnamed.LoginClickListener;
 import unnamed.FingerprintException;
-import unnamed.FingerprintHandler;
+import unnamed.MessageHandler;
 import unnamed.MapHelper;
 import unnamed.MultiActionHandler;
 import unnamed.ActionDispatcher;
@@ -89,7 +89,7 @@ public class SecondTimeLogin extends AppCompatActivity implements ResponseListen
     public FingerprintManager.CryptoObject cryptoObject;
     public static final int STATE_NONE = 0;
     public FingerprintController fingerprintCallback;
-    public final FingerprintHandler handler = new FingerprintHandler(0);
+    public final MessageHandler handler = new MessageHandler(0);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

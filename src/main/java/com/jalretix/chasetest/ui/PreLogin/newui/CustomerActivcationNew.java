@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivationClickListener;
 import unnamed.ActivationClickListener2;
-import unnamed.AsyncRequest;
+import unnamed.LoadingTask;
 import unnamed.CardTypes;
 import unnamed.OnClickDispatcher;
 import unnamed.DismissDialogListener;
@@ -64,7 +64,7 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 	public EditText mobileNumberField;
 	public LinearLayout acRegistrationLayout, cardRegistrationLayout,
 			activateDormantLayout,feedbackLayout,locateLayout,contactLayout,otherLayout;
-	public AsyncRequest progressDialogHolder;
+	public LoadingTask progressDialogHolder;
 	/**
 	 * When empty, a "00" reply goes to the OTP screen. When not empty, it goes to the
 	 * dormant-account screen instead.
@@ -203,7 +203,7 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 	public final void goToMap() {
 		String queryString;
 		try {
-			SBMApp preLoginApp = PreLoginActivity.sbmApp;
+			SBMApp preLoginApp = PreLoginActivity.appInstance;
 			boolean hasFineLocationPermission = false;
 			boolean hasCoarseLocationPermission = false;
 			try {
@@ -238,7 +238,7 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 			SBMApp.currentActivity = this;
 
 			NearMeLocator nearMeLocator = new NearMeLocator();
-			nearMeLocator.locate(this, queryString);
+			nearMeLocator.startNearMeSearch(this, queryString);
 		} catch (Exception e) {
 		}
 

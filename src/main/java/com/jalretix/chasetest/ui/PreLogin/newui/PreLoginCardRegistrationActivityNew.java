@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 
-import unnamed.AsyncRequest;
+import unnamed.LoadingTask;
 import unnamed.RegistrationViewBinding;
 import unnamed.RegistrationClickListener;
 import unnamed.ResponseListener;
@@ -43,7 +43,7 @@ public class PreLoginCardRegistrationActivityNew extends AppCompatActivity imple
 	public Calendar calendar;
 	public String dateOfBirth, nationalId;
 	public static final int DEFAULT_RESULT = 0;
-	public AsyncRequest progressDialogHolder;
+	public LoadingTask progressDialogHolder;
 	public Typeface outfitTypeface;
 
 	@Override

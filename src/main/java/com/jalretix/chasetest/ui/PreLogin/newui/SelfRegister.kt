@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.jalretix.chasetest.ui.R
+import unnamed.ClickHandler3
 
 /**
  * Self-registration screen; the lateinit views are bound in onCreate, so they must not be read
@@ -52,7 +53,6 @@ class SelfRegister : AppCompatActivity() {
         optionView.typeface = typeface
         titleView.typeface = typeface
         proceedButton.typeface = typeface
-        proceedButton.setOnClickListener {
-        }
+        proceedButton.setOnClickListener(ClickHandler3(this, 12))
     }
 }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+import com.jalretix.chasetest.ui.Utility.ATMandBranchesActivity;
+
+/**
+ * Title bar of the branch and ATM list: kind 1 opens the dashboard as a fresh task, any other kind
+ * goes back.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final ATMandBranchesActivity activity;
+    public final int kind;
+
+    public IndexClickListener(ATMandBranchesActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                Intent intent = new Intent(activity, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                break;
+            default:
+                activity.onBackPressed();
+        }
+    }
+}
