@@ -145,6 +145,12 @@ final class AuthServices {
             a.status = "Active";
             return Reply.ok("Your account " + a.number + " has been activated");
         });
+        s.preLogin("LOCATE_US", r -> new Reply("00", "") {
+            @Override
+            public String json() {
+                return locations(b, r).toString();
+            }
+        });
         s.preLogin("PRE_LOGIN_CONTACT_US_NEW_MB", r -> Reply.ok(b.info.get("ContactUs")));
         s.preLogin("ABOUT_MFUKONI", r -> Reply.ok(b.info.getOrDefault("About", "")));
         s.service("POSTLOG_SELFREG_MB_REQ", r -> {
@@ -255,5 +261,35 @@ final class AuthServices {
     static boolean sameMobile(String a, String b) {
         String x = Bank.digits(a), y = Bank.digits(b);
         return x.length() >= 9 && y.length() >= 9 && x.substring(x.length() - 9).equals(y.substring(y.length() - 9));
+    }
+
+    /**
+     * The locator's reply: a JSON array of the bank's branches, ATMs and agents; with the caller's
+     * latitude/longitude each gets its distance in km and the nearest come first.
+     */
+    static JsonArray locations(Bank b, Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        boolean at = !r.get("latitude").isEmpty() && !r.get("longitude").isEmpty();
+        for (Map<String, String> l : b.locations) {
+            JsonObject o = Reply.obj("name", l.get("name"), "type", l.get("type"), "address", l.get("address"),
+                    "latitude", l.get("latitude"), "longitude", l.get("longitude"),
+                    "workingHours", l.getOrDefault("workingHours", ""));
+            if (at) {
+                o.addProperty("distance", String.valueOf(km(Double.parseDouble(r.get("latitude")), Double.parseDouble(r.get("longitude")),
+                        Double.parseDouble(l.get("latitude")), Double.parseDouble(l.get("longitude")))));
+            }
+            out.add(o);
+        }
+        if (at) out.sort((x, y) -> Double.compare(x.get("distance").getAsDouble(), y.get("distance").getAsDouble()));
+        JsonArray array = new JsonArray();
+        out.forEach(array::add);
+        return array;
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 }
