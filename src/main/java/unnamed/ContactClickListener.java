@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.jalretix.chasetest.ui.R;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.jalretix.chasetest.ui.R;
 
 /**
  * 点击监听器
@@ -55,7 +54,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
                     if (!host.showIcons) {
                         host.showIcons = true;
-                        host.hostActivity.trackCall(contactNoArray[1]);
+                        host.hostActivity.mob = contactNoArray[1];
 
                         if (ContextCompat.checkSelfPermission(host.activity,
                                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
