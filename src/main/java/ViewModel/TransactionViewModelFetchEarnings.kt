@@ -46,10 +46,10 @@ internal suspend fun TransactionViewModel.fetchEarnings(status: String, child:St
         val call = networkManager.createCall(
             apiService = apiService,
             endpoint = url,
-            method = method,
+            requestType = method,
             headers = headers, // Add headers
             requestBody = body,
-            queryParams = null
+            params = null
         )
 
         // Enqueue the API call

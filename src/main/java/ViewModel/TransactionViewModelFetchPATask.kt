@@ -52,10 +52,10 @@ internal suspend fun TransactionViewModel.fetchPATask(
         val call = networkManager.createCall(
             apiService = apiService,
             endpoint = url,
-            method = method,
+            requestType = method,
             headers = headers, // Add headers
             requestBody = body,
-            queryParams = null
+            params = null
         )
 
         // Enqueue the API call

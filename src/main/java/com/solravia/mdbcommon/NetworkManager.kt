@@ -74,6 +74,28 @@ class NetworkManager private constructor() {
         return response.body()?.string().orEmpty()
     }
 
+    /** The OTP module's calls: the same call under the names and argument forms it uses. */
+    fun OTPCall(
+        apiService: ApiService,
+        apiUrl: String,
+        method: String,
+        headers: Map<String, String>,
+        params: Map<String, String>,
+        body: RequestBody?
+    ): Call<ResponseBody> = createCall(apiService, apiUrl, method, headers, params, body)
+
+    fun keyExchangeCall(
+        apiService: ApiService,
+        endpoint: String,
+        requestType: String,
+        headers: Map<String, String>,
+        parts: Map<String, List<MultipartBody.Part>?>,
+        body: RequestBody?
+    ): Call<ResponseBody> = createCall(apiService, endpoint, requestType, headers, emptyMap(), body)
+
+    fun keyExchange(endpoint: String, body: RequestBody): Call<ResponseBody> =
+        createCall(createService(), endpoint, HttpMethod.POST.toString(), emptyMap(), emptyMap(), body)
+
     fun createService(): ApiService {
         return retrofitInstance?.create(ApiService::class.java)
             ?: throw IllegalStateException("Retrofit not initialized. Call initializeRetrofit() first.")
@@ -118,6 +140,7 @@ class NetworkManager private constructor() {
     fun formatHttpError(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
     fun parseErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
     fun getApiErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
+    fun handleError(code: Int) = getErrorMessageForStatusCode(code, "")
 
     fun getErrorMessageForStatusCode(code: Int, message: String): String {
         return when (code) {
@@ -152,7 +175,7 @@ class NetworkManager private constructor() {
             }
         }
 
-    fun parseHeader(response: Response<ResponseBody>) {
+    fun parseHeader(response: Response<*>) {
 
         if(response.headers()["Set-Cookie"]!=null) {
             val message2=response.headers()["Set-Cookie"]

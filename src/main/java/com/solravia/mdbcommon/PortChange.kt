@@ -10,12 +10,12 @@ object PortChange {
 
     /**
      * Resolves the base URL: the given [baseUrl] with a trailing slash,
-     * or the default host when [baseUrl] is null or blank.
+     * or, when [baseUrl] is null or blank, the `bank.base.url` setting (default host when unset).
      * [env] is not used.
      */
     fun baseUrl(env: String?, baseUrl: String?): String =
         if (baseUrl.isNullOrBlank())
-            "https://mobile-banking.example/"
+            normaliseUrl(System.getProperty("bank.base.url") ?: "https://mobile-banking.example/")
         else
             normaliseUrl(baseUrl)
 }

@@ -89,18 +89,18 @@ fun Buttons(
 }
 @Composable
 fun CustomDialog(
-    animationContent: @Composable () -> Unit,
-    backgroundColor: Color,
-    shape: Shape,
+    animationContent: @Composable () -> Unit = {},
+    backgroundColor: Color = Color.White,
+    shape: Shape = RoundedCornerShape(8.dp),
     title: String?,
-    titleColor: Color,
+    titleColor: Color = Color.Black,
     message: String,
     confirmButtonText: String,
-    messageColor: Color,
-    buttonLabel: String?,
+    messageColor: Color = Color(0xFF1E3868),
+    buttonLabel: String? = null,
     onConfirm: () -> Unit,
-    onCancel: () -> Unit,
-    onDismissRequest: () -> Unit
+    onCancel: () -> Unit = {},
+    onDismissRequest: () -> Unit = onCancel
 ) {
     // Default properties apply, so back press and outside taps call onDismissRequest. The onCancel
     // callback is only reached through the content's own controls.

@@ -28,11 +28,11 @@ fun TransactionViewModel.approveTaskMfaRequest(
     // X_APP_KEYWORD's key carries MX_APIKEY's value, while each other header uses its own key and
     // value.
     val headers = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.let { it.key to it.value },
-        Constants.Header.ACCEPT_JSON.let { it.key to it.value },
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.let { it.key to Constants.Header.MX_APIKEY.value },
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.let { it.key to it.value },
-        Constants.Header.COOKIE.let { it.key to it.value },
+        Constants.Companion.Header.CONTENT_TYPE_JSON.let { it.key to it.value },
+        Constants.Companion.Header.ACCEPT_JSON.let { it.key to it.value },
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.let { it.key to Constants.Companion.Header.MX_APIKEY.value },
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.let { it.key to it.value },
+        Constants.Companion.Header.COOKIE.let { it.key to it.value },
     )
     val apiService = networkManager.createService()
     val call =
@@ -48,7 +48,7 @@ fun TransactionViewModel.approveTaskMfaRequest(
 
             // A URL substring decides whether the body is read into a String first or streamed
             // into Gson.
-            val result = if (url.contains("promotions?category_id=2")){
+            val result: ApiResult<DeclineTaskResponse> = if (url.contains("promotions?category_id=2")){
                 Log.e("bigres", "here")
 
                 if (response.isSuccessful) {

@@ -28,10 +28,10 @@ fun TransactionViewModel.approveTaskRequest(
     // X_APP_KEYWORD's key is paired with MX_APIKEY's value, while every other header sends its own
     // key and value.
     val headers = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.let { it.key to it.value },
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.let { it.key to Constants.Header.MX_APIKEY.value },
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.let { it.key to it.value },
-        Constants.Header.COOKIE.let { it.key to it.value },
+        Constants.Companion.Header.CONTENT_TYPE_JSON.let { it.key to it.value },
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.let { it.key to Constants.Companion.Header.MX_APIKEY.value },
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.let { it.key to it.value },
+        Constants.Companion.Header.COOKIE.let { it.key to it.value },
     )
     val apiService = networkManager.createService()
     val call =
@@ -47,7 +47,7 @@ fun TransactionViewModel.approveTaskRequest(
 
             // The parsing path is chosen by a substring of the built URL. Both paths map the body
             // to DeclineTaskResponse.
-            val result = if (url.contains("promotions?category_id=2")){
+            val result: ApiResult<DeclineTaskResponse> = if (url.contains("promotions?category_id=2")){
                 Log.e("bigres", "here")
 
                 if (response.isSuccessful) {

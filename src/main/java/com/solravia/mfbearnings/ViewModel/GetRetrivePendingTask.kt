@@ -12,7 +12,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.hr0
 
 /**
  * Requests the pending task details and posts the result to _retriveTaskPendingResponse.
@@ -39,13 +38,12 @@ internal suspend fun TransactionViewModel.getRetrivePendingTask(
     val queryParams = emptyMap<String, String>()
 
     val service = networkManager.createService()
-    hr0.y(headers)
     val call: Call<ResponseBody> = networkManager.createCall(
-        service = service,
+        apiService = service,
         endpoint = endpoint,
-        method = method,
+        requestType = method,
         headers = headers,
-        queryParams = queryParams,
+        params = queryParams,
         body = null
     )
 
@@ -53,7 +51,7 @@ internal suspend fun TransactionViewModel.getRetrivePendingTask(
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // Only an endpoint containing this text is first read into a string, so an empty body
             // becomes an explicit error. Any other endpoint is parsed straight from the stream.
-            val result = if (endpoint.contains("promotions?category_id=2")) {
+            val result: ApiResult<PendingDetails> = if (endpoint.contains("promotions?category_id=2")) {
                 Log.e("bigres","here")
                 if (response.isSuccessful) {
                     val body = response.body()

@@ -12,7 +12,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.hr0
 
 /**
  * Requests the task details and posts the result to _retriveTaskResponse.
@@ -38,13 +37,12 @@ internal suspend fun TransactionViewModel.getRetriveTask(
     val queryParams = emptyMap<String, String>()
 
     val service = networkManager.createService()
-    hr0.y(headers)
     val call: Call<ResponseBody> = networkManager.createCall(
-        service = service,
+        apiService = service,
         endpoint = endpoint,
-        method = method,
+        requestType = method,
         headers = headers,
-        queryParams = queryParams,
+        params = queryParams,
         body = null
     )
 
@@ -54,7 +52,7 @@ internal suspend fun TransactionViewModel.getRetriveTask(
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // Only an endpoint containing this text is first read into a string, so an empty body
             // becomes its own error. Any other endpoint is parsed directly from the stream.
-            val result = if (endpoint.contains("promotions?category_id=2")) {
+            val result: ApiResult<RetriveTaskResponseModel> = if (endpoint.contains("promotions?category_id=2")) {
                 Log.e("bigres","here")
                 if (response.isSuccessful) {
                     val body = response.body()

@@ -68,7 +68,7 @@ fun TimerScreen(model: TimerViewModel) {
         // progress is exactly 0f.
         LaunchedEffect(progress) {
             if (progress == 0f) {
-                OtpLogin.setFinish(true)
+                OtpLogin.isFinish = true
             }
         }
     }

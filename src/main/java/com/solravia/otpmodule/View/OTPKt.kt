@@ -323,8 +323,8 @@ fun RenderOTPCompose(
                 text = "Cancel",
                 paddingTop = 20.dp,
                 paddingBottom = 0.dp,
-                textColor = Color(0xFF1E3868),
-                backgroundColor = Color.Transparent
+                contentColor = Color(0xFF1E3868),
+                containerColor = Color.Transparent
             )
         }
     }, content = { paddingValues ->
@@ -353,7 +353,7 @@ fun RenderOTPCompose(
                     "Please enter your OTP",
                     20.sp,
                     color = Color.Black,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     paddingTop = 10.dp + paddingValues.calculateTopPadding(),
                     paddingStart = 10.dp,
 
@@ -365,7 +365,7 @@ fun RenderOTPCompose(
 
                 // Only a completed entry updates otp. Partial input never reaches the Submit
                 // handler.
-                PinPad(value = pinValue, onPinComplete = { value, isValid ->
+                PinPad(value = pinValue, onValueChange = { value, isValid ->
                     pinValue = value
                     otp = pinValue
                 })
@@ -378,7 +378,7 @@ fun RenderOTPCompose(
                         errormsg,
                         10.sp,
                         color = Color.Red,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                         paddingTop = 0.dp,
                         paddingStart = 10.dp,
 
@@ -394,7 +394,7 @@ fun RenderOTPCompose(
                     "For your security, we have sent a OTP to your parent mobile number +65 *********54",
                     14.sp,
                     color = Color.Black,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     paddingTop = 50.dp,
                     paddingStart = 10.dp,
                     paddingEnd = 10.dp
@@ -405,7 +405,7 @@ fun RenderOTPCompose(
 
                 // This runs on every recomposition of this column, so the timer is started or
                 // stopped again whenever the screen redraws.
-                if (OtpLogin.isFinish()) {
+                if (OtpLogin.isFinish) {
                     timerViewModel.stopTimer()
                 } else {
                     timerViewModel.startTimer()

@@ -183,7 +183,7 @@ class OtpLogin : ComponentActivity() {
                             finish()
                         }, otpViewModel
                     )
-                    GlobalLoaderOverlayOTP()
+                    com.solravia.parentmodule.View.GlobalLoaderOverlay()
                 }
 
             }

@@ -129,14 +129,14 @@ fun RenderOTPContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomLabel(
-                testtag = "lbl_reguserpass",
-                text = dynamicStringResource("PLEASE_ENTER_YOUR_OTP",
+                tag = "lbl_reguserpass",
+                textInp = dynamicStringResource("PLEASE_ENTER_YOUR_OTP",
                     stringResource(R.string.PLEASE_ENTER_YOUR_OTP)),
                 color = LocalCustomColors.current.primaryBlack,
-                textAlign = TextAlign.Center,
-                topPadding = 20.dp + paddingValues.calculateTopPadding(),
-                startPadding = 10.dp,
-                endPadding = 10.dp,
+                align = TextAlign.Center,
+                paddingTop = 20.dp + paddingValues.calculateTopPadding(),
+                paddingStart = 10.dp,
+                paddingEnd = 10.dp,
                 textStyle = AppFonts.h6
             )
 
@@ -158,7 +158,7 @@ fun RenderOTPContent(
             // Submit is enabled only at exactly 6 digits. Any edit hides the current error, which
             // also stops the clearing effect above from firing again until a new error is raised.
             PinPad(
-                enteredPin = otp.value,
+                value = otp.value,
                 onValueChange = { value, _ ->
                     otp.value = value
                     isSubmit.value = otp.value.length == 6
@@ -169,13 +169,13 @@ fun RenderOTPContent(
             if (isErrorPop.value) {
                 Spacer(modifier = Modifier.height(10.dp))
                 CustomLabel(
-                    testtag = "otp_lbl_pin",
-                    text = errorMessage.value,
+                    tag = "otp_lbl_pin",
+                    textInp = errorMessage.value,
                     color = LocalCustomColors.current.errorRed,
-                    textAlign = TextAlign.Center,
-                    topPadding = 0.dp,
-                    startPadding = 10.dp,
-                    endPadding = 10.dp,
+                    align = TextAlign.Center,
+                    paddingTop = 0.dp,
+                    paddingStart = 10.dp,
+                    paddingEnd = 10.dp,
                     textStyle = AppFonts.h24
                 )
             }
@@ -195,10 +195,10 @@ fun RenderOTPContent(
                         "lbl_pin",
                         dynamicStringResource("OTP_MESSAGE", stringResource(R.string.OTP_MESSAGE)) + "  +$country_code $mobile_number",
                         color = LocalCustomColors.current.primaryBlack,
-                        textAlign = TextAlign.Center,
-                        topPadding = 0.dp,
-                        startPadding = 10.dp,
-                        endPadding = 10.dp,
+                        align = TextAlign.Center,
+                        paddingTop = 0.dp,
+                        paddingStart = 10.dp,
+                        paddingEnd = 10.dp,
                         textStyle = AppFonts.h18
                     )
                 }
@@ -261,10 +261,10 @@ fun RenderOTPContent(
                         dynamicStringResource("LABEL_RESEND_CODE",
                             stringResource(R.string.LABEL_RESEND_CODE)),
                         color = LocalCustomColors.current.primaryBlack,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                         isBold = false,
-                        topPadding = 0.dp,
-                        bottomPadding = 0.dp,
+                        paddingTop = 0.dp,
+                        paddingBottom = 0.dp,
                         textStyle = AppFonts.h6
                     )
                 }

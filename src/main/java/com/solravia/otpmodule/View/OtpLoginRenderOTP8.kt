@@ -60,10 +60,10 @@ OtpLoginRenderOTP8(
                 width = Modifier.Companion.width(140.dp),
                 text = dynamicStringResource("SUBMIT", stringResource(R.string.SUBMIT)),
                 shape = RoundedCornerShape(25.dp),
-                backgroundColor = LocalCustomColors.current.primaryBlue,
-                textColor = LocalCustomColors.current.ctextcolor,
+                containerColor = LocalCustomColors.current.primaryBlue,
+                contentColor = LocalCustomColors.current.ctextcolor,
                 isSubmit = isSubmit.value,
-                fontSize = 16.sp,
+                textSize = 16.sp,
                 onClick = {
                     SharedPreferenceManager.set("ISOTPCANCEL", "0")
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.za1
+import kotlinx.coroutines.flow.SharingStarted
 
 class TimerViewModel : ViewModel() {
     var timeval = 30L
@@ -37,7 +37,7 @@ class TimerViewModel : ViewModel() {
         timerJob = viewModelScope.launch {
             // Runs at most once: a start value of zero or below signals finish without ticking.
             while (_timer.value <= 0L) {
-                OtpLogin.setFinish(true)
+                OtpLogin.isFinish = true
                 break
             }
             while (_timer.value > 0) {
@@ -48,7 +48,7 @@ class TimerViewModel : ViewModel() {
                 _progress.value = _timer.value / counter.toFloat()
                 if (_timer.value == 0L) _isFinished.value = true
                 if (_timer.value <= 0L) {
-                    OtpLogin.setFinish(true)
+                    OtpLogin.isFinish = true
                     break
                 }
             }
@@ -66,7 +66,7 @@ class TimerViewModel : ViewModel() {
     fun resetTimer() {
         timerJob?.cancel()
         _timer.value = timeval
-        _timer.map { it == 0L }.stateIn(viewModelScope, za1.b, false)
+        _timer.map { it == 0L }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     fun stopTimer() {

@@ -36,14 +36,14 @@ fun sendAuthTokenLoginRequest(autenticationRequestModel: AutenticationRequestLog
         // the switch.
         NetworkManager.instance.switchUrl(Constants.BASE_URL)
         val networkManager = NetworkManager.instance
-        val url = Constants.OtpApiEndpoint.GET_AUTH_TOKEN.url
+        val url = Constants.Companion.OtpApiEndpoint.GET_AUTH_TOKEN.url
 
         // In mapOf a repeated key keeps its last value, so mxRequestByHeader wins any clash.
         val headers: Map<String, String> = mapOf(
-            Constants.Header.CONTENT_TYPE_URLENCODED.key to Constants.Header.CONTENT_TYPE_URLENCODED.value,
-            Constants.Header.X_APP_KEYWORD.key to Constants.Header.X_APP_KEYWORD3.value,
-            Constants.Header.X_APP_KEYWORD_FB.key to Constants.Header.X_APP_KEYWORD_FB.value,
-            Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+            Constants.Companion.Header.CONTENT_TYPE_URLENCODED.key to Constants.Companion.Header.CONTENT_TYPE_URLENCODED.value,
+            Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD3.value,
+            Constants.Companion.Header.X_APP_KEYWORD_FB.key to Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+            Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
             Constants.mxRequestByHeader
         )
 
@@ -55,7 +55,7 @@ fun sendAuthTokenLoginRequest(autenticationRequestModel: AutenticationRequestLog
         val call = networkManager.OTPCall(
             apiService,
             apiUrl = url,
-            method = Constants.OtpApiEndpoint.GET_AUTH_TOKEN.method.toString(),
+            method = Constants.Companion.OtpApiEndpoint.GET_AUTH_TOKEN.method.toString(),
             headers = headers,
             emptyMap(),
             body = body
@@ -73,7 +73,7 @@ fun sendAuthTokenLoginRequest(autenticationRequestModel: AutenticationRequestLog
                 // paths report once and stop.
                 if (url.contains("promotions?category_id=2")) {
                     Log.e("bigres", "here")
-                    val result = if (!response.isSuccessful) {
+                    val result: ApiResult<AutenticationSucessResponse> = if (!response.isSuccessful) {
                         ApiResult.Error(
                             Exception(networkManager.extractErrorMessage(response.message(), response.code()))
                         )
@@ -111,7 +111,7 @@ fun sendAuthTokenLoginRequest(autenticationRequestModel: AutenticationRequestLog
                     return
                 }
                 Log.e("bigres","default")
-                val result = if (!response.isSuccessful) {
+                val result: ApiResult<AutenticationSucessResponse> = if (!response.isSuccessful) {
                     ApiResult.Error(
                         Exception(networkManager.extractErrorMessage(response.message(), response.code()))
                     )

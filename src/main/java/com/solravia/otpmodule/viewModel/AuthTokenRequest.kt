@@ -35,15 +35,15 @@ fun sendAuthTokenRequest(autenticationRequestModel: AutenticationRequestModel, v
             // created only after the switch.
             NetworkManager.instance.switchUrl(Constants.BASE_URL)
             val networkManager = NetworkManager.instance
-            val url = Constants.OtpApiEndpoint.GET_AUTH_TOKEN.url
+            val url = Constants.Companion.OtpApiEndpoint.GET_AUTH_TOKEN.url
 
             // mapOf keeps the last value for a repeated key, so mxRequestByHeader replaces any
             // earlier entry that has the same key.
             val headers: Map<String, String> = mapOf(
-                Constants.Header.CONTENT_TYPE_URLENCODED.key to Constants.Header.CONTENT_TYPE_URLENCODED.value,
-                Constants.Header.X_APP_KEYWORD.key to Constants.Header.X_APP_KEYWORD3.value,
-                Constants.Header.X_APP_KEYWORD_FB.key to Constants.Header.X_APP_KEYWORD_FB.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                Constants.Companion.Header.CONTENT_TYPE_URLENCODED.key to Constants.Companion.Header.CONTENT_TYPE_URLENCODED.value,
+                Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD3.value,
+                Constants.Companion.Header.X_APP_KEYWORD_FB.key to Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
                 Constants.mxRequestByHeader
             )
 
@@ -55,7 +55,7 @@ fun sendAuthTokenRequest(autenticationRequestModel: AutenticationRequestModel, v
             val call = networkManager.OTPCall(
                 apiService,
                 apiUrl = url,
-                method = Constants.OtpApiEndpoint.GET_AUTH_TOKEN.method.toString(),
+                method = Constants.Companion.OtpApiEndpoint.GET_AUTH_TOKEN.method.toString(),
                 headers = headers,
                 emptyMap(),
                 body = body
@@ -74,7 +74,7 @@ fun sendAuthTokenRequest(autenticationRequestModel: AutenticationRequestModel, v
                     // path calls handleApiResult exactly once and then ends.
                     if (url.contains("promotions?category_id=2")) {
                         Log.e("bigres", "here")
-                        val result = if (!response.isSuccessful) {
+                        val result: ApiResult<AutenticationSucessResponse> = if (!response.isSuccessful) {
                             ApiResult.Error(
                                 Exception(networkManager.extractErrorMessage(response.message(), response.code()))
                             )
@@ -113,7 +113,7 @@ fun sendAuthTokenRequest(autenticationRequestModel: AutenticationRequestModel, v
                         return
                     }
                     Log.e("bigres","default")
-                    val result = if (!response.isSuccessful) {
+                    val result: ApiResult<AutenticationSucessResponse> = if (!response.isSuccessful) {
                         ApiResult.Error(
                             Exception(networkManager.extractErrorMessage(response.message(), response.code()))
                         )

@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
-import unnamed.FileNameHelper
 
 // Here you define the callback for success and failure
 class CountryCodeCallback(
@@ -20,20 +18,20 @@ class CountryCodeCallback(
 ) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val error = ErrorFormatter.fromFailure(call, "call", t, "t", t)
+        val error = ApiResult.Error<Nothing>(t)
         viewModel.handleApiResult(error, viewModel._countryCodeResponse)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // The endpoint text picks the parse path. A match reads the body into a string first.
         // Anything else streams it straight into Gson.
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<CountryCode> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             // A non-success status becomes an Error that falls through to the shared
             // handleApiResult call at the end.
             if (!response.isSuccessful) ApiResult.Error(
                 Exception(
-                    FileNameHelper.buildMessage(response, "message(...)", networkManager, response.code())
+                    networkManager.getErrorMessage(response.message(), response.code())
                 )
             )
             else {
@@ -59,7 +57,7 @@ class CountryCodeCallback(
                     val viewModelLive = viewModel._countryCodeResponse
 
                     // An empty string is turned into an Error instead of being handed to Gson.
-                    val resultLocal: ApiResult<Any> = if (json.isNotEmpty()) {
+                    val resultLocal: ApiResult<CountryCode> = if (json.isNotEmpty()) {
                         val parsed: CountryCode = Gson().fromJson(json, CountryCodeJsonTypeToken().type)
                         // Headers are parsed only after fromJson returns, so a body that fails to
                         // parse never reaches parseHeader.
@@ -74,7 +72,7 @@ class CountryCodeCallback(
                     android.util.Log.e("Error", "Exception while reading response: ${e.message}", e)
                     // This Error becomes the value of the if-expression and is posted by the
                     // shared call below.
-                    ApiResult.Error(Exception(ErrorFormatter.withPrefix("Parsing error: ", e.message)))
+                    ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             }
         } else {
@@ -82,7 +80,7 @@ class CountryCodeCallback(
             Log.e("bigres", "default")
             if (!response.isSuccessful) ApiResult.Error(
                 Exception(
-                    FileNameHelper.buildMessage(response, "message(...)", networkManager, response.code())
+                    networkManager.getErrorMessage(response.message(), response.code())
                 )
             )
             else {
@@ -102,7 +100,7 @@ class CountryCodeCallback(
                     viewModel.handleApiResult(ApiResult.Success(parsed), viewModel._countryCodeResponse)
                     return
                 } catch (e: Exception) {
-                    ApiResult.Error(Exception(ErrorFormatter.withPrefix("Parsing error: ", e.message)))
+                    ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             }
         }

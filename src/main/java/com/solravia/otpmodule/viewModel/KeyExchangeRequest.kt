@@ -40,7 +40,7 @@ fun OTPViewModel.keyExchangeRequest(requestBody: RequestBody) {
 
         // The call runs asynchronously, and its response or failure goes to the callback, which is
         // given this view model.
-        call.enqueue(KeyExchangeServerRequestCallback(mRequestUrl, networkManager, this))
+        call.enqueue(PubKeyWithHeadersCallback(mRequestUrl, networkManager, this))
     } catch (e: Exception) {
         Log.e("Network", "Error during API call: ${e.message}")
     }

@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
-import unnamed.FileNameHelper
 
 // Here you define the callback for success and failure
 class MFACallback(
@@ -20,19 +18,19 @@ class MFACallback(
 ) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val error = ErrorFormatter.fromFailure(call, "call", t, "t", t)
+        val error = ApiResult.Error<Nothing>(t)
         viewModel.handleApiResult(error, viewModel._mfaResponse)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // The endpoint text decides how the body is read. A match builds a string first. Otherwise
         // Gson reads a stream.
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<MFAauthList> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             // A failed status yields an Error that is posted by the shared call at the end.
             if (!response.isSuccessful) ApiResult.Error(
                 Exception(
-                    FileNameHelper.buildMessage(response, "message(...)", networkManager, response.code())
+                    networkManager.getErrorMessage(response.message(), response.code())
                 )
             )
             else {
@@ -57,7 +55,7 @@ class MFACallback(
                     val viewModelLive = viewModel._mfaResponse
 
                     // Empty text is reported as an Error and is never parsed.
-                    val resultLocal: ApiResult<Any> = if (json.isNotEmpty()) {
+                    val resultLocal: ApiResult<MFAauthList> = if (json.isNotEmpty()) {
                         val parsed: MFAauthList = Gson().fromJson(json, MFAJsonTypeToken().type)
                         // parseHeader runs only after a successful parse.
                         networkManager.parseHeader(response)
@@ -70,7 +68,7 @@ class MFACallback(
                 } catch (e: Exception) {
                     android.util.Log.e("Error", "Exception while reading response: ${e.message}", e)
                     // The caught exception becomes the result and flows to the shared call below.
-                    ApiResult.Error(Exception(ErrorFormatter.withPrefix("Parsing error: ", e.message)))
+                    ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             }
         } else {
@@ -78,7 +76,7 @@ class MFACallback(
             Log.e("bigres", "default")
             if (!response.isSuccessful) ApiResult.Error(
                 Exception(
-                    FileNameHelper.buildMessage(response, "message(...)", networkManager, response.code())
+                    networkManager.getErrorMessage(response.message(), response.code())
                 )
             )
             else {
@@ -98,7 +96,7 @@ class MFACallback(
                     viewModel.handleApiResult(ApiResult.Success(parsed), viewModel._mfaResponse)
                     return
                 } catch (e: Exception) {
-                    ApiResult.Error(Exception(ErrorFormatter.withPrefix("Parsing error: ", e.message)))
+                    ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             }
         }

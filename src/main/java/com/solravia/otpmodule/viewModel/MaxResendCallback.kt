@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
-import com.solravia.otpmodule.model.MaxResendResponse
+import com.solravia.otpmodule.model.MaxResend
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,7 +27,7 @@ class MaxResendCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Only endpoints containing this substring copy the body into a string first. Every other
         // endpoint streams it straight into Gson.
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<MaxResend> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres","here")
             if (!response.isSuccessful) {
                 ApiResult.Error(Exception(parseError<Any>(response, manager)))
@@ -46,8 +46,8 @@ class MaxResendCallback(
                         // Gson returns null for an empty string, so an empty body is reported as
                         // an error rather than as Success(null).
                         if (bodyStr.isNotEmpty()) {
-                            val parsedBody = Gson().fromJson<MaxResendResponse>(bodyStr, object :
-                                TypeToken<MaxResendResponse>() {}.type)
+                            val parsedBody = Gson().fromJson<MaxResend>(bodyStr, object :
+                                TypeToken<MaxResend>() {}.type)
                             // Headers are parsed only after the body deserialized. A parse failure
                             // skips this call.
                             manager.parseHeader(response)
@@ -68,8 +68,8 @@ class MaxResendCallback(
             } else {
                 response.body()?.let {
                     try {
-                        val parsedBody = Gson().fromJson<MaxResendResponse>(it.charStream(), object :
-                            TypeToken<MaxResendResponse>() {}.type)
+                        val parsedBody = Gson().fromJson<MaxResend>(it.charStream(), object :
+                            TypeToken<MaxResend>() {}.type)
                         manager.parseHeader(response)
                         ApiResult.Success(parsedBody)
                     } catch (e: Exception) {

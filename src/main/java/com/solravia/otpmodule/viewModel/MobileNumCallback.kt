@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
-import unnamed.FileNameHelper
 
 // Here you define the callback for success and failure
 class MobileNumCallback(
@@ -20,19 +18,19 @@ class MobileNumCallback(
 ) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val error = ErrorFormatter.fromFailure(call, "call", t, "t", t)
+        val error = ApiResult.Error<Nothing>(t)
         viewModel.handleApiResult(error, viewModel._mobileNumberResponse)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // The endpoint text selects between reading the body into a string and streaming it into
         // Gson.
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<MobileNumber> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             // A non-success status produces an Error that the shared call at the end posts.
             if (!response.isSuccessful) ApiResult.Error(
                 Exception(
-                    FileNameHelper.buildMessage(response, "message(...)", networkManager, response.code())
+                    networkManager.getErrorMessage(response.message(), response.code())
                 )
             )
             else {
@@ -58,7 +56,7 @@ class MobileNumCallback(
                     val viewModelLive = viewModel._mobileNumberResponse
 
                     // An empty body gives an Error, and Gson is not called.
-                    val resultLocal: ApiResult<Any> = if (json.isNotEmpty()) {
+                    val resultLocal: ApiResult<MobileNumber> = if (json.isNotEmpty()) {
                         val parsed: MobileNumber = Gson().fromJson(json, MobileNumJsonTypeToken().type)
                         // Headers are parsed only once the body has parsed without error.
                         networkManager.parseHeader(response)
@@ -74,7 +72,7 @@ class MobileNumCallback(
                     android.util.Log.e("Error", "Exception while reading response: ${e.message}", e)
                     // The Error becomes the if-expression's value and reaches the shared call
                     // below.
-                    ApiResult.Error(Exception(ErrorFormatter.withPrefix("Parsing error: ", e.message)))
+                    ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             }
         } else {
@@ -82,7 +80,7 @@ class MobileNumCallback(
             Log.e("bigres", "default")
             if (!response.isSuccessful) ApiResult.Error(
                 Exception(
-                    FileNameHelper.buildMessage(response, "message(...)", networkManager, response.code())
+                    networkManager.getErrorMessage(response.message(), response.code())
                 )
             )
             else {
@@ -101,7 +99,7 @@ class MobileNumCallback(
                     viewModel.handleApiResult(ApiResult.Success(parsed), viewModel._mobileNumberResponse)
                     return
                 } catch (e: Exception) {
-                    ApiResult.Error(Exception(ErrorFormatter.withPrefix("Parsing error: ", e.message)))
+                    ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             }
         }

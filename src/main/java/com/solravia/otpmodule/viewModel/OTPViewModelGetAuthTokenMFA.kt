@@ -22,7 +22,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.DefaultCallArgument
 
 /**
  * Performs a network request to obtain the authentication token based on the provided
@@ -76,7 +75,7 @@ internal suspend fun OTPViewModel.getAuthTokenMFA(autenticationRequestModel: Aut
         karnakOtpHeader[Constants.mxRequestByHeader.first] = Constants.mxRequestByHeader.second
 
         val additionalHeaders = karnakOtpHeader
-        val callback  = DefaultCallArgument.INSTANCE
+        val callback  = emptyMap<String, String>()
         // Enqueue returns at once, so this suspend function ends before any result arrives. The
         // outcome reaches _authTokenResponseMFA only through the callbacks below.
         networkManager.OTPCall(networkManager.createService(),url,method,additionalHeaders,callback,requestBody)
@@ -93,7 +92,7 @@ internal suspend fun OTPViewModel.getAuthTokenMFA(autenticationRequestModel: Aut
                     url.contains("promotions?category_id=2") -> {
                         Log.e("bigres", "here")
                         if (!response.isSuccessful) {
-                            ApiResult.Error(Exception(networkManager.handleError(
+                            ApiResult.Error(Exception(networkManager.getErrorMessage(
                                 response.message(), response.code()
                             )))
                         } else {
@@ -142,7 +141,7 @@ internal suspend fun OTPViewModel.getAuthTokenMFA(autenticationRequestModel: Aut
                     else -> {
                         Log.e("bigres", "default")
                         if (!response.isSuccessful) {
-                            ApiResult.Error(Exception(networkManager.handleError(
+                            ApiResult.Error(Exception(networkManager.getErrorMessage(
                                 response.message(), response.code())))
                         } else {
                             val responseBodyNull = response.body()

@@ -16,7 +16,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.DefaultCallArgument
 
 /**
  * Performs a network request to obtain the authentication token for registration,
@@ -65,7 +64,7 @@ internal suspend fun OTPViewModel.getAuthTokenRegistration(autenticationRequestM
         karnakOtpHeader[Header.COOKIE.key] = Header.COOKIE.value!!
         karnakOtpHeader[Constants.mxRequestByHeader.first] = Constants.mxRequestByHeader.second
         val additionalHeaders = karnakOtpHeader
-        val callback  = DefaultCallArgument.INSTANCE
+        val callback  = emptyMap<String, String>()
         // Enqueue returns at once, so this suspend function ends before the response, which
         // reaches _authTokenResponse only through the callbacks.
         networkManager.OTPCall(networkManager.createService(),url,method,additionalHeaders,callback,requestBody).enqueue(object :
@@ -81,7 +80,7 @@ internal suspend fun OTPViewModel.getAuthTokenRegistration(autenticationRequestM
                     url.contains("promotions?category_id=2") -> {
                         Log.e("bigres","here")
                         if (!response.isSuccessful) {
-                            ApiResult.Error(Exception(networkManager.handleError(
+                            ApiResult.Error(Exception(networkManager.getErrorMessage(
                                 response.message(), response.code())))
                         } else {
                             val responseBodyNull = response.body()
@@ -128,7 +127,7 @@ internal suspend fun OTPViewModel.getAuthTokenRegistration(autenticationRequestM
                     else -> {
                         Log.e("bigres","default")
                         if (!response.isSuccessful) {
-                            ApiResult.Error(Exception(networkManager.handleError(
+                            ApiResult.Error(Exception(networkManager.getErrorMessage(
                                 response.message(), response.code())))
                         } else {
                             val responseBodyNull = response.body()

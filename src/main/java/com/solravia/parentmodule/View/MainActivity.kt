@@ -1,5 +1,18 @@
 package com.solravia.parentmodule.View
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.mdbcommon.theme.CustomTheme
+import com.solravia.parentmodule.ParentAppAccessClass
+import com.solravia.parentmodule.ParentSdkEvents
+import com.solravia.parentmodule.Utils.viewModel
+import com.solravia.parentmodule.View.Dashboard.navInstance
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -29,6 +42,71 @@ import com.solravia.mdbcommon.customComponents.PopUpComp
 import com.solravia.mdbcommon.customComponents.PopUpCompAdd
 import com.solravia.mdbcommon.viewModel.DataManager
 import com.solravia.mfbearnings.ui.theme.MbdbfgTheme
+
+/**
+ * The family SDK's one activity: it keeps the host's session extras, opens the graph at the
+ * "route" extra (thirdPartyApp when absent) and starts the modules' activities for a result.
+ */
+class MainActivity : ComponentActivity() {
+    private lateinit var childLauncher: ActivityResultLauncher<Intent>
+    private val dataManager = DataManager()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SharedPreferenceManager.init(this)
+        intent.getStringExtra("CIF")?.let { SharedPreferenceManager["CIF"] = it }
+        intent.getStringExtra("clientCredentialToken")?.let { SharedPreferenceManager["clientCredentialToken"] = it }
+        if (intent.getBooleanExtra("fromNotification", false)) SharedPreferenceManager["FROM_NOTIFICATION"] = "true"
+        childLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onChildActivityResult(this, it)
+        }
+        val model = viewModel(this)
+        val screen = intent.getStringExtra("route") ?: "thirdPartyApp"
+        val cifId = intent.getStringExtra("CIF") ?: SharedPreferenceManager["CIF"].orEmpty()
+        val accessToken = intent.getStringExtra("clientCredentialToken")
+            ?: SharedPreferenceManager["clientCredentialToken"].orEmpty()
+        ParentAppAccessClass.resetInteractionTimer(this)
+        setContent {
+            CustomTheme {
+                Box {
+                    AppNavHost(
+                        model = model,
+                        onBackClick = {
+                            ParentSdkEvents.fireBackClick()
+                            finish()
+                        },
+                        screen = screen,
+                        cifId = cifId,
+                        accessToken = accessToken
+                    )
+                    AppContent(dataManager)
+                    GlobalLoaderOverlay()
+                }
+            }
+        }
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        ParentAppAccessClass.resetInteractionTimer(this)
+    }
+
+    /** Starts another module's activity; its result comes back to [onChildActivityResult]. */
+    fun launchChildActivity(intent: Intent) {
+        childLauncher.launch(intent)
+    }
+
+    companion object {
+        /** An OK result naming a screen ("navigateTo") opens that screen in this graph. */
+        @JvmStatic
+        fun onChildActivityResult(activity: MainActivity, result: ActivityResult) {
+            val route = result.data?.getStringExtra("navigateTo")
+            if (result.resultCode == RESULT_OK && !route.isNullOrEmpty() && !activity.isFinishing) {
+                navInstance.navInstance?.navigate(route)
+            }
+        }
+    }
+}
 
 @Composable
 fun AppContent(manager: DataManager) {

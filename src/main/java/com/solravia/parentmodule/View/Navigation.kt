@@ -38,7 +38,7 @@ fun AppNavHost(
     // Keyed on the controller, so the effect starts once and restarts only if a different
     // controller instance is created.
     LaunchedEffect(controller) {
-        NavControllerEffect(controller = controller)
+        controller.addHideLoaderListener()
     }
 
     // screen must exactly match one of the route strings registered below. Navigation throws if
@@ -57,13 +57,14 @@ fun AppNavHost(
         ProfileSessionKeys.navController = controller
         navInstance.navInstance = controller
 
-        composable("thirdPartyApp") { ThirdPartyApp(model, cifId, accessToken, controller) }
-        composable("walkthroughScreen") { AppWalkthrough(controller, model) }
-        composable("termsConditions") { TermsAndConditionScreen(model, controller) }
-        composable("selectAccount") { AccountSelection(controller, model) }
+        composable("thirdPartyApp") { ThirdPartyAppRoute(model, cifId, accessToken, controller).invoke(this, it) }
+        composable("walkthroughScreen") { WalkthroughDestination(controller, model).invoke(this, it) }
+        composable("termsConditions") { TermsConditionsDestination(model, controller).invoke(this, it) }
+        composable("selectAccount") { AppNavHostComposable4(controller, model)(this, it) }
         // There is no argument list here, so childId is read as a string by default.
-        composable("childDashboard/{childId}") { ChildHomepage(controller, model) }
-        composable("viewStatement") { ViewStatement(model, controller) }
+        composable("childDashboard/{childId}") { ChildDashboardDestination(controller, model)(this, it) }
+        composable("viewStatement") { ViewStatementDestination(model, controller).invoke(this, it) }
+        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("childCards") { ManageCards(controller, model) }
         composable("cardDetails/{index}/{name}") { CardDetails(model, controller) }
         composable("manageCard/{index}") { ManageCard(model, controller) }
@@ -169,8 +170,10 @@ fun AppNavHost(
             )
         ) { ViewSelectedChildSharedActivity(model, controller) }
 
-        composable("ParentDashboard") { ParentDashboard(controller, model) }
-        composable("ParentSettings") { ParentSettings(controller, model) }
+        */
+        composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
+        composable("ParentSettings") { SettingsDestination(controller, model)(this, it) }
+        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("FundChild") { FundChild(controller, model) }
         composable("SuccessFundScreen") { FundSuccessful(controller, model) }
         composable("AddChild") { AddChild(controller, model) }
@@ -244,7 +247,8 @@ fun AppNavHost(
         composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
         composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
         composable("ChildDetailPage") { ChildDetailPage(controller, model) }
-        composable("OTPLayoutLoad") { OTPLoading(model, controller) }
+        */
+        composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
     }
 
 }

@@ -126,11 +126,11 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
             // Constants. The fetch methods below send this module's own X_APP_KEYWORD pair
             // instead.
             val header = mapOf(
-                Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD3.value,
-                com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD3.value,
+                com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
             )
 
             // enqueue returns at once. The coroutine finishes here, and the result arrives later
@@ -295,11 +295,11 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
             val url = Constants.changePasword()
             val networkManager = NetworkManager.getInstance()
             val header = mapOf(
-                Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD3.value,
-                com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD3.value,
+                com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
                 )
 
             networkManager.createCall(
@@ -431,10 +431,10 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
             // No switchUrl call here, so the request goes to whichever base URL NetworkManager is
             // currently set to.
             val header = mapOf(
-                Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                Constants.Header.X_APP_KEYWORD.key to Constants.Header.X_APP_KEYWORD.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
             )
 
             // body is null because this is a GET.
@@ -562,10 +562,10 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
             val networkManager = NetworkManager.getInstance()
             val url = Constants.passwordMax()
             val header = mapOf(
-                Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                Constants.Header.X_APP_KEYWORD.key to Constants.Header.X_APP_KEYWORD.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
             )
 
             networkManager.createCall(

@@ -32,11 +32,11 @@ internal fun confirmLimitMFARequest(
     val endpoint = Constants.postMangeLimit(cardId, type)
     val method = HttpMethod.POST.toString()
     val headers = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        OtpConstants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-        OtpConstants.Header.X_APP_KEYWORD_FB.key to OtpConstants.Header.X_APP_KEYWORD_FB.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        OtpConstants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+        OtpConstants.Companion.Header.X_APP_KEYWORD_FB.key to OtpConstants.Companion.Header.X_APP_KEYWORD_FB.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
     val retrofitCall = manager.createCall(
         manager.createService(),
@@ -58,7 +58,7 @@ internal fun confirmLimitMFARequest(
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // Only endpoints containing this query read the body into a string first. All others
             // stream into Gson.
-            val result = if (endpoint.contains("promotions?category_id=2")) {
+            val result: ApiResult<Success> = if (endpoint.contains("promotions?category_id=2")) {
                 Log.e("bigres","here")
                 if (response.isSuccessful) {
                     val body = response.body()

@@ -28,7 +28,7 @@ internal fun ParentDashboardVM.deleteOneNotificationRequest(requestBody: Request
             Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
             Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
         ),
-        emptyList(),
+        emptyMap(),
         requestBody)
 
     call.enqueue(object : Callback<ResponseBody?> {

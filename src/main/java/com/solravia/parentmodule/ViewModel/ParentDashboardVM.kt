@@ -39,8 +39,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.ErrorFormatter
-import unnamed.FileNameHelper
 
 class ParentDashboardVM(application: Application) : AndroidViewModel(application) {
     private val networkMonitor = NetworkMonitor(application)
@@ -238,10 +236,10 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                         SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
                     // This catch sees only exceptions thrown while building or enqueueing the
                     // call, not failures reported later to the callback.
-                    ErrorFormatter.handle(e, _cardListResponse)
+                    _cardListResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -275,8 +273,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                         SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
-                    ErrorFormatter.handle(e, _menuListResponse)
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
+                    _menuListResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -322,8 +320,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                         SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
-                    ErrorFormatter.handle(e, _dependentResponse)
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
+                    _dependentResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -380,8 +378,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                         SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
-                    ErrorFormatter.handle(e, _quickLinksResponse)
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
+                    _quickLinksResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -544,10 +542,10 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                         SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
                     // Failures from this call are reported on _manageLimitResponse, the same
                     // LiveData that fetchManageLimit uses.
-                    ErrorFormatter.handle(e, _manageLimitResponse)
+                    _manageLimitResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {

@@ -30,22 +30,22 @@ internal fun ParentDashboardVM.blockCard(cardId: String, body: RequestBody) {
     // module's Constants.
     val defaultHeaders = mapOf(
 
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
 
 
     val apiService = networkManager.createService()
     apiService.let { service ->
         val call: Call<ResponseBody> = networkManager.createCall(
-            service = service,
+            apiService = service,
             endpoint = endpoint,
-            httpMethod = HttpMethod.POST.toString(),
+            requestType = HttpMethod.POST.toString(),
             headers = defaultHeaders,
-            queryParams = emptyMap(),
+            params = emptyMap(),
             bodyParams = body
         )
         // Runs asynchronously; the callbacks fire after this function has already returned.

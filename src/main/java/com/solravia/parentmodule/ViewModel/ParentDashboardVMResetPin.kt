@@ -45,7 +45,7 @@ fun ParentDashboardVM.resetPin(cardId :String,requestBody : RequestBody){
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Only URLs containing this text are read in chunks first; all others are parsed
                 // straight from the stream.
-                val result = if (url.contains("promotions?category_id=2")) {
+                val result: ApiResult<ResetPin> = if (url.contains("promotions?category_id=2")) {
                     Log.e("bigres", "here")
                     if (response.isSuccessful) {
                         response.body()?.let { responseBody ->

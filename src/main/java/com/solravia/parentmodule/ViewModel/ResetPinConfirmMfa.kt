@@ -34,11 +34,11 @@ fun resetPinConfirmMfa(
         url = endpoint,
         method = HttpMethod.POST.toString(),
         headerOptions = mapOf(
-            Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-            Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-            OtpConstants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-            OtpConstants.Header.X_APP_KEYWORD_FB.key to OtpConstants.Header.X_APP_KEYWORD_FB.value,
-            Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+            Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+            Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+            OtpConstants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+            OtpConstants.Companion.Header.X_APP_KEYWORD_FB.key to OtpConstants.Companion.Header.X_APP_KEYWORD_FB.value,
+            Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
         ),
         bodyOptions = emptyMap(),
         formParams = requestBody

@@ -33,33 +33,33 @@ fun AuthenticationOTPContent(paddingValues: PaddingValues){
             mutableStateOf("")
         }
 
-        CustomLabel(content_des = "lbl_reguserpass",
-            content_text = "Please enter your OTP",
+        CustomLabel(tag = "lbl_reguserpass",
+            textInp = "Please enter your OTP",
             color = Color.Black,
-            size = 20.sp,
+            fontSize = 20.sp,
             paddingTop = paddingValues.calculateTopPadding() + 10.dp,
             paddingStart = 10.dp,
             paddingEnd = 10.dp,
-            textAlign = TextAlign.Center)
+            align = TextAlign.Center)
 
         Spacer(modifier = Modifier.height(20.dp))
 
         // PinPad hands back the whole new value, which replaces the stored one; its Boolean
         // argument is ignored here.
-        PinPad(pinpad_value = pinpad.value) { it: String, b: Boolean ->
+        PinPad(value = pinpad.value) { it: String, b: Boolean ->
             pinpad.value = it
         }
 
         Spacer(modifier = Modifier.height(20.dp))
 
-        CustomLabel(content_des = "lbl_pin",
-            content_text = "For your security, we have sent a OTP to your parent mobile number +65 *********54",
+        CustomLabel(tag = "lbl_pin",
+            textInp = "For your security, we have sent a OTP to your parent mobile number +65 *********54",
             color = Color.Black,
-            size = 14.sp,
+            fontSize = 14.sp,
             paddingTop = 50.dp,
             paddingStart = 10.dp,
             paddingEnd = 10.dp,
-            textAlign = TextAlign.Center)
+            align = TextAlign.Center)
 
         Spacer(modifier = Modifier.height(50.dp))
 

@@ -97,17 +97,14 @@ fun <T> PaginatedTaskList(
                         "VIEW_LESS",
                         stringResource(id = R.string.VIEW_LESS)
                     ),
-                    textColor = LocalCustomColors.current.primaryBlue,
+                    contentColor = LocalCustomColors.current.primaryBlue,
                     textStyle = AppFonts.h18,
                     textSize = 14.sp,
                     null,
-                    icon = R.drawable.common_monthdropdown_uparrow,
                     false,
                     true,
                     modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(0.dp),
-                    height = 16.dp
-                )
+                    shape = RoundedCornerShape(0.dp),)
 
                 // The last page is clamped to the list size, so shownCount never passes
                 // allItems.size.
@@ -123,17 +120,14 @@ fun <T> PaginatedTaskList(
                         "VIEW_MORE",
                         stringResource(id = R.string.VIEW_MORE)
                     ),
-                    textColor = LocalCustomColors.current.primaryBlue,
+                    contentColor = LocalCustomColors.current.primaryBlue,
                     textStyle = AppFonts.h18,
                     textSize = 13.sp,
                     null,
-                    icon = R.drawable.common_monthdropdown,
                     false,
                     true,
                     modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(0.dp),
-                    height = 16.dp
-                )
+                    shape = RoundedCornerShape(0.dp),)
 
                 else -> {}
             }
@@ -218,8 +212,8 @@ fun RenderComponentsList(
     Scaffold(
         topBar = {
             AppBar(
-                title = TitleType.Text("Earnings & Tasks"),
-                icon = painterResource(id = R.drawable.common_back),
+                titleType = TitleType.Text("Earnings & Tasks"),
+                leftImage = painterResource(id = R.drawable.common_back),
                 onBackClick = onBackClick,
             )
         }

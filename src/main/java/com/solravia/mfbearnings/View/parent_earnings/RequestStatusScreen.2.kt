@@ -72,10 +72,9 @@ fun RenderDeviceRegistration(
     Scaffold(
         topBar = {
             AppBar(
-                testTag = "pendingsuccess_home_btn",
-                title = TitleType.Text("Pending Request"),
-                rightIcon = painterResource(id = R.drawable.p_footer_home_sel),
-                onTopBarClick = onBackClick,
+                title = "pendingsuccess_home_btn",
+                titleType = TitleType.Text("Pending Request"),
+                rightImage = painterResource(id = R.drawable.p_footer_home_sel),
             )
         },
         bottomBar = {
@@ -90,16 +89,16 @@ fun RenderDeviceRegistration(
                 // The OK button only forwards to the caller's callback. Any navigation away from
                 // this screen is up to that callback.
                 CustomButtonSimple(
-                    testTag = "pendingsuccess_ok_btn",
+                    tag = "pendingsuccess_ok_btn",
                     onClick = onSaveClick,
-                    buttonText = "Ok",
+                    text = "Ok",
                 )
                 // NEW_TASK lets startActivity work even when this context is not an Activity.
                 // CLEAR_TOP reuses an existing MainActivity in its task and drops the screens
                 // above it instead of stacking a copy. The safe cast means finish() is skipped
                 // when the context is not an Activity.
                 CustomButtonWhiteBG(
-                    testTag = "pendingsuccess_approve_btn",
+                    tag = "pendingsuccess_approve_btn",
                     onClick = {
                         // Opens the parent app on its pending-approval screen and closes this one
                         val intent = Intent().setClassName("com.example.parentsdk", "com.example.parentsdk.MainActivity")
@@ -108,14 +107,14 @@ fun RenderDeviceRegistration(
                         context.startActivity(intent)
                         (context as? Activity)?.finish()
                     },
-                    label = "Approve More",
-                    labelColor = Color.White,
-                    bgColor = LocalCustomColors.current.primaryBlue,
+                    text = "Approve More",
+                    contentColor = Color.White,
+                    containerColor = LocalCustomColors.current.primaryBlue,
                     borderColor = LocalCustomColors.current.primaryBlue,
                     width = 220.dp,
                     height = 50.dp,
                     borderWidth = 1.dp,
-                    radius = 30.dp
+                    cornerRadius = 30.dp
                 )
             }
         }
@@ -159,7 +158,7 @@ fun RenderDeviceRegistration(
                 horizontalAlignment = Alignment.CenterHorizontally  // Center horizontally
             ) {
                 // The caller's message is shown centered in green.
-                CustomLabel(label = message, labelFontSize = 20.sp, labelFontWeight = FontWeight.Bold, labelColor = LocalCustomColors.current.approvedGreen, labelTextAlign = TextAlign.Center)
+                CustomLabel(textInp = message, fontSize = 20.sp, fontWeight = FontWeight.Bold, color = LocalCustomColors.current.approvedGreen, align = TextAlign.Center)
             }
             Spacer(modifier = Modifier.height(10.dp))
             // fillMaxSize takes the remaining height inside the padded column. Items stack from

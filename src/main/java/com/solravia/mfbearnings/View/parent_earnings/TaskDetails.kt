@@ -683,17 +683,17 @@ fun RenderComponentsTaskdetails(
                 "A" -> {
                     AppBar(
                         "apbar_earn",
-                        title = TitleType.Text("Incomplete Task"),
-                        navigationIcon = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
-                        onNavigationClick = onBackClick
+                        titleType = TitleType.Text("Incomplete Task"),
+                        leftImage = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
+                        onLeftClick = onBackClick
                     )
                 }
 
                 "R" -> {
                     AppBar(
-                        title = TitleType.Text("Completed Task"),
-                        navigationIcon = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
-                        onNavigationClick = onBackClick
+                        titleType = TitleType.Text("Completed Task"),
+                        leftImage = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
+                        onLeftClick = onBackClick
                     )
                 }
 
@@ -704,8 +704,8 @@ fun RenderComponentsTaskdetails(
                             "REJ" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Declined.value)
                             else -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Pending.value)
                         },
-                        navigationIcon = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
-                        onNavigationClick = onBackClick
+                        leftImage = painterResource(com.solravia.mfbearnings.R.drawable.common_back),
+                        onLeftClick = onBackClick
                     )
                 }
             }

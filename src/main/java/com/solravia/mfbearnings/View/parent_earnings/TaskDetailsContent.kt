@@ -195,10 +195,10 @@ class TaskDetailsContent(
                 autorizedDate1.value!!
             }
             CustomLabel(
-                label = dynamicStringResource("IMAGE_PROOFS",stringResource(R.string.IMAGE_PROOFS)),
+                textInp = dynamicStringResource("IMAGE_PROOFS",stringResource(R.string.IMAGE_PROOFS)),
                 color = LocalCustomColors.current.primaryBlack,
                 textStyle = AppFonts.h24,
-                padding = 20.dp
+                contentPadding = 20.dp
             )
             Spacer(modifier = Modifier.height(10.dp))
             Log.e("images", images.value.toString())

@@ -64,7 +64,7 @@ import com.solravia.parentmodule.Utils.AddCard.compressImage
 import com.solravia.parentmodule.Utils.AddCard.isValidImageFormat
 import com.solravia.parentmodule.Utils.AddCard.uriToBase64
 import com.solravia.parentmodule.View.AddChild.LabelwithTextfeild
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.AddFund.FundAccountViewModel
 import java.io.ByteArrayOutputStream
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import com.solravia.mdbcommon.apihandler.ApiResult
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 

@@ -59,7 +59,7 @@ import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
-import com.solravia.parentmodule.View.settingsView.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.View.settingsView.saveBitmapToFileCache
 import com.solravia.parentmodule.View.settingsView.shareImageViaWCache
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel

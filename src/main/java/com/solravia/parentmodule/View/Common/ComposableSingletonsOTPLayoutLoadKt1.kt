@@ -11,8 +11,6 @@ import com.solravia.mdbcommon.customComponents.TitleType
 @Composable
 fun OtpLayoutAppBar() {
     AppBar(
-        title = TitleType.Text("Authentication"),
-        backgroundColor = Color.White,
-        actionIconColor = Color.Black
-    )
+        titleType = TitleType.Text("Authentication"),
+        backgroundColor = Color.White,)
 }

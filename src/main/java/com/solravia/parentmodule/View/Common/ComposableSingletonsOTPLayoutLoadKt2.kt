@@ -32,22 +32,17 @@ fun OtpButtons() {
 
     ) {
         CustomButtonSimple(
-                keyValue = "btn_submit",
-                action = { },
-                alignBottom = true,
+                tag = "btn_submit",
+                onClick = { },
                 text = "Submit"
             )
 
         // Cancel only records the flag; this action does not navigate or close the screen.
         CustomButtonSimple(
-            keyValue = "btn_cancel",
-            action = { markOtpCancelled() },
+            tag = "btn_cancel",
+            onClick = { markOtpCancelled() },
             text = "Cancel",
-            horizontalPadding = 20.dp,
-            verticalPadding = 0.dp,
-            backgroundColorButton = Color(0xFF1E3868),
-            borderColor = Color.Transparent
-        )
+            containerColor = Color(0xFF1E3868),)
 
     }
 }

@@ -53,11 +53,11 @@ fun OtpContent(paddingValues: PaddingValues) {
 
         // Top padding is the caller's inset plus 10dp, so the label starts below the app bar.
         CustomLabel(
-            keyValue = "lbl_reguserpass",
-            text = "Please enter your OTP",
-            textSize = 20.sp,
-            textColors = Color.Black,
-            textAlign = TextAlign.Center,
+            tag = "lbl_reguserpass",
+            textInp = "Please enter your OTP",
+            fontSize = 20.sp,
+            color = Color.Black,
+            align = TextAlign.Center,
             paddingTop = paddingValues.calculateTopPadding() + 10.dp,
             paddingStart = 10.dp,
             paddingEnd = 10.dp
@@ -72,8 +72,8 @@ fun OtpContent(paddingValues: PaddingValues) {
         Spacer(modifier = Modifier.height(20.dp)) // Add a vertical spacer of 20dp
 
         PinPad(
-            pin = pin_state.value,
-            complete = { newPin, completed -> onPinChange(pin_state, newPin, completed) }
+            value = pin_state.value,
+            onValueChange = { newPin, completed -> onPinChange(pin_state, newPin, completed) }
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -82,11 +82,11 @@ fun OtpContent(paddingValues: PaddingValues) {
             "For your security, we have sent a OTP to your parent mobile number ${Constants.mobilenumber}"
 
         CustomLabel(
-            keyValue = "lbl_pin",
-            text = text,
-            textSize = 14.sp,
-            textColors = Color.Black,
-            textAlign = TextAlign.Center,
+            tag = "lbl_pin",
+            textInp = text,
+            fontSize = 14.sp,
+            color = Color.Black,
+            align = TextAlign.Center,
             paddingTop = 50.dp,
             paddingStart = 10.dp,
             paddingEnd = 10.dp
@@ -135,14 +135,11 @@ fun OtpContent(paddingValues: PaddingValues) {
 
         // The -35dp Y offset matches the time text's offset and pulls the button up into the space
         // that text still takes up in layout.
-        CustomButtonSimple( buttonHeight = 12.sp,
-            keyValue = "otp_resend_code_btn",
-            action = { },
-            alignBottom = true,
+        CustomButtonSimple(
+            tag = "otp_resend_code_btn",
+            onClick = { },
             text = "Resend Code",
-            verticalPadding = 0.dp,
-            backgroundColorButton = Color.LightGray,
-            buttonYOffset = (-35).dp,
-            borderColor = Color.Transparent)
+            containerColor = Color.LightGray,
+            offsetY = (-35).dp,)
     }
 }

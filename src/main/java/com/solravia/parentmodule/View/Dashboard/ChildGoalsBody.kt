@@ -99,20 +99,18 @@ internal class ChildGoalsBody(
                         // The button's 30.dp endPadding keeps it inset from the banner's right
                         // edge.
                         CustomButtonSimpleCustomHeight(
-                            buttonTestId = "manageCardList_addChild_btn",
+                            tag = "manageCardList_addChild_btn",
                             onClick = {
                                 navigateToAddChild(navController)
                             },
-                            buttonText = dynamicStringResource("ADD_CHILD", stringResource(R.string.ADD_CHILD)),
+                            text = dynamicStringResource("ADD_CHILD", stringResource(R.string.ADD_CHILD)),
                             textStyle = AppFonts.h24,
                             width = 130.dp,
-                            endPadding = 30.dp,
-                            borderWidth = 2.dp,
+                            paddingEnd = 30.dp,
                             textSize = 10.sp,
-                            borderRadius = 2.dp,
                             height = 40.dp,
-                            textColor = Color.White,
-                            backgroundColor = com.solravia.mdbcommon.theme.LocalCustomColors.current.primaryBlue
+                            contentColor = Color.White,
+                            containerColor = com.solravia.mdbcommon.theme.LocalCustomColors.current.primaryBlue
                         )
                     }
                 }

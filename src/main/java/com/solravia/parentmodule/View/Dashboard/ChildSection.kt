@@ -56,7 +56,7 @@ import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.EnableDisable
 import com.solravia.parentmodule.View.childDash.startDate
-import com.solravia.parentmodule.View.settingsView.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 import java.time.ZonedDateTime
 
@@ -97,16 +97,14 @@ fun ChildSection(
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     CustomLabelNew(
-                        strId = "lbl_childsec",
+                        tag = "lbl_childsec",
                         text = dynamicStringResource(
-                            constantKey = "YOUR_CHILD",
-                            fallbackString = stringResource(R.string.YOUR_CHILD)
+                            key = "YOUR_CHILD",
+                            defaultString = stringResource(R.string.YOUR_CHILD)
                         ),
                         color = LocalCustomColors.current.primaryBlack,
                         textStyle = AppFonts.h13,
-                        textAlign = TextAlign.Start,
-                        padding = PaddingValues(end = 4.dp)
-                    )
+                        align = TextAlign.Start,)
 
                     //Add Child
                     Row(
@@ -121,14 +119,14 @@ fun ChildSection(
                         // Opens the same "AddChild" route as the banner button shown when there
                         // are no children.
                         ClickableCustomLabelNew(
-                            strId = "lbl_addchildsec",
-                            text = dynamicStringResource(
-                                constantKey = "ADD_CHILD",
-                                fallbackString = stringResource(R.string.ADD_CHILD)
+                            tag = "lbl_addchildsec",
+                            textInp = dynamicStringResource(
+                                key = "ADD_CHILD",
+                                defaultString = stringResource(R.string.ADD_CHILD)
                             ),
                             color = LocalCustomColors.current.primaryBlue,
                             textStyle = AppFonts.h17,
-                            width = 250.dp,
+                            minWidth = 250.dp,
                             onClick = { navigation.navigate("AddChild") }
                         )
                     }
@@ -156,22 +154,19 @@ fun ChildSection(
                     modifier = Modifier.fillMaxWidth()
                 )
                 CustomButtonSimpleCustomHeight(
-                    strId = "manageCardList_addChild_btn",
+                    tag = "manageCardList_addChild_btn",
                     onClick = { navigation.navigate("AddChild") },
-                    isEnabled = false,
+                    enabled = false,
                     text = dynamicStringResource(
-                        constantKey = "ADD_CHILD",
-                        fallbackString = stringResource(R.string.ADD_CHILD)
+                        key = "ADD_CHILD",
+                        defaultString = stringResource(R.string.ADD_CHILD)
                     ),
-                    font = AppFonts.h24,
-                    cornerRadius = 30.dp,
-                    textColor = LocalCustomColors.current.primaryBlue,
-                    fontSize = 10.sp,
-                    horizontalPadding = 2.dp,
-                    verticalPadding = 2.dp,
+                    textStyle = AppFonts.h24,
+                    contentColor = LocalCustomColors.current.primaryBlue,
+                    textSize = 10.sp,
                     width = 130.dp,
                     height = 40.dp,
-                    backgroundColor = Color.White
+                    containerColor = Color.White
                 )
             }
 
@@ -281,13 +276,11 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                 horizontalArrangement = Arrangement.Start
             ) {
                 CustomLabelNew(
-                    strId = "lbl_childname",
+                    tag = "lbl_childname",
                     text = child.name,
                     color = LocalCustomColors.current.primaryBlack,
                     textStyle = AppFonts.h17,
-                    textAlign = TextAlign.Start,
-                    padding = PaddingValues(start = 5.dp)
-                )
+                    align = TextAlign.Start,)
             }
 
             //Balance label
@@ -300,11 +293,11 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                 // and the balance text follows the user's font scale.
                 val balanceFontSize = dimensionResource(id = R.dimen.balance).value.sp
                 HighlightedTextNew1(
-                    strId = "lbl_balance",
-                    text = "${child.balance}^${
+                    id = "lbl_balance",
+                    textInp = "${child.balance}^${
                         dynamicStringResource(
-                            constantKey = "TOTAL_BALANCE",
-                            fallbackString = stringResource(R.string.TOTAL_BALANCE)
+                            key = "TOTAL_BALANCE",
+                            defaultString = stringResource(R.string.TOTAL_BALANCE)
                         )
                     }",
                     fontSize = balanceFontSize
@@ -329,31 +322,29 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                     // through Constants.childId and Constants.dependentUuid. Both must be assigned
                     // before navigate is called.
                     CustomButtonSimpleCustomHeightNew(
-                        strId = "dashboard_addmoney_btn",
+                        tag = "dashboard_addmoney_btn",
                         onClick = {
                             Constants.childId = child.userID
                             Constants.dependentUuid = child.userUID
                             Log.e("userID............", Constants.childId)
                             navigation.navigate("FundChild")
                         },
-                        isEnabled = false,
+                        enabled = false,
                         text = dynamicStringResource(
-                            constantKey = "ADD_MONEY",
-                            fallbackString = stringResource(R.string.ADD_MONEY)
+                            key = "ADD_MONEY",
+                            defaultString = stringResource(R.string.ADD_MONEY)
                         ),
-                        textColor = LocalCustomColors.current.ctextcolor,
-                        font = AppFonts.h30,
-                        horizontalPadding = 0.dp,
-                        verticalPadding = 0.dp,
+                        contentColor = LocalCustomColors.current.ctextcolor,
+                        textStyle = AppFonts.h30,
                         width = 120.dp,
                         height = 33.dp,
-                        backgroundColor = LocalCustomColors.current.primaryBlue
+                        containerColor = LocalCustomColors.current.primaryBlue
                     )
                     // The chosen child reaches later screens through the Constants globals, so
                     // they are set before any fetch or navigation in this handler runs. Only
                     // userID also travels in the route.
                     CustomButtonSimpleCustomHeightNew(
-                        strId = "dashboard_view_btn",
+                        tag = "dashboard_view_btn",
                         onClick = {
                             Constants.childId = child.userID
                             Constants.dependentAccUuid = child.userAccUuid
@@ -373,18 +364,16 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                             }
                             navigation.navigate("childDashboard/${child.userID}")
                         },
-                        isEnabled = false,
+                        enabled = false,
                         text = dynamicStringResource(
-                            constantKey = "VIEW",
-                            fallbackString = stringResource(R.string.VIEW)
+                            key = "VIEW",
+                            defaultString = stringResource(R.string.VIEW)
                         ),
-                        textColor = LocalCustomColors.current.primaryBlue,
-                        font = AppFonts.h30,
-                        horizontalPadding = 0.dp,
-                        verticalPadding = 0.dp,
+                        contentColor = LocalCustomColors.current.primaryBlue,
+                        textStyle = AppFonts.h30,
                         width = 120.dp,
                         height = 33.dp,
-                        backgroundColor = LocalCustomColors.current.whiteBg
+                        containerColor = LocalCustomColors.current.whiteBg
                     )
                 }
             }
@@ -397,24 +386,22 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                 ) {
                     // This button has an empty onClick and serves only as a status badge.
                     CustomButtonSimpleCustomHeight1(
-                        strId = "btn_disabledchild",
+                        tag = "btn_disabledchild",
                         onClick = { },
-                        isEnabled = false,
+                        enabled = false,
                         text = dynamicStringResource(
-                            constantKey = "DISABLED",
-                            fallbackString = stringResource(R.string.DISABLED)
+                            key = "DISABLED",
+                            defaultString = stringResource(R.string.DISABLED)
                         ),
                         startPadding = 0.dp,
                         topPadding = 0.dp,
                         endPadding = 0.dp,
                         bottomPadding = 0.dp,
-                        textColor = Color.White,
-                        font = AppFonts.h34,
-                        horizontalPadding = 0.dp,
-                        verticalPadding = 0.dp,
+                        contentColor = Color.White,
+                        textStyle = AppFonts.h34,
                         width = 70.dp,
                         height = 20.dp,
-                        backgroundColor = LocalCustomColors.current.errorRed
+                        containerColor = LocalCustomColors.current.errorRed
                     )
                 }
                 Column(
@@ -425,23 +412,21 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                     // userUID and name are placed in the route as path segments, so a '/' inside
                     // either would change how the route splits.
                     CustomButtonSimpleCustomHeightNew(
-                        strId = "btn_enablechild",
+                        tag = "btn_enablechild",
                         onClick = {
                             navigation.navigate("Manage Child Profile/${child.userUID}/${child.name}/Manage Child Profile")
                         },
-                        isEnabled = false,
+                        enabled = false,
                         text = dynamicStringResource(
-                            constantKey = "ENABLE_CHILD_PROFILE",
-                            fallbackString = stringResource(R.string.ENABLE_CHILD_PROFILE)
+                            key = "ENABLE_CHILD_PROFILE",
+                            defaultString = stringResource(R.string.ENABLE_CHILD_PROFILE)
                         ),
-                        textColor = LocalCustomColors.current.ctextcolor,
-                        fontSize = 10.sp,
-                        font = AppFonts.h27,
-                        horizontalPadding = 2.dp,
-                        verticalPadding = 2.dp,
+                        contentColor = LocalCustomColors.current.ctextcolor,
+                        textSize = 10.sp,
+                        textStyle = AppFonts.h27,
                         width = 150.dp,
                         height = 70.dp,
-                        backgroundColor = LocalCustomColors.current.primaryBlue
+                        containerColor = LocalCustomColors.current.primaryBlue
                     )
                 }
             }
@@ -455,22 +440,20 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                     // This is also a badge with an empty onClick, here marking a child who is not
                     // registered.
                     CustomButtonSimpleCustomHeight1(
-                        strId = "btn_disabledchild",
+                        tag = "btn_disabledchild",
                         onClick = { },
-                        isEnabled = false,
+                        enabled = false,
                         text = "Not Registered",
                         startPadding = 0.dp,
                         topPadding = 0.dp,
                         endPadding = 0.dp,
                         bottomPadding = 0.dp,
-                        textColor = Color.White,
-                        fontSize = 8.sp,
-                        font = AppFonts.h34,
-                        horizontalPadding = 0.dp,
-                        verticalPadding = 0.dp,
+                        contentColor = Color.White,
+                        textSize = 8.sp,
+                        textStyle = AppFonts.h34,
                         width = 70.dp,
                         height = 20.dp,
-                        backgroundColor = LocalCustomColors.current.errorRed
+                        containerColor = LocalCustomColors.current.errorRed
                     )
                 }
                 Column(
@@ -481,20 +464,18 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                     // userUID and name become path segments here too, so the same '/' rule
                     // applies.
                     CustomButtonSimpleCustomHeightNew(
-                        strId = "btn_enablechild",
+                        tag = "btn_enablechild",
                         onClick = {
                             navigation.navigate("shared_screen/QR Code for Child Login/${child.userUID}/${child.name}")
                         },
-                        isEnabled = false,
+                        enabled = false,
                         text = "Share QR",
-                        textColor = LocalCustomColors.current.ctextcolor,
-                        fontSize = 10.sp,
-                        font = AppFonts.h30,
-                        horizontalPadding = 2.dp,
-                        verticalPadding = 2.dp,
+                        contentColor = LocalCustomColors.current.ctextcolor,
+                        textSize = 10.sp,
+                        textStyle = AppFonts.h30,
                         width = 150.dp,
                         height = 70.dp,
-                        backgroundColor = LocalCustomColors.current.primaryBlue
+                        containerColor = LocalCustomColors.current.primaryBlue
                     )
                 }
             }

@@ -18,18 +18,18 @@ suspend fun CoroutineScope.loadDashboardData(
 ): List<Any> {
     // Runs before any task is launched, so the guardian UUID is already set when the concurrent
     // loads start.
-    ProfileSessionKeys.setGuardianUserUuid(Constants.parentUuid)
+    ProfileSessionKeys.guardianUserUuid = Constants.parentUuid
 
-    val task1 = async { dashboardTask1(viewModel) }
-    val task2 = async { dashboardTask2(viewModel) }
-    val task3 = async { dashboardTask3(viewModel) }
+    val task1 = async { FetchChildListEffect(viewModel).run() }
+    val task2 = async { FetchProfileEffect(viewModel).run() }
+    val task3 = async { FetchPromotionsEffect(viewModel).run() }
     val task4 = async { viewModel.fetchAcctDet(Constants.parentUuid) }
     val task5 = async { viewModel.fetchSideMenu() }
     val task6 = async { viewModel.limitConfig() }
     val task7 = async { otpViewModel.fetchCountryCode() }
     val task8 = async { viewModel.fetchAddress(SharedPreferenceManager.get("GUARDIANID").toString()) }
     val task9 = async { otpViewModel.fetchMobileNum(SharedPreferenceManager.get("CIF").toString()) }
-    val task10 = async { dashboardTask10(viewModel, context) }
+    val task10 = async { FetchLanguageEffect(viewModel, context).run() }
 
     // Results come back in argument order, task1 first; if any task fails, awaitAll throws instead
     // of returning a partial list.

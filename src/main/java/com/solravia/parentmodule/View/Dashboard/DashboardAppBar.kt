@@ -30,19 +30,18 @@ fun DashboardAppBar(
     // Both icon taps check isDimmed first, so the bar ignores taps while the bottom bar's overlay
     // dims the screen.
     AppBar(
-        tag = "goals_navbar_left_btn",
+        title = "goals_navbar_left_btn",
 
-        title = TitleType.Text(dynamicStringResource(
+        titleType = TitleType.Text(dynamicStringResource(
             "GOALS",stringResource(R.string.GOALS))
             ),
-        navigationIcon = painterResource(id = R.drawable.p_dash_notifblue),
-        actionIcon = painterResource(id = R.drawable.c_dash_menublue),
-        onNavigationIconClick = { onNotificationClick(navController = navController, viewModel = viewModel, isDimmed = isDimmed) },
-        onActionIconClick = { toggleDrawerIfNotDimmed(scope, isDimmed, drawerState) },
-        actionNav = true,
-        contentColor = localCustomColors.current.whiteBg,
-        titleTextColor = localCustomColors.current.primaryBlack,
-        navigationColor = localCustomColors.current.primaryBlue
+        leftImage = painterResource(id = R.drawable.p_dash_notifblue),
+        rightImage = painterResource(id = R.drawable.c_dash_menublue),
+        onLeftClick = { onNotificationClick(navController = navController, viewModel = viewModel, isDimmed = isDimmed) },
+        onRightClick = { toggleDrawerIfNotDimmed(scope, isDimmed, drawerState) },
+        titleColor = localCustomColors.current.whiteBg,
+        titleColor = localCustomColors.current.primaryBlack,
+        tint = localCustomColors.current.primaryBlue
     )
 }
 

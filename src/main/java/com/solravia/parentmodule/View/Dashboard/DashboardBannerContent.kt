@@ -13,19 +13,17 @@ import com.solravia.mdbcommon.customComponents.ShimmerImageSlider
 internal class DashboardBannerContent(
     private val isLoadingProfile: MutableState<Boolean>,
     private val promoBanner: MutableState<List<Promo>>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int
+    operator fun invoke(
+        itemScope: LazyItemScope
     ) {
         // The banner shimmer follows the profile loading flag, so banners and profile finish
         // loading together.
-        if (readIsLoadingProfile(isLoadingProfile)) {
+        if (isLoadingProfile.value) {
             ShimmerImageSlider()
         } else {
-            BuildSlider(readPromoBanner(promoBanner))
+            BuildSlider(promoBanner.value)
         }
         // The 40 dp gap is added in both branches, so the space below stays the same during and
         // after loading.

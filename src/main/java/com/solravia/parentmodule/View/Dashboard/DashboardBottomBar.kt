@@ -27,9 +27,9 @@ fun DashboardBottomBar(
 ) {
 
     CustomBottomBarWithoutCircularCenter(
-        tag = "dashboard_footer" + tabslgoals,
-        tabData = tabslgoals,
-        onTabClick = { index ->
+        id = "dashboard_footer" + tabslgoals,
+        tabs = tabslgoals,
+        onTabSelected = { index ->
             selectedTabIndex.value = index
             when (index) {
                 0 -> navController.navigate("ParentDashboard")
@@ -65,16 +65,15 @@ fun DashboardBottomBar(
 
             }
         },
-        onLeftClick = { openTaskChildList(navController, context) },
-        onRightClick = { openFundChildList(navController, context) },
-        selectedTabIndex = selectedTabIndex.value,
-        selectedIcon = if (isDimmed.value==true) R.drawable.p_footer2 else R.drawable.p_footer1,
-        selectedHeaderIcon = R.drawable.p_footeropen,
-        spacing = 0.dp,
-        isCircularCentral = true, isSingleIcon = false,
+        onAddTask = { openTaskChildList(navController, context) },
+        onAddMoney = { openFundChildList(navController, context) },
+        selectedIndex = selectedTabIndex.value,
+        backgroundRes = if (isDimmed.value==true) R.drawable.p_footer2 else R.drawable.p_footer1,
+        expandedBackgroundRes = R.drawable.p_footeropen,
+        horizontalPadding = 0.dp,
         backgroundColor = Color.White,
-        totalHeight = 80.dp,
-        onDismissClick = { setDimmed(isDimmed, it) }
+        height = 80.dp,
+        isDimmed = { setDimmed(isDimmed, it) }
     )
 }
 

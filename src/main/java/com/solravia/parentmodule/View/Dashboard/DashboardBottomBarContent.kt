@@ -28,27 +28,22 @@ internal class DashboardBottomBarContent(
     private val context: MainActivity,
     private val selectedTabIndex: MutableState<Int>,
     private val isDimmed: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+    operator fun invoke() {
         CustomBottomBarWithoutCircularCenter(
-            tag1 = "dashboard_footer$tabs",
+            id = "dashboard_footer$tabs",
             tabs = tabsl,
-            onTabClick = { onBottomTabSelected(navController, viewModel, selectedTabIndex, it) },
-            launchChildList = { navigateToTaskChildList(navController, context) },
-            openWalletChildList = { navigateToFundChildList(navController, context) },
-            selectedIndex = readSelectedTabIndex(selectedTabIndex),
-            footer1Drawable = if (readIsDimmed(isDimmed)) R.drawable.p_footer2 else R.drawable.p_footer1,
-            footer2Drawable = R.drawable.p_footeropen,
-            showFooter2 = true,
-            showDim = false,
-            elevation = 0.dp,
+            onTabSelected = { onBottomTabSelected(navController, viewModel, selectedTabIndex, it) },
+            onAddTask = { navigateToTaskChildList(navController, context) },
+            onAddMoney = { navigateToFundChildList(navController, context) },
+            selectedIndex = selectedTabIndex.value,
+            backgroundRes = if (isDimmed.value) R.drawable.p_footer2 else R.drawable.p_footer1,
+            expandedBackgroundRes = R.drawable.p_footeropen,
+            showAddButtons = true,
             backgroundColor = Color.Transparent,
             height = 80.dp,
-            onToggleDimmed = { setIsDimmed(isDimmed, it) }
+            isDimmed = { setIsDimmed(isDimmed, it) }
         )
     }
 

@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.Dashboard
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -13,23 +14,21 @@ internal class DashboardChildContent(
     private val screenWidth: Float,
     private val childList: MutableState<List<Child>>,
     private val isLoadingChild: MutableState<Boolean>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int
+    operator fun invoke(
+        itemScope: LazyItemScope
     ) {
         // Emptiness, size and items all come from one list read, so the section never gets
         // mismatched values.
         ChildSection(
-            readChildList(childList).isNotEmpty(),
-            readChildList(childList).size,
-            readChildList(childList),
+            childList.value.isNotEmpty(),
+            childList.value.size,
+            childList.value,
             navController,
             viewModelChild,
-            readIsLoadingChild(isLoadingChild),
-            screenWidth
+            isLoadingChild.value,
+            screenWidth.dp
         )
     }
 }

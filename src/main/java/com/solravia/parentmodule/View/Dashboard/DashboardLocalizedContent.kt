@@ -35,8 +35,8 @@ fun DashboardLocalizedContent(
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Ltr // Always LTR
     ) {
-        DashboardDrawerContent(
+        DashboardDrawerLambda(
             profilePic, nickname, scope, drawerState, navController, context, submenu = submenu, menuBanner = menuBanner, selectedItemIndex, viewModel = viewModel, isErrorPop = isErrorPop
-        )
+        )()
     }
 }

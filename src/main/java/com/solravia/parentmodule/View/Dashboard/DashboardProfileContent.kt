@@ -16,28 +16,26 @@ internal class DashboardProfileContent(
     private val screenWidth: Float,
     private val isLoadingProfile: MutableState<Boolean>,
     private val profilePic: MutableState<Bitmap?>,
-    private val nickname: MutableState<String?>,
-    private val accountType: MutableState<String?>,
-    private val accountNum: MutableState<String?>,
-    private val balance: MutableState<String?>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+    private val nickname: MutableState<String>,
+    private val accountType: MutableState<String>,
+    private val accountNum: MutableState<String>,
+    private val balance: MutableState<String>
+) {
     @Composable
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int
+    operator fun invoke(
+        itemScope: LazyItemScope
     ) {
-        if (readIsLoadingProfile(isLoadingProfile)) {
+        if (isLoadingProfile.value) {
             // The shimmer uses the same top padding as ProfileSection, so the header keeps its
             // position when loading ends.
             ShimmerDashboardUI(paddingValues.calculateTopPadding(), screenWidth)
         } else {
             ProfileSection(
-                readProfilePic(profilePic),
-                readNickname(nickname),
-                readAccountType(accountType),
-                readAccountNum(accountNum),
-                readBalance(balance),
+                profilePic.value,
+                nickname.value,
+                accountType.value,
+                accountNum.value,
+                balance.value,
                 paddingValues.calculateTopPadding()
             )
         }

@@ -46,33 +46,6 @@ fun DashboardTopBarContent(
         val notifRes = if (R.drawable.p_dash_notif == 0) R.drawable.p_footer_close else R.drawable.p_dash_notif
         val menuRes = if (R.drawable.p_dash_menu == 0) R.drawable.p_footer_close else R.drawable.p_dash_menu
             AppBar(
-                startImageRes = TitleType.Image(painterResource(logoRes)),
-                endImageRes_1 = painterResource(notifRes), endImageRes_2 = painterResource(menuRes), endCallBack = {
-                    if (!isDimmed.value) {
-                        // Notifications are requested before navigating to "allNotification".
-                        // After navigating, appId is reset to "0" and appKey to an empty string.
-                        viewModelChild.fetchAllNotification()
-                        navController.navigate("allNotification")
-                        appId.value = "0"
-                        appKey.value = ""
-                    }
-                }, onStartBack = {
-                    if (!isDimmed.value) {
-                        // open() and close() suspend while the drawer animates, so they need a
-                        // coroutine. Checking isClosed lets the same tap toggle the drawer either
-                        // way.
-                        scope.launch {
-                            if (drawerState.isClosed) {
-                                drawerState.open()
-                            } else {
-                                drawerState.close()
-                            }
-                        }
-                    }
-                }, onFinish = {
-                    context.finish()
-                }, valueCount = true,
-                value = true,
                 backgroundColor = Color.Black,
                 titleColor = Color.White
 

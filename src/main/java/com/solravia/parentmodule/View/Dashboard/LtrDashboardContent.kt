@@ -72,7 +72,7 @@ class LtrDashboardContent(
                         .navigationBarsPadding()
                         .background(LocalCustomColors.current.primaryDarkBlue),
                     topBar = {
-                        DashboardTopBar(
+                        DashboardTopBarContent(
                             isDimmed = isDimmed,
                             viewModelChild = viewModelChild,
                             navController = navController,
@@ -84,34 +84,33 @@ class LtrDashboardContent(
                         )
                     },
                     bottomBar = {
-                        DashboardBottomBar(
+                        DashboardBottomBarContent(
                             navController = navController,
                             viewModel = viewModel,
                             context = context,
                             selectedTabIndex = selectedTabIndex,
                             isDimmed = isDimmed
-                        )
+                        )()
                     },
                     containerColor = Color.Transparent
                 ) { innerPadding ->
-                    DashboardBody(
-                        innerPadding = innerPadding,
-                        screenWidth = screenWidth,
-                        navController = navController,
-                        viewModelChild = viewModelChild,
-                        activity = activity,
-                        profilepic = profilepic,
-                        isLoadingProfile = isLoadingProfile,
-                        nickname = nickname,
-                        accountType = accountType,
-                        accountNum = accountNum,
-                        balance = balance,
-                        childlist = childlist,
-                        isLoadingChild = isLoadingChild,
-                        promoBanner = promoBanner,
-                        isErrorPop = isErrorPop,
-                        isDimmed = isDimmed
-                    )
+                    RenderDashboardComponentsLambda(
+                        screenWidth,
+                        navController,
+                        viewModelChild,
+                        activity,
+                        profilepic,
+                        isLoadingProfile,
+                        nickname,
+                        accountType,
+                        accountNum,
+                        balance,
+                        childlist,
+                        isLoadingChild,
+                        promoBanner,
+                        isErrorPop,
+                        isDimmed
+                    )(innerPadding)
                 }
             }
         }

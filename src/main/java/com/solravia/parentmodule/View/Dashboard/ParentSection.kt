@@ -36,17 +36,14 @@ fun ParentSection(empty: Boolean) {
                 // This comes after the Image, so it is drawn on top of the banner, and CenterEnd
                 // puts it at the banner's right edge.
                 CustomButtonSimpleCustomHeight(
-                    id = "btn_addparent",
+                    tag = "btn_addparent",
                     text = "Add Parent",
-                    onClickListener = {},
-                    cornerRadius = 30.dp,
-                    btnFillColor = Color(0xFF046BEF),
-                    txtSize = 10.sp,
-                    lineSpacing = 2.dp,
-                    charPadding = 2.dp,
+                    onClick = {},
+                    containerColor = Color(0xFF046BEF),
+                    textSize = 10.sp,
                     width = 130.dp,
                     height = 40.dp,
-                    txtColor = Color.White
+                    contentColor = Color.White
                 )
             }
         }

@@ -141,9 +141,9 @@ fun ProfileSection(
              val maskedAccountNumber=maskLastFour(accountNum)
                 CustomLabelNew(text =maskedAccountNumber ,
                     textStyle = AppFonts.h24,
-                    textAlign = TextAlign.Start,
-                    textColor = LocalCustomColors.current.ctextcolor,
-                    paddingValues = PaddingValues(top = 4.dp)
+                    align = TextAlign.Start,
+                    color = LocalCustomColors.current.ctextcolor,
+                    values = PaddingValues(top = 4.dp)
                 )
         }
 
@@ -167,8 +167,8 @@ fun ProfileSection(
                     }
 
                     HighlightedTextNew(
-                        _contentDescription = "lbl_bal_dash",
-                        text =displayBalance,
+                        id = "lbl_bal_dash",
+                        textInp =displayBalance,
                         color = Color.White,
                         fontSize = dimensionResource(id = R.dimen.balance).value.sp
                     )
@@ -176,9 +176,9 @@ fun ProfileSection(
 
                 CustomLabelNew(
                     text = dynamicStringResource("YOUR_BALANCE",stringResource(R.string.YOUR_BALANCE)),
-                    textColor =LocalCustomColors.current.ctextcolor,
-                    paddingValues = PaddingValues(0.dp),
-                    textAlign = TextAlign.End,
+                    color =LocalCustomColors.current.ctextcolor,
+                    values = PaddingValues(0.dp),
+                    align = TextAlign.End,
                     textStyle = AppFonts.h24
                 )
             }

@@ -38,7 +38,7 @@ class RenderDashboardComponentsLambda(private val screenWidth: Float,
                                       private val navController: NavHostController,
                                       private val viewModel: ParentDashboardVM,
                                       private val activity: Activity?,
-                                      private val profilePic: MutableState<Bitmap>,
+                                      private val profilePic: MutableState<Bitmap?>,
                                       private val isLoadingProfile: MutableState<Boolean>,
                                       private val nickname: MutableState<String>,
                                       private val accountType: MutableState<String>,
@@ -72,28 +72,28 @@ class RenderDashboardComponentsLambda(private val screenWidth: Float,
                 Log.e("profile_img", profilePic.value.toString())
                 //profile
                 item {
-                    ProfileHeaderItem(
+                    DashboardProfileContent(
                         paddingValues, screenWidth, isLoadingProfile, profilePic,
                         nickname, accountType, accountNum, balance
-                    )
+                    )(this)
                 }
                 //children
                 item {
-                    AccountListItem(
+                    DashboardChildContent(
                         navController,
                         viewModel,
                         screenWidth,
                         childList,
                         isLoadingChild
-                    )
+                    )(this)
 
                 }
                 //promo banner
                 item {
-                    PromoBannerItem(
+                    DashboardBannerContent(
                         isLoadingProfile,
                         promoBanner
-                    )
+                    )(this)
                 }
             }
 
@@ -101,34 +101,27 @@ class RenderDashboardComponentsLambda(private val screenWidth: Float,
             // hides it, and choosing yes ends the activity.
             if (isErrorPop.value) {
                 CustomDialog(
-                    getString = {
-                        dynamicStringResource(
-                            "LOGOUT",
-                            stringResource(R.string.LOGOUT)
-                        )
-                    },
-                    textColor = LocalCustomColors.current.whiteBg,
+                    backgroundColor = LocalCustomColors.current.whiteBg,
                     shape = RoundedCornerShape(8.dp),
-                    heading = dynamicStringResource("LOGOUT", stringResource(R.string.LOGOUT)),
-                    fontSize = (18.sp),
-                    description = dynamicStringResource(
+                    title = dynamicStringResource("LOGOUT", stringResource(R.string.LOGOUT)),
+                    message = dynamicStringResource(
                         "LOGOUT_DESC",
                         stringResource(R.string.LOGOUT_DESC)
                     ),
-                    positiveText = dynamicStringResource("YES", stringResource(R.string.YES)),
-                    positiveBtnColor = LocalCustomColors.current.primaryBlue,
-                    negativeText = dynamicStringResource("NO", stringResource(R.string.NO)),
-                    confirmButtonClick = remember(activity) {
+                    confirmButtonText = dynamicStringResource("YES", stringResource(R.string.YES)),
+                    messageColor = LocalCustomColors.current.primaryBlue,
+                    buttonLabel = dynamicStringResource("NO", stringResource(R.string.NO)),
+                    onConfirm = remember(activity) {
                         {
                             // The back-click event always fires, even when activity is null. Only
                             // the finish call is skipped in that case.
                             exitOnBackClick(activity)
                         }
                     },
-                    dismissButtonClick = remember {
+                    onCancel = remember {
                         { closePopup(isErrorPop) }
                     },
-                    onDismiss = remember {
+                    onDismissRequest = remember {
                         { closeDimmedPopup(isErrorPop) }
                     })
             }

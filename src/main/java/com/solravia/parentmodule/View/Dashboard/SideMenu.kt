@@ -120,15 +120,6 @@ fun NavigationDrawer() {
     }
 }
 
-/**
- * qr is a drawable resource id that is passed straight to painterResource. icon is an
- * already-decoded bitmap.
- */
-data class navProfile(
-    val name: String,
-    val icon: ImageBitmap,
-    val qr: Int,
-)
 
 
 /**
@@ -200,14 +191,14 @@ fun navHeader(
                             Spacer(modifier = Modifier.width(70.dp))
 
                             CustomLabelNew(
-                                name = "lbl_name",
+                                tag = "lbl_name",
                                 text = dynamicStringResource(
                                     "MFB_CHILD_MORE",
                                     stringResource(R.string.MFB_CHILD_MORE)
                                 ),
-                                style = appFonts.h4,
+                                textStyle = appFonts.h4,
                                 color  = LocalCustomColors.current.ctextcolor,
-                                textAlign = TextAlign.End,
+                                align = TextAlign.End,
                             )
                         }
                     )
@@ -252,12 +243,10 @@ fun navHeader(
                                         content = {
 
                                             CustomLabelNew(
-                                                name = "lbl_name",
+                                                tag = "lbl_name",
                                                 text = profile.name,
-                                                style = appFonts.h8,
-                                                color  = LocalCustomColors.current.ctextcolor,
-                                                padding = PaddingValues(0.dp)
-                                            )
+                                                textStyle = appFonts.h8,
+                                                color  = LocalCustomColors.current.ctextcolor,)
 
 
                                             Spacer(modifier = Modifier.height(3.dp))
@@ -268,15 +257,13 @@ fun navHeader(
                                                 content = {
 
                                                     CustomLabelNew(
-                                                        name = "dashboard_more_viewprofile_btn",
+                                                        tag = "dashboard_more_viewprofile_btn",
                                                         text = dynamicStringResource(
                                                             "VIEW_PROFILE",
                                                             stringResource(R.string.VIEW_PROFILE)
                                                         ),
-                                                        style = appFonts.h24,
-                                                        color  = LocalCustomColors.current.ctextcolor,
-                                                        padding = PaddingValues(0.dp)
-                                                    )
+                                                        textStyle = appFonts.h24,
+                                                        color  = LocalCustomColors.current.ctextcolor,)
                                                     Icon(
                                                         painter = painterResource(R.drawable.common_bluearrow_right),
                                                         contentDescription = "dashboard_more_viewprofile_btn",
@@ -310,17 +297,6 @@ fun navHeader(
 
 
 
-/**
- * Icons here are drawable file names resolved at runtime, not resource ids. Case and anything
- * after the first dot are ignored when they are looked up.
- */
-data class NavItems(
-    val title: String,
-    val selectedIcon: String,
-    val unselectedIcon: String,
-    val badgeCount: Int? = null,
-    val onClick: () -> Unit
-)
 
 /**
  * Renders the given items as drawer rows in a plain Column. The selected row is held only in this

@@ -69,7 +69,7 @@ import com.solravia.parentmodule.Utils.AddCard.drawableToBitmap
 import com.solravia.parentmodule.Utils.LimitandPending.EarningCommonKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.childDash.Total
-import com.solravia.parentmodule.View.settingsView.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 import kotlinx.coroutines.launch

@@ -38,7 +38,7 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Dashboard.Child
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.View.settingsView.ManageChangePassword
 import com.solravia.parentmodule.View.settingsView.ManageChildProfile
 import com.solravia.parentmodule.View.settingsView.ManageChildQR

@@ -85,25 +85,23 @@ fun EarningsDashboardCompose(
     Scaffold(
         topBar = {
             AppBar(
-                testTag = "apbar_dash",
+                title = "apbar_dash",
                 titleType = TitleType.Text(
                     "Earnings",
                 ),
-                rightIcon = painterResource(R.drawable.p_dash_notifblue) ,
-                leftIcon  = painterResource(R.drawable.p_dash_menublue),
+                rightImage = painterResource(R.drawable.p_dash_notifblue) ,
+                leftImage  = painterResource(R.drawable.p_dash_menublue),
                 onRightClick = onBackClick,
-                onLeftClick = onBackClick,
-                enableScrolling = true
-            )
+                onLeftClick = onBackClick,)
         },
         bottomBar = {
             val tabs = getTabs()
             CustomBottomBarWithoutCircularCenter(
-                testTag = "btmbar_earnings",
+                id = "btmbar_earnings",
                 tabs = tabs,
-                selectedTabIndex = selectedTabIndex,
+                selectedIndex = selectedTabIndex,
                 onTabSelected = { selectedTabIndex = it.toInt() },
-                backgroundDrawableId = R.drawable.p_footer1,
+                backgroundRes = R.drawable.p_footer1,
             ) { }
         },
     ) {

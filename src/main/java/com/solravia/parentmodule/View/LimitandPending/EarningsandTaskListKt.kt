@@ -104,8 +104,8 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
         topBar = {
             AppBar(
                 titleType = TitleType.Text(Constants.summary),
-                navigationIcon = painterResource(R.drawable.common_back),
-                onNavigationClick = onBackClick
+                leftImage = painterResource(R.drawable.common_back),
+                onLeftClick = onBackClick
             )
         }
     ) { paddingValues ->
@@ -339,9 +339,9 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                         ImageWithText(
                             imageResId = R.drawable.p_noearnings.toString(),
                             text = "This Child has no earnings",
-                            imageHeight = 100.dp,
-                            fontWeight = FontWeight.Bold,
-                            textSize = 14.sp,
+                            iconSize = 100.dp,
+                            weight = FontWeight.Bold,
+                            fontSize = 14.sp,
                             modifier = Modifier.padding(80.dp)
                         )
                     } else {
@@ -395,15 +395,14 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                             ImageWithText(
                                 imageResId = R.drawable.p_noearnings.toString(),
                                 text = "No tasks are available for this child",
-                                imageHeight = 100.dp,
-                                fontWeight = FontWeight.Bold,
-                                textSize = 14.sp,
+                                iconSize = 100.dp,
+                                weight = FontWeight.Bold,
+                                fontSize = 14.sp,
                                 modifier = Modifier.padding(80.dp)
                             )
                             CustomButtonSimple(
-                                btnType = "btn_addtask",
                                 onClick = { onAddTaskClick() },
-                                buttonText = "Add Task"
+                                text = "Add Task"
                             )
                         }
 
@@ -428,7 +427,6 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                                 // The next counter is computed by filterRecords from showCounter +
                                 // 5 and the total incomplete count.
                                 CustomButton(
-                                    btnType = "viewMore_btn",
                                     onClick = {
                                         EarningsandTaskList.showCounter = filterRecords(
                                             EarningsandTaskList.showCounter + 5,
@@ -437,20 +435,10 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                                         tasksFilter(EarningsandTaskList.showCounter, EarningsandTaskList.taskListFinal!!)
                                         isLoading.value = true
                                     },
-                                    fullwidth = true,
-                                    buttonText = dynamicStringResource(
+                                    text = dynamicStringResource(
                                         "VIEW_MORE", stringResource(com.solravia.mfbearnings.R.string.VIEW_MORE)),
-                                    backgroundColor = LocalCustomColors.current.primaryBlue,
-                                    fontSize = 13.sp,
-                                    drawableLeft = null,
-                                    drawableRight = com.solravia.mfbearnings.R.drawable.common_monthdropdown,
-                                    stylePadding = false,
-                                    textCapsFirst = true,
-                                    widthSet = Modifier.fillMaxWidth(),
-                                    shapeButton = RoundedCornerShape(0.dp),
-                                    paddingButtonBorder = 16.dp
-
-                                )
+                                    containerColor = LocalCustomColors.current.primaryBlue,
+                                    textSize = 13.sp,)
                             }
                         }
                         // View less appears only when every incomplete task is shown and there are
@@ -462,7 +450,6 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                                 // Here filterRecords receives showCounter - 4. For example, a
                                 // counter of 12 passes 8.
                                 CustomButton(
-                                    btnType = "viewLess_btn",
                                     onClick = {
                                         EarningsandTaskList.showCounter = filterRecords(
                                             EarningsandTaskList.showCounter - 4,
@@ -471,21 +458,11 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                                         tasksFilter(EarningsandTaskList.showCounter, EarningsandTaskList.taskListFinal!!)
                                         isLoading.value = true
                                     },
-                                    fullwidth = true,
-                                    buttonText = dynamicStringResource(
+                                    text = dynamicStringResource(
                                         "VIEW_LESS", stringResource(R.string.VIEW_LESS)),
-                                    backgroundColor = LocalCustomColors.current.primaryBlue,
+                                    containerColor = LocalCustomColors.current.primaryBlue,
                                     textStyle = AppFonts.h18,
-                                    fontSize = 14.sp,
-                                    drawableLeft = null,
-                                    drawableRight = R.drawable.common_monthdropdown_uparrow,
-                                    stylePadding = false,
-                                    textCapsFirst = true,
-                                    widthSet = Modifier.fillMaxWidth(),
-                                    shapeButton = RoundedCornerShape(0.dp),
-                                    paddingButtonBorder = 16.dp
-
-                                )
+                                    textSize = 14.sp,)
                             }
 
                         }

@@ -128,9 +128,9 @@ fun PendingApproval(
 
         modifier = Modifier.fillMaxSize().background(LocalCustomColors.current.whiteBg),
         topBar = {
-            AppBar(title = TitleType.Text("Pending Requests"),
-                navigationIcon = painterResource(id = com.solravia.parentmodule.R.drawable.common_back),
-                onNavigationIconClick = onBackClick,
+            AppBar(titleType = TitleType.Text("Pending Requests"),
+                leftImage = painterResource(id = com.solravia.parentmodule.R.drawable.common_back),
+                onLeftClick = onBackClick,
                 backgroundColor = colorResource(id = com.solravia.parentmodule.R.color.black)
             )
         }
@@ -765,15 +765,10 @@ fun <T> PaginatedTaskList(
                     dynamicStringResource("VIEW_LESS", stringResource(R.string.VIEW_LESS)),
                     LocalCustomColors.current.primaryBlue,
                     textStyle = AppFonts.h18,
-                    fontSize = 14.sp,
-                    icon = null,
-                    iconRes = R.drawable.common_monthdropdown_uparrow,
-                    isIconStart = false,
-                    isIconVisible = true,
+                    textSize = 14.sp,
+                    badge = R.drawable.common_monthdropdown_uparrow,
                     modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(0.dp),
-                    iconSize = 16.dp
-                )
+                    shape = RoundedCornerShape(0.dp),)
             } else if (!isFullyExpanded && allItems.size > paginatedCount) {
                 // Clamped to the list size, so a step larger than the remaining items stops at the
                 // end. For example, 5 items showing 4 with a step of 3 go to 5, not 7.
@@ -783,15 +778,10 @@ fun <T> PaginatedTaskList(
                     true,
                     dynamicStringResource("VIEW_MORE", stringResource(R.string.VIEW_MORE)),
                     LocalCustomColors.current.primaryBlue,
-                    fontSize = 13.sp,
-                    icon = null,
-                    iconRes = R.drawable.common_monthdropdown,
-                    isIconStart = false,
-                    isIconVisible = true,
+                    textSize = 13.sp,
+                    badge = R.drawable.common_monthdropdown,
                     modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(0.dp),
-                    iconSize = 16.dp
-                )
+                    shape = RoundedCornerShape(0.dp),)
             }
         }
     }

@@ -161,11 +161,11 @@ fun RenderDeviceRegistration(
         Scaffold(
             topBar = {
                 AppBar(
-                    id = "pendingsuccess_home_btn",
-                    title = TitleType.Text("Pending Request"),
-                    navigationIcon = painterResource(id = R.drawable.p_footer_home_sel),
-                    onHomeClick = onHomeClick,
-                    textColor = colorResource(R.color.black)
+                    title = "pendingsuccess_home_btn",
+                    titleType = TitleType.Text("Pending Request"),
+                    leftImage = painterResource(id = R.drawable.p_footer_home_sel),
+                    onRightClick = onHomeClick,
+                    titleColor = colorResource(R.color.black)
                 )
 
             },
@@ -184,7 +184,7 @@ fun RenderDeviceRegistration(
                     )
                     {
                         CustomButtonSimple(
-                            id = "pendingsuccess_ok_btn",
+                            tag = "pendingsuccess_ok_btn",
                             onClick = {
                                onHomeClick()
                             },
@@ -195,7 +195,7 @@ fun RenderDeviceRegistration(
                         SharedPreferenceManager.get("FROM_NOTIFICATION")!!
 
                         CustomButtonWhiteBG(
-                            id = "pendingsuccess_approve_btn",
+                            tag = "pendingsuccess_approve_btn",
                             onClick = {
                                 SharedPreferenceManager.get("FROM_NOTIFICATION")!!
                                 if (SharedPreferenceManager.get("FROM_NOTIFICATION")!!.equals("true")) {
@@ -205,8 +205,8 @@ fun RenderDeviceRegistration(
                                 }
                             },
                             text = "Approve More",
-                            backgroundColor = Color.White,
-                            textColor = LocalCustomColors.current.primaryBlue,
+                            containerColor = Color.White,
+                            contentColor = LocalCustomColors.current.primaryBlue,
                             borderColor = LocalCustomColors.current.primaryBlue,
                             borderWidth = 1.dp,
                             cornerRadius = 30.dp,
@@ -319,11 +319,11 @@ fun RenderDeviceRegistration(
                         LocalCustomColors.current.approvedGreen
                     }
                     CustomLabel(
-                        text = title,
+                        textInp = title,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
-                        textColor = colours,
-                        textAlignment = TextAlign.Center
+                        color = colours,
+                        align = TextAlign.Center
                     )
                 }
 

@@ -46,7 +46,7 @@ import com.solravia.parentmodule.Utils.EnableDisable
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Dashboard.Child
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.View.settingsView.ManageChangePassword
 import com.solravia.parentmodule.View.settingsView.ManageChildProfile

@@ -62,8 +62,8 @@ fun TermsConditions(
                     text = "Agree",
                     enabled = true,
                     shape = RoundedCornerShape(25.dp),
-                    fontSize = 16.sp,
-                    bgColor = LocalCustomColors.current.primaryBlue, // Button background color
+                    textSize = 16.sp,
+                    containerColor = LocalCustomColors.current.primaryBlue, // Button background color
                     textColor = LocalCustomColors.current.ctextcolor,  // Text color inside the button
                     isLoading = false,
                     onClick = {

@@ -134,14 +134,14 @@ fun ThirdPartyApp(
                         // The parent UUID must be set first, because the next three setters read
                         // it back from Constants.
                         Constants.setParentUuid(result.data.guardianUserUuid)
-                        ProfileSessionKeys.setParentUUID(Constants.getParentUuid())
-                        ProfileSessionKeys.setUUID(Constants.getParentUuid())
-                        ML_SessionKeys.setParentUUID(Constants.getParentUuid())
+                        ProfileSessionKeys.parentUUID = Constants.getParentUuid()
+                        ProfileSessionKeys.UUID = Constants.getParentUuid()
+                        ML_SessionKeys.parentUUID = Constants.getParentUuid()
                         guardianId = result.data.guardianUserId
                         SharedPreferenceManager["GUARDIANID"] = guardianId
                         Constants.setParentId(result.data.guardianUserId)
                         com.solravia.otpmodule.Constants.setParentCifReg(result.data.guardianUserId)
-                        ProfileSessionKeys.setParentUserID(Constants.getParentId())
+                        ProfileSessionKeys.parentUserID = Constants.getParentId()
                         // If clientKey returned null, an empty public key is sent here.
                         otpViewModel.keyExchange(KeyChainRequest(pubKey, "X25519"))
                         afterKeyExchange = true

@@ -43,7 +43,7 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.Dashboard.ChildDetailsGoals
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.View.LimitandPending.PendingForApproval
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
@@ -180,11 +180,11 @@ class ChildDashboardContent(
             // Clicks are dispatched by position in quickLinkItems, so reordering that list changes
             // which action each tile runs.
             HorizontalScroll(
-                testTag = "dashboard_scroll",
-                size = CardSizes.s,
-                cardsWithText = quickLinkItems.value,
-                cardHeaderStyle = AppFonts.h30,
-                onCardClick = { index ->
+                description = "dashboard_scroll",
+                sizes = CardSizes.s,
+                cards = quickLinkItems.value,
+                style = AppFonts.h30,
+                onTabSelected = { index ->
 
                     when (index) {
 
@@ -320,7 +320,7 @@ class ChildDashboardContent(
                 Text(
                     text = dynamicStringResource(
                         key = "RECENT_TRANSACTIONS",
-                        defaultText = stringResource(id = R.string.RECENT_TRANSACTIONS)
+                        defaultString = stringResource(id = R.string.RECENT_TRANSACTIONS)
                     )
                     , modifier = Modifier.padding(start = 16.dp, top = 16.dp), color = localCustomColors.current.primaryBlack, style = AppFonts.h9
                 )

@@ -149,16 +149,13 @@ fun ViewStatement(
     Scaffold(
         topBar = {
             AppBar(
-                title = TitleType.Text(dynamicStringResource("STATEMENT", stringResource(R.string.STATEMENT))),
-                navIcon = painterResource(R.drawable.common_imgnavbtn_back),
-                navIconContentDesc = painterResource(R.drawable.c_dash_menublue),
-                navClick = onBackClick,
-                navIconClick = onBackClick,
+                titleType = TitleType.Text(dynamicStringResource("STATEMENT", stringResource(R.string.STATEMENT))),
+                leftImage = painterResource(R.drawable.common_imgnavbtn_back),
+                onLeftClick = onBackClick,
+                onLeftClick = onBackClick,
                 backgroundColor = LocalCustomColors.current.whiteBg,
-                contentColor = LocalCustomColors.current.primaryBlack,
-                iconBgColor = LocalCustomColors.current.primaryBlue,
-                isFourthIcon = false,
-                tag = "apbar_childdash",
+                tint = LocalCustomColors.current.primaryBlack,
+                title = "apbar_childdash",
             )
         },
         content = { innerPadding ->
@@ -368,21 +365,16 @@ fun DateRangePicker(
                 )
                 showTransaction = true
             },
-            isEnable = true,
-            buttonText = dynamicStringResource("VIEW", stringResource(R.string.VIEW)),
-            textColor = LocalCustomColors.current.ctextcolor,
-            fontSize = 16.sp,
-            backgroundColor = LocalCustomColors.current.primaryBlue,
-            suffixIcon = null,
-            isPrefix = false,
-            showBorder = false,
+            enabled = true,
+            text = dynamicStringResource("VIEW", stringResource(R.string.VIEW)),
+            contentColor = LocalCustomColors.current.ctextcolor,
+            textSize = 16.sp,
+            containerColor = LocalCustomColors.current.primaryBlue,
             modifier = Modifier
                 .width(160.dp)
                 .padding(vertical = 2.dp)
                 .align(Alignment.CenterHorizontally),
-            cornerShape = RoundedCornerShape(25.dp),
-            cornerRadius = 0.dp
-        )
+            shape = RoundedCornerShape(25.dp),)
     }
 
     if (showTransaction) {
@@ -496,19 +488,14 @@ fun DisplayTransactionListPaginated(
             onClick = {
                 visibleCount = (visibleCount + 10).coerceAtMost(transactionItems.size)
             },
-            isEnable = true,
-            buttonText = dynamicStringResource("VIEW_MORE", stringResource(R.string.VIEW_MORE)),
-            textColor = LocalCustomColors.current.primaryBlue,
+            enabled = true,
+            text = dynamicStringResource("VIEW_MORE", stringResource(R.string.VIEW_MORE)),
+            contentColor = LocalCustomColors.current.primaryBlue,
             textStyle = AppFonts.h18,
-            fontSize = 14.sp,
-            backgroundColor = null,
-            suffixIcon = R.drawable.common_monthdropdown,
-            isPrefix = false,
-            showBorder = true,
+            textSize = 14.sp,
+            containerColor = null,
             modifier = Modifier.fillMaxWidth(),
-            cornerShape = RoundedCornerShape(0.dp),
-            cornerRadius = 16.dp
-        )
+            shape = RoundedCornerShape(0.dp),)
         // truncate back
     } else if (visibleCount > 10) {
         Spacer(Modifier.height(8.dp))
@@ -517,19 +504,14 @@ fun DisplayTransactionListPaginated(
             onClick = {
                 visibleCount = 10
             },
-            isEnable = true,
-            buttonText = dynamicStringResource("VIEW_LESS", stringResource(R.string.VIEW_LESS)),
-            textColor = LocalCustomColors.current.primaryBlue,
+            enabled = true,
+            text = dynamicStringResource("VIEW_LESS", stringResource(R.string.VIEW_LESS)),
+            contentColor = LocalCustomColors.current.primaryBlue,
             textStyle = AppFonts.h18,
-            fontSize = 14.sp,
-            backgroundColor = null,
-            suffixIcon = R.drawable.uparrow,
-            isPrefix = false,
-            showBorder = true,
+            textSize = 14.sp,
+            containerColor = null,
             modifier = Modifier.fillMaxWidth(),
-            cornerShape = RoundedCornerShape(0.dp),
-            cornerRadius = 16.dp
-        )
+            shape = RoundedCornerShape(0.dp),)
     }
 
 }
@@ -588,12 +570,7 @@ fun DatePickerDialog(
 fun DisplayNoTransaction() {
     ImageWithText(
         imageResId = R.drawable.common_notrans.toString(),
-        contentDescription = dynamicStringResource(
-            "CHILD_NO_TRANSACTION_MESSAGE",
-            stringResource(R.string.CHILD_NO_TRANSACTION_MESSAGE)
-        ),
-        maxWidthDp = 60.dp,
-        fontWeight = FontWeight.Bold,
+        weight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 18.sp,
         style = AppFonts.h13,

@@ -55,7 +55,7 @@ import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.AddCard.drawableToBitmap
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Dashboard.NavItems
-import com.solravia.parentmodule.View.settingsView.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 import com.solravia.parentmodule.ViewModel.PendingActionViewModel.TransactionViewModel

@@ -45,7 +45,7 @@ import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Dashboard.Child
 import com.solravia.parentmodule.View.Dashboard.NavItems
 import com.solravia.parentmodule.View.MainActivity
-import com.solravia.parentmodule.View.settingsView.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 import kotlinx.coroutines.CoroutineScope

@@ -42,7 +42,7 @@ import com.solravia.parentmodule.Model.settingsModel.RegenerateqrResponse
 import com.solravia.parentmodule.Model.settingsModel.qrResponse
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap as dashboardBase64ToBitmap
+import com.solravia.parentmodule.View.settingsView.base64ToBitmap as dashboardBase64ToBitmap
 
 import java.io.File
 import java.io.FileOutputStream

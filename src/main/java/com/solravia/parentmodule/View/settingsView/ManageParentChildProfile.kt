@@ -36,7 +36,7 @@ import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.EnableDisable
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Dashboard.Child
-import com.solravia.parentmodule.View.Dashboard.base64ToBitmap
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 

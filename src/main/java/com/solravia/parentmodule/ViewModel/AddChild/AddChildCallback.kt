@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
-import unnamed.NetworkHelper
 
 /**
  * Routes every outcome of the add-child call into model._successAddChildResponse through
@@ -26,7 +24,7 @@ class AddChildCallback(
      * Transport failures with no HTTP response are formatted and delivered like any other error.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val apiError = ErrorFormatter.toError(call, "call", t, "t", t)
+        val apiError = ApiResult.Error<Nothing>(t)
         model.handleApiResult(apiError, model._successAddChildResponse)
     }
 
@@ -47,7 +45,7 @@ class AddChildCallback(
                 }
 
                 try {
-                    val source = rawResponseBody.source().c()
+                    val source = rawResponseBody.source()
                     val buffer = StringBuilder()
                     while (!source.exhausted()) {
                         buffer.append(
@@ -76,7 +74,7 @@ class AddChildCallback(
                 }
             } else {
                 // Non-2xx responses carry a message built from the response and its status code.
-                val errorMessage = NetworkHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
         } else {
@@ -97,7 +95,7 @@ class AddChildCallback(
                     ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             } else {
-                val errorMessage = NetworkHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
         }

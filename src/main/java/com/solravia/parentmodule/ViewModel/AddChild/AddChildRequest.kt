@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.ViewModel.AddChild
 
+import com.solravia.mdbcommon.apihandler.ApiResult
 import android.util.Log
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.HttpMethod
@@ -10,8 +11,6 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
-import unnamed.ErrorFormatter
-import unnamed.MapHelper
 
 /**
  * Builds and enqueues the add-child POST; the result arrives asynchronously through
@@ -29,7 +28,6 @@ internal suspend fun addChildRequest(requestBody: RequestBody, model: ChildViewM
         )
         val queryParams: Map<String, String> = emptyMap()
         val apiService: ApiService = mNetworkManager.createService()
-        MapHelper.prepare(headers)
         val call: Call<ResponseBody> = mNetworkManager.createCall(
             apiService,
             endpoint,
@@ -46,6 +44,6 @@ internal suspend fun addChildRequest(requestBody: RequestBody, model: ChildViewM
         Log.e("Network", "Error during API call: ${e.message}")
         // Setup failures, such as creating the service or call, reach the same response target the
         // callback uses, giving observers one error path.
-        ErrorFormatter.deliverError(e, model._successAddChildResponse)
+        model._successAddChildResponse.postValue(ApiResult.Error(e))
     }
 }

@@ -10,7 +10,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
 
 /**
  * Retrofit callback for one child-card request. Each response posts exactly one result to
@@ -26,7 +25,7 @@ internal class ChildCardCallback(
      * the call and the throwable.
      */
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-        viewModel.handleApiResult((ErrorFormatter.createError(call, t)), viewModel._cardRResponse)
+        viewModel.handleApiResult((ApiResult.Error<Nothing>(t)), viewModel._cardRResponse)
     }
 
     override fun onResponse(
@@ -44,10 +43,7 @@ internal class ChildCardCallback(
             if (!response.isSuccessful) {
                 ApiResult.Error(
                     Exception(
-                        response.errorMessage(
-                            manager,
-                            response.code()
-                        )
+                        manager.getErrorMessage(response.message(), response.code())
                     )
                 )
             } else {
@@ -104,10 +100,7 @@ internal class ChildCardCallback(
             if (!response.isSuccessful) {
                 ApiResult.Error(
                     Exception(
-                        response.errorMessage(
-                            manager,
-                            response.code()
-                        )
+                        manager.getErrorMessage(response.message(), response.code())
                     )
                 )
             } else {

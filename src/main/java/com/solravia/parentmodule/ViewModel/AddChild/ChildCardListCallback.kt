@@ -11,7 +11,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
 
 /**
  * Retrofit callback for a child card list request. Every outcome lands in
@@ -29,7 +28,7 @@ internal class ChildCardListCallback(
      * result.
      */
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-        viewModel.handleApiResult(ErrorFormatter.createError(call, t), viewModel._cardlistResponse)
+        viewModel.handleApiResult(ApiResult.Error<Nothing>(t), viewModel._cardlistResponse)
     }
 
     override fun onResponse(
@@ -46,10 +45,7 @@ internal class ChildCardListCallback(
             if (!response.isSuccessful) {
                 ApiResult.Error(
                     Exception(
-                        response.errorMessage(
-                            manager,
-                            response.code()
-                        )
+                        manager.getErrorMessage(response.message(), response.code())
                     )
                 )
             } else {
@@ -106,10 +102,7 @@ internal class ChildCardListCallback(
             if (!response.isSuccessful) {
                 ApiResult.Error(
                     Exception(
-                        response.errorMessage(
-                            manager,
-                            response.code()
-                        )
+                        manager.getErrorMessage(response.message(), response.code())
                     )
                 )
             } else {

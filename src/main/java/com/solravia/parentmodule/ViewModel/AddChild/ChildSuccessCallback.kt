@@ -14,7 +14,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.RetrofitHelper
 
 /**
  * Same flow as SaveAddressCallback, but parses AccountsResponse and reports to _addChildResponse;
@@ -62,7 +61,7 @@ internal class ChildSuccessCallback(
             } else {
                 // Error responses are not deserialized; RetrofitHelper builds the message using
                 // the status code.
-                val errorMessage = RetrofitHelper.getErrorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
             model.handleApiResult(apiResult, model._addChildResponse)
@@ -85,7 +84,7 @@ internal class ChildSuccessCallback(
                     }
                 } ?: ApiResult.Error(Exception("Response body is null"))
             } else {
-                val errorMessage = RetrofitHelper.getErrorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
             model.handleApiResult(apiResult, model._addChildResponse)

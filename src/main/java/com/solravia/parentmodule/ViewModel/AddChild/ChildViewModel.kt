@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.CommonConstants
 
 /**
  * Holds one LiveData stream per child, card and address request; results arrive through postValue,
@@ -95,7 +94,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
             // Connectivity is checked once, here; a drop after launch surfaces only through the
             // call's own result.
             isNetworkAvailableNow() -> viewModelScope.launch {
-                addChildCoroutine(requestBody, this@ChildViewModel)
+                addChildRequest(requestBody, this@ChildViewModel)
             }
 
             else -> {
@@ -117,7 +116,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
         // Offline failures post to _successAddChildResponse, the same stream AddChild uses.
         when {
             isNetworkAvailableNow() -> viewModelScope.launch {
-                mainAddChildCoroutine(accNo, requestBody, this@ChildViewModel)
+                mainAddChildRequest(accNo, requestBody, this@ChildViewModel)
             }
 
             else -> _successAddChildResponse.postValue(ApiResult.Error(Exception(noConnection)))
@@ -133,7 +132,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
 
         when {
             isNetworkAvailableNow() -> viewModelScope.launch {
-                saveAddressCoroutine(requestBody, this@ChildViewModel)
+                saveAddress(requestBody)
             }
 
             else -> _cardAddResponse.postValue(ApiResult.Error(Exception(noConnection)))
@@ -149,7 +148,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
 
         when {
             isNetworkAvailableNow() -> viewModelScope.launch {
-                childSuccessCoroutine(requestBody, this@ChildViewModel)
+                childSuccess(requestBody)
             }
 
             else -> _addChildResponse.postValue(ApiResult.Error(Exception(noConnection)))
@@ -193,7 +192,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
                         null
                     )
                     httpCall.enqueue(
-                        AccountListCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
+                        FetchAccountListCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
                     )
                 }
             }
@@ -206,7 +205,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
     fun fetchAddress(cifId: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchAddressCoroutine(cifId, this@ChildViewModel)
+                fetchAddressCoroutine(cifId)
             }
         }
     }
@@ -241,7 +240,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
                     null
                 )
                 httpCall.enqueue(
-                    CardPhysicalCallback(
+                    FetchCardPhysicalCallback(
                         endpointUrl,
                         NetworkManager.instance,
                         this@ChildViewModel
@@ -278,7 +277,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
                         null
                     )
                     httpCall.enqueue(
-                        CardVirtualCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
+                        FetchCardVirtualCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
                     )
                 }
             }
@@ -374,7 +373,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
         val requestBody = request.toRequestBody(appJson.toMediaTypeOrNull())
         when {
             isNetworkAvailableNow() -> viewModelScope.launch {
-                fetchChildLinkCardCoroutine(childCif, requestBody, this@ChildViewModel)
+                fetchChildLinkCardRequest(childCif, requestBody)
             }
 
             else -> {
@@ -414,7 +413,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
                             null
                         )
                         httpCall.enqueue(
-                            DependentsCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
+                            ChildViewModelDependentsCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
                         )
                     }
 
@@ -440,7 +439,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
 
         when {
             isNetworkAvailableNow() -> viewModelScope.launch {
-                fetchPrePaidCardListCoroutine(cif, requestBody, this@ChildViewModel)
+                FetchPrePaidCardListAction(cif, requestBody, this@ChildViewModel)()
             }
 
             else -> {
@@ -558,7 +557,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
                         null
                     )
                     httpCall.enqueue(
-                        ChildAddressCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
+                        GetChildAddressCallback(endpointUrl, NetworkManager.instance, this@ChildViewModel)
                     )
                 }
             }
@@ -580,7 +579,7 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
         // Offline calls post nothing to _editchildAddressResponse.
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-               postEditAddressCoroutine(requestBody,this@ChildViewModel)
+               postEditAddressRequest(requestBody,this@ChildViewModel)
             }
         }
     }
@@ -603,10 +602,10 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
             val mediaTypeJson =appJson.toMediaTypeOrNull()
             val jsonBody= Gson().toJson(base64Image)
              jsonBody.toRequestBody(mediaTypeJson)
-            // Runs on CommonConstants.ioDispatcher rather than viewModelScope's default main
+            // Runs on kotlinx.coroutines.Dispatchers.IO rather than viewModelScope's default main
             // dispatcher, since the whole base64 image is handled in this coroutine.
-            viewModelScope.launch(CommonConstants.ioDispatcher) {
-                uploadImageCoroutine(base64Image,this@ChildViewModel)
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                UploadImageBlock(base64Image,this@ChildViewModel).upload()
             }
         }
     }
@@ -614,8 +613,8 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
     fun uploadChildCardImage(base64Image: String) {
         if (isNetworkAvailableNow()) {
 
-            viewModelScope.launch(CommonConstants.ioDispatcher) {
-              uploadChildCardImageCoroutine(base64Image, this@ChildViewModel)
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+              UploadChildCardImageBlock(base64Image, this@ChildViewModel).upload()
             }
         }
     }

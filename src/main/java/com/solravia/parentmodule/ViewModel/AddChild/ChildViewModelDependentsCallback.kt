@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.errorMessage
-import unnamed.toApiError
 
 /**
  * Turns one Retrofit response for the dependents request into an ApiResult for
@@ -27,7 +25,7 @@ class ChildViewModelDependentsCallback(
         t: Throwable
     ) {
         // Handle failure scenario, pass the exception to the ViewModel
-        viewModel.handleApiResult(toApiError(call, "call", t, "t", t), viewModel._dependentResponse)
+        viewModel.handleApiResult(ApiResult.Error<Nothing>(t), viewModel._dependentResponse)
     }
 
     override fun onResponse(
@@ -39,7 +37,7 @@ class ChildViewModelDependentsCallback(
             Log.e("bigres", "here")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {
@@ -86,7 +84,7 @@ class ChildViewModelDependentsCallback(
             Log.e("bigres", "default")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {

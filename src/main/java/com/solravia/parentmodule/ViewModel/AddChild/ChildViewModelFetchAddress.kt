@@ -14,16 +14,12 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.hr0
-import unnamed.k30
-import unnamed.px0
-import unnamed.sl
 
 /**
  * Requests the profile address for cifId and reports the outcome through _addressResponse. Each
  * path below, including network failure, makes exactly one handleApiResult call.
  */
-internal fun ChildViewModel.fetchAddress(cifId: String) {
+internal fun ChildViewModel.fetchAddressCoroutine(cifId: String) {
     // enqueue is asynchronous, so this coroutine finishes once the call is queued. The result
     // arrives later in the callback, not in this scope.
     viewModelScope.launch {
@@ -32,20 +28,19 @@ internal fun ChildViewModel.fetchAddress(cifId: String) {
             val requestMethod = HttpMethod.GET.toString()
             // This same header list is passed to createCall below, so any header added here goes
             // out with the request.
-            val headerPxs = hr0.k(
-                px0(Constants.Header.CONTENT_TYPE_JSON.key, Constants.Header.CONTENT_TYPE_JSON.value),
-                px0(Constants.Header.ACCEPT_JSON.key, Constants.Header.ACCEPT_JSON.value),
-                px0(Constants.Header.X_APP_KEYWORD.key, Constants.Header.X_APP_KEYWORD.value),
-                px0(Constants.Header.COOKIE.key, Constants.Header.COOKIE.value)
+            val headerPxs = mapOf(
+                Pair(Constants.Companion.Header.CONTENT_TYPE_JSON.key, Constants.Companion.Header.CONTENT_TYPE_JSON.value),
+                Pair(Constants.Companion.Header.ACCEPT_JSON.key, Constants.Companion.Header.ACCEPT_JSON.value),
+                Pair(Constants.Companion.Header.X_APP_KEYWORD.key, Constants.Companion.Header.X_APP_KEYWORD.value),
+                Pair(Constants.Companion.Header.COOKIE.key, Constants.Companion.Header.COOKIE.value)
             )
             val apiService = createService()
-            hr0.y(headerPxs)
             val apiCall: Call<ResponseBody> = this.createCall(
                 apiService,
                 requestUrl,
                 requestMethod,
                 headerPxs,
-                k30.a,
+                emptyMap(),
                 null
             )
             apiCall.enqueue(object : Callback<ResponseBody> {
@@ -59,13 +54,13 @@ internal fun ChildViewModel.fetchAddress(cifId: String) {
                             if (responseBody != null) {
                                 try {
                                     val source = responseBody.source()
-                                    val bufferedSource = source.c()
+                                    val bufferedSource = source
                                     val sb = StringBuilder()
                                     // The parse below sees only the text this loop appends, in the
                                     // order the chunks arrive.
-                                    while (!bufferedSource.y()) {
+                                    while (!bufferedSource.exhausted()) {
                                         val nScan = 2048L // Adjust buffer size if needed
-                                        val chunk = bufferedSource.S(nScan, sl.a)
+                                        val chunk = bufferedSource.readString(minOf(nScan.toLong(), bufferedSource.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8)
                                         sb.append(chunk)
                                     }
                                     val rawJson = sb.toString() // Get raw JSON

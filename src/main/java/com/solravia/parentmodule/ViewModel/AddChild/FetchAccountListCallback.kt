@@ -14,7 +14,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.RetrofitHelper
 
 /**
  * Parses the account list response into ApiResult<AccountList> and delivers it to
@@ -65,7 +64,7 @@ internal class FetchAccountListCallback(
             } else {
                 // Non-2xx responses skip deserialization; the message comes from RetrofitHelper
                 // using the status code.
-                val errorMessage = RetrofitHelper.getErrorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
             model.handleApiResult(apiResult, model._accountlistResponse)
@@ -88,7 +87,7 @@ internal class FetchAccountListCallback(
                     }
                 } ?: ApiResult.Error(Exception("Response body is null"))
             } else {
-                val errorMessage = RetrofitHelper.getErrorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
             model.handleApiResult(apiResult, model._accountlistResponse)

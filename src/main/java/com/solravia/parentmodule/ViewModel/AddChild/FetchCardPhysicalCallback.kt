@@ -9,7 +9,6 @@ import com.solravia.parentmodule.Model.Child.ChildPhysicalCardList
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.sl
 
 /**
  * Retrofit callback that delivers a ChildPhysicalCardList, or an error, to the view model's
@@ -33,12 +32,12 @@ class FetchCardPhysicalCallback(
                 if (responseBody != null) {
                     try {
                         val source = responseBody.source()
-                        val bufferedSource = source.c()
+                        val bufferedSource = source
                         val sb = StringBuilder()
                         // The parse below sees only the text this loop appends, in arrival order.
-                        while (!bufferedSource.y()) {
+                        while (!bufferedSource.exhausted()) {
                             val nScan = 2048L // Adjust buffer size if needed
-                            val chunk = bufferedSource.S(nScan, sl.a)
+                            val chunk = bufferedSource.readString(minOf(nScan.toLong(), bufferedSource.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8)
                             sb.append(chunk) 
                         }
                         val rawJson = sb.toString() // Get raw JSON

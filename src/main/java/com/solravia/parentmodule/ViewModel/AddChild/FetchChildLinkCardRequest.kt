@@ -13,7 +13,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
 
 /**
  * Posts a link-card request for childCif with requestBody. The outcome is delivered asynchronously
@@ -30,9 +29,9 @@ internal suspend fun ChildViewModel.fetchChildLinkCardRequest(childCif: String, 
 
         // The request sends and accepts JSON and carries the cookie header from Constants.
         val headers = mapOf(
-            Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-            Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-            Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+            Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+            Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+            Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
         )
         // This POST has no query parameters.
         val queryParams = mapOf<String, String>()
@@ -48,7 +47,7 @@ internal suspend fun ChildViewModel.fetchChildLinkCardRequest(childCif: String, 
             // No HTTP response was received, so ErrorFormatter converts the call and throwable
             // into the error result.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                handleApiResult(ErrorFormatter.createError(call, t),_prePaidCardLinkResponse)
+                handleApiResult(ApiResult.Error<Nothing>(t),_prePaidCardLinkResponse)
             }
 
             override fun onResponse(
@@ -63,7 +62,7 @@ internal suspend fun ChildViewModel.fetchChildLinkCardRequest(childCif: String, 
                     // For a non-2xx status, the message comes from errorMessage with the status
                     // code, and the result is posted at the end.
                     if (!response.isSuccessful) {
-                        ApiResult.Error(Exception(response.errorMessage(networkManager, response.code())))
+                        ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
                     } else {
                         val responseBody = response.body()
                         if (responseBody == null) {
@@ -115,7 +114,7 @@ internal suspend fun ChildViewModel.fetchChildLinkCardRequest(childCif: String, 
                     Log.e("bigres", "default")
 
                     if (!response.isSuccessful) {
-                        ApiResult.Error(Exception(response.errorMessage(networkManager, response.code())))
+                        ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
                     } else {
                         val responseBody = response.body()
                         if (responseBody == null) {
@@ -152,6 +151,6 @@ internal suspend fun ChildViewModel.fetchChildLinkCardRequest(childCif: String, 
         // This catch covers only exceptions thrown while building or enqueueing the call, not
         // failures inside the callbacks.
         Log.e("Network", "Error during API call: ${e.message}")
-        ErrorFormatter.postError(e, _prePaidCardLinkResponse)
+        _prePaidCardLinkResponse.postValue(ApiResult.Error(e))
     }
 }

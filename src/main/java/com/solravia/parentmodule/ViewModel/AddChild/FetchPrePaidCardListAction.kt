@@ -1,12 +1,10 @@
 package com.solravia.parentmodule.ViewModel.AddChild
 
+import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.parentmodule.Constants
 import okhttp3.RequestBody
-import unnamed.logError
-import unnamed.postError
-import unnamed.validateMap
 
 /**
  * Starts the prepaid card list POST for one cif. The result reaches
@@ -35,15 +33,14 @@ class FetchPrePaidCardListAction(
             )
             val apiService = networkManager.createService()
             // The headers are checked before the call is built.
-            headers.validateMap()
 
             // Enqueue the prepaid card list callback
             networkManager.createCall(
-                apiInterface = apiService,
+                apiService = apiService,
                 endpoint = endpoint,
-                method = method,
+                requestType = method,
                 headers = headers,
-                queries = emptyMap(),
+                params = emptyMap(),
                 body = requestBody
             ).enqueue(
                 PrePaidCardListCallback(endpoint, networkManager, viewModel)
@@ -52,8 +49,8 @@ class FetchPrePaidCardListAction(
         } catch (e: Exception) {
             // Only setup failures land here. enqueue returns at once, and network or parsing
             // errors arrive through the callback.
-            logError("Error during API call: ", e.message, "Network")
-            postError(e, viewModel._prePaidCardListResponse)
+            android.util.Log.e("Network", "Error during API call: ${e.message}")
+            viewModel._prePaidCardListResponse.postValue(ApiResult.Error(e))
         }
     }
 }

@@ -10,7 +10,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.sl
 
 /**
  * Retrofit callback that turns the raw response into an ApiResult<ChildAddressProfile> and
@@ -65,9 +64,9 @@ class GetChildAddressCallback(
                             val bufferedSource = body.source()
                             // Reads the buffered body in 2048-byte chunks
                             val jsonString = StringBuilder().apply {
-                                val buffer = bufferedSource.c()
-                                while (!buffer.y()) {
-                                    append(buffer.S(2048, sl.a))
+                                val buffer = bufferedSource
+                                while (!buffer.exhausted()) {
+                                    append(buffer.readString(minOf(2048.toLong(), buffer.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8))
                                 }
                             }.toString()
 

@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
-import unnamed.NetworkHelper
 
 /**
  * Same routing as AddChildCallback, but success paths deliver and return directly; only errors
@@ -23,7 +21,7 @@ class MainAddChildCallback(
 ) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val apiError = ErrorFormatter.toError(call, "call", t, "t", t)
+        val apiError = ApiResult.Error<Nothing>(t)
         model.handleApiResult(apiError, model._successAddChildResponse)
     }
 
@@ -42,7 +40,7 @@ class MainAddChildCallback(
                 }
 
                 try {
-                    val source = rawResponseBody.source().c()
+                    val source = rawResponseBody.source()
                     val buffer = StringBuilder()
                     while (!source.exhausted()) {
                         buffer.append(source.readString(2048, Charsets.UTF_8))
@@ -67,7 +65,7 @@ class MainAddChildCallback(
                     ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             } else {
-                val errorMessage = NetworkHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
         } else {
@@ -96,7 +94,7 @@ class MainAddChildCallback(
                     ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             } else {
-                val errorMessage = NetworkHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
         }

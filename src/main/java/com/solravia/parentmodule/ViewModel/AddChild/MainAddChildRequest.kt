@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.ViewModel.AddChild
 
+import com.solravia.mdbcommon.apihandler.ApiResult
 import android.util.Log
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.HttpMethod
@@ -10,8 +11,6 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
-import unnamed.ErrorFormatter
-import unnamed.MapHelper
 
 /**
  * Posts to the add-child-next endpoint built from accNo; MainAddChildCallback handles the response
@@ -34,7 +33,6 @@ internal suspend fun mainAddChildRequest(
         )
         val queryParams: Map<String, String> = emptyMap()
         val apiService: ApiService = mNetworkManager.createService()
-        MapHelper.prepare(headers)
         val call: Call<ResponseBody> = mNetworkManager.createCall(
             apiService,
             endpoint,
@@ -49,6 +47,6 @@ internal suspend fun mainAddChildRequest(
     } catch (e: Exception) {
         Log.e("Network", "Error during API call: ${e.message}")
         // Errors while building the call reach the same response target as callback errors.
-        ErrorFormatter.deliverError(e, model._successAddChildResponse)
+        model._successAddChildResponse.postValue(ApiResult.Error(e))
     }
 }

@@ -13,9 +13,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.hr0
-import unnamed.k30
-import unnamed.sl
 
 /**
  * Sends the edited address as a PUT with JSON content-type, JSON accept and cookie headers. The
@@ -36,11 +33,10 @@ fun postEditAddressRequest(
         Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
         Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
-    val options = k30.a
+    val options = emptyMap()
     val body: RequestBody? = requestBody
 
     val service = manager.createService()
-    hr0.y(headers)
     val call = manager.createCall(
         service,
         endpoint,
@@ -107,10 +103,10 @@ fun postEditAddressRequest(
                                 val bufferedSource = body.source()
                                 // Reads the buffered body in 2048-byte chunks
                                 val jsonString = StringBuilder().apply {
-                                    val buffer = bufferedSource.c()
-                                    val charset = sl.a
-                                    while (!buffer.y()) {
-                                        append(buffer.S(2048, charset))
+                                    val buffer = bufferedSource
+                                    val charset = Charsets.UTF_8
+                                    while (!buffer.exhausted()) {
+                                        append(buffer.readString(minOf(2048.toLong(), buffer.buffer.size.coerceAtLeast(1L)), charset))
                                     }
                                 }.toString()
 

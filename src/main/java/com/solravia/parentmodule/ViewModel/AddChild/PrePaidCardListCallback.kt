@@ -10,8 +10,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.errorMessage
-import unnamed.toApiError
 
 /**
  * Turns one Retrofit response for the prepaid card list into an ApiResult for
@@ -28,7 +26,7 @@ class PrePaidCardListCallback(
         t: Throwable
     ) {
         // Handle failure scenario, pass the exception to the ViewModel
-        viewModel.handleApiResult(toApiError(call, "call", t, "t", t), viewModel._prePaidCardListResponse)
+        viewModel.handleApiResult(ApiResult.Error<Nothing>(t), viewModel._prePaidCardListResponse)
     }
 
     override fun onResponse(
@@ -40,7 +38,7 @@ class PrePaidCardListCallback(
             Log.e("bigres", "here")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {
@@ -86,7 +84,7 @@ class PrePaidCardListCallback(
             Log.e("bigres", "default")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {

@@ -10,8 +10,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.errorMessage
-import unnamed.toApiError
 
 /**
  * Turns one Retrofit response for the report code request into an ApiResult for
@@ -28,7 +26,7 @@ class ReportCodeCallback(
         t: Throwable
     ) {
         // Handle failure scenario, pass the exception to the ViewModel
-        viewModel.handleApiResult(toApiError(call, "call", t, "t", t), viewModel._reportCodeResponse)
+        viewModel.handleApiResult(ApiResult.Error<Nothing>(t), viewModel._reportCodeResponse)
     }
 
     override fun onResponse(
@@ -36,11 +34,11 @@ class ReportCodeCallback(
         response: Response<ResponseBody>
     ) {
         // The promotions endpoint is read chunk by chunk before parsing
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<ReportCode> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {
@@ -86,7 +84,7 @@ class ReportCodeCallback(
             Log.e("bigres", "default")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {

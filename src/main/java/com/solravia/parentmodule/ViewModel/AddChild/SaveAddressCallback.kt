@@ -14,7 +14,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.RetrofitHelper
 
 /**
  * Turns the save-address response into an ApiResult<ChildCard> and delivers it to
@@ -72,7 +71,7 @@ internal class SaveAddressCallback(
             } else {
                 // Non-2xx bodies are not parsed as ChildCard; the message comes from
                 // RetrofitHelper together with the status code.
-                val errorMessage = RetrofitHelper.getErrorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
 
@@ -99,7 +98,7 @@ internal class SaveAddressCallback(
                     }
                 } ?: ApiResult.Error(Exception("Response body is null"))
             } else {
-                val errorMessage = RetrofitHelper.getErrorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
 

@@ -37,9 +37,9 @@ class UploadChildCardImageBlock(
 
             // The COOKIE pair is listed twice. mapOf keeps one entry per key, the last one.
             val headers = mapOf(
-                Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
             )
 
             val fileList = listOf(part)
@@ -55,7 +55,7 @@ class UploadChildCardImageBlock(
                 // These two puts always replace a value under exactly these keys, and keys are
                 // case-sensitive. Content-Type is then removed so the multipart body's type, with
                 // its boundary, is what goes out.
-                put("Cookie", AppCookieStore.cookieHeader)
+                put("Cookie", AppCookieStore.getCookieHeader())
                 put("Authorization", AppCookieStore.fetchBearerToken())
                 // Matching uses the map's string form, ignoring case. A key or a value containing
                 // the name suppresses the default.

@@ -36,7 +36,7 @@ class UploadImageBlock(
 
             // The COOKIE pair is listed twice. mapOf keeps one entry per key, and the last one
             // wins.
-            val headers = mapOf(Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value, Constants.Header.COOKIE.key to Constants.Header.COOKIE.value, Constants.Header.COOKIE.key to Constants.Header.COOKIE.value)
+            val headers = mapOf(Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value, Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value, Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value)
 
             val file = listOf(part)
             val service: ApiService = networkManager.createService()
@@ -49,7 +49,7 @@ class UploadImageBlock(
                 // put always overwrites, but only an entry whose key matches exactly, since map
                 // keys are case-sensitive. Content-Type is dropped afterwards so the multipart
                 // body's own type, which carries the boundary, is the one sent.
-                put("Cookie", AppCookieStore.cookieHeader)
+                put("Cookie", AppCookieStore.getCookieHeader())
                 put("Authorization", AppCookieStore.fetchBearerToken())
                 // The check runs on the map's string form. A match anywhere in a key or a value,
                 // in any case, skips the default.

@@ -139,9 +139,9 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val endpoint = Constants.post_validate_fund()
                     val method = HttpMethod.POST.toString()
                     val headers = mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
                         )
 
                     val params = emptyMap<String, String>()
@@ -334,12 +334,12 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val endpoint = Constants.post_fund_child()
                     val method = HttpMethod.POST.toString()
                     val headers = mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        OTPConstants.Header.X_APP_KEYWORD.key to OTPConstants.Header.X_APP_KEYWORD3.value,
-                        OTPConstants.Header.X_APP_KEYWORD_FB.key to OTPConstants.Header.X_APP_KEYWORD_FB.value,
-                        Constants.Header.X_REQUEST_SIGNATURE.key to Constants.Header.X_REQUEST_SIGNATURE.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        OTPConstants.Companion.Header.X_APP_KEYWORD.key to OTPConstants.Companion.Header.X_APP_KEYWORD3.value,
+                        OTPConstants.Companion.Header.X_APP_KEYWORD_FB.key to OTPConstants.Companion.Header.X_APP_KEYWORD_FB.value,
+                        Constants.Companion.Header.X_REQUEST_SIGNATURE.key to Constants.Companion.Header.X_REQUEST_SIGNATURE.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
                     )
 
                     val params = emptyMap<String, String>()
@@ -492,11 +492,11 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val endpoint = Constants.post_fund_child()
                     val method = HttpMethod.POST.toString()
                     val headers = mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        OTPConstants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-                        OTPConstants.Header.X_APP_KEYWORD_FB.key to OTPConstants.Header.X_APP_KEYWORD_FB.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        OTPConstants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+                        OTPConstants.Companion.Header.X_APP_KEYWORD_FB.key to OTPConstants.Companion.Header.X_APP_KEYWORD_FB.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
 
                     )
 
@@ -650,9 +650,9 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val endpoint = Constants.get_dependents()
                     val method = HttpMethod.GET.toString()
                     val headers = mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
                      )
                     val params = emptyMap<String, String>()
                     // GET requests pass a null body to createCall.

@@ -10,8 +10,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ApiErrorHelper
-import unnamed.ErrorFormatter
 
 /**
  * Retrofit callback that turns every outcome of one balance request into exactly one
@@ -28,7 +26,7 @@ class AvailableBalanceCallback(
      * formatted into the error result.
      */
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-        val apiResult = ErrorFormatter.createError(call, "call", t, "t", t)
+        val apiResult = ApiResult.Error<Nothing>(t)
         model.handleApiResult(apiResult, model._availableBalanceResponse)
     }
 
@@ -40,7 +38,7 @@ class AvailableBalanceCallback(
 
             // A non-2xx status is reported from the error response, and the body is never parsed.
             if (!response.isSuccessful) {
-                val errorMessage = ApiErrorHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 val apiResult = ApiResult.Error(Exception(errorMessage)) // Convert string error to Exception
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
                 return
@@ -88,7 +86,7 @@ class AvailableBalanceCallback(
         } else { // Handle all other requests
             Log.e("bigres", "default")
             if (!response.isSuccessful) {
-                val erMsg = ApiErrorHelper.errorMessage(response, "message(...)", manager, response.code())
+                val erMsg = manager.getErrorMessage(response.message(), response.code())
 
                 model.handleApiResult(
                     ApiResult.Error(Exception(erMsg)),

@@ -948,7 +948,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             val headers = mapOf(
                 com.solravia.mfbtask.Constants.Companion.Header.CONTENT_TYPE_JSON.key to com.solravia.mfbtask.Constants.Companion.Header.CONTENT_TYPE_JSON.value,
                 com.solravia.mfbtask.Constants.Companion.Header.ACCEPT_JSON.key to com.solravia.mfbtask.Constants.Companion.Header.ACCEPT_JSON.value,
-                com.solravia.mfbtask.Constants.Companion.Header.MX_REQUEST_BY.key to ProfileSessionKeys.getParentUserID()
+                com.solravia.mfbtask.Constants.Companion.Header.MX_REQUEST_BY.key to ProfileSessionKeys.parentUserID
             )
 
             manager.sendAsyncServerRequest<List<Task>>(url, method, headers) { result ->

@@ -18,12 +18,12 @@ fun DashboardViewModel.fetchAvailableBalance(accNo:String) {
         val method = HttpMethod.GET.toString()
 
         val headers = mapOf(
-            Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-            Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
+            Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+            Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
         )
 
         val call = networkManager.createCall(
-            networkManager.createService<ApiService>(), endpoint,  method, headers, emptyMap(), null
+            networkManager.createService(), endpoint,  method, headers, emptyMap(), null
         )
 
         call.enqueue(AvailableBalanceCallback(endpoint, networkManager,this@fetchAvailableBalance))

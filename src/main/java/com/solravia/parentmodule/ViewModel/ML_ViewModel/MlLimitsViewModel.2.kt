@@ -140,9 +140,9 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                     endPointUrl,
                     HttpMethod.GET.toString(),
                     mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
                     )
                 ) { result ->
                     handleApiResult(result, _SmTransLimits)
@@ -165,7 +165,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
                 ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateApprovalLimits(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    apiCall = { ApiService.instance?.updateApprovalLimits(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
                     ApiResultLiveData = _alResponse
                 )
             }
@@ -185,7 +185,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
                 ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateApprovalLimitsMFA(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    apiCall = { ApiService.instance?.updateApprovalLimitsMFA(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
                     ApiResultLiveData = _alResponseMFA
                 )
             }
@@ -213,7 +213,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                 // Path values go to the service in the order parentUUID and then childUUID.
                 // Swapping the arguments would target a different child.
                 ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimits(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimits(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
                     ApiResultLiveData = _SmUpdateResponse)
             }
 
@@ -233,7 +233,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                 // The MFA result is kept apart from _SmUpdateResponse so the two flows can be
                 // observed independently.
                 ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimitsMFA(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimitsMFA(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
                     ApiResultLiveData = _SmUpdateResponseMFA)
             }
 
@@ -257,9 +257,9 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                     endPointUrl,
                     HttpMethod.GET.toString(),
                     mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
                     )
                 ) { result ->
                     handleApiResult(result, _getApprovalLimitsResponse)

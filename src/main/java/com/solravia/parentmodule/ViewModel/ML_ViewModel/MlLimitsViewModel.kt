@@ -32,19 +32,19 @@ class MlLimitsViewModel : BaseViewModel() {
             val endUrl = Constants.updateSendMoney(parentUUID, childUUID)
 
             networkManager.createCall(
-                service = networkManager.createService(),
-                url = endUrl,
-                method = HttpMethod.POST.toString(),
+                apiService = networkManager.createService(),
+                endpoint = endUrl,
+                requestType = HttpMethod.POST.toString(),
                 headers = hashMapOf(
-                    Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                    Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                    com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.key
-                            to Constants.Header.MX_APIKEY.value,
-                    com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.key
-                            to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.value,
-                    Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                    Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                    Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                    com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.key
+                            to Constants.Companion.Header.MX_APIKEY.value,
+                    com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.key
+                            to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+                    Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
                 ),
-                queryMap = mapOf(),
+                params = mapOf(),
                 body = requestBody
             ).enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

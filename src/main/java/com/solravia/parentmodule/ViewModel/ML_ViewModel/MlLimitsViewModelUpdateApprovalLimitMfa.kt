@@ -27,12 +27,12 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
     // Both app-keyword header names come from the OTP module's Constants. The first of them is
     // paired with this module's MX_APIKEY value.
     val headers = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
 
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
 
         )
 

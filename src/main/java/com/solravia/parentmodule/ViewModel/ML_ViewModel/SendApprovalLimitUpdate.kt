@@ -32,11 +32,11 @@ private suspend fun MlLimitsViewModel.sendApprovalLimitUpdate(
     // Unlike the limits GET, this PUT also sends the two app-keyword headers keyed from the OTP
     // module's Constants.
     val header = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-        com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Header.X_APP_KEYWORD_FB.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+        com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.key to com.solravia.otpmodule.Constants.Companion.Header.X_APP_KEYWORD_FB.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
     val queryParams = emptyMap<String, String>()
 

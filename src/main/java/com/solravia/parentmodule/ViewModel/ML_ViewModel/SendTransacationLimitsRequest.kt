@@ -32,9 +32,9 @@ private suspend fun MlLimitsViewModel.sendTransacationLimitsRequest(
     )
     val httpMethod = HttpMethod.GET.toString()
     val header = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
     val queryParams = emptyMap<String, String>()
 

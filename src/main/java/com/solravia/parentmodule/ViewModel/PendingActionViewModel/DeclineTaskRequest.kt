@@ -34,10 +34,10 @@ fun declineTaskRequest(
     // The Cookie header comes from a fixed constant, and parentCookies stays empty, so no per-call
     // cookies are added.
     val parentHeaders = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        Constants.Header.X_APP_KEYWORD.key to Constants.Header.X_APP_KEYWORD.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
         )
     val parentCookies = mapOf<String, String>()
     val apiService: ApiService = networkManager.createService<ApiService>()

@@ -41,9 +41,9 @@ class TransactionViewModel : ViewModel() {
                 // Only building and queueing the call can throw into this catch. Response outcomes
                 // go through EarningsCallback.
                 val request = networkManager.createCall(
-                    service = retrofitService,
+                    apiService = retrofitService,
                     endpoint = endpoint,
-                    method = method,
+                    requestType = method,
                     headers = headers,
                     body = body,
                     dynamicUrl = null  // No dynamic URL for this call

@@ -57,8 +57,8 @@ internal fun settingsViewModel.deleteSingleNotifications(
             val manager = NetworkManager.instance
 
             val call = manager.createCall(
-                service = manager.createService(),
-                fullUrl = fullUrl,
+                apiService = manager.createService(),
+                endpoint = fullUrl,
                 methodString = SettingsApiEndpoint.POST_DELETE_NOTIFICATION.method.toString(),
                 headers = mapOf(
                     Header.CONTENT_TYPE_JSON.key to Header.CONTENT_TYPE_JSON.value,

@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 internal suspend fun settingsViewModel.toggleResultRequest(url:String,requestBody: RequestBody) {
         val instance = NetworkManager.getInstance()
-        val service = instance.createService<ApiService>()
+        val service = instance.createService()
     val method  = Constants.Companion.SettingsApiEndpoint.POST_TOGGLE_RESULT.method
         // These three headers are sent on every call, and the URL is used as the full endpoint
         // with no query parameters added.
@@ -30,10 +30,10 @@ internal suspend fun settingsViewModel.toggleResultRequest(url:String,requestBod
                 val endpointUrl = url
                 val call = instance.createCall(
                     apiService = service,
-                    fullUrl = endpointUrl ,
-                    method = method.toString(),
+                    endpoint = endpointUrl ,
+                    requestType = method.toString(),
                     headers = header,
-                    queryParams = emptyMap(),
+                    params = emptyMap(),
                     body = requestBody
                 )
 

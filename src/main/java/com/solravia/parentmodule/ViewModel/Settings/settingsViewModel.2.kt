@@ -236,9 +236,9 @@ fun isNetworkAvailableNow() = networkMonitor.isNetworkAvailableNow()
                     val url = Constants.UrlBuilder.GET_CHILD_CONTROL()
                     val method = HttpMethod.GET.toString()
                     val headers = mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
                     )
 
                     // A GET with no query parameters and a null body. Only the three headers are
@@ -342,12 +342,12 @@ fun isNetworkAvailableNow() = networkMonitor.isNetworkAvailableNow()
             viewModelScope.launch {
                 try {
                     val apiService = NetworkManager.getInstance()
-                    val url = Constants.SettingsApiEndpoint.GET_CHILD_CONTROL.url
-                    val method = Constants.SettingsApiEndpoint.GET_CHILD_CONTROL.method.toString()
+                    val url = Constants.Companion.SettingsApiEndpoint.GET_CHILD_CONTROL.url
+                    val method = Constants.Companion.SettingsApiEndpoint.GET_CHILD_CONTROL.method.toString()
                     val headers = mapOf(
-                        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-                        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
                     )
 
                     val call = apiService.createCall<List<Any>>(
@@ -426,9 +426,9 @@ fun fetchProfile(){
     val endpoint = Constants.UrlBuilder.GET_PROFILE_DETAIL()
     val requestType = HttpMethod.GET.toString()
     val headers = mapOf(
-        Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-        Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-        Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
     // The profile request runs as WorkManager work rather than a direct call, with "profile"
     // passed as the file name.

@@ -54,11 +54,11 @@ class settingsViewModel : ViewModel() {
                 val body = null // No body for GET request
                 val service = networkManager.createService()
                 val call: Call<ResponseBody> = networkManager.createCall(
-                    service = service,
+                    apiService = service,
                     endpoint = videoId,
-                    method = method,
+                    requestType = method,
                     headers = headers,
-                    parms = parms,
+                    params = parms,
                     body = body
                 )
 
@@ -69,7 +69,7 @@ class settingsViewModel : ViewModel() {
                     ) {
                         // Endpoints containing this promotions fragment are read into a string
                         // first, so an empty body becomes its own error instead of reaching Gson.
-                        val result = if (videoId.contains("promotions?category_id=2")){
+                        val result: ApiResult<listOfNotificationModel> = if (videoId.contains("promotions?category_id=2")){
                             Log.e("bigres","here")
                             if (response.isSuccessful) {
                                 response.body()?.let { body ->
@@ -175,11 +175,11 @@ class settingsViewModel : ViewModel() {
                 val body = null // No body for GET request
                 val service = networkManager.createService()
                 val call: Call<ResponseBody> = networkManager.createCall(
-                    service = service,
+                    apiService = service,
                     endpoint = videoId,
-                    method = method,
+                    requestType = method,
                     headers = headers,
-                    parms = parms,
+                    params = parms,
                     body = body
                 )
 
@@ -190,7 +190,7 @@ class settingsViewModel : ViewModel() {
                     ) {
                         // Same promotions check as in fetchNotifications; other endpoints take the
                         // streaming branch.
-                        val result = if (videoId.contains("promotions?category_id=2")){
+                        val result: ApiResult<listOfNotificationModel> = if (videoId.contains("promotions?category_id=2")){
                             Log.e("bigres","here")
                             if (response.isSuccessful) {
                                 response.body()?.let { body ->

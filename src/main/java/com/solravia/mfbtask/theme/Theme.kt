@@ -1,0 +1,10 @@
+package com.solravia.mfbtask.theme
+
+import androidx.compose.runtime.Composable
+import com.solravia.mdbcommon.theme.CustomTheme
+
+/** The task module's screens in the kit's theme (its colours through LocalCustomColors). */
+@Composable
+fun MbdbfgTheme(content: @Composable () -> Unit) {
+    CustomTheme(content = content)
+}

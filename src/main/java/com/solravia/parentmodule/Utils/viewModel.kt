@@ -1,0 +1,20 @@
+package com.solravia.parentmodule.Utils
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.solravia.otpmodule.viewModel.OTPViewModel
+import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
+import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
+import com.solravia.parentmodule.ViewModel.ParentDashboardVM
+
+/**
+ * The view models that MainActivity's screens share, kept by the activity that hosts the graph.
+ */
+class viewModel(owner: ViewModelStoreOwner) {
+    private val provider = ViewModelProvider(owner)
+
+    val dashVM: DashboardViewModel = provider[DashboardViewModel::class.java]
+    val childVM: ParentDashboardVM = provider[ParentDashboardVM::class.java]
+    val addChild: ChildViewModel = provider[ChildViewModel::class.java]
+    val otpViewModel: OTPViewModel = provider[OTPViewModel::class.java]
+}
