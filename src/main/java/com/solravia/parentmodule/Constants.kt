@@ -102,8 +102,8 @@ class Constants {
         fun getAllChildGoals(childId: String) = "mfb/child/$childId/goals/all"
         fun getGoals(userId: String) = "mfb/child/$userId/goals"
         fun getEarnings(childId: String) = "mfb/child/$childId/earnings"
-        val transactions: String get() = "mfb/child/$childUID/transactions?startDate=&endDate="
-        val _cardlist: String get() = "mfb/child/$childUID/cards"
+        val transactions: String get() = "mfb/child/$dependentUuid/transactions?startDate=&endDate="
+        val _cardlist: String get() = "mfb/child/$dependentUuid/cards"
         val summary: String get() = "Summary"
 
         // ---- cards ----

@@ -81,7 +81,7 @@ class OtpLogin : ComponentActivity() {
                             if (nextScreen.isNotEmpty() &&
                                 nextScreen.equals("OTPLayoutLoad", ignoreCase = true)
                             ) {
-                                returnIntent.putExtra("navigateTo", "ThirdPartyApp")
+                                returnIntent.putExtra("navigateTo", "thirdPartyApp")
                             } else if (nextScreen.isNotEmpty() &&
                                 nextScreen.equals("CreateUsername", ignoreCase = true)
                             ) {
@@ -128,6 +128,7 @@ class OtpLogin : ComponentActivity() {
 
                                     // The pendingSuccess branches open a status screen and then
                                     // finish without calling setResult.
+                                    /* Earnings feature (issue 13) joins this: its RequestStatusScreen shows the result.
                                     val intent = Intent(this@OtpLogin, com.solravia.mfbearnings.View.parent_earnings.RequestStatusScreen::class.java)
                                     intent.putExtra("workflowID", workflowID)
                                     intent.putExtra("message", fId)
@@ -135,6 +136,7 @@ class OtpLogin : ComponentActivity() {
                                     intent.putExtra("remarks", remarks)
                                     intent.putExtra("recordName", recordName)
                                     startActivity(intent)
+                                    */
                                 }
                                 else if(nextScreen.contains("pendingSuccess")){
                                     val parts = nextScreen.split("/")
@@ -145,6 +147,7 @@ class OtpLogin : ComponentActivity() {
                                     val remarks = parts[4]
                                     val recordName = parts[5]
 
+                                    /* Pending approvals feature (issue 12) joins this: its RequestStatusScreen shows the result.
                                     val intent = Intent(this@OtpLogin, com.solravia.parentmodule.View.LimitandPending.RequestStatusScreen::class.java)
                                     intent.putExtra("workflowID", workflowID)
                                     intent.putExtra("message", fId)
@@ -152,6 +155,7 @@ class OtpLogin : ComponentActivity() {
                                     intent.putExtra("remarks", remarks)
                                     intent.putExtra("recordName", recordName)
                                     startActivity(intent)
+                                    */
 
                                 }
                                 else{
@@ -177,7 +181,7 @@ class OtpLogin : ComponentActivity() {
                             ) {
                                 returnIntent.putExtra("navigateTo", "LoginSheets")
                             } else {
-                                returnIntent.putExtra("navigateTo", "ThirdPartyApp")
+                                returnIntent.putExtra("navigateTo", "thirdPartyApp")
                             }
                             setResult(Activity.RESULT_OK, returnIntent)
                             finish()

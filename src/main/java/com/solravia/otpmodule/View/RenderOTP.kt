@@ -5,7 +5,8 @@ import com.solravia.otpmodule.viewModel.OTPViewModel
 
 /**
  * OtpLogin's OTP step: the MFA challenge, the OTP entry and its check (RenderOTPCompose).
- * [onVerified] runs once the OTP is accepted, [onCancel] when the user leaves the step.
+ * [onVerified] runs once the OTP is accepted (and on its Cancel button); [onBack] and [onCancel]
+ * are OtpLogin's other exits.
  */
 @Composable
 fun RenderOTP(
@@ -13,9 +14,9 @@ fun RenderOTP(
     timerViewModelOTP: TimerViewModelOTP,
     privateKey: String,
     publicKey: String,
+    onBack: () -> Unit,
     onVerified: () -> Unit,
     onCancel: () -> Unit,
-    onExpired: () -> Unit,
     otpViewModel: OTPViewModel
 ) {
     RenderOTPCompose(timerViewModel, privateKey, publicKey, onVerified, onCancel, otpViewModel)

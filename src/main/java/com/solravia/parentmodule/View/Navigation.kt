@@ -172,8 +172,8 @@ fun AppNavHost(
 
         */
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
-        composable("ParentSettings") { SettingsDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
+        composable("ParentSettings") { ParentSettings(controller, model) }
         composable("FundChild") { FundChild(controller, model) }
         composable("SuccessFundScreen") { FundSuccessful(controller, model) }
         composable("AddChild") { AddChild(controller, model) }

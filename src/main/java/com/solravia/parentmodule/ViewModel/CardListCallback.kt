@@ -9,7 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.sl
 
 /**
  * Turns a raw ResponseBody into an ApiResult<CardList> and hands every outcome to handleApiResult
@@ -40,12 +39,12 @@ class CardListCallback(
                 val bodyResponse = response.body()
                 if (bodyResponse != null) {
                     try {
-                        val bufferedSource = bodyResponse.source().c()
+                        val bufferedSource = bodyResponse.source()
                         val responseString = StringBuilder()
-                        // Keeps appending until bufferedSource.y() returns true, so the whole body
+                        // Keeps appending until bufferedSource.exhausted() returns true, so the whole body
                         // sits in memory before parsing.
-                        while (!bufferedSource.y()) {
-                            responseString.append(bufferedSource.S(2048, sl.a))
+                        while (!bufferedSource.exhausted()) {
+                            responseString.append(bufferedSource.readString(minOf(2048.toLong(), bufferedSource.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8))
                         }
                         val jsonResponse = responseString.toString()
                         // An empty body becomes an error here instead of being handed to Gson.

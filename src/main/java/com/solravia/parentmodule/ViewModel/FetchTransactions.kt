@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
  * Starts the request and returns before any reply arrives. Replies and transport failures reach
  * _apiResponse; only errors thrown while building the call reach _transactionsResponse.
  */
-suspend fun ParentDashboardVM.fetchTransactions(
+suspend fun ParentDashboardVM.fetchTransactionsRequest(
     startDate: ZonedDateTime, endDate: ZonedDateTime) {
     try {
         // Each replace inserts the encoded date right after its key, so the template must hold

@@ -18,7 +18,7 @@ import retrofit2.Response
  * cifId is sent only as the X_REQUEST_BY header. Nothing is returned; every outcome is posted to
  * _apiResponse through handleApiResult after enqueue, once the reply arrives.
  */
-suspend fun ParentDashboardVM.getTask(cifId: String) {
+suspend fun ParentDashboardVM.getTaskRequest(cifId: String) {
     // Constants for the API call
     val url = ApiEndpoint.GET_TASK.url
     val networkManager = NetworkManager.instance

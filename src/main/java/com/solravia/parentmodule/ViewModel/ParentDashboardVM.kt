@@ -166,7 +166,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     // Method to fetch data from the repository
     fun getTask(cifId: String) {
         viewModelScope.launch {
-            getTaskRequest(cifId, this@ParentDashboardVM)
+            getTaskRequest(cifId)
         }
     }
 
@@ -231,9 +231,9 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
                     val neworkService = NetworkManager.getInstance()
                     // enqueue returns before the response arrives; the result is delivered later
-                    // through SendAsyncServerRequestCallback, not in this coroutine.
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    // through CardListCallback, not in this coroutine.
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        CardListCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
                     android.util.Log.e("Network", "Error during API call: ${e.message}")
@@ -269,8 +269,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        MenuListCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
                     android.util.Log.e("Network", "Error during API call: ${e.message}")
@@ -289,7 +289,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
         // connectivity and picks the coroutine scope.
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchManageLimitRequest(cardId,type,this@ParentDashboardVM)
+                ParentDashboardVMFetchManageLimit(cardId, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData
@@ -316,8 +316,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        DependentsCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
                     android.util.Log.e("Network", "Error during API call: ${e.message}")
@@ -334,7 +334,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchGoals(userId: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchGoalsRequest(userId,this@ParentDashboardVM)
+                ParentDashboardVMFetchGoals(userId, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData
@@ -345,7 +345,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchEarnings(childId: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchEarningsRequest(childId,this@ParentDashboardVM)
+                ParentDashboardVMFetchEarnings(childId, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData
@@ -374,8 +374,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        QuickLinksCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
                     android.util.Log.e("Network", "Error during API call: ${e.message}")
@@ -391,7 +391,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchTransactions(startDate: ZonedDateTime, endDate: ZonedDateTime) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchTransactionsRequest(startDate, endDate,this@ParentDashboardVM)
+                fetchTransactionsRequest(startDate, endDate)
             }
         } else {
             // If no network, post error to the LiveData
@@ -402,7 +402,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchBlockType(type: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchBlockTypeRequest(type,this@ParentDashboardVM)
+                fetchBlockTypeRequest(type)
             }
         } else {
             // If no network, post error to the LiveData
@@ -422,7 +422,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                blockCardRequest(cardId,requestBody,this@ParentDashboardVM)
+                blockCard(cardId, requestBody)
             }
         }
     }
@@ -435,7 +435,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                blockCardMFARequest(cardId,requestBody,this@ParentDashboardVM)
+                blockCardMFA(cardId, requestBody)
             }
         }
     }
@@ -481,7 +481,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                resetPinRequest(cardId,requestBody,this@ParentDashboardVM)
+                resetPin(cardId, requestBody)
             }
         }
     }
@@ -493,7 +493,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                resetPinConfirmRequest(cardId,requestBody,this@ParentDashboardVM)
+                resetPinConfirm(cardId, requestBody)
             }
         }
     }
@@ -505,7 +505,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                resetPinConfirmMFARequest(cardId,requestBody,this@ParentDashboardVM)
+                resetPinConfirmMfa(cardId, requestBody, this@ParentDashboardVM)
             }
         }
     }
@@ -538,8 +538,8 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        FetchAllNotificationCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
                     android.util.Log.e("Network", "Error during API call: ${e.message}")
@@ -563,7 +563,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                readStatusNotificationRequest(requestBody,this@ParentDashboardVM)
+                readStatusNotification(requestBody)
             }
         }
     }
@@ -576,7 +576,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                deleteOneNotificationRequest(requestBody,this@ParentDashboardVM)
+                deleteOneNotificationRequest(requestBody)
             }
         }
     }
@@ -591,7 +591,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                deleteAllNotificationRequest(requestBody,this@ParentDashboardVM)
+                deleteAllNotificationRequest(requestBody)
             }
         }
     }

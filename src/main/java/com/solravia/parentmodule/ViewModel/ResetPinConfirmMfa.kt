@@ -31,8 +31,8 @@ fun resetPinConfirmMfa(
     // bodyOptions stays empty, so only requestBody is sent.
     networkManager.createCall(
         apiService = networkManager.createService(),
-        url = endpoint,
-        method = HttpMethod.POST.toString(),
+        endpoint = endpoint,
+        requestType = HttpMethod.POST.toString(),
         headerOptions = mapOf(
             Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
             Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,

@@ -139,7 +139,7 @@ class Taskdetails : ComponentActivity() {
 
     private fun returnToThirdPartyApp() {
         val returnIntent = Intent()
-        returnIntent.putExtra("navigateTo", "ThirdPartyApp")
+        returnIntent.putExtra("navigateTo", "thirdPartyApp")
         // Only a caller that started this activity for a result receives "navigateTo".
         setResult(RESULT_OK, returnIntent)
         finish()

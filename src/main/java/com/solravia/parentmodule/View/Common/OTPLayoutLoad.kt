@@ -32,7 +32,7 @@ import com.solravia.parentmodule.Model.WalkThrough.RegisterBody
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.MainActivity
-import com.solravia.parentmodule.View.pCard.setSuccessStatus
+import com.solravia.parentmodule.View.pCard.successStatus
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 
@@ -131,7 +131,7 @@ fun OTPLayoutLoad(onBackClick: () -> Unit,
             is ApiResult.Error -> {
                 // On error the success flag is cleared and the user is sent back to choose another
                 // account.
-                setSuccessStatus(false)
+                successStatus = false
 
                 Toast.makeText(
                     context,

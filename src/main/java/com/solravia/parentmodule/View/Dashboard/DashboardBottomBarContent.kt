@@ -13,7 +13,6 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mfbearnings.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.EarningCommonKeys
-import com.solravia.parentmodule.Utils.LimitandPending.tabs
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
@@ -32,7 +31,7 @@ internal class DashboardBottomBarContent(
     @Composable
     operator fun invoke() {
         CustomBottomBarWithoutCircularCenter(
-            id = "dashboard_footer$tabs",
+            id = "dashboard_footer$tabsl",
             tabs = tabsl,
             onTabSelected = { onBottomTabSelected(navController, viewModel, selectedTabIndex, it) },
             onAddTask = { navigateToTaskChildList(navController, context) },

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
+import com.solravia.mdbcommon.TabData
 import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.otpmodule.viewModel.OTPViewModel
 import com.solravia.parentmodule.Constants
@@ -28,6 +29,14 @@ import com.solravia.parentmodule.View.MainActivity
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
+
+/** The bottom bar's tabs on the parent dashboard, Home selected. */
+val tabsl = listOf(
+    TabData(R.drawable.p_footer_home_sel, "Home"),
+    TabData(R.drawable.p_footer_card, "Card"),
+    TabData(R.drawable.p_footer_earnings, "Earnings"),
+    TabData(R.drawable.p_footer_goals, "Goals")
+)
 
 /**
  * The parent dashboard: loads the guardian's profile, account, children, banners, side menu and

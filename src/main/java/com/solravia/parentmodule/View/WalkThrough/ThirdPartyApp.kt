@@ -50,7 +50,9 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.CommonOTP
 import com.solravia.parentmodule.View.Common.OTPSessionValues
+/* issue 12:
 import com.solravia.parentmodule.View.LimitandPending.Taskdetails
+*/
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import javax.crypto.KeyAgreement
 
@@ -150,6 +152,7 @@ fun ThirdPartyApp(
                             SharedPreferenceManager["FROM_NOTIFICATION"]!!
 
                         if (getIsFromNotification == "true") {
+                            /* Pending approvals feature (issue 12) joins this: its Taskdetails activity opens the notified task.
                             val i = Intent(currentSelectedActivity, Taskdetails::class.java)
                             i.putExtra(
                                 "taskID",
@@ -164,6 +167,7 @@ fun ThirdPartyApp(
                                 Constants.getPRECORDNAME()
                             )
                             currentSelectedActivity?.startActivity(i)
+                            */
 
                             Log.d("Notification...", "intent called")
                         } else {
@@ -190,7 +194,7 @@ fun ThirdPartyApp(
                         navController.navigate("walkthroughScreen") {
                             // Inclusive pop removes this screen, so back from the walkthrough does
                             // not return here.
-                            popUpTo("ThirdPartyApp") {
+                            popUpTo("thirdPartyApp") {
                                 inclusive = true
                             }
                         }

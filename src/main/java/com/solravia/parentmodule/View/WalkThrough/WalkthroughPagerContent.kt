@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.WalkThrough
 
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,7 +54,7 @@ class WalkthroughPagerContent(
             // Runs in the caller's scope so the click handler returns at once and the work stops
             // when that scope is cancelled.
             coroutineScope.launch {
-                finishWalkthrough(pagerState, totalPages, navController)
+                onWalkthroughNext(pagerState, totalPages, navController)
             }
         }
 
@@ -67,7 +68,7 @@ class WalkthroughPagerContent(
             navController: NavHostController
         ) {
             coroutineScope.launch {
-                skipWalkthrough(pagerState, totalPages, navController)
+                scrollToLastPage(pagerState, totalPages)
             }
         }
     }
@@ -77,9 +78,9 @@ class WalkthroughPagerContent(
         // Page 0 and page 1 have their own colours; every later index, including any page past the
         // third, uses walkthru3.
         val backgroundColor = when (pagerState.currentPage) {
-            0 -> consumeCustomColors().walkthru1
-            1 -> consumeCustomColors().walkthru2
-            else -> consumeCustomColors().walkthru3
+            0 -> LocalCustomColors.current.walkthru1
+            1 -> LocalCustomColors.current.walkthru2
+            else -> LocalCustomColors.current.walkthru3
         }
 
         Box(
@@ -115,7 +116,7 @@ class WalkthroughPagerContent(
                     state = pagerState,
                     modifier = Modifier.weight(1f)
                 ) { page ->
-                    WalkthroughPageLambda(walkthroughPages, imageLoaded)
+                    WalkthroughPageContent(walkthroughPages, imageLoaded)(this, page)
                 }
 
                 // Navigation buttons
@@ -126,7 +127,7 @@ class WalkthroughPagerContent(
                 val onNext = remember(coroutineScope, pagerState, totalPages) {
                     {
                         coroutineScope.launch {
-                            scrollToNextPage(pagerState, totalPages)
+                            onWalkthroughNextAlt(pagerState, totalPages, navController)
                         }
                         // launch returns a Job; the explicit Unit makes the lambda's type () ->
                         // Unit.

@@ -35,8 +35,10 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
+/* issue 13:
 import com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard
 import com.solravia.mfbearnings.View.parent_earnings.EarningsandTaskList
+*/
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
@@ -44,7 +46,9 @@ import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.Dashboard.ChildDetailsGoals
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
+/* issue 12:
 import com.solravia.parentmodule.View.LimitandPending.PendingForApproval
+*/
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
@@ -207,8 +211,10 @@ class ChildDashboardContent(
                             com.solravia.mfbtask.Constants.createrUserId = Constants.parentCIF
                             com.solravia.mfbtask.Constants.signeeUserID = childId
                             com.solravia.mfbtask.Constants.username = childDetailsList.value.userName
+                            /* Task module (issue 13) joins this: its MainActivity is missing.
                             val intent = Intent(context, com.solravia.mfbtask.MainActivity::class.java)
                             context.launchChildActivity(intent)
+                            */
                         }
 
                         //On click of Goal
@@ -219,6 +225,7 @@ class ChildDashboardContent(
 
                             // The extras take the id and name from childDetailsList, not from the
                             // username and userId states.
+                            /* Goals module (issue 13) joins this: its MainActivity is missing.
                             val intent = Intent(context, com.solravia.mfbgoals.MainActivity::class.java).apply {
                                 putExtra("USER_ID", childDetailsList.value.userId)
                                 putExtra("USERNAME", childDetailsList.value.userName)
@@ -232,6 +239,7 @@ class ChildDashboardContent(
                                 )
                             }
                             context.startActivity(intent)
+                            */
 
                         }
 
@@ -257,9 +265,11 @@ class ChildDashboardContent(
                             ProfileSessionKeys.childUUID = childDetails.value.accountUuid
                             Constants.childUID = childDetails.value.accountUuid
                             Constants.childId = childDetails.value.userId.toString()
+                            /* Pending approvals feature (issue 12) joins this.
                             val intent = Intent(context, PendingForApproval::class.java)
                             intent.putExtra("comingFrom", "viewDetail")
                             context.startActivity(intent)
+                            */
                         }
 
                         else -> {
@@ -292,6 +302,7 @@ class ChildDashboardContent(
                             OTPSessionValues.firstAuthToken
                         com.solravia.mfbearnings.Constants.parentUUid =
                             ProfileSessionKeys.parentUUID
+                        /* Earnings feature (issue 13) joins this: the task list of the child's incomplete tasks.
                         EarningsDashboard.setIncompleteTotalcount(totalIncompleteTasks.intValue)
                         val intent = Intent(context, EarningsandTaskList::class.java).apply {
                             putExtra("status", status.value)
@@ -302,6 +313,7 @@ class ChildDashboardContent(
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
                         context.startActivity(intent)
+                        */
                     })
                 } else {
                     println("IncompleteTasks = " + totalIncompleteTasks.intValue)

@@ -112,11 +112,11 @@ fun ViewStatement(
                         // wins. An empty content list leaves the previous currency in place.
                         selectedCurrency = it.currencyIsoCode
                         TransactionDouble(
-                            type = "trans",
+                            id = "trans",
                             title = it.description,
-                            subtitle = "",
+                            description = "",
                             amount = it.amount,
-                            credit = it.crDrInd == "CR",
+                            isPositive = it.crDrInd == "CR",
                             dateTime = dateTime
                         )
                     }

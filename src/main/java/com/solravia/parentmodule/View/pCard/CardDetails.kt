@@ -692,15 +692,15 @@ fun LinkPrePaidCardUI(
             }
         }
         CustomLabel(
-            text ="ACME FINANCIAL",
-            style = AppFonts.h13,
+            textInp ="ACME FINANCIAL",
+            textStyle = AppFonts.h13,
 
             color = LocalCustomColors.current.primaryDarkBlue
         )
 
         CustomLabel(
-            text =cardDetails.cardHolderName?:"",
-            style = AppFonts.h7,
+            textInp =cardDetails.cardHolderName?:"",
+            textStyle = AppFonts.h7,
 
             fontWeight = FontWeight.Normal,
             fontSize = 16.sp,

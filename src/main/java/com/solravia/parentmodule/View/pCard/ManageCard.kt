@@ -173,7 +173,7 @@ fun ManageCard(
                     onStartIconClick = onBackClick,
                     onEndIconClick = onBackClick,
                     bgColor = LocalCustomColors.current.whiteBg,
-                    textColor = LocalCustomColors.current.primaryBlack,
+                    titleColor = LocalCustomColors.current.primaryBlack,
                     iconColor = LocalCustomColors.current.primaryBlue,
                 )
             })
