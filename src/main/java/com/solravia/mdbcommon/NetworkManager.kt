@@ -140,6 +140,7 @@ class NetworkManager private constructor() {
     fun formatHttpError(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
     fun parseErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
     fun getApiErrorMessage(code: Int, message: String) = getErrorMessageForStatusCode(code, message)
+    fun <T> onFailure(call: Call<*>, t: Throwable): ApiResult<T> = ApiResult.Error(t)
     fun handleError(code: Int) = getErrorMessageForStatusCode(code, "")
 
     fun getErrorMessageForStatusCode(code: Int, message: String): String {

@@ -93,7 +93,7 @@ class Constants {
         fun getAvailableBalance(accNo: String) = "mfb/account/$accNo/balance"
         fun get_account_list() = "mfb/guardian/$parentUuid/account-list"
         val _dependents: String get() = "mfb/guardian/$parentUuid/dependents"
-        fun get_dependents() = _dependents
+        @JvmName("dependentsUrl") fun get_dependents() = _dependents
         fun passwordMin() = "mfb/config/password-min"
         fun passwordMax() = "mfb/config/password-max"
         fun changePasword() = "mfb/child/password"

@@ -35,7 +35,7 @@ fun CardWithBitmapAndText(
     cornerRadius: Dp = 8.dp,
     spaceAfterBitmap: Dp = 15.dp,
     spaceAfterText: Dp = 15.dp,
-    screenWidth: Float = 0f,
+    screenWidth: Dp = 0.dp,
     textColor: Color = Color.Black,
     fontWeight: FontWeight = FontWeight.Bold,
     fontSize: TextUnit = 20.sp,

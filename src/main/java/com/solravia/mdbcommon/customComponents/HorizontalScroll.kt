@@ -127,8 +127,8 @@ fun HorizontalScroll(
 @Composable
 fun ImageWithText(
     imageResId: String,
-    text: String,
-    iconSize: Dp,
+    text: String = "",
+    iconSize: Dp = 100.dp,
     weight: FontWeight = FontWeight.Normal,
     fontSize: TextUnit,
     lineHeight: TextUnit = 14.sp,

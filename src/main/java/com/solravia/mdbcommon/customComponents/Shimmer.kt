@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.shimmer
 
 /** The grey moving highlight that loading placeholders show. */
+@Composable
 fun Modifier.shimmerEffect(): Modifier = this.shimmer().background(Color.LightGray)
 
 /** One rounded grey bar of the given height, the unit of every loading placeholder below. */
@@ -38,7 +39,7 @@ private fun ShimmerBar(height: Dp, widthFraction: Float = 1f, corner: Dp = 8.dp)
 }
 
 @Composable
-private fun ShimmerColumn(tag: String, vararg bars: Dp) {
+private fun ShimmerColumn(tag: String, bars: List<Dp>) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp).testTag(tag),
         verticalArrangement = Arrangement.spacedBy(10.dp)
@@ -59,13 +60,13 @@ fun ShimmerDashboardUI(topPadding: Dp, screenWidth: Float) {
 }
 
 @Composable
-fun ShimmerImageSlider() = ShimmerColumn("shimmer_banner", 140.dp)
+fun ShimmerImageSlider() = ShimmerColumn("shimmer_banner", listOf(140.dp))
 
 @Composable
-fun ShimmerChildSection(height: Dp) = ShimmerColumn("shimmer_children", height)
+fun ShimmerChildSection(height: Dp) = ShimmerColumn("shimmer_children", listOf(height))
 
 @Composable
-fun IncompleteTasksCardShimmer() = ShimmerColumn("shimmer_incomplete_tasks", 60.dp)
+fun IncompleteTasksCardShimmer() = ShimmerColumn("shimmer_incomplete_tasks", listOf(60.dp))
 
 @Composable
 fun TransactionItemShimmer(showDate: Boolean) {
@@ -88,7 +89,7 @@ fun TransactionItemShimmer(showDate: Boolean) {
 fun TransactionItemDoubleShimmer() = TransactionItemShimmer(true)
 
 @Composable
-fun ShimmerOverlayImageOnCard() = ShimmerColumn("shimmer_child_card", 180.dp)
+fun ShimmerOverlayImageOnCard() = ShimmerColumn("shimmer_child_card", listOf(180.dp))
 
 @Composable
 fun ShimmerProfilePicture() {
@@ -96,10 +97,10 @@ fun ShimmerProfilePicture() {
 }
 
 @Composable
-fun ShimmerCardWithDropdown() = ShimmerColumn("shimmer_dropdown", 48.dp)
+fun ShimmerCardWithDropdown() = ShimmerColumn("shimmer_dropdown", listOf(48.dp))
 
 @Composable
-fun ShimmerCardWithChart() = ShimmerColumn("shimmer_chart", 160.dp)
+fun ShimmerCardWithChart() = ShimmerColumn("shimmer_chart", listOf(160.dp))
 
 @Composable
-fun ShimmerCardWithIconList() = ShimmerColumn("shimmer_icon_list", 48.dp, 48.dp, 48.dp)
+fun ShimmerCardWithIconList() = ShimmerColumn("shimmer_icon_list", listOf(48.dp, 48.dp, 48.dp))

@@ -64,7 +64,7 @@ fun sendAuthTokenLoginRequest(autenticationRequestModel: AutenticationRequestLog
         // The request runs asynchronously, and the outer try does not cover these callbacks.
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                val result = ApiResult.Error(t)
+                val result = ApiResult.Error<Nothing>(t)
                 viewModel.handleApiResult(result, viewModel._authTokenResponse)
             }
 

@@ -65,7 +65,7 @@ fun sendAuthTokenRequest(autenticationRequestModel: AutenticationRequestModel, v
             // caught by the outer try.
             call.enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    val result = ApiResult.Error(t)
+                    val result = ApiResult.Error<Nothing>(t)
                     viewModel.handleApiResult(result, viewModel._authTokenResponse)
                 }
 

@@ -703,7 +703,7 @@ fun OTPViewModel.getPubKeyWithHeadersRequest(requestBody: RequestBody) {
                     object : Callback<ResponseBody> {
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                            val result = ApiResult.Error(t)
+                            val result = ApiResult.Error<Nothing>(t)
                             handleApiResult(result,_verifyRegistrationResponse)
                             NetworkManager.getInstance().switchUrl(BASE_URL)
                         }
@@ -821,7 +821,7 @@ fun OTPViewModel.keyExchange(
 
             call.enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    val result = ApiResult.Error(t)
+                    val result = ApiResult.Error<Nothing>(t)
                     handleApiResult(result,_afterKeyExchangeResponse)
                 }
 

@@ -32,7 +32,7 @@ fun getChallenge(requestBody: RequestBody, model: OTPViewModel) {
         val method = Constants.Companion.OtpApiEndpoint.GET_MFA_CHALLENGE.method.toString()
 
         // Prepare headers as Pair<String, String>
-        val headers: Map<String, String>? = mapOf(
+        val headers: Map<String, String> = mapOf(
             Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD3.value,
             Constants.Companion.Header.X_APP_KEYWORD_FB.key to Constants.Companion.Header.X_APP_KEYWORD_FB.value,
             Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,

@@ -18,8 +18,6 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.TimeZone
-import unnamed.DateUtils
-import unnamed.ErrorEntry
 
 /**
  * Every helper lives in the companion object, so callers use FilterTransaction.x without an
@@ -50,7 +48,7 @@ class FilterTransaction {
                     // A new group is built from the filtered list; lastUpdated takes startDate.
                     TransactionGroup(
                         date = group.date,
-                        lastUpdated = startDate,
+                        dateSort = startDate,
                         transactions = filteredTransactions
                     )
                 } else {
@@ -88,23 +86,23 @@ class FilterTransaction {
             // Percent-encodes the text so it can sit in a query string, e.g. ':' becomes "%3A" and
             // '+' becomes "%2B".
             return URLEncoder.encode(
-                DateUtils.formatDateTime(dateTime),
+                formatter.format(dateTime),
                 StandardCharsets.UTF_8.toString()
             )
         }
 
         fun formatStartDatePicker(date: LocalDate): ZonedDateTime {
-            val localDate = LocalDate.parse(date.toString(), DateUtils.isoLocalDateFormatter())
+            val localDate = LocalDate.parse(date.toString(), DateTimeFormatter.ISO_LOCAL_DATE)
             // Uses the device's zone. On a day with a daylight-saving gap at midnight, this is the
             // first valid time instead.
             return localDate.atStartOfDay(ZoneId.systemDefault())
         }
 
         fun formatEndDatePicker(date: LocalDate): ZonedDateTime {
-            val localDate = LocalDate.parse(date.toString(), DateUtils.isoLocalDateFormatter())
+            val localDate = LocalDate.parse(date.toString(), DateTimeFormatter.ISO_LOCAL_DATE)
             val localTime = LocalTime.MAX
             // The end is built in the device's zone, matching formatStartDatePicker.
-            return DateUtils.endOfDay(localDate).atZone(ZoneId.systemDefault())
+            return localDate.atTime(java.time.LocalTime.MAX).atZone(ZoneId.systemDefault())
         }
 
         @SuppressLint("SimpleDateFormat")
@@ -115,19 +113,19 @@ class FilterTransaction {
             return sdf.format(Date())
         }
 
-        fun getDateRange(option: DateFilterOption, customStartDate: ZonedDateTime? = null, customEndDate: ZonedDateTime? = null): ErrorEntry {
+        fun getDateRange(option: DateFilterOption, customStartDate: ZonedDateTime? = null, customEndDate: ZonedDateTime? = null): Pair<ZonedDateTime, ZonedDateTime> {
             val now = ZonedDateTime.now()
 
             return when (option) {
                 // Runs from midnight on day 1 up to this instant, not to the month's end.
-                DateFilterOption.THIS_MONTH -> ErrorEntry(now.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS), now)
+                DateFilterOption.THIS_MONTH -> Pair(now.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS), now)
                 DateFilterOption.LAST_MONTH -> {
                     // YearMonth rolls the year over, so January gives December of the year before.
                     val oneMonthAgo = YearMonth.from(now).minusMonths(1)
                     val startOfLastMonth = oneMonthAgo.atDay(1).atStartOfDay(now.zone)
                     // atEndOfMonth gives the real last day, e.g. 28 or 29 for February.
                     val endOfLastMonth = oneMonthAgo.atEndOfMonth().atTime(23, 59, 59).atZone(now.zone)
-                    ErrorEntry(startOfLastMonth, endOfLastMonth)
+                    Pair(startOfLastMonth, endOfLastMonth)
                 }
                 DateFilterOption.CUSTOM -> {
                     // Throws IllegalArgumentException if either date is null or start is after
@@ -136,7 +134,7 @@ class FilterTransaction {
                     requireNotNull(customEndDate) { "Custom start and end dates must be provided for CUSTOM option." }
                     require(!customStartDate.isAfter(customEndDate)) { "Custom start date must be before end date." }
 
-                    ErrorEntry(customStartDate, customEndDate)
+                    Pair(customStartDate, customEndDate)
                 }
             }
         }
@@ -146,7 +144,7 @@ class FilterTransaction {
             // Percent-encoded for use as a URL query value.
             return URLEncoder.encode(
                 ZonedDateTime.parse(startDate.toString())
-                    .format(DateUtils.isoOffsetFormatter()),
+                    .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 StandardCharsets.UTF_8.toString()
             )
         }

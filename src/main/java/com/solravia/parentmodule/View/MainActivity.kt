@@ -186,18 +186,16 @@ fun PopupDialog(
 
     DialogWithImage(
 
-        titleKey = popup_id,
-        nextBtnKey = button_text,
+        variant = popup_id,
+        contentDescription = button_text,
         onDismiss = { onDismiss() },
-        onOkay = { onDismiss() },
-        image = { },
-        heading = message,
-        headingColor = Color(0xFF04A02D),
-        btnName = "Ok",
-        imageHeight = 100.dp,
+        onConfirm = { onDismiss() },
+        animationContent = { },
+        title = message,
+        titleColor = Color(0xFF04A02D),
+        buttonText = "Ok",
         popUpComp = PopUpComp.WithImageaftertheText,
         popUpCompAdd = PopUpCompAdd.OneButton,
-        showCancel = false,
     )
 }
 

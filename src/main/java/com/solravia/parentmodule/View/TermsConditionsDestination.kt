@@ -7,21 +7,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.WalkThrough.TermsConditions
-import unnamed.ComposableContent
 
 internal class TermsConditionsDestination(
     private val viewModel: viewModel,
     private val navController: NavHostController,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // content is named but still sits second, which Kotlin requires before the positional
         // arguments that follow it.
-        TermsConditions(navController, content = { navController.popBackStack() }, viewModel.addChild, viewModel.dashVM)
+        TermsConditions(navController, onBackClick = { navController.popBackStack() }, viewModel.addChild, viewModel.dashVM)
         // The empty enabled handler consumes system back; only the content callback pops this
         // screen.
         BackHandler(true) {  }

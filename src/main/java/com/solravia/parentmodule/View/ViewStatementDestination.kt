@@ -21,8 +21,8 @@ class ViewStatementDestination(
         // The dropdown action is the exit this wrapper provides: it pops the back stack, while the
         // BackHandler below ignores the system back press.
         ViewStatement(
-            childVM = viewModel.childVM,
-            finalDropDownAction = {
+            viewModel = viewModel.childVM,
+            onBackClick = {
                 navController.popBackStack()
             }
         )

@@ -24,7 +24,7 @@ class CardListCallback(
      * in onResponse.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val result = ApiResult.Error(t)
+        val result = ApiResult.Error<Nothing>(t)
         viewModel.handleApiResult(result, viewModel._cardListResponse)
     }
 

@@ -50,7 +50,7 @@ internal fun confirmLimitMFARequest(
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             // A transport failure passes its Throwable through as it is. HTTP and parsing errors
             // are wrapped in a new Exception.
-            val errorResult = ApiResult.Error(t)
+            val errorResult = ApiResult.Error<Nothing>(t)
             vm.handleApiResult(errorResult, vm._successLimitResponseMFA)
 
         }

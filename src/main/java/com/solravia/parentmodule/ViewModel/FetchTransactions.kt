@@ -8,6 +8,7 @@ import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Constants.Companion.Header
+import com.solravia.parentmodule.Model.YourChildDashboard.Transactions
 import com.solravia.parentmodule.Utils.FilterTransaction
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -17,7 +18,7 @@ import java.time.ZonedDateTime
 
 /**
  * Starts the request and returns before any reply arrives. Replies and transport failures reach
- * _apiResponse; only errors thrown while building the call reach _transactionsResponse.
+ * _transactionsResponse; only errors thrown while building the call reach _transactionsResponse.
  */
 suspend fun ParentDashboardVM.fetchTransactionsRequest(
     startDate: ZonedDateTime, endDate: ZonedDateTime) {
@@ -49,11 +50,11 @@ suspend fun ParentDashboardVM.fetchTransactionsRequest(
 
                         // Define the TypeToken for the response list
                         val typeToken =
-                            object : TypeToken<List<Transaction>>() {}.type
-                        // The TypeToken keeps the List<Transaction> element type that erasure
+                            object : TypeToken<Transactions>() {}.type
+                        // The TypeToken keeps the Transactions page type that erasure
                         // would drop. Gson returns null for an empty body, so that case becomes
                         // Success(null) rather than an error.
-                        val parsedResponse = Gson().fromJson<List<Transaction>>(
+                        val parsedResponse = Gson().fromJson<Transactions>(
                             reader,
                             typeToken
                         )
@@ -62,7 +63,7 @@ suspend fun ParentDashboardVM.fetchTransactionsRequest(
                         networkManager.parseHeader(response)
                         handleApiResult(
                             ApiResult.Success(parsedResponse),
-                            _apiResponse
+                            _transactionsResponse
                         )
                     } catch (e: Exception) {
                         // Handle parsing exceptions
@@ -71,7 +72,7 @@ suspend fun ParentDashboardVM.fetchTransactionsRequest(
                         // dropped.
                         handleApiResult(
                             ApiResult.Error(Exception(errorMessage)),
-                            _apiResponse
+                            _transactionsResponse
                         )
                     }
                 } else {
@@ -79,18 +80,18 @@ suspend fun ParentDashboardVM.fetchTransactionsRequest(
                     val errorMessage = "Response body is null"
                     handleApiResult(
                         ApiResult.Error(Exception(errorMessage)),
-                        _apiResponse
+                        _transactionsResponse
                     )
                 }
             } else {
                 // Handle unsuccessful response
                 val errorMessage = networkManager.getErrorMessage(response.message(), response.code())
-                handleApiResult(ApiResult.Error(Exception(errorMessage)), _apiResponse)
+                handleApiResult(ApiResult.Error(Exception(errorMessage)), _transactionsResponse)
             }
         }
 
         val onFailure: (Call<ResponseBody>, Throwable) -> Unit = { call, t ->
-            handleApiResult(ApiResult.Error(t), _apiResponse)
+            handleApiResult(ApiResult.Error(t), _transactionsResponse)
         }
 
         // Create the callback instance

@@ -44,7 +44,7 @@ internal fun ParentDashboardVM.blockCardMFA(cardId: String, body: RequestBody){
             requestType = HttpMethod.POST.toString(),
             headers = defaultHeaders,
             params = emptyMap(),
-            bodyParams = body
+            body = body
         )
         // Runs asynchronously; the callbacks fire after this function has already returned.
         call.enqueue(object : Callback<ResponseBody> {

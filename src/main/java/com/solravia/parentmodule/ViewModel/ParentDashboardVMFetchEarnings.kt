@@ -8,7 +8,7 @@ import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.myretrofitconnection.ApiService
 import com.solravia.parentmodule.Constants
-import com.solravia.parentmodule.Model.YourChildDashboard.ApiResponse
+import com.solravia.parentmodule.Model.YourChildDashboard.Earnings
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,7 +44,7 @@ internal class ParentDashboardVMFetchEarnings(
                 Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
             )
 
-            val body = emptyMap<String, Any>()
+            val body = emptyMap<String, String>()
 
             val call: Call<ResponseBody> =
                 networkManager.createCall(apiService, baseUrl, method, headers, body, null)
@@ -84,9 +84,9 @@ internal class ParentDashboardVMFetchEarnings(
                                 // reaching Gson.
                                 if (jsonString.isNotEmpty()) {
                                     val apiResponse =
-                                        Gson().fromJson<ApiResponse>(
+                                        Gson().fromJson<Earnings>(
                                             jsonString,
-                                            object : TypeToken<ApiResponse>() {}.type
+                                            object : TypeToken<Earnings>() {}.type
                                         )
                                     // Headers are parsed only after the body decoded, so a parse
                                     // failure skips this.
@@ -126,9 +126,9 @@ internal class ParentDashboardVMFetchEarnings(
                                 // Gson returns null at end of input, so an empty body here yields
                                 // Success with a null payload rather than an error.
                                 val apiResponse =
-                                    Gson().fromJson<ApiResponse>(
+                                    Gson().fromJson<Earnings>(
                                         reader,
-                                        object : TypeToken<ApiResponse>() {}.type
+                                        object : TypeToken<Earnings>() {}.type
                                     )
                                 networkManager.parseHeader(response)
                                 ApiResult.Success(apiResponse)

@@ -44,7 +44,7 @@ internal class ParentDashboardVMFetchManageLimit(
                 Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
             )
 
-            val body = emptyMap<String, Any>()
+            val body = emptyMap<String, String>()
 
             val call: Call<ResponseBody> =
                 networkManager.createCall(apiService, baseUrl, method, headers, body, null)

@@ -33,15 +33,15 @@ fun resetPinConfirmMfa(
         apiService = networkManager.createService(),
         endpoint = endpoint,
         requestType = HttpMethod.POST.toString(),
-        headerOptions = mapOf(
+        headers = mapOf(
             Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
             Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
             OtpConstants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
             OtpConstants.Companion.Header.X_APP_KEYWORD_FB.key to OtpConstants.Companion.Header.X_APP_KEYWORD_FB.value,
             Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
         ),
-        bodyOptions = emptyMap(),
-        formParams = requestBody
+        params = emptyMap(),
+        body = requestBody
     ).enqueue(object : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // The buffered read path runs only when the endpoint text contains this query. Any

@@ -124,7 +124,7 @@ fun ChildSection(
                                 key = "ADD_CHILD",
                                 defaultString = stringResource(R.string.ADD_CHILD)
                             ),
-                            color = LocalCustomColors.current.primaryBlue,
+                            textColor = LocalCustomColors.current.primaryBlue,
                             textStyle = AppFonts.h17,
                             minWidth = 250.dp,
                             onClick = { navigation.navigate("AddChild") }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -166,14 +167,14 @@ internal class DashboardDrawerSheetContent(
     if (profile != null) {
       val moreText = dynamicStringResource("MFB_CHILD_MORE", stringResource(R.string.MFB_CHILD_MORE))
       navHeader(
-        Modifier,
+        "sideMenuHeaderCard",
         moreText,
         { onClick(scope, navController, drawerState) },
         { onManageChildProfileClick(navController) },
         { onProfilePhotoClick(context) },
         profile
       )
-      spacerHeight(5, Modifier)
+      Spacer(Modifier.height(5.dp))
     }
     submenu.value = false
     val mutableState = selectedItemIndex

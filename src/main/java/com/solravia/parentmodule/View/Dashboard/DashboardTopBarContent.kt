@@ -46,6 +46,7 @@ fun DashboardTopBarContent(
         val notifRes = if (R.drawable.p_dash_notif == 0) R.drawable.p_footer_close else R.drawable.p_dash_notif
         val menuRes = if (R.drawable.p_dash_menu == 0) R.drawable.p_footer_close else R.drawable.p_dash_menu
             AppBar(
+                titleType = TitleType.Text(""),
                 backgroundColor = Color.Black,
                 titleColor = Color.White
 

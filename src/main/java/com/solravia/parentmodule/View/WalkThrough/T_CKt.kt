@@ -64,8 +64,7 @@ fun TermsConditions(
                     shape = RoundedCornerShape(25.dp),
                     textSize = 16.sp,
                     containerColor = LocalCustomColors.current.primaryBlue, // Button background color
-                    textColor = LocalCustomColors.current.ctextcolor,  // Text color inside the button
-                    isLoading = false,
+                    contentColor = LocalCustomColors.current.ctextcolor,
                     onClick = {
                         viewModel.fetchAccountList()
                         viewModelDash.fetchCurrencyCode()

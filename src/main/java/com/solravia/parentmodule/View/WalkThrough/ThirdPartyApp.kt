@@ -103,7 +103,7 @@ fun ThirdPartyApp(
             // made after key exchange be handled again.
             viewModel.clearVerifyRegResponse()
             hasNavigated = false
-            StateManagement.setMfa_response("")
+            StateManagement.mfa_response = ""
         }
     }
 
@@ -140,7 +140,7 @@ fun ThirdPartyApp(
                         ProfileSessionKeys.UUID = Constants.getParentUuid()
                         ML_SessionKeys.parentUUID = Constants.getParentUuid()
                         guardianId = result.data.guardianUserId
-                        SharedPreferenceManager["GUARDIANID"] = guardianId
+                        SharedPreferenceManager["GUARDIANID"] = guardianId.orEmpty()
                         Constants.setParentId(result.data.guardianUserId)
                         com.solravia.otpmodule.Constants.setParentCifReg(result.data.guardianUserId)
                         ProfileSessionKeys.parentUserID = Constants.getParentId()

@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.childDash
 
+import unnamed.ApiHelper
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.os.Build
@@ -152,7 +153,6 @@ fun ViewStatement(
                 titleType = TitleType.Text(dynamicStringResource("STATEMENT", stringResource(R.string.STATEMENT))),
                 leftImage = painterResource(R.drawable.common_imgnavbtn_back),
                 onLeftClick = onBackClick,
-                onLeftClick = onBackClick,
                 backgroundColor = LocalCustomColors.current.whiteBg,
                 tint = LocalCustomColors.current.primaryBlack,
                 title = "apbar_childdash",
@@ -168,8 +168,7 @@ fun ViewStatement(
             ) {
                 // Add SegmentedControl for date options
                 SegmentedControl(
-                    cornerRadius = 3.dp,
-                    fontSize = 14.sp,
+                    textSize = 14.sp,
                     options = listOf(
                         dynamicStringResource("THIS_MONTH", stringResource(R.string.THIS_MONTH)),
                         dynamicStringResource("LAST_MONTH", stringResource(R.string.LAST_MONTH)),
@@ -300,7 +299,7 @@ fun DateRangePicker(
                 Text(dynamicStringResource("START_DATE", stringResource(R.string.START_DATE)), color = LocalCustomColors.current.primaryDarkBlue, style = AppFonts.h18)
 
                 OutlinedTextField(
-                    value = startDate.format(DateFormatterDefault()),
+                    value = startDate.format(ApiHelper.dateFormatterDefault()),
                     onValueChange = {},
                     modifier = Modifier
                         .semantics { contentDescription = "statement_startDate_txtFld" }
@@ -321,7 +320,7 @@ fun DateRangePicker(
             Column(Modifier.weight(1f)) {
                 Text(dynamicStringResource("END_DATE", stringResource(R.string.END_DATE)), color = LocalCustomColors.current.primaryDarkBlue, style = AppFonts.h18)
                 OutlinedTextField(
-                    value = endDate.format(DateFormatterDefault()),
+                    value = endDate.format(ApiHelper.dateFormatterDefault()),
                     onValueChange = {},
                     modifier = Modifier
                         .semantics { contentDescription = "statement_endDate_txinp" }

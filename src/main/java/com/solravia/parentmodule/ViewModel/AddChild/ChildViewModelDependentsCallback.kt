@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.parentmodule.Model.YourChildDashboard.Dependents
 import java.io.Reader
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -33,7 +34,7 @@ class ChildViewModelDependentsCallback(
         response: Response<ResponseBody>
     ) {
         // The promotions endpoint is read chunk by chunk before parsing
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<Dependents?> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
             if (!response.isSuccessful) {
@@ -62,7 +63,7 @@ class ChildViewModelDependentsCallback(
 
                     // An empty body becomes an error here instead of being handed to Gson.
                     if (fullResponse.toString().isNotEmpty()) {
-                        val model = Gson().fromJson<Any>(
+                        val model = Gson().fromJson<Dependents>(
                             fullResponse.toString(),
                             DependentsTypeToken1().type
                         )
@@ -100,7 +101,7 @@ class ChildViewModelDependentsCallback(
                     val reader: Reader = responseBody.charStream()
 
                     // This branch has no empty-body check, unlike the chunked branch above.
-                    val model = Gson().fromJson<Any>(
+                    val model = Gson().fromJson<Dependents>(
                         reader,
                         DependentsTypeToken2().type
                     )

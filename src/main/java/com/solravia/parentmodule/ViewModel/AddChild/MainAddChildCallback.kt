@@ -28,13 +28,13 @@ class MainAddChildCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Promotions endpoint bodies are buffered into a string; others are parsed from the
         // character stream.
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<SuccessAddChildModel?> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             if (response.isSuccessful) {
                 val rawResponseBody = response.body()
                 // A null body is delivered and returns early, skipping the final delivery.
                 if (rawResponseBody == null) {
-                    val errorResult = ApiResult.Error(Exception("Response body is null"))
+                    val errorResult = ApiResult.Error<Nothing>(Exception("Response body is null"))
                     model.handleApiResult(errorResult, model._successAddChildResponse)
                     return
                 }
@@ -73,7 +73,7 @@ class MainAddChildCallback(
             if (response.isSuccessful) {
                 val rawResponseBody = response.body()
                 if (rawResponseBody == null) {
-                    val errorResult = ApiResult.Error(Exception("Response body is null"))
+                    val errorResult = ApiResult.Error<Nothing>(Exception("Response body is null"))
                     model.handleApiResult(errorResult, model._successAddChildResponse)
                     return
                 }

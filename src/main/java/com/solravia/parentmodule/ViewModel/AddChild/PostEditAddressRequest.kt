@@ -33,7 +33,7 @@ fun postEditAddressRequest(
         Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
         Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
     )
-    val options = emptyMap()
+    val options = emptyMap<String, String>()
     val body: RequestBody? = requestBody
 
     val service = manager.createService()

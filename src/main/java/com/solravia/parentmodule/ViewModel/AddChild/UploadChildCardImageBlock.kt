@@ -9,7 +9,7 @@ import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.myretrofitconnection.ApiService
 import com.solravia.parentmodule.Constants
-import com.solravia.parentmodule.Model.Child.ChildCard
+import com.solravia.parentmodule.Model.Child.UploadChildCardImageResponse
 import com.solravia.parentmodule.Utils.AddCard.createMultipartFromBase64
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -76,7 +76,7 @@ class UploadChildCardImageBlock(
                 )
 
                 else -> {
-                    model.handleApiResult<ChildCard>(
+                    model.handleApiResult<UploadChildCardImageResponse?>(
                         ApiResult.Error(Exception("HTTP Method $method not supported for multipart requests")),
                         model._uploadChildCardImageResponse
                     )
@@ -89,7 +89,7 @@ class UploadChildCardImageBlock(
             call.enqueue(object : Callback<ResponseBody> {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    model.handleApiResult<ChildCard>(ApiResult.Error(t), model._uploadChildCardImageResponse)
+                    model.handleApiResult<UploadChildCardImageResponse?>(ApiResult.Error(t), model._uploadChildCardImageResponse)
                 }
 
                 override fun onResponse(
@@ -102,16 +102,16 @@ class UploadChildCardImageBlock(
                         response.body()?.let { responseBody ->
                             try {
                                 val reader = responseBody.charStream()
-                                val type = object : TypeToken<ChildCard>() {}.type
-                                val childCard = Gson().fromJson<ChildCard>(reader, type)
+                                val type = object : TypeToken<UploadChildCardImageResponse>() {}.type
+                                val childCard = Gson().fromJson<UploadChildCardImageResponse>(reader, type)
                                 // Runs only after Gson succeeds. A parsing exception skips it.
                                 networkManager.parseHeader(response)
-                                model.handleApiResult<ChildCard>(
+                                model.handleApiResult<UploadChildCardImageResponse?>(
                                     ApiResult.Success(childCard),
                                     model._uploadChildCardImageResponse
                                 )
                             } catch (e: Exception) {
-                                model.handleApiResult<ChildCard>(
+                                model.handleApiResult<UploadChildCardImageResponse?>(
                                     ApiResult.Error(
                                         Exception(
                                             "Parsing error: ${e.message}"
@@ -120,7 +120,7 @@ class UploadChildCardImageBlock(
                                 )
                             }
                         } ?: run {
-                            model.handleApiResult<ChildCard>(
+                            model.handleApiResult<UploadChildCardImageResponse?>(
                                 ApiResult.Error(Exception("Response body is null")),
                                 model._uploadChildCardImageResponse
                             )
@@ -129,7 +129,7 @@ class UploadChildCardImageBlock(
                         // Error bodies are not read. The message comes from the status code and
                         // message alone.
                         val errorMessage = networkManager.getErrorMessage(response.code(), response.message())
-                        model.handleApiResult<ChildCard>(
+                        model.handleApiResult<UploadChildCardImageResponse?>(
                             ApiResult.Error(Exception(errorMessage)),
                             model._uploadChildCardImageResponse
                         )

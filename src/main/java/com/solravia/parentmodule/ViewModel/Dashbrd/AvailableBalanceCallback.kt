@@ -39,14 +39,14 @@ class AvailableBalanceCallback(
             // A non-2xx status is reported from the error response, and the body is never parsed.
             if (!response.isSuccessful) {
                 val errorMessage = manager.getErrorMessage(response.message(), response.code())
-                val apiResult = ApiResult.Error(Exception(errorMessage)) // Convert string error to Exception
+                val apiResult = ApiResult.Error<Nothing>(Exception(errorMessage)) // Convert string error to Exception
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
                 return
             }
 
             val responseBody = response.body()
             if (responseBody == null) {
-                val apiResult = ApiResult.Error(Exception("Response body is null"))
+                val apiResult = ApiResult.Error<Nothing>(Exception("Response body is null"))
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
                 return
             }
@@ -80,7 +80,7 @@ class AvailableBalanceCallback(
                 // Any read or parse exception ends as one error result; a null message yields
                 // "Parsing error: null".
                 Log.e("Error", "Exception while reading response: ${e.message}", e)
-                val apiResult = ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                val apiResult = ApiResult.Error<Nothing>(Exception("Parsing error: ${e.message}"))
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
             }
         } else { // Handle all other requests
@@ -111,7 +111,7 @@ class AvailableBalanceCallback(
                     manager.parseHeader(response)
                     model.handleApiResult(ApiResult.Success(data), model._availableBalanceResponse)
                 } catch (e: Exception) {
-                    val apiResult = ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                    val apiResult = ApiResult.Error<Nothing>(Exception("Parsing error: ${e.message}"))
                     model.handleApiResult(apiResult, model._availableBalanceResponse)
                 }
             }
