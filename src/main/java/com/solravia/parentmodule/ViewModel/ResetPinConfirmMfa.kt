@@ -31,17 +31,17 @@ fun resetPinConfirmMfa(
     // bodyOptions stays empty, so only requestBody is sent.
     networkManager.createCall(
         apiService = networkManager.createService(),
-        url = endpoint,
-        method = HttpMethod.POST.toString(),
-        headerOptions = mapOf(
-            Constants.Header.CONTENT_TYPE_JSON.key to Constants.Header.CONTENT_TYPE_JSON.value,
-            Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-            OtpConstants.Header.X_APP_KEYWORD.key to Constants.Header.MX_APIKEY.value,
-            OtpConstants.Header.X_APP_KEYWORD_FB.key to OtpConstants.Header.X_APP_KEYWORD_FB.value,
-            Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+        endpoint = endpoint,
+        requestType = HttpMethod.POST.toString(),
+        headers = mapOf(
+            Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+            Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+            OtpConstants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.MX_APIKEY.value,
+            OtpConstants.Companion.Header.X_APP_KEYWORD_FB.key to OtpConstants.Companion.Header.X_APP_KEYWORD_FB.value,
+            Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
         ),
-        bodyOptions = emptyMap(),
-        formParams = requestBody
+        params = emptyMap(),
+        body = requestBody
     ).enqueue(object : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // The buffered read path runs only when the endpoint text contains this query. Any

@@ -62,10 +62,9 @@ fun TermsConditions(
                     text = "Agree",
                     enabled = true,
                     shape = RoundedCornerShape(25.dp),
-                    fontSize = 16.sp,
-                    bgColor = LocalCustomColors.current.primaryBlue, // Button background color
-                    textColor = LocalCustomColors.current.ctextcolor,  // Text color inside the button
-                    isLoading = false,
+                    textSize = 16.sp,
+                    containerColor = LocalCustomColors.current.primaryBlue, // Button background color
+                    contentColor = LocalCustomColors.current.ctextcolor,
                     onClick = {
                         viewModel.fetchAccountList()
                         viewModelDash.fetchCurrencyCode()

@@ -50,7 +50,9 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.CommonOTP
 import com.solravia.parentmodule.View.Common.OTPSessionValues
+/* issue 12:
 import com.solravia.parentmodule.View.LimitandPending.Taskdetails
+*/
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import javax.crypto.KeyAgreement
 
@@ -101,7 +103,7 @@ fun ThirdPartyApp(
             // made after key exchange be handled again.
             viewModel.clearVerifyRegResponse()
             hasNavigated = false
-            StateManagement.setMfa_response("")
+            StateManagement.mfa_response = ""
         }
     }
 
@@ -134,14 +136,14 @@ fun ThirdPartyApp(
                         // The parent UUID must be set first, because the next three setters read
                         // it back from Constants.
                         Constants.setParentUuid(result.data.guardianUserUuid)
-                        ProfileSessionKeys.setParentUUID(Constants.getParentUuid())
-                        ProfileSessionKeys.setUUID(Constants.getParentUuid())
-                        ML_SessionKeys.setParentUUID(Constants.getParentUuid())
+                        ProfileSessionKeys.parentUUID = Constants.getParentUuid()
+                        ProfileSessionKeys.UUID = Constants.getParentUuid()
+                        ML_SessionKeys.parentUUID = Constants.getParentUuid()
                         guardianId = result.data.guardianUserId
-                        SharedPreferenceManager["GUARDIANID"] = guardianId
+                        SharedPreferenceManager["GUARDIANID"] = guardianId.orEmpty()
                         Constants.setParentId(result.data.guardianUserId)
                         com.solravia.otpmodule.Constants.setParentCifReg(result.data.guardianUserId)
-                        ProfileSessionKeys.setParentUserID(Constants.getParentId())
+                        ProfileSessionKeys.parentUserID = Constants.getParentId()
                         // If clientKey returned null, an empty public key is sent here.
                         otpViewModel.keyExchange(KeyChainRequest(pubKey, "X25519"))
                         afterKeyExchange = true
@@ -150,6 +152,7 @@ fun ThirdPartyApp(
                             SharedPreferenceManager["FROM_NOTIFICATION"]!!
 
                         if (getIsFromNotification == "true") {
+                            /* Pending approvals feature (issue 12) joins this: its Taskdetails activity opens the notified task.
                             val i = Intent(currentSelectedActivity, Taskdetails::class.java)
                             i.putExtra(
                                 "taskID",
@@ -164,6 +167,7 @@ fun ThirdPartyApp(
                                 Constants.getPRECORDNAME()
                             )
                             currentSelectedActivity?.startActivity(i)
+                            */
 
                             Log.d("Notification...", "intent called")
                         } else {
@@ -190,7 +194,7 @@ fun ThirdPartyApp(
                         navController.navigate("walkthroughScreen") {
                             // Inclusive pop removes this screen, so back from the walkthrough does
                             // not return here.
-                            popUpTo("ThirdPartyApp") {
+                            popUpTo("thirdPartyApp") {
                                 inclusive = true
                             }
                         }

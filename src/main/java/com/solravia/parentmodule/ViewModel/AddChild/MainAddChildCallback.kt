@@ -9,8 +9,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ErrorFormatter
-import unnamed.NetworkHelper
 
 /**
  * Same routing as AddChildCallback, but success paths deliver and return directly; only errors
@@ -23,26 +21,26 @@ class MainAddChildCallback(
 ) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val apiError = ErrorFormatter.toError(call, "call", t, "t", t)
+        val apiError = ApiResult.Error<Nothing>(t)
         model.handleApiResult(apiError, model._successAddChildResponse)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Promotions endpoint bodies are buffered into a string; others are parsed from the
         // character stream.
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<SuccessAddChildModel?> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             if (response.isSuccessful) {
                 val rawResponseBody = response.body()
                 // A null body is delivered and returns early, skipping the final delivery.
                 if (rawResponseBody == null) {
-                    val errorResult = ApiResult.Error(Exception("Response body is null"))
+                    val errorResult = ApiResult.Error<Nothing>(Exception("Response body is null"))
                     model.handleApiResult(errorResult, model._successAddChildResponse)
                     return
                 }
 
                 try {
-                    val source = rawResponseBody.source().c()
+                    val source = rawResponseBody.source()
                     val buffer = StringBuilder()
                     while (!source.exhausted()) {
                         buffer.append(source.readString(2048, Charsets.UTF_8))
@@ -67,7 +65,7 @@ class MainAddChildCallback(
                     ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             } else {
-                val errorMessage = NetworkHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
         } else {
@@ -75,7 +73,7 @@ class MainAddChildCallback(
             if (response.isSuccessful) {
                 val rawResponseBody = response.body()
                 if (rawResponseBody == null) {
-                    val errorResult = ApiResult.Error(Exception("Response body is null"))
+                    val errorResult = ApiResult.Error<Nothing>(Exception("Response body is null"))
                     model.handleApiResult(errorResult, model._successAddChildResponse)
                     return
                 }
@@ -96,7 +94,7 @@ class MainAddChildCallback(
                     ApiResult.Error(Exception("Parsing error: ${e.message}"))
                 }
             } else {
-                val errorMessage = NetworkHelper.errorMessage(response, "message(...)", manager, response.code())
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
                 ApiResult.Error(Exception(errorMessage))
             }
         }

@@ -10,8 +10,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ApiErrorHelper
-import unnamed.ErrorFormatter
 
 /**
  * Retrofit callback that turns every outcome of one balance request into exactly one
@@ -28,7 +26,7 @@ class AvailableBalanceCallback(
      * formatted into the error result.
      */
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-        val apiResult = ErrorFormatter.createError(call, "call", t, "t", t)
+        val apiResult = ApiResult.Error<Nothing>(t)
         model.handleApiResult(apiResult, model._availableBalanceResponse)
     }
 
@@ -40,15 +38,15 @@ class AvailableBalanceCallback(
 
             // A non-2xx status is reported from the error response, and the body is never parsed.
             if (!response.isSuccessful) {
-                val errorMessage = ApiErrorHelper.errorMessage(response, "message(...)", manager, response.code())
-                val apiResult = ApiResult.Error(Exception(errorMessage)) // Convert string error to Exception
+                val errorMessage = manager.getErrorMessage(response.message(), response.code())
+                val apiResult = ApiResult.Error<Nothing>(Exception(errorMessage)) // Convert string error to Exception
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
                 return
             }
 
             val responseBody = response.body()
             if (responseBody == null) {
-                val apiResult = ApiResult.Error(Exception("Response body is null"))
+                val apiResult = ApiResult.Error<Nothing>(Exception("Response body is null"))
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
                 return
             }
@@ -82,13 +80,13 @@ class AvailableBalanceCallback(
                 // Any read or parse exception ends as one error result; a null message yields
                 // "Parsing error: null".
                 Log.e("Error", "Exception while reading response: ${e.message}", e)
-                val apiResult = ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                val apiResult = ApiResult.Error<Nothing>(Exception("Parsing error: ${e.message}"))
                 model.handleApiResult(apiResult, model._availableBalanceResponse)
             }
         } else { // Handle all other requests
             Log.e("bigres", "default")
             if (!response.isSuccessful) {
-                val erMsg = ApiErrorHelper.errorMessage(response, "message(...)", manager, response.code())
+                val erMsg = manager.getErrorMessage(response.message(), response.code())
 
                 model.handleApiResult(
                     ApiResult.Error(Exception(erMsg)),
@@ -113,7 +111,7 @@ class AvailableBalanceCallback(
                     manager.parseHeader(response)
                     model.handleApiResult(ApiResult.Success(data), model._availableBalanceResponse)
                 } catch (e: Exception) {
-                    val apiResult = ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                    val apiResult = ApiResult.Error<Nothing>(Exception("Parsing error: ${e.message}"))
                     model.handleApiResult(apiResult, model._availableBalanceResponse)
                 }
             }
