@@ -34,6 +34,9 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             case 26:
+            // transfers: the home icons of the fund-transfer, beneficiary and International RT screens
+            case 3: case 4: case 5: case 6: case 7: case 9: case 10: case 11: case 12: case 13: case 14:
+            case 15: case 16: case 17: case 18: case 23: case 24: case 25: case 27:
                 openHome(activity);
                 return;
             case 1:

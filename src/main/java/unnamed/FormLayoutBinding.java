@@ -16,26 +16,22 @@ import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 public final class FormLayoutBinding implements ViewBinding {
     public final int kind;
     public final RelativeLayout rootView;
-    public final ActivityCardBinding headerBinding;
-    public final NoMenuEditText textInput;
-    public final HeaderBinding footerBinding;
-    public final LinearLayout leftPanel;
-    public final LinearLayout rightPanel;
-    public final TextView titleView;
+    public final ActivityCardBinding btnLayout;
+    public final NoMenuEditText edtTranCurrency;
+    public final HeaderBinding hdrLayout;
+    public final LinearLayout llFormFields;
+    public final LinearLayout llFormFields2;
+    public final TextView txvTranCurrency;
 
-    /**
-     * Parameter and field names cross over: the ActivityCardBinding is stored as headerBinding and
-     * the HeaderBinding as footerBinding.
-     */
     public FormLayoutBinding(RelativeLayout relativeLayout, ActivityCardBinding activityCardBinding, NoMenuEditText noMenuEditText, HeaderBinding headerBinding, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, int kind) {
         this.kind = kind;
         this.rootView = relativeLayout;
-        this.headerBinding = activityCardBinding;
-        this.textInput = noMenuEditText;
-        this.footerBinding = headerBinding;
-        this.leftPanel = linearLayout;
-        this.rightPanel = linearLayout2;
-        this.titleView = textView;
+        this.btnLayout = activityCardBinding;
+        this.edtTranCurrency = noMenuEditText;
+        this.hdrLayout = headerBinding;
+        this.llFormFields = linearLayout;
+        this.llFormFields2 = linearLayout2;
+        this.txvTranCurrency = textView;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenPaymentTypes;
-import com.jalretix.chasetest.ui.R$drawable;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
 /**
@@ -18,12 +18,13 @@ import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 public final class PaymentTypesAdapter extends RecyclerView.Adapter {
     public View itemView;
     public JsonArrayList items;
-    public String code;
-    public String description;
-    public String name;
+    public String selectedCode;
+    public String selectedDescription;
+    public String selectedName;
+    public String selectedValue;
     public String imagePath;
     public ServiceViewHolder holder;
-    public AddBenPaymentTypes addBenTypes;
+    public AddBenPaymentTypes activity;
 
     @Override
     public final int getItemCount() {
@@ -40,30 +41,30 @@ public final class PaymentTypesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ServiceViewHolder serviceViewHolder = (ServiceViewHolder) viewHolder;
         JsonArrayList arrayList = this.items;
-        AddBenPaymentTypes addBenPayAlert2AddBene = this.addBenTypes;
+        AddBenPaymentTypes addBenPayAlert2AddBene = this.activity;
         try {
             serviceViewHolder.serviceName.setTypeface(AppUtils.primaryTypeface);
             serviceViewHolder.subServiceName.setTypeface(AppUtils.getSecondaryTypeface(addBenPayAlert2AddBene));
             RequestParams requestParams2 = (RequestParams) arrayList.get(i);
             String[] strArr = CardTypes.paymentTypeKeys;
             // A missing key throws on toString(), and the catch below leaves the row partly bound.
-            this.name = StringUtils.noNullString(requestParams2.get(strArr[0]).toString());
-            this.description = StringUtils.noNullString(requestParams2.get(strArr[1]).toString());
-            StringUtils.noNullString(requestParams2.get(strArr[2]).toString());
+            this.selectedName = StringUtils.noNullString(requestParams2.get(strArr[0]).toString());
+            this.selectedDescription = StringUtils.noNullString(requestParams2.get(strArr[1]).toString());
+            this.selectedValue = StringUtils.noNullString(requestParams2.get(strArr[2]).toString());
             this.imagePath = StringUtils.noNullString(requestParams2.get(strArr[3]).toString());
-            serviceViewHolder.serviceName.setText(StringUtils.noNullString(this.name));
-            serviceViewHolder.subServiceName.setText(StringUtils.noNullString(this.code));
-            serviceViewHolder.subServiceName.setText(StringUtils.noNullString(this.description));
+            serviceViewHolder.serviceName.setText(StringUtils.noNullString(this.selectedName));
+            serviceViewHolder.subServiceName.setText(StringUtils.noNullString(this.selectedCode));
+            serviceViewHolder.subServiceName.setText(StringUtils.noNullString(this.selectedDescription));
             if (this.imagePath.length() != 0) {
                 // A relative path is joined to the base URL, e.g. "/a.png" becomes base +
                 // "mfmbs_mb/a.png".
                 this.imagePath = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + this.imagePath;
-                ((DrawableRequestBuilder) ((DrawableRequestBuilder) com.bumptech.glide.a.c(addBenPayAlert2AddBene).b(addBenPayAlert2AddBene).c(this.imagePath).j(null)).applyDefaultOptions()).into(serviceViewHolder.serviceIcon);
+                Glide.with(addBenPayAlert2AddBene).load(this.imagePath).into(serviceViewHolder.serviceIcon);
                 serviceViewHolder.serviceIcon.setVisibility(0);
             } else {
                 // With no path, the edit_ben drawable is shown instead.
                 serviceViewHolder.serviceIcon.setVisibility(8);
-                serviceViewHolder.serviceIcon.setImageDrawable(ContextCompat.getDrawable(addBenPayAlert2AddBene, R$drawable.edit_ben));
+                serviceViewHolder.serviceIcon.setImageDrawable(ContextCompat.getDrawable(addBenPayAlert2AddBene, R.drawable.edit_ben));
                 serviceViewHolder.serviceIcon.setVisibility(0);
             }
             // The listener keeps this row's position, so it must be rebuilt whenever the row is
@@ -83,7 +84,7 @@ public final class PaymentTypesAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         try {
             // With a null parent, the row root's layout params are not applied.
-            this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.paymenttypesitem, (ViewGroup) null);
+            this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.paymenttypesitem, (ViewGroup) null);
             this.holder = new ServiceViewHolder(this.itemView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,12 +40,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityCallback;
+import unnamed.ActivityCardBinding;
 import unnamed.AddBeneficiaryClickListener;
 import unnamed.AmountWatcher;
 import unnamed.AppUtils;
 import unnamed.BankFieldClickListener;
 import unnamed.BankListAdapter2;
-import unnamed.ButtonLayoutBinding;
 import unnamed.ComposeUtils;
 import unnamed.DismissDialogListener;
 import unnamed.FilterListener;
@@ -114,7 +114,7 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
         int missingId = R.id.btnLayout;
         View btnLayout = ViewBindings.findChildViewById(rootView, missingId);
         if (btnLayout != null) {
-            ButtonLayoutBinding buttonBinding = ButtonLayoutBinding.bind(btnLayout);
+            ActivityCardBinding buttonBinding = ActivityCardBinding.bind(btnLayout);
             missingId = R.id.edt_tran_currency;
             NoMenuEditText edtTranCurrency = ViewBindings.findChildViewById(rootView, missingId);
             if (edtTranCurrency != null) {
@@ -139,18 +139,18 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
                                 setContentView(root);
 
                                 // ── Header ────────────────────────────────────────────────────────────
-                                ((TextView) binding.incHeader.txvLabel).setText(getResources().getString(R.string.add_ben_international_bank));
-                                ((TextView) binding.incHeader.txvLabel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                ((TextView) binding.hdrLayout.txvLabel).setText(getResources().getString(R.string.add_ben_international_bank));
+                                ((TextView) binding.hdrLayout.txvLabel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                 binding.txvTranCurrency.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                 binding.edtTranCurrency.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-                                ((LinearLayout) binding.incBtnLayout.llButtons).setVisibility(View.GONE);
-                                ((Button) binding.incBtnLayout.btnSave).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((Button) binding.incBtnLayout.btnCancel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                ((LinearLayout) binding.btnLayout.llButtons).setVisibility(View.GONE);
+                                ((Button) binding.btnLayout.btnSave).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                ((Button) binding.btnLayout.btnCancel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-                                ((Button) binding.incBtnLayout.btnSave).setOnClickListener(new AddBeneficiaryClickListener(this, 3));
+                                ((Button) binding.btnLayout.btnSave).setOnClickListener(new AddBeneficiaryClickListener(this, 3));
                                 binding.edtTranCurrency.setOnClickListener(new AddBeneficiaryClickListener(this, 4));
-                                ((Button) binding.incBtnLayout.btnCancel).setOnClickListener(new AddBeneficiaryClickListener(this, 5));
+                                ((Button) binding.btnLayout.btnCancel).setOnClickListener(new AddBeneficiaryClickListener(this, 5));
 
                                 // ── Parse passed data ─────────────────────────────────────────────────
                                 try {
@@ -181,11 +181,11 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
                                 }
 
                                 // ── Header buttons ────────────────────────────────────────────────────
-                                ((ImageView) binding.incHeader.imvBack).setOnClickListener(new AddBeneficiaryClickListener(this, 0));
-                                ((ImageView) binding.incHeader.imvBack).setColorFilter(
+                                ((ImageView) binding.hdrLayout.imvBack).setOnClickListener(new AddBeneficiaryClickListener(this, 0));
+                                ((ImageView) binding.hdrLayout.imvBack).setColorFilter(
                                         ContextCompat.getColor(this, R.color.white));
 
-                                ((ImageView) binding.incHeader.imvHome).setOnClickListener(new AddBeneficiaryClickListener(this, 2));
+                                ((ImageView) binding.hdrLayout.imvHome).setOnClickListener(new AddBeneficiaryClickListener(this, 2));
                                 return;
                             }
                         }
@@ -232,7 +232,7 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
                     // is handled per request. For REQUEST_TYPES[1] the message is JSON holding
                     // FormDetails; REQUEST_TYPES[2] leads to confirmation.
                     if (requestType.equalsIgnoreCase(ServiceNames.REQUEST_TYPES[1])) {
-                        ((LinearLayout) binding.incBtnLayout.llButtons).setVisibility(View.VISIBLE);
+                        ((LinearLayout) binding.btnLayout.llButtons).setVisibility(View.VISIBLE);
                         formDetails = new JSONObject(message);
                         // formDetails must be set before building, because configureField reads
                         // the Bankdetails entry from it while each row is configured.

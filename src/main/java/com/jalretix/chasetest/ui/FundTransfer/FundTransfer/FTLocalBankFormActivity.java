@@ -67,6 +67,7 @@ import unnamed.ApiConstants;
 import unnamed.DismissDialogListener;
 import unnamed.SessionStorage;
 import unnamed.RequestEncoder;
+import unnamed.RequestParams;
 import unnamed.LoadingTask;
 import unnamed.AppUtils;
 
@@ -967,9 +968,9 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
    }
 
    public final void sendRequest() {
-      RequestEncoder defaultRequest = new RequestEncoder();
+      RequestParams defaultRequest = new RequestParams();
       GenericIntegrator integrator = new GenericIntegrator();
-      RequestEncoder request;
+      RequestParams request;
       if (this.pendingAction.equals("Submit")) {
          request = integrator.generateDefaultRequest(this, this.getString(R.string.OTHER_BANK_FT_CONFIRMATION), SessionStorage.getString(this, "SessionID"));
          request.put(ApiConstants.SOURCE_ACCOUNT, this.sourceAccountNo);
@@ -990,7 +991,7 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
          request.put("serviceType", "OtherBank");
          request.put("toCurrency", this.currencyName);
       } else {
-         // Any action other than Submit, convert and Refresh sends a RequestEncoder with only
+         // Any action other than Submit, convert and Refresh sends a RequestParams with only
          // isEFT in it.
          request = defaultRequest;
          if (this.pendingAction.equals("Refresh")) {

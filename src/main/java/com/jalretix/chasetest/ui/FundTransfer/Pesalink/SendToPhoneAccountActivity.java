@@ -1,6 +1,7 @@
 package com.jalretix.chasetest.ui.FundTransfer.Pesalink;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -192,7 +193,7 @@ public class SendToPhoneAccountActivity extends BaseActivity implements Response
         homeImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
         logoImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-        AppUtils.setupFields(new NoMenuEditText[] {amountInput}, this);
+        AppUtils.setupFields(new NoMenuEditText[] {amountInput}, (Activity) this);
 
         // Non-empty stored data must hold both "PrePaidCardNum" and "Amount". The first missing
         // key stops the prefill there, and the checkbox stays unchecked.

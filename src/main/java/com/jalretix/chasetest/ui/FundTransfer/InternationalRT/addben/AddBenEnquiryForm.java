@@ -581,7 +581,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
 
         imageParams.rightMargin = dpToPx(activity, 8);
         contactIcon.setLayoutParams(imageParams);
-        contactIcon.setOnClickListener(new ActionClickListener(mobileEditText, 2));
+        contactIcon.setOnClickListener(new ActionClickListener(activity, 2));
         mobileInputLayout.addView(contactIcon);
         horizontalLayout.addView(mobileInputLayout);
 

@@ -27,7 +27,7 @@ import unnamed.AppConstants;
 import unnamed.IntegratorProvider;
 import unnamed.ApiConstants;
 import unnamed.ResponseListener;
-import unnamed.JsonSerializable;
+import unnamed.JsonArrayList;
 import unnamed.SessionStorage;
 import unnamed.RequestEncoder;
 import unnamed.AsyncRequest;
@@ -46,7 +46,7 @@ public class AddBenPaymentTypes extends BaseActivity implements ResponseListener
     public RecyclerView rvpaymentTypes;
     public String requestType;
     public AsyncRequest requestTask;
-    public JsonSerializable paymentTypesarray;
+    public JsonArrayList paymentTypesarray;
     public String header="";
     public String selCode="";
 
@@ -75,9 +75,9 @@ public class AddBenPaymentTypes extends BaseActivity implements ResponseListener
         try {
 
             // The list is read from the "data" extra under COUNTRY_KEYS[7]. If the extra is
-            // missing, is not valid JSON, or the value is not a JsonSerializable, the exception is
+            // missing, is not valid JSON, or the value is not a JsonArrayList, the exception is
             // logged and the list is left without an adapter.
-            paymentTypesarray = (JsonSerializable) StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"))
+            paymentTypesarray = (JsonArrayList) StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"))
                     .get(ApiConstants.COUNTRY_KEYS[7]);
 
 

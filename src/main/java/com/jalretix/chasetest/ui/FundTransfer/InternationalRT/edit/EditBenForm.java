@@ -235,7 +235,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                     intent.putExtra("data", _jsonData.toString());
                     intent.putExtra("isSuccessScreen", true);
                     intent.putExtra("isCardInvisible", true);
-                    intent.putExtra("RequestService", PaymentFieldKeys.MASTER_CARD_EDIT_BEN_KEYS[4]);
+                    intent.putExtra("RequestService", finalService());
                     startActivity(intent);
                 } else if (resultCode.equals("01")) {
                     AppUtils.showAlert(activityInstance, dispMsg);
@@ -835,5 +835,10 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
             e1.printStackTrace();
         }
 
+    }
+
+    /** The service the confirmation sends with the OTP: the edit's final step. */
+    public String finalService() {
+        return PaymentFieldKeys.MASTER_CARD_EDIT_BEN_KEYS[4];
     }
 }

@@ -2,6 +2,7 @@ package com.jalretix.chasetest.ui.FundTransfer.InternationalRT.transfer;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
 import com.jalretix.chasetest.ui.R;
@@ -29,7 +31,6 @@ import java.util.ArrayList;
 import unnamed.ActivityClickListener;
 import unnamed.IntRtConfirmationAdapter;
 import unnamed.ConfirmationItem;
-import unnamed.ImageRequest;
 import unnamed.ResponseListener;
 import unnamed.BaseUrlProvider;
 import unnamed.JsonArrayList;
@@ -149,27 +150,24 @@ public class IntRtConfirmationActivity extends BaseActivity
             // slash itself.
             if (fromcountryCode.length()!=0) {
                 String imageUrl = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + fromcountryCode;
-                ImageRequest imageRequest = (ImageRequest) a.c(IntRtConfirmationActivity.this)
-                        .d(IntRtConfirmationActivity.this)
-                        .c(imageUrl).placeholder(getResources().getDrawable(R.drawable.logo_new));
+                RequestBuilder<Drawable> imageRequest = Glide.with(IntRtConfirmationActivity.this)
+                        .load(imageUrl).placeholder(getResources().getDrawable(R.drawable.logo_new));
 
-                ((ImageRequest) imageRequest.applyDefaultOptions()).into(fromFlagImage);
+                imageRequest.into(fromFlagImage);
             }
             if (towalletImg.length()!=0) {
                 String imageUrl = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + towalletImg;
-                ImageRequest imageRequest = (ImageRequest) a.c(IntRtConfirmationActivity.this)
-                        .d(IntRtConfirmationActivity.this)
-                        .c(imageUrl).placeholder(getResources().getDrawable(R.drawable.logo_new));
+                RequestBuilder<Drawable> imageRequest = Glide.with(IntRtConfirmationActivity.this)
+                        .load(imageUrl).placeholder(getResources().getDrawable(R.drawable.logo_new));
 
-                ((ImageRequest) imageRequest.applyDefaultOptions()).into(toImgAcc);
+                imageRequest.into(toImgAcc);
             }
             if (tocountryCode.length()!=0) {
                 String imageUrl = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + tocountryCode;
-                ImageRequest imageRequest = (ImageRequest) a.c(IntRtConfirmationActivity.this)
-                        .d(IntRtConfirmationActivity.this)
-                        .c(imageUrl).placeholder(getResources().getDrawable(R.drawable.logo_new));
+                RequestBuilder<Drawable> imageRequest = Glide.with(IntRtConfirmationActivity.this)
+                        .load(imageUrl).placeholder(getResources().getDrawable(R.drawable.logo_new));
 
-                ((ImageRequest) imageRequest.applyDefaultOptions()).into(toFlagImage);
+                imageRequest.into(toFlagImage);
             }
             JsonArrayList details = (JsonArrayList) dataItem.get("details");
             ArrayList<ConfirmationItem> detailsList = new ArrayList<>();

@@ -1,0 +1,42 @@
+package com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben;
+
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.edit.EditBenForm;
+import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
+
+import java.util.AbstractMap;
+
+import unnamed.AppUtils;
+import unnamed.LoadingTask;
+import unnamed.PaymentFieldKeys;
+import unnamed.RequestParams;
+import unnamed.SessionStore;
+
+/**
+ * International RT add-beneficiary form: the server-driven fields of the payment type chosen
+ * ("data" extra, as EditBenForm builds them), sent as a new beneficiary under the type's form id
+ * ("selCode"). Its reply opens the confirmation, whose OTP step adds the beneficiary.
+ */
+public class AddBenForm extends EditBenForm {
+
+    @Override
+    public void submitForm(RequestParams paramMap, String serviceCode) {
+        String[] keys = PaymentFieldKeys.MASTER_CARD_ADD_BEN_KEYS;
+        AbstractMap request = new GenericIntegrator().generateDefaultRequest(this, keys[1], SessionStore.getString(this, "SessionID"));
+        request.put(keys[4], getIntent().getStringExtra("selCode"));
+        request.put(keys[5], paramMap);
+        if (AppUtils.isNetworkConnected(this)) {
+            requestTask = new LoadingTask();
+            requestTask.activity = this;
+            requestTask.host = this;
+            requestTask.execute(RequestParams.toJsonString(request));
+        } else {
+            AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));
+        }
+    }
+
+    @Override
+    public String finalService() {
+        return PaymentFieldKeys.MASTER_CARD_ADD_BEN_KEYS[2];
+    }
+}
