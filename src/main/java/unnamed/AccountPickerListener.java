@@ -390,15 +390,15 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     JSONObject jSONObject17 = ((JSONArray) this.jsonArray).getJSONObject(i);
                     String[] split19 = jSONObject17.getString("AccountNumnber").split("-");
                     fTInternationalTTBankFormActivity.sourceAccountId = split19[0];
-                    fTInternationalTTBankFormActivity.binding.accountInput.setText(split19[1]);
-                    ((TextView) fTInternationalTTBankFormActivity.binding.accountDetails.balanceText).setText(jSONObject17.getString("Currency") + " " + jSONObject17.getString("Balance"));
-                    ((TextView) fTInternationalTTBankFormActivity.binding.accountDetails.accountNumberText).setText(split19[1]);
-                    ((TextView) fTInternationalTTBankFormActivity.binding.accountDetails.accountTypeText).setText(jSONObject17.getString("AccountType"));
+                    fTInternationalTTBankFormActivity.binding.sourceAccountField.setText(split19[1]);
+                    ((TextView) fTInternationalTTBankFormActivity.binding.cardLayout.availableBalance).setText(jSONObject17.getString("Currency") + " " + jSONObject17.getString("Balance"));
+                    ((TextView) fTInternationalTTBankFormActivity.binding.cardLayout.accountNumber).setText(split19[1]);
+                    ((TextView) fTInternationalTTBankFormActivity.binding.cardLayout.accountType).setText(jSONObject17.getString("AccountType"));
                     jSONObject17.optString("Currency");
                     // Same upload reset as case 16, done through the view binding.
-                    fTInternationalTTBankFormActivity.binding.uploadRadio.setChecked(false);
+                    fTInternationalTTBankFormActivity.binding.uploadImageButton.setChecked(false);
                     fTInternationalTTBankFormActivity.binding.crossImage.setVisibility(8);
-                    fTInternationalTTBankFormActivity.binding.uploadRadio.setVisibility(8);
+                    fTInternationalTTBankFormActivity.binding.uploadImageButton.setVisibility(8);
                     return;
                 } catch (JSONException e19) {
                     return;
@@ -455,15 +455,15 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                 try {
                     JSONObject jSONObject20 = ((JSONArray) this.jsonArray).getJSONObject(i);
                     String[] split22 = jSONObject20.getString("AccountNumnber").split("-");
-                    fTSBMBankFormActivity.sourceAccountNo = split22[0];
+                    fTSBMBankFormActivity.sourceAccountNumber = split22[0];
                     jSONObject20.optString("Currency");
                     jSONObject20.getString("Balance");
                     jSONObject20.getString("AccountType");
                     jSONObject20.getString("AccountHolderName");
-                    fTSBMBankFormActivity.sourceAccountInput.setText(split22[1]);
-                    fTSBMBankFormActivity.availableBalanceText.setText(jSONObject20.getString("Currency") + " " + jSONObject20.getString("Balance"));
-                    fTSBMBankFormActivity.accountNumberText.setText(split22[1]);
-                    fTSBMBankFormActivity.accountTypeText.setText(jSONObject20.getString("AccountType"));
+                    fTSBMBankFormActivity.edt_source_account.setText(split22[1]);
+                    fTSBMBankFormActivity.txv_available_balance.setText(jSONObject20.getString("Currency") + " " + jSONObject20.getString("Balance"));
+                    fTSBMBankFormActivity.txv_account_number.setText(split22[1]);
+                    fTSBMBankFormActivity.txv_account_type.setText(jSONObject20.getString("AccountType"));
                     return;
                 } catch (JSONException e22) {
                     return;

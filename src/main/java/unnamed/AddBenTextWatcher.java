@@ -16,17 +16,17 @@ public final class AddBenTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // All three modes run the same validateFields call after every edit, so the result does
+        // All three modes run the same checkRequiredFields call after every edit, so the result does
         // not depend on mode.
         switch (this.mode) {
             case 0:
-                this.form.validateFields();
+                this.form.checkRequiredFields();
                 return;
             case 1:
-                this.form.validateFields();
+                this.form.checkRequiredFields();
                 return;
             default:
-                this.form.validateFields();
+                this.form.checkRequiredFields();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenEnquiryForm;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -79,28 +79,28 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                     form.headerKey = StringUtils.noNullString(form.dropdownLabels.elementAt(form.rowIndex).toString());
                     form.lastValue = StringUtils.noNullString(form.dropdownLookups.elementAt(form.rowIndex).toString());
                     StringUtils.noNullString(form.dropdownCodes.elementAt(form.rowIndex).toString());
-                    form.formValidator = (JsonArrayList) form.counter.lookup(form.lastValue);
+                    form.jsonList = (JsonArrayList) form.jsonParser.lookup(form.lastValue);
                     // A failing size check counts as an empty list
                     boolean hasItems;
                     try {
-                        hasItems = form.formValidator.size() > 0;
+                        hasItems = form.jsonList.size() > 0;
                     } catch (Exception e) {
                         hasItems = false;
                     }
                     if (hasItems) {
                         form.pendingRows = new ArrayList();
-                        int size = form.formValidator.size();
+                        int size = form.jsonList.size();
                         for (int i = 0; i < size; i++) {
                             // Each item is parsed for value, code and referenceValue. The value is
                             // what the dropdown shows.
-                            String item = StringUtils.noNull(form.formValidator.get(i));
-                            form.formResponse = new LazyHolder(0);
+                            String item = StringUtils.noNull(form.jsonList.get(i));
+                            form.lazyHolder = new LazyHolder(0);
                             String value = FormDataManager.extractField("value", item);
                             String code = FormDataManager.extractField("code", item);
                             String referenceValue = FormDataManager.extractField("referenceValue", item);
-                            form.formResponse.code = code;
-                            form.formResponse.value = value;
-                            form.pendingRows.add(form.formResponse);
+                            form.lazyHolder.initializer = code;
+                            form.lazyHolder.value = value;
+                            form.pendingRows.add(form.lazyHolder);
                             form.pendingList.add(value);
                             // Both maps are keyed by text. A repeated value or code overwrites the
                             // entry written for the earlier item.
@@ -115,7 +115,7 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                         boolean selectFlag = AppUtils.booleanFlags[0];
                         try {
                             if (labels.length != 0) {
-                                SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(labels, values, R$layout.spinitemlayt, adapterFlag, form);
+                                SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(labels, values, R.layout.spinitemlayt, adapterFlag, form);
                                 // A threshold of 1 lets filtering start after one typed character.
                                 form.dropdownInputs[form.rowIndex].setThreshold(1);
                                 form.dropdownInputs[form.rowIndex].setAdapter(spinnerAdapter);

@@ -63,18 +63,18 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
             case 3: {
                 int flags = AddBeneficiaryTTActivity.NO_FLAGS;
                 AppUtils.hideKeyboard(addBeneficiaryTTActivity);
-                boolean bankFieldsShown = addBeneficiaryTTActivity.bankFieldsShown;
+                boolean bankFieldsShown = addBeneficiaryTTActivity.formReady;
                 String[] serviceNames = ApiConstants.SERVICE_NAMES;
                 // There are three states. If bank fields are shown without beneficiary fields, the
                 // bank-name lookup below runs. If beneficiary fields are shown, they are validated
                 // and submitted. If neither is shown, only an empty-input message appears.
-                if (!bankFieldsShown || addBeneficiaryTTActivity.beneficiaryFieldsShown) {
-                    if (addBeneficiaryTTActivity.beneficiaryFieldsShown) {
+                if (!bankFieldsShown || addBeneficiaryTTActivity.fieldsAdded) {
+                    if (addBeneficiaryTTActivity.fieldsAdded) {
                         // Each input carries its rules as view tags: message, minimum length and
                         // optional flag. The first failing field shows one short toast and stops
                         // the submit.
-                        for (int j = 0; j < addBeneficiaryTTActivity.binding.beneficiaryFieldsLayout.getChildCount(); j++) {
-                            NoMenuEditText input = (NoMenuEditText) addBeneficiaryTTActivity.binding.beneficiaryFieldsLayout.getChildAt(j).findViewById(R.id.edt_input);
+                        for (int j = 0; j < addBeneficiaryTTActivity.binding.llFormFields2.getChildCount(); j++) {
+                            NoMenuEditText input = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields2.getChildAt(j).findViewById(R.id.edt_input);
                             Integer messageRes = (Integer) input.getTag(R.id.validation_message);
                             Integer minLength = (Integer) input.getTag(R.id.min_length);
                             Boolean isOptional = (Boolean) input.getTag(R.id.is_optional);
@@ -100,14 +100,14 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                         // Fedwire, the first non-name field wins and the loop stops. With Fedwire,
                         // the loop continues, the last non-name field wins, and the prefix is
                         // always FEDWIRENUMBER. If no field matches, CODE and BANKNAME stay empty.
-                        for (int j = 0; j < addBeneficiaryTTActivity.binding.bankFieldsLayout.getChildCount(); j++) {
-                            NoMenuEditText bankInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.bankFieldsLayout.getChildAt(j).findViewById(R.id.edt_input);
+                        for (int j = 0; j < addBeneficiaryTTActivity.binding.llFormFields.getChildCount(); j++) {
+                            NoMenuEditText bankInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields.getChildAt(j).findViewById(R.id.edt_input);
                             if ("BANKNAME".equals(bankInput.getTag())) {
                                 bankName = bankInput.getText().toString().trim();
-                            } else if (addBeneficiaryTTActivity.currency.equalsIgnoreCase("USD") && bankInput.getTag().equals("BICSWIFTCODE") && !addBeneficiaryTTActivity.useFedwire) {
+                            } else if (addBeneficiaryTTActivity.currency.equalsIgnoreCase("USD") && bankInput.getTag().equals("BICSWIFTCODE") && !addBeneficiaryTTActivity.fedwireEnabled) {
                                 code = bankInput.getTag() + "_" + bankInput.getText().toString().trim();
                                 break;
-                            } else if (!addBeneficiaryTTActivity.useFedwire) {
+                            } else if (!addBeneficiaryTTActivity.fedwireEnabled) {
                                 code = bankInput.getTag() + "_" + bankInput.getText().toString().trim();
                                 break;
                             } else {
@@ -115,41 +115,41 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                             }
                         }
                         String serviceName = serviceNames[2];
-                        AbstractMap request = ComposeUtils.requestHelper().generateDefaultRequest(addBeneficiaryTTActivity, serviceName, PrefsHelper.getValue(addBeneficiaryTTActivity, "SessionID"));
-                        addBeneficiaryTTActivity.currentService = serviceName;
+                        AbstractMap request = ComposeUtils.requestHelper().generateDefaultRequest(addBeneficiaryTTActivity, serviceName, SessionStore.getValue(addBeneficiaryTTActivity, "SessionID"));
+                        addBeneficiaryTTActivity.requestType = serviceName;
                         if (serviceName.equalsIgnoreCase(serviceNames[2])) {
                             request.put("currency", addBeneficiaryTTActivity.currency);
                             request.put("BANKNAME", bankName);
                             request.put("CODE", code);
                             // Every beneficiary field is sent with its own tag as the key and its
                             // trimmed text as the value.
-                            while (i < addBeneficiaryTTActivity.binding.beneficiaryFieldsLayout.getChildCount()) {
-                                NoMenuEditText fieldInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.beneficiaryFieldsLayout.getChildAt(i).findViewById(R.id.edt_input);
+                            while (i < addBeneficiaryTTActivity.binding.llFormFields2.getChildCount()) {
+                                NoMenuEditText fieldInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields2.getChildAt(i).findViewById(R.id.edt_input);
                                 request.put(fieldInput.getTag(), fieldInput.getText().toString().trim());
                                 i++;
                             }
                         }
                         // Extra parameters are added last, so they replace any field value sent
                         // under the same key.
-                        Iterator<String> keys = addBeneficiaryTTActivity.extraParams.keys();
+                        Iterator<String> keys = addBeneficiaryTTActivity.requestParams.keys();
                         while (keys.hasNext()) {
                             String next = keys.next();
                             try {
                                 // A key whose value cannot be read is skipped, and the remaining
                                 // keys are still sent.
-                                request.put(next, addBeneficiaryTTActivity.extraParams.get(next).toString());
+                                request.put(next, addBeneficiaryTTActivity.requestParams.get(next).toString());
                             } catch (JSONException ignored) {
                             }
                         }
                         // Without a network, no task is created and nothing is sent.
                         if (AppUtils.isNetworkAvailable(addBeneficiaryTTActivity)) {
-                            ApiRequestTask task = new ApiRequestTask();
+                            LoadingTask task = new LoadingTask();
                             // The task is stored on the activity and wired to it before execute,
                             // so its result reaches this activity.
-                            addBeneficiaryTTActivity.requestTask = task;
-                            task.callback = addBeneficiaryTTActivity;
+                            addBeneficiaryTTActivity.searchTask = task;
+                            task.host = addBeneficiaryTTActivity;
                             task.activity = addBeneficiaryTTActivity;
-                            task.execute(JsonUtils.toJson(request));
+                            task.execute(RequestParams.encode(request));
                             return;
                         }
                         AppUtils.showMessage(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.isInternetConnection));
@@ -161,42 +161,42 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                 // Bank-name lookup checks only fields tagged BANKNAME, each one separately. A
                 // currency must be chosen and the name must meet its minimum length before the
                 // NAME lookup is sent.
-                for (int j = 0; j < addBeneficiaryTTActivity.binding.bankFieldsLayout.getChildCount(); j++) {
-                    NoMenuEditText bankInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.bankFieldsLayout.getChildAt(j).findViewById(R.id.edt_input);
+                for (int j = 0; j < addBeneficiaryTTActivity.binding.llFormFields.getChildCount(); j++) {
+                    NoMenuEditText bankInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields.getChildAt(j).findViewById(R.id.edt_input);
                     Integer messageRes = (Integer) bankInput.getTag(R.id.validation_message);
                     Integer minLength = (Integer) bankInput.getTag(R.id.min_length);
-                    if (addBeneficiaryTTActivity.codeTypes.contains("FEDWIRENUMBER")) {
+                    if (addBeneficiaryTTActivity.fieldKeys.contains("FEDWIRENUMBER")) {
                         // When Fedwire is both offered and selected, the Fedwire number must also
                         // be filled, and an empty bank name gets its own error message.
-                        if (addBeneficiaryTTActivity.useFedwire) {
+                        if (addBeneficiaryTTActivity.fedwireEnabled) {
                             if ("BANKNAME".equals(bankInput.getTag())) {
-                                if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.currencyField) || ComposeUtils.isEmpty(addBeneficiaryTTActivity.fedwireInput)) {
+                                if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.edtTranCurrency) || ComposeUtils.isEmpty(addBeneficiaryTTActivity.fedwireNumberField)) {
                                     Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
                                 } else if (ComposeUtils.isEmpty(bankInput)) {
                                     Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.fedwire_empty_error), 0).show();
                                 } else if (minLength == null || bankInput.getText().toString().length() >= minLength.intValue()) {
-                                    addBeneficiaryTTActivity.lookupType = "NAME";
-                                    addBeneficiaryTTActivity.sendLookupRequest(serviceNames[1], bankInput.getText().toString());
+                                    addBeneficiaryTTActivity.searchType = "NAME";
+                                    addBeneficiaryTTActivity.requestBeneficiaryDetails(serviceNames[1], bankInput.getText().toString());
                                 } else {
                                     Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
                                 }
                             }
                         } else if ("BANKNAME".equals(bankInput.getTag())) {
-                            if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.currencyField) || ComposeUtils.isEmpty(bankInput)) {
+                            if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.edtTranCurrency) || ComposeUtils.isEmpty(bankInput)) {
                                 Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
                             } else if (minLength == null || bankInput.getText().toString().length() >= minLength.intValue()) {
-                                addBeneficiaryTTActivity.lookupType = "NAME";
-                                addBeneficiaryTTActivity.sendLookupRequest(serviceNames[1], bankInput.getText().toString());
+                                addBeneficiaryTTActivity.searchType = "NAME";
+                                addBeneficiaryTTActivity.requestBeneficiaryDetails(serviceNames[1], bankInput.getText().toString());
                             } else {
                                 Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
                             }
                         }
                     } else if ("BANKNAME".equals(bankInput.getTag())) {
-                        if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.currencyField) || ComposeUtils.isEmpty(bankInput)) {
+                        if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.edtTranCurrency) || ComposeUtils.isEmpty(bankInput)) {
                             Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
                         } else if (minLength == null || bankInput.getText().toString().length() >= minLength.intValue()) {
-                            addBeneficiaryTTActivity.lookupType = "NAME";
-                            addBeneficiaryTTActivity.sendLookupRequest(serviceNames[1], bankInput.getText().toString());
+                            addBeneficiaryTTActivity.searchType = "NAME";
+                            addBeneficiaryTTActivity.requestBeneficiaryDetails(serviceNames[1], bankInput.getText().toString());
                         } else {
                             Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
                         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary.AddBeneficiaryTTActivity;
 import com.jalretix.chasetest.ui.FundTransfer.EditBeneficiary.EditInternationalTTFormActivity;
-import com.jalretix.chasetest.ui.R$id;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
 import java.util.ArrayList;
@@ -55,9 +55,9 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                             // Otherwise, every detail field except BANKNAME and FEDWIRENUMBER is
                             // filled.
                             if (isGbp) {
-                                for (int index = 0; index < activity.binding.codeFieldsLayout.getChildCount(); index++) {
-                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.codeFieldsLayout.getChildAt(index)
-                                            .findViewById(R$id.edt_input);
+                                for (int index = 0; index < activity.binding.llFormFields.getChildCount(); index++) {
+                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.llFormFields.getChildAt(index)
+                                            .findViewById(R.id.edt_input);
                                     // A field without a tag throws here, because getTag() is
                                     // converted to a string.
                                     if (editText != null && "SWIFTCODE".equalsIgnoreCase(editText.getTag().toString())) {
@@ -69,9 +69,9 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                                     }
                                 }
                             } else {
-                                for (int index = 0; index < activity.binding.detailFieldsLayout.getChildCount(); index++) {
-                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.detailFieldsLayout.getChildAt(index)
-                                            .findViewById(R$id.edt_input);
+                                for (int index = 0; index < activity.binding.llFormFields2.getChildCount(); index++) {
+                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.llFormFields2.getChildAt(index)
+                                            .findViewById(R.id.edt_input);
                                     if (editText != null && !"BANKNAME".equalsIgnoreCase(editText.getTag().toString())
                                             && !"FEDWIRENUMBER".equalsIgnoreCase(editText.getTag().toString())) {
                                         activity.bankSearchActive = true;
@@ -103,9 +103,9 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                             boolean empty = activity.searchField.isEmpty();
                             ArrayList list = (ArrayList)filterListener.values;
                             if (!empty) {
-                                for (int index = 0; index < activity.binding.codeFieldsLayout.getChildCount(); index++) {
-                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.codeFieldsLayout.getChildAt(index)
-                                            .findViewById(R$id.edt_input);
+                                for (int index = 0; index < activity.binding.llFormFields.getChildCount(); index++) {
+                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.llFormFields.getChildAt(index)
+                                            .findViewById(R.id.edt_input);
                                     if (editText != null && ("IFSC".equalsIgnoreCase(editText.getTag().toString())
                                             || "BICSWIFTCODE".equalsIgnoreCase(editText.getTag().toString())
                                             || "ROUTINENUMBER".equalsIgnoreCase(editText.getTag().toString())
@@ -119,9 +119,9 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                                     }
                                 }
                             } else if (activity.selectedCurrency.equalsIgnoreCase("GBP")) {
-                                for (int index = 0; index < activity.binding.codeFieldsLayout.getChildCount(); index++) {
-                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.codeFieldsLayout.getChildAt(index)
-                                            .findViewById(R$id.edt_input);
+                                for (int index = 0; index < activity.binding.llFormFields.getChildCount(); index++) {
+                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.llFormFields.getChildAt(index)
+                                            .findViewById(R.id.edt_input);
                                     if (editText != null && "SWIFTCODE".equalsIgnoreCase(editText.getTag().toString())) {
                                         // isFormReady is true only while this programmatic setText
                                         // runs.
@@ -131,9 +131,9 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                                     }
                                 }
                             } else {
-                                for (int index = 0; index < activity.binding.detailFieldsLayout.getChildCount(); index++) {
-                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.detailFieldsLayout.getChildAt(index)
-                                            .findViewById(R$id.edt_input);
+                                for (int index = 0; index < activity.binding.llFormFields2.getChildCount(); index++) {
+                                    NoMenuEditText editText = (NoMenuEditText)activity.binding.llFormFields2.getChildAt(index)
+                                            .findViewById(R.id.edt_input);
                                     if (editText != null && !"BANKNAME".equalsIgnoreCase(editText.getTag().toString())
                                             && !"FEDWIRENUMBER".equalsIgnoreCase(editText.getTag().toString())) {
                                         activity.isFormReady = true;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenCountriesSelectionActivity;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
@@ -105,10 +106,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
                     // The flag path is relative. It is prefixed with the base URL and "mfmbs_mb"
                     // before it is loaded into iconView.
                     flagUrl = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + flagUrl;
-                    ((ImageRequest) ((ImageRequest)
-                            com.bumptech.glide.a.c(activityForBinding).b(activityForBinding)
-                                    .c(flagUrl)
-                                    .j(null)).applyOptions()).into(iconView);
+                    Glide.with(activityForBinding).load(flagUrl).into(iconView);
                     iconView.setVisibility(View.VISIBLE);
                 } else {
                     iconView.setVisibility(View.GONE);

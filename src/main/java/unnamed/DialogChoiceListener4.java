@@ -52,18 +52,18 @@ public final class DialogChoiceListener4 implements DialogInterface.OnClickListe
                         string = ((FTInternationalTTBankFormActivity) this.activity).getResources().getString(R.string.SERVER_TIMEOUT);
                     }
                     new CustomDialog((FTInternationalTTBankFormActivity) this.activity, string, ((FTInternationalTTBankFormActivity) this.activity).getResources().getString(R.string.outdated_benf), ((FTInternationalTTBankFormActivity) this.activity).getResources().getString(R.string.edit), AppUtils.DIALOG_TAG, (FTInternationalTTBankFormActivity) this.activity).show();
-                    ((FTInternationalTTBankFormActivity) this.activity).binding.purposeInput.setText("");
+                    ((FTInternationalTTBankFormActivity) this.activity).binding.purposeField.setText("");
                     ((FTInternationalTTBankFormActivity) this.activity).purposePrefix = "";
                     // An outdated pick only shows the dialog and never sends a request.
                     return;
                 }
                 ((FTInternationalTTBankFormActivity) this.activity).beneficiaryId = this.labels[i];
                 ((FTInternationalTTBankFormActivity) this.activity).beneficiaryCode = this.values[i];
-                ((FTInternationalTTBankFormActivity) this.activity).binding.beneficiaryCodeInput.setText(this.values[i]);
-                ((FTInternationalTTBankFormActivity) this.activity).binding.beneficiaryNameInput.setText(this.ids[i]);
-                ((FTInternationalTTBankFormActivity) this.activity).binding.purposeInput.setText("");
+                ((FTInternationalTTBankFormActivity) this.activity).binding.currencyField.setText(this.values[i]);
+                ((FTInternationalTTBankFormActivity) this.activity).binding.beneficiaryField.setText(this.ids[i]);
+                ((FTInternationalTTBankFormActivity) this.activity).binding.purposeField.setText("");
                 ((FTInternationalTTBankFormActivity) this.activity).purposePrefix = "";
-                ((FTInternationalTTBankFormActivity) this.activity).pendingAction = ApiEndpoints.PENDING_ACTIONS[2];
+                ((FTInternationalTTBankFormActivity) this.activity).pendingAction = ServiceNames.transferEndpoints[2];
                 ((FTInternationalTTBankFormActivity) this.activity).sendRequest();
                 return;
             default:

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.edit.EditBenForm;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -41,16 +41,16 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                AppUtils.hideKeyboard(form.activityInstance);
                // The view id is used as an index into dateFields and is kept in a static field
                // shared by every form.
-               int fieldId = EditBenForm.dateFieldIndex = ((TextInputEditText)view).getId();
+               int fieldId = EditBenForm.mainTabIndex = ((TextInputEditText)view).getId();
                form.dateFields[fieldId].requestFocus();
                String pattern = form.fieldKey;
 
                try {
                   // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, as
                   // DatePickerDialog expects.
-                  form.year = (form.calendar = Calendar.getInstance()).get(1);
-                  form.month = form.calendar.get(2);
-                  form.day = form.calendar.get(5);
+                  form.yearCount = (form.calendar = Calendar.getInstance()).get(1);
+                  form.rowIndex = form.calendar.get(2);
+                  form.dayCount = form.calendar.get(5);
                   // An empty fieldKey falls back to dd-MM-yyyy.
                   if(pattern.isEmpty()) {
                      form.dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
@@ -58,7 +58,7 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                      form.dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
                   }
 
-                  (form.datePicker = new DatePickerDialog(form, new DatePickerCallback(form, 3), form.year, form.month, form.day)).show();
+                  (form.datePicker = new DatePickerDialog(form, new DatePickerCallback(form, 3), form.yearCount, form.rowIndex, form.dayCount)).show();
                } catch (Exception e) {
                   e.printStackTrace();
                }
@@ -77,10 +77,10 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                EditBenForm form = this.form;
                AppUtils.hideKeyboard(form.activityInstance);
                // The id indexes dropdownFields and the parallel dropdown vectors.
-               int fieldId = EditBenForm.dropdownFieldIndex = ((MaterialAutoCompleteTextView)view).getId();
+               int fieldId = EditBenForm.nextTabIndex = ((MaterialAutoCompleteTextView)view).getId();
                MaterialAutoCompleteTextView[] fields = form.dropdownFields;
                fields[fieldId].requestFocus();
-               int index = EditBenForm.dropdownFieldIndex;
+               int index = EditBenForm.nextTabIndex;
 
                try {
                   // The result is discarded, but a null label or ref throws here and skips the
@@ -124,7 +124,7 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                         form.dropdownCodeMap.put(code, reference);
                      }
 
-                     MaterialAutoCompleteTextView field = fields[EditBenForm.dropdownFieldIndex];
+                     MaterialAutoCompleteTextView field = fields[EditBenForm.nextTabIndex];
                      // Labels and values both come from pendingValues.
                      String[] labels = AppUtils.toArray(form.pendingValues);
                      String[] values = AppUtils.toArray(form.pendingValues);
@@ -136,13 +136,13 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                      try {
                         // An empty option list shows no dropdown.
                         if(labels.length != 0) {
-                           zu adapter = new zu(labels, values, R$layout.spinitemlayt, adapterFlag, form);
+                           SpinnerItemAdapter adapter = new SpinnerItemAdapter(labels, values, R.layout.spinitemlayt, adapterFlag, form);
                            field.setThreshold(1);
                            field.setAdapter(adapter);
                            // Dismissing first reopens the popup with the new adapter.
                            field.dismissDropDown();
                            field.showDropDown();
-                           field.setOnItemClickListener(new DropdownItemClickListener(form, listenerFlag, field, 2));
+                           field.setOnItemClickListener(new SuggestionClickListener(form, listenerFlag, field, 2));
                         }
                      } catch (Exception e) {
                         e.printStackTrace();

@@ -70,8 +70,8 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 if (editInternationalTTFormActivity2.hasPendingValidation && !editInternationalTTFormActivity2.formFieldsAdded) {
                     // Only rows tagged BANKNAME act; the other bank rows are read but ignored.
                     // Every BANKNAME row that passes its checks starts its own lookup.
-                    for (int i6 = 0; i6 < editInternationalTTFormActivity2.binding.bankFieldsLayout.getChildCount(); i6++) {
-                        View childAt = editInternationalTTFormActivity2.binding.bankFieldsLayout.getChildAt(i6);
+                    for (int i6 = 0; i6 < editInternationalTTFormActivity2.binding.llFormFields.getChildCount(); i6++) {
+                        View childAt = editInternationalTTFormActivity2.binding.llFormFields.getChildAt(i6);
                         NoMenuEditText edt_input = childAt.findViewById(R.id.edt_input);
                         // validationMessage is read only when minLength is set, so a row with a
                         // minimum length must also carry a message tag, or intValue throws.
@@ -83,7 +83,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                         if (editInternationalTTFormActivity2.fieldNames.contains("FEDWIRENUMBER")) {
                             if (editInternationalTTFormActivity2.isFedwireSelected) {
                                 if ("BANKNAME".equals(edt_input.getTag())) {
-                                    if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.currencyInput) || ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.fedwireNumberInput)) {
+                                    if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency) || ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.fedwireNumberInput)) {
                                         Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
                                     } else if (ComposeUtils.isTextEmpty(edt_input)) {
                                         Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.fedwire_empty_error), 0).show();
@@ -99,7 +99,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else if ("BANKNAME".equals(edt_input.getTag())) {
-                                if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.currencyInput) || ComposeUtils.isTextEmpty(edt_input)) {
+                                if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency) || ComposeUtils.isTextEmpty(edt_input)) {
                                     Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
                                 } else if (minLength != null && edt_input.getText().toString().length() < minLength.intValue()) {
                                     Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), 0).show();
@@ -110,7 +110,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                                 }
                             }
                         } else if ("BANKNAME".equals(edt_input.getTag())) {
-                            if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.currencyInput) || ComposeUtils.isTextEmpty(edt_input)) {
+                            if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency) || ComposeUtils.isTextEmpty(edt_input)) {
                                 Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
                             } else if (minLength != null && edt_input.getText().toString().length() < minLength.intValue()) {
                                 Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), 0).show();
@@ -131,15 +131,15 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 // Beneficiary rows are checked in order, and the first failure shows a toast and
                 // ends the whole submit. The currency check sits inside this loop, so it never
                 // runs when there are no rows.
-                for (int i7 = 0; i7 < editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildCount(); i7++) {
-                    View childAt2 = editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildAt(i7);
+                for (int i7 = 0; i7 < editInternationalTTFormActivity2.binding.llFormFields2.getChildCount(); i7++) {
+                    View childAt2 = editInternationalTTFormActivity2.binding.llFormFields2.getChildAt(i7);
                     NoMenuEditText edt_input2 = childAt2.findViewById(R.id.edt_input);
                     Integer validationMessage2 = (Integer) edt_input2.getTag(R.id.validation_message);
                     Integer minLength2 = (Integer) edt_input2.getTag(R.id.min_length);
                     // Every beneficiary row must carry the is_optional tag; a missing tag throws
                     // at booleanValue.
                     Boolean isOptional = (Boolean) edt_input2.getTag(R.id.is_optional);
-                    if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.currencyInput)) {
+                    if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency)) {
                         Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
                         return;
                     } else if (!isOptional.booleanValue() && ComposeUtils.isTextEmpty(edt_input2)) {
@@ -158,8 +158,8 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 // overwrite earlier ones, so the last match wins.
                 String code = "";
                 String bankName = "";
-                for (int i8 = 0; i8 < editInternationalTTFormActivity2.binding.bankFieldsLayout.getChildCount(); i8++) {
-                    NoMenuEditText edt_input3 = editInternationalTTFormActivity2.binding.bankFieldsLayout.getChildAt(i8).findViewById(R.id.edt_input);
+                for (int i8 = 0; i8 < editInternationalTTFormActivity2.binding.llFormFields.getChildCount(); i8++) {
+                    NoMenuEditText edt_input3 = editInternationalTTFormActivity2.binding.llFormFields.getChildAt(i8).findViewById(R.id.edt_input);
                     if ("BANKNAME".equals(edt_input3.getTag())) {
                         bankName = edt_input3.getText().toString().trim();
                     } else if (editInternationalTTFormActivity2.isFedwireSelected) {
@@ -183,8 +183,8 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 // the code. The prefix is codeType as stored, not the row's tag, and the last
                 // match wins.
                 if (code.isEmpty()) {
-                    for (int i9 = 0; i9 < editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildCount(); i9++) {
-                        NoMenuEditText edt_input4 = editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildAt(i9).findViewById(R.id.edt_input);
+                    for (int i9 = 0; i9 < editInternationalTTFormActivity2.binding.llFormFields2.getChildCount(); i9++) {
+                        NoMenuEditText edt_input4 = editInternationalTTFormActivity2.binding.llFormFields2.getChildAt(i9).findViewById(R.id.edt_input);
                         if (edt_input4.getTag().toString().equalsIgnoreCase(editInternationalTTFormActivity2.codeType)) {
                             code = editInternationalTTFormActivity2.codeType + "_" + edt_input4.getText().toString().trim();
                         }
@@ -195,15 +195,15 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 if (!editInternationalTTFormActivity2.isBankDropdownVisible && !editInternationalTTFormActivity2.isBankSearchVisible) {
                     ArrayList arrayList = new ArrayList();
                     boolean changed = false;
-                    for (int i10 = 0; i10 < editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildCount(); i10++) {
-                        NoMenuEditText edt_input5 = editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildAt(i10).findViewById(R.id.edt_input);
+                    for (int i10 = 0; i10 < editInternationalTTFormActivity2.binding.llFormFields2.getChildCount(); i10++) {
+                        NoMenuEditText edt_input5 = editInternationalTTFormActivity2.binding.llFormFields2.getChildAt(i10).findViewById(R.id.edt_input);
                         if (edt_input5 != null) {
                             String key = edt_input5.getTag().toString();
                             String value = edt_input5.getText().toString().trim();
                             // Values are compared after trimming and ignoring case. A key missing
-                            // from originalValues counts as empty, so any non-empty value there
+                            // from fieldValues counts as empty, so any non-empty value there
                             // marks a change.
-                            String originalValue = (String) editInternationalTTFormActivity2.originalValues.getOrDefault(key, "");
+                            String originalValue = (String) editInternationalTTFormActivity2.fieldValues.getOrDefault(key, "");
                             if (!TextUtils.equals(value.toUpperCase(), originalValue.toUpperCase())) {
                                 changed = true;
                             }
@@ -230,8 +230,8 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                         generateDefaultRequest.put("currency", editInternationalTTFormActivity2.selectedCurrency);
                         generateDefaultRequest.put("BANKNAME", bankName);
                         generateDefaultRequest.put("CODE", code);
-                        for (int i11 = 0; i11 < editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildCount(); i11++) {
-                            NoMenuEditText edt_input6 = editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildAt(i11).findViewById(R.id.edt_input);
+                        for (int i11 = 0; i11 < editInternationalTTFormActivity2.binding.llFormFields2.getChildCount(); i11++) {
+                            NoMenuEditText edt_input6 = editInternationalTTFormActivity2.binding.llFormFields2.getChildAt(i11).findViewById(R.id.edt_input);
                             // Bank-name search rows also add their dropdown value under
                             // bankDDList, before their own text is stored.
                             if (edt_input6.getTag().equals("BANKNAMESEARCH") || edt_input6.getTag().equals("BANKNAMET")) {
@@ -241,13 +241,13 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                         }
                     }
                     generateDefaultRequest.put("benId", editInternationalTTFormActivity2.getIntent().getStringExtra(PaymentFieldKeys.BEN_ID));
-                    Iterator<String> keys = editInternationalTTFormActivity2.extraParams.keys();
+                    Iterator<String> keys = editInternationalTTFormActivity2.requestParams.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
                         try {
                             // Extra parameters are sent as strings. An entry whose read throws
                             // JSONException is skipped without notice.
-                            generateDefaultRequest.put(next, editInternationalTTFormActivity2.extraParams.get(next).toString());
+                            generateDefaultRequest.put(next, editInternationalTTFormActivity2.requestParams.get(next).toString());
                         } catch (JSONException unused) {
                         }
                     }
@@ -274,8 +274,8 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 // The message comes from the last row whose tag matches, ignoring case. The
                 // bank-name message applies only while the dropdown is visible. Without any match,
                 // the generic search message stays.
-                for (int i12 = 0; i12 < editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildCount(); i12++) {
-                    NoMenuEditText edt_input7 = editInternationalTTFormActivity2.binding.beneficiaryFieldsLayout.getChildAt(i12).findViewById(R.id.edt_input);
+                for (int i12 = 0; i12 < editInternationalTTFormActivity2.binding.llFormFields2.getChildCount(); i12++) {
+                    NoMenuEditText edt_input7 = editInternationalTTFormActivity2.binding.llFormFields2.getChildAt(i12).findViewById(R.id.edt_input);
                     if (editInternationalTTFormActivity2.isBankDropdownVisible && edt_input7.getTag().toString().equalsIgnoreCase("BANKNAMESEARCH")) {
                         message = editInternationalTTFormActivity2.getString(R.string.please_verify_bank_name_using_search);
                     } else if (edt_input7.getTag().toString().equalsIgnoreCase("IFSC")) {

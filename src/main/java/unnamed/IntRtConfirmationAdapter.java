@@ -33,16 +33,16 @@ public final class IntRtConfirmationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // This cast holds because onCreateViewHolder always returns a CardInfoViewHolder.
-        CardInfoViewHolder cardInfoViewHolder = (CardInfoViewHolder) viewHolder;
-        cardInfoViewHolder.title.setText(((ConfirmationItem) this.items.get(i)).label);
-        cardInfoViewHolder.subtitle.setText(((ConfirmationItem) this.items.get(i)).value);
+        // This cast holds because onCreateViewHolder always returns a RowViewHolder.
+        RowViewHolder cardInfoViewHolder = (RowViewHolder) viewHolder;
+        cardInfoViewHolder.title.setText(((ConfirmationItem) this.items.get(i)).title);
+        cardInfoViewHolder.subtitle.setText(((ConfirmationItem) this.items.get(i)).data);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.intrt_confirmation_row_item, viewGroup, false);
-        CardInfoViewHolder holder = new CardInfoViewHolder(itemView);
+        RowViewHolder holder = new RowViewHolder(itemView);
         holder.title = (TextView) itemView.findViewById(R.id.txv_title);
         holder.subtitle = (TextView) itemView.findViewById(R.id.txv_data);
         IntRtConfirmationActivity intRtConfirmationActivity = this.activity;

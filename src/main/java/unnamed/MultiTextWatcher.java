@@ -156,8 +156,8 @@ public final class MultiTextWatcher implements TextWatcher {
                 // counts as small. Going from 4 to 8 characters (growth 4) clears the fields,
                 // while a paste from 4 to 9 (growth 5) keeps them.
                 if (addBeneficiaryTTActivity.fieldsAdded && (text.length() - ((String) this.first).length()) <= 4 && !addBeneficiaryTTActivity.bankSearchActive) {
-                    ((AddBeneficiaryTTActivity) owner).binding.fieldContainer.removeAllViews();
-                    ((LinearLayout) ((AddBeneficiaryTTActivity) owner).binding.sectionContainer.sectionLayout).setVisibility(8);
+                    ((AddBeneficiaryTTActivity) owner).binding.llFormFields2.removeAllViews();
+                    ((LinearLayout) ((AddBeneficiaryTTActivity) owner).binding.btnLayout.llButtons).setVisibility(8);
                     ((AddBeneficiaryTTActivity) owner).fieldsAdded = false;
                     return;
                 } else {
@@ -170,8 +170,8 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Same rule as kind 1, but it also resets both bank visibility flags so kind 3 can
                 // set them again.
                 if (editInternationalTTFormActivity.formFieldsAdded && (editedText.length() - ((String) this.first).length()) <= 4 && !editInternationalTTFormActivity.isFormReady) {
-                    ((EditInternationalTTFormActivity) editOwner).binding.fieldContainer.removeAllViews();
-                    ((LinearLayout) ((EditInternationalTTFormActivity) editOwner).binding.sectionContainer.sectionLayout).setVisibility(8);
+                    ((EditInternationalTTFormActivity) editOwner).binding.llFormFields2.removeAllViews();
+                    ((LinearLayout) ((EditInternationalTTFormActivity) editOwner).binding.btnLayout.llButtons).setVisibility(8);
                     ((EditInternationalTTFormActivity) editOwner).formFieldsAdded = false;
                     EditInternationalTTFormActivity formActivity = (EditInternationalTTFormActivity) editOwner;
                     Boolean bool = Boolean.FALSE;

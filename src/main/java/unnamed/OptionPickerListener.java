@@ -90,14 +90,14 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 // Currency picker on the add-beneficiary screen. It hides the search panel (8 is
                 // View.GONE), stores the code and rebuilds the field rows for that currency.
                 AddBeneficiaryTTActivity addBeneficiaryActivity = (AddBeneficiaryTTActivity) this.activity;
-                ((LinearLayout) addBeneficiaryActivity.binding.searchSection.searchPanel).setVisibility(8);
+                ((LinearLayout) addBeneficiaryActivity.binding.btnLayout.llButtons).setVisibility(8);
                 addBeneficiaryActivity.currency = this.values[which];
-                addBeneficiaryActivity.binding.selectionText.setText(this.labels[which]);
+                addBeneficiaryActivity.binding.edtTranCurrency.setText(this.labels[which]);
                 String currency = addBeneficiaryActivity.currency;
                 try {
                     // Old rows are cleared first, so a failed lookup leaves the form empty rather
                     // than showing the previous currency's fields.
-                    addBeneficiaryActivity.binding.formContainer.removeAllViews();
+                    addBeneficiaryActivity.binding.llFormFields.removeAllViews();
                     // look up the form layout entry for the chosen currency
                     String formSpec = null;
                     for (int index = 0; index < addBeneficiaryActivity.codeArray.length(); index++) {
@@ -128,13 +128,13 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                         String[] fields = formSpec.split("-")[1].split("\\$");
                         // The list is replaced on each selection, and its order matches the order
                         // of rows added to formContainer.
-                        addBeneficiaryActivity.fieldNames = new ArrayList<>();
+                        addBeneficiaryActivity.fieldKeys = new ArrayList<>();
                         for (int position = 0; position < fields.length; position++) {
                             // The row is inflated with attachToRoot false so it takes the
                             // container's layout params; it is added explicitly once it is fully
                             // configured.
                             View itemView = LayoutInflater.from(addBeneficiaryActivity)
-                                    .inflate(R.layout.item_international_form, addBeneficiaryActivity.binding.formContainer, false);
+                                    .inflate(R.layout.item_international_form, addBeneficiaryActivity.binding.llFormFields, false);
                             TextView label = (TextView) itemView.findViewById(R.id.txv_label);
                             View orLabel = (TextView) itemView.findViewById(R.id.txv_or);
                             TextView searchButton = (TextView) itemView.findViewById(R.id.tvSearch);
@@ -177,7 +177,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                             // The tag carries the field name so the input can be found by name
                             // later.
                             input.setTag(fieldName);
-                            addBeneficiaryActivity.fieldNames.add(fieldName);
+                            addBeneficiaryActivity.fieldKeys.add(fieldName);
                             // The listener is attached after the tag and visibility are set, so it
                             // sees a fully configured row.
                             if (fieldName.equalsIgnoreCase("FEDWIRENUMBER")) {
@@ -190,7 +190,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                                 orLabel.setVisibility(8);
                             }
                             // If a later row throws, the rows already added stay in the container.
-                            addBeneficiaryActivity.binding.formContainer.addView(itemView);
+                            addBeneficiaryActivity.binding.llFormFields.addView(itemView);
                             // This becomes true as soon as one row has been added. It stays at its
                             // old value if nothing was built.
                             addBeneficiaryActivity.formReady = true;
@@ -202,7 +202,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 // Extra rows from an earlier selection are dropped whether or not the new form was
                 // built, so they never mix with another currency's fields.
                 if (addBeneficiaryActivity.fieldsAdded) {
-                    addBeneficiaryActivity.binding.extraContainer.removeAllViews();
+                    addBeneficiaryActivity.binding.llFormFields2.removeAllViews();
                     addBeneficiaryActivity.fieldsAdded = false;
                 }
                 return;
@@ -213,14 +213,14 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 AirtimeOtherActivity airtimeOtherActivity = (AirtimeOtherActivity) this.activity;
                 airtimeOtherActivity.airtimeProvider = value;
-                airtimeOtherActivity.dialogProvider.setText(this.labels[which]);
+                airtimeOtherActivity.operatorInput.setText(this.labels[which]);
                 return;
             }
             case 2: {
                 String value = this.values[which];
                 AirtimeSelfActivity airtimeSelfActivity = (AirtimeSelfActivity) this.activity;
                 airtimeSelfActivity.airtimeProvider = value;
-                airtimeSelfActivity.dialogProvider.setText(this.labels[which]);
+                airtimeSelfActivity.operatorEdit.setText(this.labels[which]);
                 return;
             }
             case 3: {
@@ -255,7 +255,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 ChequeBookRequestActivity chequeBookRequestActivity = (ChequeBookRequestActivity) this.activity;
                 chequeBookRequestActivity.leafCount = value;
-                chequeBookRequestActivity.leavesEdit.setText(this.labels[which]);
+                chequeBookRequestActivity.edt_leaves.setText(this.labels[which]);
                 return;
             }
             case 8: {
@@ -289,22 +289,22 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
             case 12: {
                 String value = this.values[which];
                 DeleteBeneficiaryLocalActivity deleteActivity = (DeleteBeneficiaryLocalActivity) this.activity;
-                deleteActivity.beneficiaryId = value;
-                deleteActivity.beneficiaryField.setText(this.labels[which]);
+                deleteActivity.selectedBeneficiaryID = value;
+                deleteActivity.edtBeneficiary.setText(this.labels[which]);
                 return;
             }
             case 13: {
                 String value = this.values[which];
                 DeleteBeneficiaryMpesaActivity deleteActivity = (DeleteBeneficiaryMpesaActivity) this.activity;
-                deleteActivity.beneficiaryId = value;
-                deleteActivity.beneficiaryField.setText(this.labels[which]);
+                deleteActivity.selectedBeneficiaryID = value;
+                deleteActivity.edtBeneficiary.setText(this.labels[which]);
                 return;
             }
             case 14: {
                 String value = this.values[which];
                 DeleteBeneficiarySBMActivity deleteActivity = (DeleteBeneficiarySBMActivity) this.activity;
-                deleteActivity.beneficiaryId = value;
-                deleteActivity.beneficiaryField.setText(this.labels[which]);
+                deleteActivity.selectedBeneficiaryID = value;
+                deleteActivity.edtBeneficiary.setText(this.labels[which]);
                 return;
             }
             case 15: {
@@ -353,22 +353,22 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 EditInternationalTTFormActivity editFormActivity = (EditInternationalTTFormActivity) this.activity;
                 editFormActivity.selectedCurrency = value;
-                ((LinearLayout) editFormActivity.binding.searchSection.searchPanel).setVisibility(8);
-                editFormActivity.binding.selectionText.setText(this.labels[which]);
+                ((LinearLayout) editFormActivity.binding.btnLayout.llButtons).setVisibility(8);
+                editFormActivity.binding.edtTranCurrency.setText(this.labels[which]);
                 // The match ignores case. Choosing the beneficiary's current currency refills the
                 // form from the saved data and drops any rows built for another currency.
                 if (editFormActivity.selectedCurrency.equalsIgnoreCase(editFormActivity.selectedCurrencyCode)) {
                     editFormActivity.populateFormFields(editFormActivity.beneficiaryData, true);
-                    if (editFormActivity.formReady) {
-                        editFormActivity.binding.formContainer.removeAllViews();
-                        editFormActivity.formReady = false;
+                    if (editFormActivity.isFormReady) {
+                        editFormActivity.binding.llFormFields.removeAllViews();
+                        editFormActivity.isFormReady = false;
                     }
                 } else {
                     // Any other currency rebuilds the rows the same way as case 0, but with this
                     // screen's fields and helper kinds.
                     String currency = editFormActivity.selectedCurrency;
                     try {
-                        editFormActivity.binding.formContainer.removeAllViews();
+                        editFormActivity.binding.llFormFields.removeAllViews();
                         // look up the form layout entry for the chosen currency
                         String formSpec = null;
                         for (int index = 0; index < editFormActivity.currencyCodeArray.length(); index++) {
@@ -389,7 +389,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                             editFormActivity.fieldNames = new ArrayList<>();
                             for (int position = 0; position < fields.length; position++) {
                                 View itemView = LayoutInflater.from(editFormActivity)
-                                        .inflate(R.layout.item_international_form, editFormActivity.binding.formContainer, false);
+                                        .inflate(R.layout.item_international_form, editFormActivity.binding.llFormFields, false);
                                 TextView label = (TextView) itemView.findViewById(R.id.txv_label);
                                 View orLabel = (TextView) itemView.findViewById(R.id.txv_or);
                                 TextView searchButton = (TextView) itemView.findViewById(R.id.tvSearch);
@@ -404,7 +404,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                                 searchButton.setTypeface(Typeface.createFromAsset(editFormActivity.getAssets(),
                                         "Outfit-Regular.ttf"));
                                 String fieldName = fields[position].replace("_", " ");
-                                editFormActivity.setupInputType(fieldName, input, label);
+                                editFormActivity.configureField(fieldName, input, label, searchButton, "", false);
                                 if (fieldName.equalsIgnoreCase("BANKNAME")) {
                                     searchButton.setVisibility(0);
                                     fedwireBox.setVisibility(8);
@@ -437,8 +437,8 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                                 } else {
                                     orLabel.setVisibility(8);
                                 }
-                                editFormActivity.binding.formContainer.addView(itemView);
-                                editFormActivity.formReady = true;
+                                editFormActivity.binding.llFormFields.addView(itemView);
+                                editFormActivity.isFormReady = true;
                             }
                         }
                     } catch (Exception e) {
@@ -446,9 +446,9 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                     }
                     // Extra rows are cleared only on the rebuild path; the saved-data path above
                     // leaves them untouched.
-                    if (editFormActivity.fieldsAdded) {
-                        editFormActivity.binding.extraContainer.removeAllViews();
-                        editFormActivity.fieldsAdded = false;
+                    if (editFormActivity.formFieldsAdded) {
+                        editFormActivity.binding.llFormFields2.removeAllViews();
+                        editFormActivity.formFieldsAdded = false;
                     }
                 }
                 return;
@@ -456,8 +456,8 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
             case 22: {
                 String value = this.values[which];
                 FDCreationActivity fDCreationActivity = (FDCreationActivity) this.activity;
-                fDCreationActivity.tenure = value;
-                fDCreationActivity.tenureInput.setText(this.labels[which]);
+                fDCreationActivity.tenureDays = value;
+                fDCreationActivity.edtTenor.setText(this.labels[which]);
                 return;
             }
             case 23: {

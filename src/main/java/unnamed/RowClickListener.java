@@ -57,7 +57,7 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CountryListAdapter owner3 = (CountryListAdapter) this.adapter;
-                AbstractMap map = (RequestParams) owner3.items.get(this.position);
+                AbstractMap map = (RequestParams) owner3.filteredCountries.get(this.position);
                 Intent intent2 = new Intent(owner3.activity, PaymentModesActivity.class);
                 map.getClass();
                 intent2.putExtra("selPaymentTypes", RequestParams.formatMap(map));
@@ -120,7 +120,7 @@ public final class RowClickListener implements View.OnClickListener {
                 ItemsAdapter owner6 = (ItemsAdapter) this.adapter;
                 // The flow type is compared case-insensitively. "FT" submits the selected mode
                 // directly, and anything else opens AddBenPaymentTypes.
-                boolean equalsIgnoreCase = owner6.flowType.equalsIgnoreCase("FT");
+                boolean equalsIgnoreCase = owner6.category.equalsIgnoreCase("FT");
                 int position = this.position;
                 if (equalsIgnoreCase) {
                     AbstractMap map4 = (RequestParams) owner6.items.get(position);

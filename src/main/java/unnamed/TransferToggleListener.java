@@ -43,14 +43,14 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                 // Any toggle discards the fields already added below the form and hides the
                 // details section. They must be added again for the new choice.
                 if (addBeneficiaryTTActivity.fieldsAdded) {
-                    addBeneficiaryTTActivity.binding.addedFieldsLayout.removeAllViews();
-                    ((LinearLayout) addBeneficiaryTTActivity.binding.detailsSection.container).setVisibility(8);
+                    addBeneficiaryTTActivity.binding.llFormFields2.removeAllViews();
+                    ((LinearLayout) addBeneficiaryTTActivity.binding.btnLayout.llButtons).setVisibility(8);
                     addBeneficiaryTTActivity.fieldsAdded = false;
                 }
                 // Fedwire number and BIC/SWIFT code exclude each other. While checked, the BIC
                 // input is disabled and dimmed to half opacity, and the Fedwire input is enabled.
-                while (index < addBeneficiaryTTActivity.binding.formFieldsLayout.getChildCount()) {
-                    View childAt = addBeneficiaryTTActivity.binding.formFieldsLayout.getChildAt(index);
+                while (index < addBeneficiaryTTActivity.binding.llFormFields.getChildCount()) {
+                    View childAt = addBeneficiaryTTActivity.binding.llFormFields.getChildAt(index);
                     NoMenuEditText input = (NoMenuEditText) childAt.findViewById(R.id.edt_input);
                     if (input == null || !"BICSWIFTCODE".equals(input.getTag())) {
                         Object tag = input.getTag();
@@ -81,12 +81,12 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                 editInternationalTTFormActivity.isFedwireSelected = checked;
                 editInternationalTTFormActivity.fedwireNumberInput = noMenuEditText;
                 if (editInternationalTTFormActivity.formFieldsAdded) {
-                    ((LinearLayout) editInternationalTTFormActivity.binding.detailsSection.container).setVisibility(8);
-                    editInternationalTTFormActivity.binding.addedFieldsLayout.removeAllViews();
+                    ((LinearLayout) editInternationalTTFormActivity.binding.btnLayout.llButtons).setVisibility(8);
+                    editInternationalTTFormActivity.binding.llFormFields2.removeAllViews();
                     editInternationalTTFormActivity.formFieldsAdded = false;
                 }
-                while (index < editInternationalTTFormActivity.binding.formFieldsLayout.getChildCount()) {
-                    View childAt = editInternationalTTFormActivity.binding.formFieldsLayout.getChildAt(index);
+                while (index < editInternationalTTFormActivity.binding.llFormFields.getChildCount()) {
+                    View childAt = editInternationalTTFormActivity.binding.llFormFields.getChildAt(index);
                     NoMenuEditText input = (NoMenuEditText) childAt.findViewById(R.id.edt_input);
                     if (input == null || !"BICSWIFTCODE".equals(input.getTag())) {
                         Object tag = input.getTag();

@@ -5,8 +5,7 @@ import android.widget.Toast;
 
 import com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary.AddBeneficiaryTTActivity;
 import com.jalretix.chasetest.ui.FundTransfer.EditBeneficiary.EditInternationalTTFormActivity;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
@@ -40,13 +39,13 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 editActivity.getClass();
                 AppUtils.hideKeyboard(editActivity);
                 String text = noMenuEditText.getText().toString();
-                String value = editActivity.binding.valueField.getText().toString();
-                Integer messageId = (Integer) noMenuEditText.getTag(R$id.validation_message);
-                Integer minLength = (Integer) noMenuEditText.getTag(R$id.min_length);
+                String value = editActivity.binding.edtTranCurrency.getText().toString();
+                Integer messageId = (Integer) noMenuEditText.getTag(R.id.validation_message);
+                Integer minLength = (Integer) noMenuEditText.getTag(R.id.min_length);
                 // Both the search text and the form's value field must be non-empty before the
                 // length check runs. Duration 0 is a short toast.
                 if (text.isEmpty() || value.isEmpty()) {
-                    Toast.makeText(editActivity, editActivity.getResources().getString(R$string.txtEmpty), 0).show();
+                    Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
                 } else if (minLength != null && text.length() < minLength.intValue()) {
                     Toast.makeText(editActivity, editActivity.getResources().getString(messageId.intValue()), 0).show();
@@ -73,11 +72,11 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 editActivity.getClass();
                 AppUtils.hideKeyboard(editActivity);
                 String text = noMenuEditText.getText().toString();
-                String value = editActivity.binding.valueField.getText().toString();
-                Integer messageId = (Integer) noMenuEditText.getTag(R$id.validation_message);
-                Integer minLength = (Integer) noMenuEditText.getTag(R$id.min_length);
+                String value = editActivity.binding.edtTranCurrency.getText().toString();
+                Integer messageId = (Integer) noMenuEditText.getTag(R.id.validation_message);
+                Integer minLength = (Integer) noMenuEditText.getTag(R.id.min_length);
                 if (text.isEmpty() || value.isEmpty()) {
-                    Toast.makeText(editActivity, editActivity.getResources().getString(R$string.txtEmpty), 0).show();
+                    Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
                 } else if (minLength != null && text.length() < minLength.intValue()) {
                     Toast.makeText(editActivity, editActivity.getResources().getString(messageId.intValue()), 0).show();
@@ -96,11 +95,11 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 addActivity.getClass();
                 AppUtils.hideKeyboard(addActivity);
                 String text = noMenuEditText.getText().toString();
-                String value = addActivity.binding.valueField.getText().toString();
-                Integer messageId = (Integer) noMenuEditText.getTag(R$id.validation_message);
-                Integer minLength = (Integer) noMenuEditText.getTag(R$id.min_length);
+                String value = addActivity.binding.edtTranCurrency.getText().toString();
+                Integer messageId = (Integer) noMenuEditText.getTag(R.id.validation_message);
+                Integer minLength = (Integer) noMenuEditText.getTag(R.id.min_length);
                 if (text.isEmpty() || value.isEmpty()) {
-                    Toast.makeText(addActivity, addActivity.getResources().getString(R$string.txtEmpty), 0).show();
+                    Toast.makeText(addActivity, addActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
                 } else if (minLength != null && text.length() < minLength.intValue()) {
                     Toast.makeText(addActivity, addActivity.getResources().getString(messageId.intValue()), 0).show();

@@ -66,6 +66,7 @@ import unnamed.SessionStore;
  * ConfirmationActivity for a REQUEST_TYPES[2] reply.
  */
 public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseListener, ActivityCallback {
+    public static final int NO_FLAGS = 0;
 
     public FormLayoutBinding binding;
     public LoadingTask searchTask;
@@ -950,11 +951,11 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
             BankListAdapter2 adapter = new BankListAdapter2();
             // Each list gets its own copy, so the adapter's shown lists and its full lists change
             // independently.
-            adapter.items = new ArrayList<>(bankList);
-            adapter.codes = new ArrayList<>(bankCodes);
-            adapter.allItems = new ArrayList<>(bankList);
-            adapter.allCodes = new ArrayList<>(bankCodes);
-            adapter.listener = filterListener;
+            adapter.visibleBanks = new ArrayList<>(bankList);
+            adapter.backupBanks = new ArrayList<>(bankCodes);
+            adapter.banks = new ArrayList<>(bankList);
+            adapter.selectedBanks = new ArrayList<>(bankCodes);
+            adapter.filterListener = filterListener;
             recyclerView.setAdapter(adapter);
             editText.addTextChangedListener(new AmountWatcher(adapter, 0));
             bottomSheetDialog.show();

@@ -13,13 +13,12 @@ import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
-import org.json.JSONObject;
-
 import unnamed.ToolbarClickListener;
 import unnamed.ItemsAdapter;
 import unnamed.ResponseListener;
 import unnamed.ApiConstants;
-import unnamed.JsonSerializable;
+import unnamed.JsonArrayList;
+import unnamed.RequestParams;
 
 /**
  * Lists payment modes taken from the "selPaymentTypes" extra. It reuses the addbenpaymenttypes
@@ -32,7 +31,7 @@ public class PaymentModesActivity extends BaseActivity implements ResponseListen
     public TextView titleText,selectWhereLabel;
     public ImageView homeButton;
     public RecyclerView paymentTypesList;
-    public JsonSerializable paymentTypesJson;
+    public JsonArrayList paymentTypesJson;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,10 +65,10 @@ public class PaymentModesActivity extends BaseActivity implements ResponseListen
         try {
 
             getIntent().getStringExtra("data");
-            JSONObject dataObj = StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("selPaymentTypes"));
-            // The value under COUNTRY_KEYS[8] must be a JsonSerializable. A bad cast or bad JSON
+            RequestParams dataObj = StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("selPaymentTypes"));
+            // The value under COUNTRY_KEYS[8] must be a JsonArrayList. A bad cast or bad JSON
             // is logged, and the list is shown with no adapter.
-            this.paymentTypesJson = (JsonSerializable) dataObj.get(ApiConstants.COUNTRY_KEYS[8]);
+            this.paymentTypesJson = (JsonArrayList) dataObj.get(ApiConstants.COUNTRY_KEYS[8]);
 
             paymentTypesList.setLayoutManager(new GridLayoutManager(PaymentModesActivity.this, 1));
             paymentTypesList.setAdapter(new ItemsAdapter(PaymentModesActivity.this,this.paymentTypesJson
