@@ -250,10 +250,10 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     jSONObject9.getString("Balance");
                     jSONObject9.getString("AccountType");
                     jSONObject9.getString("AccountHolderName");
-                    creditCardOtherFormActivity.sourceAccountField.setText(split11[1]);
-                    creditCardOtherFormActivity.availableBalanceView.setText(jSONObject9.getString("Currency") + " " + jSONObject9.getString("Balance"));
-                    creditCardOtherFormActivity.accountNumberView.setText(split11[1]);
-                    creditCardOtherFormActivity.accountTypeView.setText(jSONObject9.getString("AccountType"));
+                    creditCardOtherFormActivity.edt_source_account.setText(split11[1]);
+                    creditCardOtherFormActivity.txv_available_balance.setText(jSONObject9.getString("Currency") + " " + jSONObject9.getString("Balance"));
+                    creditCardOtherFormActivity.txv_account_number.setText(split11[1]);
+                    creditCardOtherFormActivity.txv_account_type.setText(jSONObject9.getString("AccountType"));
                     return;
                 } catch (JSONException e11) {
                     return;
@@ -524,15 +524,15 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                 try {
                     JSONObject jSONObject24 = ((JSONArray) this.jsonArray).getJSONObject(i);
                     String[] split26 = jSONObject24.getString("AccountNumnber").split("-");
-                    kRAFormSelfActivity.sourceAccountNo = split26[0];
+                    kRAFormSelfActivity.sourceAccountId = split26[0];
                     jSONObject24.optString("Currency");
                     jSONObject24.getString("Balance");
                     jSONObject24.getString("AccountType");
                     jSONObject24.getString("AccountHolderName");
-                    kRAFormSelfActivity.sourceAccountEdit.setText(split26[1]);
-                    kRAFormSelfActivity.balanceText.setText(jSONObject24.getString("Currency") + " " + jSONObject24.getString("Balance"));
-                    kRAFormSelfActivity.accountNumberText.setText(split26[1]);
-                    kRAFormSelfActivity.accountTypeText.setText(jSONObject24.getString("AccountType"));
+                    kRAFormSelfActivity.edtSourceAccount.setText(split26[1]);
+                    kRAFormSelfActivity.tvBalance.setText(jSONObject24.getString("Currency") + " " + jSONObject24.getString("Balance"));
+                    kRAFormSelfActivity.tvAccountNo.setText(split26[1]);
+                    kRAFormSelfActivity.tvAccountType.setText(jSONObject24.getString("AccountType"));
                     return;
                 } catch (JSONException e26) {
                     return;

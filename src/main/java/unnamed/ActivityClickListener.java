@@ -16,9 +16,9 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * Title-bar and form button listener; kind names the screen and the view. Home icons (0, 26) open
- * the dashboard; the MPIN screen's submit (1) sends its request; the dashboard's family banner (2)
- * asks for the family SDK's token. Other kinds go back.
+ * Title-bar and form button listener; kind names the screen and the view. Home icons (0, 26, and
+ * 29 of the KRA form for others) open the dashboard; the MPIN screen's submit (1) sends its
+ * request; the dashboard's family banner (2) asks for the family SDK's token. Other kinds go back.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,6 +34,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             case 26:
+            case 29:
                 openHome(activity);
                 return;
             case 1:

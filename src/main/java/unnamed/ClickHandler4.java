@@ -3,13 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jalretix.chasetest.ui.Airtime.AirtimeActivity;
+import com.jalretix.chasetest.ui.Airtime.AirtimeOtherActivity;
+import com.jalretix.chasetest.ui.Airtime.AirtimeSelfActivity;
 import com.jalretix.chasetest.ui.ApplyNow.ApplyForCardsActivity;
-import com.jalretix.chasetest.ui.MPESA.MPesaOtherActivity;
+import com.jalretix.chasetest.ui.BillPayments.BillPayments.BillPaymentListActivity;
+import com.jalretix.chasetest.ui.BillPayments.BillPaymentsActivity;
+import com.jalretix.chasetest.ui.BillPayments.CreditCard.CreditCardActivity;
+import com.jalretix.chasetest.ui.BillPayments.KPLC.KPLCActivity;
+import com.jalretix.chasetest.ui.BillPayments.KPLC.KPLCFormActivity;
+import com.jalretix.chasetest.ui.BillPayments.KRA.KRAActivity;
+import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardActivity;
+import com.jalretix.chasetest.ui.BillPayments.Water.WaterPaymentActivity;
 import com.jalretix.chasetest.ui.MPESA.MPESAActivity;
+import com.jalretix.chasetest.ui.MPESA.MPesaOtherActivity;
 import com.jalretix.chasetest.ui.MPESA.MPesaSelfActivity;
+import com.jalretix.chasetest.ui.PayMerchant.PayMerchantActivity;
+import com.jalretix.chasetest.ui.PayMerchant.PayMerchantFormActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginCreditCardListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginDebitCardListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginPrepaidCardListActivity;
+import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 /**
  * Row-tap handler that RecyclerTouchListener calls for the menu screens. The variant names the
@@ -47,6 +62,81 @@ public final class ClickHandler4 implements ItemClickListener {
                     activity.startActivity(new Intent(activity, MPesaSelfActivity.class));
                 } else if (position == 1) {
                     activity.startActivity(new Intent(activity, MPesaOtherActivity.class));
+                }
+                return;
+            }
+            case 4: {
+                AirtimeActivity activity = (AirtimeActivity) target;
+                if (position == 0) {
+                    activity.startActivity(new Intent(activity, AirtimeSelfActivity.class));
+                } else if (position == 1) {
+                    activity.startActivity(new Intent(activity, AirtimeOtherActivity.class));
+                }
+                return;
+            }
+            case 7: {
+                BillPaymentsActivity activity = (BillPaymentsActivity) target;
+                if (position == 0) {
+                    activity.startActivity(new Intent(activity, KPLCActivity.class));
+                } else if (position == 1) {
+                    activity.startActivity(new Intent(activity, KRAActivity.class));
+                } else if (position == 2) {
+                    // The currency list reply opens the eCitizen form in the activity's onResponse.
+                    activity.serviceType = activity.getString(R.string.ecitizen);
+                    RequestParams request = new GenericIntegrator().generateDefaultRequest(activity,
+                            activity.getString(R.string.ECITIZEN_PAYMENT_CURRENCY), SessionStore.getValue(activity, "SessionID"));
+                    if (AppUtils.isNetworkAvailable(activity)) {
+                        activity.loader = new LoadingTask();
+                        activity.loader.activity = activity;
+                        activity.loader.host = activity;
+                        activity.loader.execute(RequestParams.serialize(request));
+                    } else {
+                        AppUtils.showAlert(activity, activity.getString(R.string.isInternetConnection));
+                    }
+                } else if (position == 3) {
+                    activity.startActivity(new Intent(activity, BillPaymentListActivity.class));
+                } else if (position == 4) {
+                    activity.startActivity(new Intent(activity, WaterPaymentActivity.class));
+                } else if (position == 5) {
+                    activity.startActivity(new Intent(activity, CreditCardActivity.class));
+                } else if (position == 6) {
+                    activity.startActivity(new Intent(activity, PrepaidCardActivity.class));
+                }
+                return;
+            }
+            case 21: {
+                // KPLCFormActivity picks the prepaid or postpaid request from servName.
+                KPLCActivity activity = (KPLCActivity) target;
+                Intent intent = new Intent(activity, KPLCFormActivity.class);
+                if (position == 0) {
+                    intent.putExtra("servName", activity.getString(R.string.kplc_prepaid));
+                } else if (position == 1) {
+                    intent.putExtra("servName", activity.getString(R.string.kplc_postpaid));
+                } else {
+                    return;
+                }
+                activity.startActivity(intent);
+                return;
+            }
+            case 29: {
+                PayMerchantActivity activity = (PayMerchantActivity) target;
+                if (position == 0) {
+                    // A bank payment needs the bank list first; the reply opens the form.
+                    RequestParams request = new GenericIntegrator().generateDefaultRequest(activity,
+                            activity.getString(R.string.PESALINK_BANK_LIST_DROP_DOWN), SessionStore.getValue(activity, "SessionID"));
+                    if (AppUtils.isNetworkAvailable(activity)) {
+                        activity.requestTask = new LoadingTask();
+                        activity.requestTask.activity = activity;
+                        activity.requestTask.host = activity;
+                        activity.requestTask.execute(RequestParams.serialize(request));
+                    } else {
+                        AppUtils.showAlert(activity, activity.getString(R.string.isInternetConnection));
+                    }
+                } else if (position == 1 || position == 2) {
+                    // PayMerchantFormActivity shows and sends the payment type its servName names.
+                    Intent intent = new Intent(activity, PayMerchantFormActivity.class);
+                    intent.putExtra("servName", activity.getString(position == 1 ? R.string.pay_to_paybill : R.string.pay_to_paygoods));
+                    activity.startActivity(intent);
                 }
                 return;
             }

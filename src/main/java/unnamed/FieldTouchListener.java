@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.jalretix.chasetest.ui.Airtime.AirtimeOtherActivity;
 
 /**
  * Touches on an input field's end icon. kind picks the screen's field; for the login PIN fields
@@ -28,6 +34,17 @@ public final class FieldTouchListener implements View.OnTouchListener {
             return false;
         }
         switch (kind) {
+            case 0: {
+                // The airtime form's contact icon: picks a contact, asking for the permission first.
+                AirtimeOtherActivity airtime = (AirtimeOtherActivity) activity;
+                if (ContextCompat.checkSelfPermission(airtime, airtime.permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                    airtime.pickContact();
+                } else {
+                    // Request code 1 is the one onRequestPermissionsResult answers.
+                    ActivityCompat.requestPermissions(airtime, airtime.permissions, 1);
+                }
+                return true;
+            }
             case 6:
             case 7: {
                 boolean hidden = (field.getInputType() & InputType.TYPE_NUMBER_VARIATION_PASSWORD) != 0;

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Menu rows with an icon and a label (CodeMessagePair: icon resource, label); taps reach the screen
  * through RecyclerTouchListener.
  */
 public final class MenuAdapter2 extends RecyclerView.Adapter<MenuAdapter2.RowHolder> {
-    /** CodeMessagePair rows; some screens build the list as ArrayList<Object>. */
-    public final ArrayList items;
+    /** CodeMessagePair rows; some screens build the list as a raw List or ArrayList<Object>. */
+    public final List items;
     public final Activity activity;
 
-    public MenuAdapter2(ArrayList items, Activity activity) {
+    public MenuAdapter2(List items, Activity activity) {
         this.items = items;
         this.activity = activity;
     }

@@ -39,7 +39,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 public final class MultiActionHandler
-        implements EventSink,
+        implements EventSink, ItemClickListener,
                 DateSetListener,
                 ImageTransformer,
                 TextListener {

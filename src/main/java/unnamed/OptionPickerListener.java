@@ -213,14 +213,14 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 AirtimeOtherActivity airtimeOtherActivity = (AirtimeOtherActivity) this.activity;
                 airtimeOtherActivity.airtimeProvider = value;
-                airtimeOtherActivity.dialogProvider.setText(this.labels[which]);
+                airtimeOtherActivity.operatorInput.setText(this.labels[which]);
                 return;
             }
             case 2: {
                 String value = this.values[which];
                 AirtimeSelfActivity airtimeSelfActivity = (AirtimeSelfActivity) this.activity;
                 airtimeSelfActivity.airtimeProvider = value;
-                airtimeSelfActivity.dialogProvider.setText(this.labels[which]);
+                airtimeSelfActivity.operatorEdit.setText(this.labels[which]);
                 return;
             }
             case 3: {

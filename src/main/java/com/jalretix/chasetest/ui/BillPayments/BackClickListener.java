@@ -5,8 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards clicks to BillPaymentsActivity.onClick() and drops the clicked view, since the target
- * method takes no argument.
+ * Back-icon clicks of BillPaymentsActivity: goes back.
  */
 public final class BackClickListener extends DebouncedClickListener {
   public final BillPaymentsActivity activity;
@@ -17,6 +16,6 @@ public final class BackClickListener extends DebouncedClickListener {
 
   @Override
   public final void doClick(View view) {
-    activity.onClick();
+    activity.onBackPressed();
   }
 }

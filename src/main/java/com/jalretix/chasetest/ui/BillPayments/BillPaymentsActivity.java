@@ -30,8 +30,8 @@ import unnamed.RecyclerTouchListener;
 import unnamed.ResponseListener;
 
 /**
- * Menu screen with three bill entries. It also receives LoadingTask replies through
- * handleResponse, which opens the matching form on success.
+ * Menu screen of the bill entries. It also receives LoadingTask replies through
+ * onResponse, which opens the matching form on success.
  */
 public class BillPaymentsActivity extends BaseActivity  implements ResponseListener {
 
@@ -66,6 +66,10 @@ public class BillPaymentsActivity extends BaseActivity  implements ResponseListe
         menuItems.add(new CodeMessagePair(R.drawable.icon_kplc, getString(R.string.kplc)));
         menuItems.add(new CodeMessagePair(R.drawable.icon_kra, getString(R.string.kra_tax)));
         menuItems.add(new CodeMessagePair(R.drawable.e_citizen, getString(R.string.ecitizen)));
+        menuItems.add(new CodeMessagePair(R.drawable.icon_entertainment, getString(R.string.entertainment)));
+        menuItems.add(new CodeMessagePair(R.drawable.icon_water, getString(R.string.water)));
+        menuItems.add(new CodeMessagePair(R.drawable.icon_credit_card, getString(R.string.credit_card)));
+        menuItems.add(new CodeMessagePair(R.drawable.icon_load_prepaid, getString(R.string.load_prepaid_card)));
 
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.addItemDecoration(new LineDividerDecoration(this));
@@ -80,7 +84,7 @@ public class BillPaymentsActivity extends BaseActivity  implements ResponseListe
 
 
     @Override
-    public final void handleResponse(String result) {
+    public final void onResponse(String result) {
 
 
         // The progress dialog is dismissed before any branch, so loader must already be assigned

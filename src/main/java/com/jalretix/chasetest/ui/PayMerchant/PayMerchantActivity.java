@@ -1,5 +1,6 @@
 package com.jalretix.chasetest.ui.PayMerchant;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
+import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,18 +21,20 @@ import unnamed.AppUtils;
 import unnamed.ClickHandler4;
 import unnamed.CodeMessagePair;
 import unnamed.LineDividerDecoration;
+import unnamed.LoadingTask;
 import unnamed.MenuAdapter2;
 import unnamed.NavigationClickListener;
 import unnamed.RecyclerTouchListener;
 import unnamed.ResponseListener;
 
 /**
- * Pay-merchant menu screen with a single entry.
+ * Pay-merchant menu screen: bank payment (after the bank list reply), pay bill and buy goods.
  */
 public class PayMerchantActivity extends BaseActivity implements ResponseListener {
     public RecyclerView recyclerView;
     public TextView titleView;
     public ImageView homeIcon;
+    public LoadingTask requestTask;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -48,9 +52,10 @@ public class PayMerchantActivity extends BaseActivity implements ResponseListene
         // Runs after the try block, so it needs the view lookups above to have succeeded.
         this.titleView.setText(R.string.pay_merchant);
         this.titleView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        // The list holds one item, so the adapter and touch listener only ever serve position 0.
         List arrayList = new ArrayList();
         arrayList.add(new CodeMessagePair(R.drawable.pesalink, getString(R.string.pesalink_paymerchant)));
+        arrayList.add(new CodeMessagePair(R.drawable.pay_merchant_new, getString(R.string.pay_to_paybill)));
+        arrayList.add(new CodeMessagePair(R.drawable.pay_merchant_other, getString(R.string.pay_to_paygoods)));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.addItemDecoration(new LineDividerDecoration(this));
         this.recyclerView.setAdapter(new MenuAdapter2(arrayList, this));
@@ -61,7 +66,28 @@ public class PayMerchantActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public final void onResponse(String str) {
-        throw null;
+    public final void onResponse(String response) {
+        requestTask.progressDialog.dismiss();
+        if (response.equalsIgnoreCase("TIMEDOUT")) {
+            AppUtils.showError(this, getResources().getString(R.string.SERVER_TIMEOUT));
+            return;
+        }
+        DropdownResultParser parser = new DropdownResultParser(response);
+        try {
+            if (parser.getResultStatusMessage().equals("98")) {
+                AppUtils.showSessionExpired(this, parser.getResultMessage().equals("")
+                        ? getResources().getString(R.string.SESSION_EXPIRED) : parser.getResultMessage());
+            } else if (!parser.getStatusCode().equals("00")) {
+                AppUtils.showError(this, parser.getMessage());
+            } else {
+                // The reply message is the bank list, which the bank payment form offers.
+                Intent intent = new Intent(this, PayMerchantFormActivity.class);
+                intent.putExtra("servName", getString(R.string.send_to_bank_acc));
+                intent.putExtra("bankList", parser.getMessage());
+                startActivity(intent);
+            }
+        } catch (Exception e) {
+            AppUtils.showError(this, parser.getResultMessage() != null ? parser.getResultMessage() : parser.getErrorMessage());
+        }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards clicks to BillPaymentListActivity.onClick() without the view. It shares its simple name
- * with listeners in other packages.
+ * Back-icon clicks of BillPaymentListActivity: goes back. It shares its simple name with
+ * listeners in other packages.
  */
 public final class BackClickListener extends DebouncedClickListener {
   public final BillPaymentListActivity activity;
@@ -17,6 +17,6 @@ public final class BackClickListener extends DebouncedClickListener {
 
   @Override
   public final void doClick(View view) {
-    activity.onClick();
+    activity.onBackPressed();
   }
 }

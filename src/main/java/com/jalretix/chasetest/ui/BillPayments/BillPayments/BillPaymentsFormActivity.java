@@ -40,7 +40,7 @@ import unnamed.StyledListAdapter;
 import unnamed.ViewUtils2;
 
 /**
- * Payment form for one entertainment biller. It also refreshes balances, and handleResponse uses
+ * Payment form for one entertainment biller. It also refreshes balances, and onResponse uses
  * action to tell the two replies apart.
  */
 public class BillPaymentsFormActivity extends BaseActivity implements ResponseListener, View.OnClickListener {
@@ -383,7 +383,7 @@ public class BillPaymentsFormActivity extends BaseActivity implements ResponseLi
     }
 
     @Override
-    public final void handleResponse(String result) {
+    public final void onResponse(String result) {
 
         // The dialog is dismissed before every branch, including a timeout.
         loader.progressDialog.dismiss();

@@ -1,22 +1,31 @@
 package com.jalretix.chasetest.ui.BillPayments.CreditCard;
 
+import android.app.Activity;
 import android.view.View;
 
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards clicks to CreditCardActivity.onClick() and drops the view, since the target method
- * takes no argument.
+ * Back-icon clicks: the self form gets them through its shared onClick(View), which tells the
+ * views apart by id; the credit card menu goes back.
  */
 public final class BackClickListener extends DebouncedClickListener {
-  public final CreditCardActivity activity;
+  public final Activity activity;
 
   public BackClickListener(CreditCardActivity activity) {
     this.activity = activity;
   }
 
+  public BackClickListener(CreditCardSelfFormActivity activity) {
+    this.activity = activity;
+  }
+
   @Override
   public final void doClick(View view) {
-    activity.onClick();
+    if (activity instanceof CreditCardSelfFormActivity) {
+      ((CreditCardSelfFormActivity) activity).onClick(view);
+    } else {
+      activity.onBackPressed();
+    }
   }
 }

@@ -5,13 +5,17 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards balance-refresh clicks to CreditCardOtherFormActivity.onClick(view). The view is kept
- * because the five form listeners share that method.
+ * Forwards balance-refresh clicks to the credit card form's shared onClick(View), of the form for others
+ * or for self. The view is kept because onClick tells the views apart by id.
  */
 public final class BalanceRefreshClickListener extends DebouncedClickListener {
-  public final CreditCardOtherFormActivity activity;
+  public final View.OnClickListener activity;
 
   public BalanceRefreshClickListener(CreditCardOtherFormActivity activity) {
+    this.activity = activity;
+  }
+
+  public BalanceRefreshClickListener(CreditCardSelfFormActivity activity) {
     this.activity = activity;
   }
 

@@ -5,13 +5,17 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards cancel clicks to CreditCardOtherFormActivity.onClick(view). The view is kept because
- * all five form listeners share that method.
+ * Forwards cancel clicks to the credit card form's shared onClick(View), of the form for others
+ * or for self. The view is kept because onClick tells the views apart by id.
  */
 public final class CancelClickListener extends DebouncedClickListener {
-  public final CreditCardOtherFormActivity activity;
+  public final View.OnClickListener activity;
 
   public CancelClickListener(CreditCardOtherFormActivity activity) {
+    this.activity = activity;
+  }
+
+  public CancelClickListener(CreditCardSelfFormActivity activity) {
     this.activity = activity;
   }
 

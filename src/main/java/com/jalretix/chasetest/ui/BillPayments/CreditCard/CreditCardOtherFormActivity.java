@@ -40,7 +40,7 @@ import unnamed.ViewUtils2;
 
 /**
  * Form for paying a credit card from a chosen source account. It sends either a balance refresh or
- * a payment confirmation request, and handles both replies in handleResponse.
+ * a payment confirmation request, and handles both replies in onResponse.
  */
 public class CreditCardOtherFormActivity extends BaseActivity implements ResponseListener, View.OnClickListener {
     public TextView txv_title;
@@ -64,7 +64,7 @@ public class CreditCardOtherFormActivity extends BaseActivity implements Respons
     public JSONObject jsonObject;
     public TextView txv_balance_refresh;
     /**
-     * Holds "Submit" or "Refresh". onClick sets it just before sendRequest, and handleResponse
+     * Holds "Submit" or "Refresh". onClick sets it just before sendRequest, and onResponse
      * reads it to interpret the reply. It is null until the first refresh or submit.
      */
     public String action;
@@ -164,7 +164,7 @@ public class CreditCardOtherFormActivity extends BaseActivity implements Respons
 
 
     @Override
-    public final void handleResponse(String result) {
+    public final void onResponse(String result) {
         // asyncRequest is only assigned in sendRequest, so this assumes every response comes from
         // a request started there.
         asyncRequest.progressDialog.dismiss();
@@ -261,9 +261,9 @@ public class CreditCardOtherFormActivity extends BaseActivity implements Respons
         }
 
 
-        // Without a network, nothing is sent and handleResponse is never called.
+        // Without a network, nothing is sent and onResponse is never called.
         if (AppUtils.isNetworkAvailable(CreditCardOtherFormActivity.this)) {
-            // A new request is made for each call and kept in the field so that handleResponse can
+            // A new request is made for each call and kept in the field so that onResponse can
             // dismiss its progress dialog. The reply comes back through this activity as
             // ResponseListener.
             asyncRequest = new AsyncRequest();
@@ -362,7 +362,7 @@ public class CreditCardOtherFormActivity extends BaseActivity implements Respons
 
                 }
 
-                // action must be set before sendRequest, since both sendRequest and handleResponse
+                // action must be set before sendRequest, since both sendRequest and onResponse
                 // branch on it.
                 action = "Submit";
                 sendRequest();

@@ -5,13 +5,17 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards source-account clicks to CreditCardOtherFormActivity.onClick(view). The view is kept
- * because the five form listeners share that method.
+ * Forwards source-account clicks to the credit card form's shared onClick(View), of the form for others
+ * or for self. The view is kept because onClick tells the views apart by id.
  */
 public final class SourceAccountClickListener extends DebouncedClickListener {
-  public final CreditCardOtherFormActivity activity;
+  public final View.OnClickListener activity;
 
   public SourceAccountClickListener(CreditCardOtherFormActivity activity) {
+    this.activity = activity;
+  }
+
+  public SourceAccountClickListener(CreditCardSelfFormActivity activity) {
     this.activity = activity;
   }
 

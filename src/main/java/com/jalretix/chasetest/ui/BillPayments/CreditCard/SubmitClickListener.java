@@ -5,13 +5,17 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Forwards submit clicks to CreditCardOtherFormActivity.onClick(view). The view is kept because
- * all five form listeners share that method.
+ * Forwards submit clicks to the credit card form's shared onClick(View), of the form for others
+ * or for self. The view is kept because onClick tells the views apart by id.
  */
 public final class SubmitClickListener extends DebouncedClickListener {
-  public final CreditCardOtherFormActivity activity;
+  public final View.OnClickListener activity;
 
   public SubmitClickListener(CreditCardOtherFormActivity activity) {
+    this.activity = activity;
+  }
+
+  public SubmitClickListener(CreditCardSelfFormActivity activity) {
     this.activity = activity;
   }
 

@@ -16,7 +16,7 @@ public final class BackClickListener extends DebouncedClickListener {
 
   @Override
   public final void doClick(View view) {
-    // KPLCActivity's onClick takes no view, so the tapped view is dropped here.
-    this.activity.onClick();
+    // The menu has no onClick of its own; its back icon goes back.
+    this.activity.onBackPressed();
   }
 }

@@ -21,8 +21,8 @@ import unnamed.ListItem;
 import unnamed.RecyclerTouchListener;
 
 /**
- * Menu screen for KPLC bills. The list holds a single "buy token" row, so a tap on it reports
- * position 0.
+ * Menu screen for KPLC bills: the "buy token" (prepaid) row at position 0 and the postpaid row
+ * at position 1.
  */
 public class KPLCActivity extends BaseActivity {
 
@@ -53,6 +53,7 @@ public class KPLCActivity extends BaseActivity {
 
         ArrayList<ListItem> arrayList = new ArrayList<>();
         arrayList.add(new ListItem(getString(R.string.buy_token)));
+        arrayList.add(new ListItem(getString(R.string.kplc_postpaid)));
 
 
         billsList.setLayoutManager(new LinearLayoutManager(this));

@@ -44,7 +44,7 @@ public class PrepaidCardActivity extends BaseActivity implements ResponseListene
     public LoadingTask requestTask;
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         // Dismissed before any branch, so the dialog closes on timeouts and errors too. This
         // relies on requestTask having been set by requestCurrencyList.
         requestTask.progressDialog.dismiss();
@@ -134,7 +134,7 @@ public class PrepaidCardActivity extends BaseActivity implements ResponseListene
 
     /**
      * Sends the currency-list request with the stored session id. The reply arrives in
-     * handleResponse. Without a network, only an error is shown and requestTask is left unchanged.
+     * onResponse. Without a network, only an error is shown and requestTask is left unchanged.
      */
     public final void requestCurrencyList() {
 

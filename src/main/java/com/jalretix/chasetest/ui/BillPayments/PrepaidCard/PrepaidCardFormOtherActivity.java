@@ -33,7 +33,7 @@ import unnamed.FormViewUtils;
 import unnamed.ComposeUtils;
 import unnamed.ResponseListener;
 import unnamed.PaymentFieldKeys;
-import unnamed.IndexedClickListener;
+import unnamed.NavigationClickListener3;
 import unnamed.SessionStore;
 import unnamed.RequestParams;
 import unnamed.LoadingTask;
@@ -55,7 +55,7 @@ public class PrepaidCardFormOtherActivity extends BaseActivity implements Respon
     public JSONObject requestData;
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         // Dismissed before any branch, so the dialog closes on timeouts and errors too.
         requestTask.progressDialog.dismiss();
         if (response.equalsIgnoreCase("TIMEDOUT")) {
@@ -204,7 +204,7 @@ public class PrepaidCardFormOtherActivity extends BaseActivity implements Respon
             e.printStackTrace();
         }
 
-        homeIcon.setOnClickListener(new IndexedClickListener(this, 26));
+        homeIcon.setOnClickListener(new NavigationClickListener3(this, 26));
         homeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
         logoImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
 

@@ -41,7 +41,7 @@ import unnamed.ViewUtils2;
 /**
  * Payment form for one water biller. The "servName" extra is the screen title, the key for
  * remembered entries, and the value that picks the request type. Both payment and balance-refresh
- * replies arrive through handleResponse.
+ * replies arrive through onResponse.
  */
 public class WaterPaymentFormActivity extends BaseActivity implements ResponseListener, View.OnClickListener {
 
@@ -75,7 +75,7 @@ public class WaterPaymentFormActivity extends BaseActivity implements ResponseLi
     public JSONObject requestData;
     /**
      * Holds either "Refresh" or serviceName. It is set just before submitRequest and read again in
-     * handleResponse to route the reply, so it must be non-null before any request is sent.
+     * onResponse to route the reply, so it must be non-null before any request is sent.
      */
     public String pendingAction;
 
@@ -268,7 +268,7 @@ public class WaterPaymentFormActivity extends BaseActivity implements ResponseLi
                     }
                 } catch (JSONException e) {
                 }
-                // Setting this to the service name makes both submitRequest and handleResponse
+                // Setting this to the service name makes both submitRequest and onResponse
                 // take the matching biller branch.
                 pendingAction = serviceName;
                 submitRequest();
@@ -278,7 +278,7 @@ public class WaterPaymentFormActivity extends BaseActivity implements ResponseLi
 
     //Interface Method to get the result when the Async task finished
     @Override
-    public final void handleResponse(String result) {
+    public final void onResponse(String result) {
         // Dismissing first means every exit path, including a timeout, closes the progress dialog.
         // This relies on requestTask being the task that produced this result.
         requestTask.progressDialog.dismiss();

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
+
+/**
+ * Home (kind 0) and back (kind 1) icons of the prepaid card menu, PrepaidCardActivity.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Activity activity;
+
+    public ClickHandler(Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                Intent intent = new Intent(activity, DashboardActivity.class);
+                intent.putExtra("currentActivity", "Home");
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(0x10008000);
+                activity.startActivity(intent);
+                return;
+            default:
+                activity.onBackPressed();
+        }
+    }
+}

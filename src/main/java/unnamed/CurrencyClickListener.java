@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardFormOtherActivity;
+import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardFormSelfActivity;
+import com.jalretix.chasetest.ui.PayMerchant.PayMerchantFormActivity;
+
+/**
+ * Dialog pick of a value and its label (parallel arrays indexed by which): the value is kept on
+ * the activity for the request and the label is shown in the field. The kind names the activity
+ * and field.
+ */
+public final class CurrencyClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Activity activity;
+    public final String[] values;
+    public final String[] labels;
+
+    public CurrencyClickListener(Activity activity, String[] values, String[] labels, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.values = values;
+        this.labels = labels;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 3: {
+                PayMerchantFormActivity form = (PayMerchantFormActivity) activity;
+                form.selectedBankCode = values[which];
+                form.bankInput.setText(labels[which]);
+                return;
+            }
+            case 5: {
+                PrepaidCardFormOtherActivity form = (PrepaidCardFormOtherActivity) activity;
+                form.debitCardCurrency = values[which];
+                form.currencyInput.setText(labels[which]);
+                return;
+            }
+            case 6: {
+                PrepaidCardFormSelfActivity form = (PrepaidCardFormSelfActivity) activity;
+                form.debitCardCurrency = values[which];
+                form.currencyField.setText(labels[which]);
+                return;
+            }
+            default:
+        }
+    }
+}
