@@ -20,7 +20,7 @@ public class Req {
     public static final String[] AMOUNT = {"Amount", "TopUpAmount", "TransactionAmount", "TranAmount", "Amountrepay", "EnterAmount", "totalAMt"};
     public static final String[] BENEFICIARY = {"BeneficaryId", "BeneficiaryId", "BeneficiaryID", "BenId",
             "OptSameBankBeneficiarySelect", "IdCamel", "Id", "BeneficiaryCode"};
-    public static final String[] DESTINATION = {"DestinationAccNo", "DestinationAccount", "ToAccount", "ToAcount", "BillerNumber",
+    public static final String[] DESTINATION = {"DestinationAccNo", "DestinationAccount", "ToAccount", "ToAcount", "BillerNumber", "Biller",
             "BillReference", "EslipNumber", "KraEslipNumber", "EcitizenRefNo", "Recipient"};
     public static final String[] MOBILE = {"MobileNumber", "Mobile", "MobileNo", "CustomerMobile", "Msisdn", "PhoneNumber"};
     public static final String[] REMARK = {"Remark", "Remarks", "Comment", "Comments", "Narration", "Reason", "SweepDescription"};
