@@ -9,8 +9,9 @@ import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 /**
  * Title-bar icon listener; kind names the screen and icon: home icons of the confirmation screen
- * (24), the mobile-to-bank application (10), change M-PIN (21) and the transfer screens (0, 3 to 6).
- * Other kinds go back, but for the transfer screens' kinds 1 and 2 below.
+ * (24), the mobile-to-bank application (10), change M-PIN (21), the transfer screens (0, 3 to 6), the
+ * airtime forms (7 other, 8 self), the entertainment bill form (11) and the credit card bill forms
+ * (28 other, 29 self). Other kinds go back, but for the transfer screens' kinds 1 and 2 below.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,9 +25,14 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 7:
+            case 8:
             case 10:
+            case 11:
             case 21:
             case 24:
+            case 28:
+            case 29:
             // transfers: the home icons of the transfer, add-beneficiary and International RT screens
             case 0: case 3: case 4: case 5: case 6:
                 ActivityClickListener.openHome(activity);

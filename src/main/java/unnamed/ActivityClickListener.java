@@ -16,9 +16,9 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * Title-bar and form button listener; kind names the screen and the view. Home icons (0, 26) open
- * the dashboard; the MPIN screen's submit (1) sends its request; the dashboard's family banner (2)
- * asks for the family SDK's token. Other kinds go back.
+ * Title-bar and form button listener; kind names the screen and the view. Home icons (0, 26, and
+ * 29 of the KRA form for others) open the dashboard; the MPIN screen's submit (1) sends its
+ * request; the dashboard's family banner (2) asks for the family SDK's token. Other kinds go back.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -37,6 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // transfers: the home icons of the fund-transfer, beneficiary and International RT screens
             case 3: case 4: case 5: case 6: case 7: case 9: case 10: case 11: case 12: case 13: case 14:
             case 15: case 16: case 17: case 18: case 23: case 24: case 25: case 27:
+            case 29:
                 openHome(activity);
                 return;
             case 1:
