@@ -95,7 +95,7 @@ public class Bank {
 
     public static class Card {
         public String id, idType = "CARD", number, cif, kind, productName, status = "Active", expiry, name, alias = "",
-                currency = "KES", linkedAccount = "", pin, dueDate = "";
+                currency = "KES", linkedAccount = "", pin, cvv, dueDate = "";
         public BigDecimal balance = BigDecimal.ZERO, creditLimit = BigDecimal.ZERO, billAmount = BigDecimal.ZERO,
                 minBill = BigDecimal.ZERO;
         /** channel (ATM, POS, ECOM, ...) -> most per transaction */

@@ -391,7 +391,7 @@ final class CardServices {
     /** What the card SDK needs to open its PIN screens for this card (read by CardSDKInitializeActivity). */
     static JsonObject sdk(BankServer s, Card k, String mobile) {
         return Reply.obj("SDKDETAILS", Reply.obj("cardIdentifierId", k.id, "cardIdentifierType", k.idType,
-                "bankCode", String.valueOf(s.bank.info.getOrDefault("BankCode", "")), "rootUrl", s.baseUrl()), "MOBILE", mobile,
+                "bankCode", String.valueOf(s.bank.info.getOrDefault("BankCode", "")), "token", stubs.card.CardRoutes.token(k)), "MOBILE", mobile,
                 "cardType", k.kind, "resultCode", "00");
     }
 
