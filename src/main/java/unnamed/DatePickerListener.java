@@ -128,18 +128,18 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 boolean isFrom = this.tag.equalsIgnoreCase("from");
                 StandingOrderFormActivity standingOrderActivity = (StandingOrderFormActivity) this.activity;
                 if (isFrom) {
-                    standingOrderActivity.emptyText = StringConcat.of(day, "/", month, "/", year);
+                    standingOrderActivity.fromDate = StringConcat.of(day, "/", month, "/", year);
                     standingOrderActivity.paymentStartDate = StringConcat.of(day, "-", month, "-", year);
-                    standingOrderActivity.startDateField.setText(standingOrderActivity.emptyText);
+                    standingOrderActivity.edtStartDate.setText(standingOrderActivity.fromDate);
 
                     Calendar cal = Calendar.getInstance();
                     cal.set(view.getYear(), view.getMonth(), view.getDayOfMonth(), 0, 0, 0);
                     cal.getTimeInMillis();
                     standingOrderActivity.getClass();
                 } else {
-                    standingOrderActivity.unusedText = StringConcat.of(day, "/", month, "/", year);
+                    standingOrderActivity.toDate = StringConcat.of(day, "/", month, "/", year);
                     standingOrderActivity.paymentEndDate = StringConcat.of(day, "-", month, "-", year);
-                    standingOrderActivity.endDateField.setText(standingOrderActivity.unusedText);
+                    standingOrderActivity.edtEndDate.setText(standingOrderActivity.toDate);
 
                     Calendar cal = Calendar.getInstance();
                     cal.set(view.getYear(), view.getMonth(), view.getDayOfMonth(), 0, 0, 0);

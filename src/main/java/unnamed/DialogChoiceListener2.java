@@ -35,7 +35,7 @@ public final class DialogChoiceListener2 implements DialogInterface.OnClickListe
                 standingOrderFormActivity.checkedTranType = which;
                 standingOrderFormActivity.tranTypeField.setText(labels[which]);
                 // A new transaction type clears the currency text.
-                standingOrderFormActivity.currencyField.getText().clear();
+                standingOrderFormActivity.edtCurrency.getText().clear();
                 // Only this kind dismisses the dialog explicitly.
                 dialog.dismiss();
                 return;
@@ -49,13 +49,13 @@ public final class DialogChoiceListener2 implements DialogInterface.OnClickListe
                 String newBeneficiaryName = values[which];
                 StandingOrderFormActivity standingOrderFormActivity3 = this.activity;
                 standingOrderFormActivity3.selectedUtility = newBeneficiaryName;
-                standingOrderFormActivity3.utilityPaymentField.setText(labels[which]);
+                standingOrderFormActivity3.edtUtilityPayment.setText(labels[which]);
                 return;
             case 3:
                 String currencyName = values[which];
                 StandingOrderFormActivity standingOrderFormActivity4 = this.activity;
                 standingOrderFormActivity4.transferCurrency = currencyName;
-                standingOrderFormActivity4.currencyField.setText(labels[which]);
+                standingOrderFormActivity4.edtCurrency.setText(labels[which]);
                 // Unlike kind 4, choosing a currency here also unchecks the upload option and
                 // hides it along with the cross image.
                 standingOrderFormActivity4.uploadImageRadio.setChecked(false);
@@ -66,20 +66,20 @@ public final class DialogChoiceListener2 implements DialogInterface.OnClickListe
                 String currencyName2 = values[which];
                 StandingOrderFormActivity standingOrderFormActivity5 = this.activity;
                 standingOrderFormActivity5.transferCurrency = currencyName2;
-                standingOrderFormActivity5.currencyField.setText(labels[which]);
+                standingOrderFormActivity5.edtCurrency.setText(labels[which]);
                 return;
             case 5:
                 String timeOfDay = values[which];
                 StandingOrderFormActivity standingOrderFormActivity6 = this.activity;
                 standingOrderFormActivity6.timeOfDay = timeOfDay;
-                standingOrderFormActivity6.timeOfDayField.setText(labels[which]);
+                standingOrderFormActivity6.edtTimeOfDay.setText(labels[which]);
                 return;
             // Any kind of 6 or more sets the execution interval.
             default:
                 String executeEvery = values[which];
                 StandingOrderFormActivity standingOrderFormActivity7 = this.activity;
                 standingOrderFormActivity7.executeEvery = executeEvery;
-                standingOrderFormActivity7.executeField.setText(labels[which]);
+                standingOrderFormActivity7.edtExecute.setText(labels[which]);
                 return;
         }
     }

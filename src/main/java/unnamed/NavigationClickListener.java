@@ -1,19 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
-import com.jalretix.chasetest.ui.InTheKnow.InTheKnowActivity;
 
 /**
  * action 0 opens the dashboard marked as "Home". Any other value behaves like the back button.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
-    public final InTheKnowActivity activity;
+    public final Activity activity;
 
-    public NavigationClickListener(InTheKnowActivity activity, int action) {
+    public NavigationClickListener(Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                InTheKnowActivity activity = this.activity;
+                Activity activity = this.activity;
                 Intent intent = new Intent(activity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // A bitmask of Intent flags applied to the dashboard launch.

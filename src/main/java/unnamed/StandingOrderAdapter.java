@@ -14,13 +14,13 @@ import com.jalretix.chasetest.ui.R;
 import java.util.ArrayList;
 
 /**
- * typefaceSource and items must be set before the adapter is attached. A null value fails in
+ * context and items must be set before the adapter is attached. A null value fails in
  * onCreateViewHolder or getItemCount.
  */
 public final class StandingOrderAdapter extends RecyclerView.Adapter<StandingOrderViewHolder> {
-    public DeleteStandingOrder activity;
+    public DeleteStandingOrder listener;
     public ArrayList<StandingOrderItem> items;
-    public DeleteStandingOrder typefaceSource;
+    public DeleteStandingOrder context;
 
     @Override
     public final int getItemCount() {
@@ -46,7 +46,7 @@ public final class StandingOrderAdapter extends RecyclerView.Adapter<StandingOrd
         StandingOrderViewHolder standingOrderViewHolder = new StandingOrderViewHolder(inflate);
         standingOrderViewHolder.txv_name = (TextView) inflate.findViewById(R.id.txv_name);
         standingOrderViewHolder.txv_freq = (TextView) inflate.findViewById(R.id.txv_freq);
-        DeleteStandingOrder activity = this.typefaceSource;
+        DeleteStandingOrder activity = this.context;
         standingOrderViewHolder.txv_name.setTypeface(AppUtils.loadTypeface(activity));
         // The font asset is loaded again for each new holder, not once per adapter.
         standingOrderViewHolder.txv_freq.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.LineDividerDecoration;
 import unnamed.NavigationClickListener;
-import unnamed.AsyncRequest;
+import unnamed.LoadingTask;
 import unnamed.ResponseListener;
 import unnamed.StandingOrderAdapter;
 import unnamed.StandingOrderItem;
@@ -39,9 +39,9 @@ public class DeleteStandingOrder extends BaseActivity implements ResponseListene
     public TextView txvTitle;
     public RecyclerView rvList;
     public ImageView imvHome;
-    public AsyncRequest loadingInitial;
+    public LoadingTask loadingDialog;
     public ArrayList<StandingOrderItem> orderListArray;
-    public String SERVICE_NAME;
+    public String serviceName;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class DeleteStandingOrder extends BaseActivity implements ResponseListene
                 // Only frequency, id and name are kept on the item.
                 StandingOrderItem item = new StandingOrderItem();
                 item.frequency = frequency;
-                item.id = id;
+                item.recordId = id;
                 item.name = name;
                 orderListArray.add(item);
 
@@ -119,7 +119,7 @@ public class DeleteStandingOrder extends BaseActivity implements ResponseListene
     public final void onResponse(String response) {
         // The progress dialog is dismissed before any branching, so it closes on every outcome,
         // including a timeout.
-        loadingInitial.progressDialog.dismiss();
+        loadingDialog.progressDialog.dismiss();
         // A timeout arrives as the literal text "TIMEDOUT", in any case, and is handled before the
         // response is parsed.
         if (response.equalsIgnoreCase("TIMEDOUT")) {
@@ -145,7 +145,7 @@ public class DeleteStandingOrder extends BaseActivity implements ResponseListene
                 } else {
                     if (statusCode.equals("00")) {
 
-                        if (SERVICE_NAME.equals(getString(R.string.delete_standing_order))) {
+                        if (serviceName.equals(getString(R.string.delete_standing_order))) {
                             // The confirmation screen receives an empty object as data, serialised
                             // as "{}".
                             JSONObject jsonObject = new JSONObject();

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.LineDividerDecoration;
 import unnamed.SweepItem;
-import unnamed.SweepsNavigationClickListener;
-import unnamed.AsyncRequest;
+import unnamed.NavigationClickListener;
+import unnamed.LoadingTask;
 import unnamed.ResponseListener;
 import unnamed.SweepsAdapter;
 
@@ -39,9 +39,9 @@ public class DeleteSweepsActivity extends BaseActivity implements ResponseListen
     public TextView txvTitle;
     public RecyclerView rvList;
     public ImageView imvHome;
-    public AsyncRequest loadingInitial;
+    public LoadingTask loadingDialog;
     public ArrayList<SweepItem> orderListArray;
-    public String SERVICE_NAME;
+    public String serviceName;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class DeleteSweepsActivity extends BaseActivity implements ResponseListen
         }
         // The back and home buttons share one listener class and differ only by the second
         // argument (1 here, 0 for home).
-        findViewById(R.id.imv_back).setOnClickListener(new SweepsNavigationClickListener(DeleteSweepsActivity.this, 1));
+        findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(DeleteSweepsActivity.this, 1));
 
         String header = getIntent().getStringExtra("servName");
         txvTitle.setText(header);
@@ -111,7 +111,7 @@ public class DeleteSweepsActivity extends BaseActivity implements ResponseListen
         adapter.listener = this;
         rvList.setAdapter(adapter);
         Intent intent = new Intent();
-        imvHome.setOnClickListener(new SweepsNavigationClickListener(DeleteSweepsActivity.this, 0));
+        imvHome.setOnClickListener(new NavigationClickListener(DeleteSweepsActivity.this, 0));
         imvHome.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
     }
@@ -120,7 +120,7 @@ public class DeleteSweepsActivity extends BaseActivity implements ResponseListen
     public final void onResponse(String response) {
         // The progress dialog is dismissed before any branching, so it closes on every outcome,
         // including a timeout.
-        loadingInitial.progressDialog.dismiss();
+        loadingDialog.progressDialog.dismiss();
         // A timeout arrives as the literal text "TIMEDOUT", in any case, and is handled before the
         // response is parsed.
         if (response.equalsIgnoreCase("TIMEDOUT")) {
@@ -147,9 +147,9 @@ public class DeleteSweepsActivity extends BaseActivity implements ResponseListen
                     if (statusCode.equals("00")) {
 
                         // The confirmation screen opens only when the status is "00" and
-                        // SERVICE_NAME matches the delete-sweeps label. Otherwise a success shows
+                        // serviceName matches the delete-sweeps label. Otherwise a success shows
                         // nothing.
-                        if (SERVICE_NAME.equals(getString(R.string.delete_sweeps))) {
+                        if (serviceName.equals(getString(R.string.delete_sweeps))) {
                             // The confirmation screen receives an empty object as data, serialised
                             // as "{}".
                             JSONObject jsonObject = new JSONObject();

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.LineDividerDecoration;
-import unnamed.StandingOrderNavigationListener;
+import unnamed.NavigationClickListener;
 import unnamed.MultiActionHandler;
 import unnamed.RecyclerTouchListener;
 import unnamed.AccountTypeAdapter;
@@ -73,7 +73,7 @@ public class StandingOrderActivity extends BaseActivity implements ResponseListe
             e.printStackTrace();
         }
         ImageView backButton = findViewById(R.id.imv_back);
-        backButton.setOnClickListener(new StandingOrderNavigationListener(this, 1));
+        backButton.setOnClickListener(new NavigationClickListener(this, 1));
 
         // getStringExtra returns null when the extra is absent, and the equals call then throws.
         // Matching is case-sensitive, so any other value leaves the title text unset.
@@ -100,7 +100,7 @@ public class StandingOrderActivity extends BaseActivity implements ResponseListe
 
         new Intent();
         recyclerList.addOnItemTouchListener(new RecyclerTouchListener(this, new MultiActionHandler(this, 12)));
-        homeButton.setOnClickListener(new StandingOrderNavigationListener(this, 0));
+        homeButton.setOnClickListener(new NavigationClickListener(this, 0));
         homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 

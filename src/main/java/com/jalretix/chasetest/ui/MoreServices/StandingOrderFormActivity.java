@@ -59,7 +59,7 @@ import org.json.JSONObject;
 import unnamed.AccountSelectionListener;
 import unnamed.AppUtils;
 import unnamed.ClickListener;
-import unnamed.CameraDialogListener;
+import unnamed.CameraOptionListener;
 import unnamed.ComposeUtils;
 import unnamed.DatePickerListener;
 import unnamed.DialogChoiceListener2;
@@ -630,11 +630,11 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
             }
             uploadPhoto.setVisibility(View.VISIBLE);
             removePhoto.setVisibility(View.GONE);
-            takePhoto.setOnClickListener(new CameraDialogListener(this, dialog,0));
-            chooseFromLibrary.setOnClickListener(new CameraDialogListener(this, dialog,1));
+            takePhoto.setOnClickListener(new CameraOptionListener(this, dialog,0));
+            chooseFromLibrary.setOnClickListener(new CameraOptionListener(this, dialog,1));
             cancelOption.setOnClickListener(new DismissDialogListener(dialog,17));
-            uploadPhoto.setOnClickListener(new CameraDialogListener(this, dialog,2));
-            removePhoto.setOnClickListener(new CameraDialogListener(this, dialog,3));
+            uploadPhoto.setOnClickListener(new CameraOptionListener(this, dialog,2));
+            removePhoto.setOnClickListener(new CameraOptionListener(this, dialog,3));
 
             dialog.show();
         } catch (Exception ignored) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.LineDividerDecoration;
 import unnamed.ActionDispatcher;
-import unnamed.StandingOrderListNavigationListener;
+import unnamed.NavigationClickListener;
 import unnamed.RecyclerTouchListener;
 import unnamed.AccountTypeAdapter;
 import unnamed.ListItem;
@@ -60,7 +60,7 @@ public class StandingOrderListActivity extends BaseActivity implements ResponseL
         // getting image view of back button reference
         ImageView backButton = findViewById(R.id.imv_back);
         // assigning action when back button is clicked
-        backButton.setOnClickListener(new StandingOrderListNavigationListener(this, 1));
+        backButton.setOnClickListener(new NavigationClickListener(this, 1));
 
         // setting the title in the prompt
         titleView.setText(R.string.standing_order);
@@ -85,7 +85,7 @@ public class StandingOrderListActivity extends BaseActivity implements ResponseL
         recyclerList.addOnItemTouchListener(new RecyclerTouchListener(this, new ActionDispatcher(this, 14)));
 
         // accessing image view and assigning the listener on that view in order to respond
-        homeButton.setOnClickListener(new StandingOrderListNavigationListener(this, 0));
+        homeButton.setOnClickListener(new NavigationClickListener(this, 0));
         // setting white filter color to image view (homeButton)
         homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.LineDividerDecoration;
 import unnamed.RecyclerTouchListener;
-import unnamed.SweepsListNavigationListener;
+import unnamed.NavigationClickListener;
 import unnamed.AccountTypeAdapter;
 import unnamed.ListItem;
 import unnamed.ResponseListener;
@@ -58,7 +58,7 @@ public class SweepsListActivity extends BaseActivity implements ResponseListener
         // getting image view of back button reference
         ImageView backButton = findViewById(R.id.imv_back);
         // assigning action when back button is clicked
-        backButton.setOnClickListener(new SweepsListNavigationListener(this, 1));
+        backButton.setOnClickListener(new NavigationClickListener(this, 1));
 
         // setting the title in the prompt
         titleView.setText(R.string.sweeps);
@@ -84,7 +84,7 @@ public class SweepsListActivity extends BaseActivity implements ResponseListener
         // code 12.
         recyclerList.addOnItemTouchListener(new RecyclerTouchListener(this, new CacheOwner(13, this, intent)));
         // accessing image view and assigning the listener on that view in order to respond
-        homeButton.setOnClickListener(new SweepsListNavigationListener(this, 0));
+        homeButton.setOnClickListener(new NavigationClickListener(this, 0));
         // setting white filter color to image view (homeButton)
         homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }

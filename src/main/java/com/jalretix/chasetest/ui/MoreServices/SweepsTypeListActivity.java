@@ -27,7 +27,7 @@ import unnamed.AppUtils;
 import unnamed.LineDividerDecoration;
 import unnamed.ListItem;
 import unnamed.LoadingTask;
-import unnamed.NavClickListener3;
+import unnamed.NavigationClickListener;
 import unnamed.RecyclerTouchListener;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
@@ -56,7 +56,7 @@ public class SweepsTypeListActivity extends BaseActivity implements ResponseList
             recyclerView = (RecyclerView) findViewById(R.id.rv_list);
             homeImage = (ImageView) findViewById(R.id.imv_home);
             // In this class, code 1 is used for the back button and 0 for the home button.
-            findViewById(R.id.imv_back).setOnClickListener(new NavClickListener3(this,1));
+            findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this,1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class SweepsTypeListActivity extends BaseActivity implements ResponseList
         final Intent intent = new Intent();
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, new ActionDispatcher(this,16)));
 
-        homeImage.setOnClickListener(new NavClickListener3(this,0));
+        homeImage.setOnClickListener(new NavigationClickListener(this,0));
         homeImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 

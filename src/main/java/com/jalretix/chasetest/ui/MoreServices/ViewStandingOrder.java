@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.AppUtils;
 import unnamed.ResponseListener;
-import unnamed.StandingOrderClickListener;
+import unnamed.NavigationClickListener;
 import unnamed.StandingOrderAdapter2;
 import unnamed.StandingOrderItem2;
 
@@ -46,7 +46,7 @@ public class ViewStandingOrder extends BaseActivity implements ResponseListener 
             titleView = (TextView) findViewById(R.id.txv_title);
             recyclerView = (RecyclerView) findViewById(R.id.rv_list);
             homeImage = (ImageView) findViewById(R.id.imv_home);
-            findViewById(R.id.imv_back).setOnClickListener(new StandingOrderClickListener(this,1));
+            findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this,1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,15 +79,15 @@ public class ViewStandingOrder extends BaseActivity implements ResponseListener 
                 String beneficiaryName = StringUtils.noNullString(obj.optString("BeneficiaryName"));
                 String utilityName = StringUtils.noNullString(obj.optString("UtilityName"));
                 StandingOrderItem2 orderItem = new StandingOrderItem2();
-                orderItem.fromAccount = fromAccount;
+                orderItem.sourceAccount = fromAccount;
                 orderItem.toAccount = toaccount;
                 orderItem.amount = amount;
                 orderItem.frequency = freequency;
                 orderItem.bankName = bankName;
                 orderItem.startDate = startdate;
-                orderItem.expiryDate = expirydate;
+                orderItem.endDate = expirydate;
                 orderItem.remarks = remarks;
-                orderItem.type = type;
+                orderItem.transferType = type;
                 orderItem.orderName = orderName;
                 orderItem.beneficiaryName = beneficiaryName;
                 orderItem.utilityName = utilityName;
@@ -101,12 +101,12 @@ public class ViewStandingOrder extends BaseActivity implements ResponseListener 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         StandingOrderAdapter2 adapter = new StandingOrderAdapter2();
         adapter.items = orderItems;
-        adapter.context = this;
+        adapter.parentView = this;
         recyclerView.setAdapter(adapter);
 
         final Intent intent = new Intent();
 
-        homeImage.setOnClickListener(new StandingOrderClickListener(this,0));
+        homeImage.setOnClickListener(new NavigationClickListener(this,0));
         homeImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 
