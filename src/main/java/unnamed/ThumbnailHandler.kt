@@ -189,23 +189,23 @@ class ThumbnailHandler : ItemClickListener {
             10 -> {
                 val activity = target as ContactUsActivity
                 if (position == 0) {
-                    activity.contentType = "Contact_Us"
-                    activity.showContent()
+                    activity.contactType = "Contact_Us"
+                    activity.sendRequest()
                 } else if (position == 1) {
                     activity.startActivity(Intent(activity, ShareActivity::class.java))
                 } else if (position == 2) {
-                    ContactUsActivity.openLink(
+                    ContactUsActivity.openWebPage(
                         activity, "https://www.bank.example/quick-links/faqs",
                         activity.getString(R.string.faq)
                     )
                 } else if (position == 3) {
-                    ContactUsActivity.openLink(
+                    ContactUsActivity.openWebPage(
                         activity, "https://www.bank.example/privacy-policy",
                         activity.getString(R.string.privacy_policy)
                     )
                 } else if (position == 4) {
-                    activity.contentType = "About"
-                    activity.showContent()
+                    activity.contactType = "About"
+                    activity.sendRequest()
                 }
                 return
             }
