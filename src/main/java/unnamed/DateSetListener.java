@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives the date picked in a SpinnerDatePickerDialog (month counted from 0).
+ * Receives the date chosen in a SpinnerDatePickerDialog (month from 0).
  */
 public interface DateSetListener {
     void onDateSet(int year, int month, int day);

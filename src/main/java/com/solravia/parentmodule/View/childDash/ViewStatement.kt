@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.childDash
 
+import unnamed.ApiHelper
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.os.Build
@@ -112,11 +113,11 @@ fun ViewStatement(
                         // wins. An empty content list leaves the previous currency in place.
                         selectedCurrency = it.currencyIsoCode
                         TransactionDouble(
-                            type = "trans",
+                            id = "trans",
                             title = it.description,
-                            subtitle = "",
+                            description = "",
                             amount = it.amount,
-                            credit = it.crDrInd == "CR",
+                            isPositive = it.crDrInd == "CR",
                             dateTime = dateTime
                         )
                     }
@@ -149,16 +150,12 @@ fun ViewStatement(
     Scaffold(
         topBar = {
             AppBar(
-                title = TitleType.Text(dynamicStringResource("STATEMENT", stringResource(R.string.STATEMENT))),
-                navIcon = painterResource(R.drawable.common_imgnavbtn_back),
-                navIconContentDesc = painterResource(R.drawable.c_dash_menublue),
-                navClick = onBackClick,
-                navIconClick = onBackClick,
+                titleType = TitleType.Text(dynamicStringResource("STATEMENT", stringResource(R.string.STATEMENT))),
+                leftImage = painterResource(R.drawable.common_imgnavbtn_back),
+                onLeftClick = onBackClick,
                 backgroundColor = LocalCustomColors.current.whiteBg,
-                contentColor = LocalCustomColors.current.primaryBlack,
-                iconBgColor = LocalCustomColors.current.primaryBlue,
-                isFourthIcon = false,
-                tag = "apbar_childdash",
+                tint = LocalCustomColors.current.primaryBlack,
+                title = "apbar_childdash",
             )
         },
         content = { innerPadding ->
@@ -171,8 +168,7 @@ fun ViewStatement(
             ) {
                 // Add SegmentedControl for date options
                 SegmentedControl(
-                    cornerRadius = 3.dp,
-                    fontSize = 14.sp,
+                    textSize = 14.sp,
                     options = listOf(
                         dynamicStringResource("THIS_MONTH", stringResource(R.string.THIS_MONTH)),
                         dynamicStringResource("LAST_MONTH", stringResource(R.string.LAST_MONTH)),
@@ -303,7 +299,7 @@ fun DateRangePicker(
                 Text(dynamicStringResource("START_DATE", stringResource(R.string.START_DATE)), color = LocalCustomColors.current.primaryDarkBlue, style = AppFonts.h18)
 
                 OutlinedTextField(
-                    value = startDate.format(DateFormatterDefault()),
+                    value = startDate.format(ApiHelper.dateFormatterDefault()),
                     onValueChange = {},
                     modifier = Modifier
                         .semantics { contentDescription = "statement_startDate_txtFld" }
@@ -324,7 +320,7 @@ fun DateRangePicker(
             Column(Modifier.weight(1f)) {
                 Text(dynamicStringResource("END_DATE", stringResource(R.string.END_DATE)), color = LocalCustomColors.current.primaryDarkBlue, style = AppFonts.h18)
                 OutlinedTextField(
-                    value = endDate.format(DateFormatterDefault()),
+                    value = endDate.format(ApiHelper.dateFormatterDefault()),
                     onValueChange = {},
                     modifier = Modifier
                         .semantics { contentDescription = "statement_endDate_txinp" }
@@ -368,21 +364,16 @@ fun DateRangePicker(
                 )
                 showTransaction = true
             },
-            isEnable = true,
-            buttonText = dynamicStringResource("VIEW", stringResource(R.string.VIEW)),
-            textColor = LocalCustomColors.current.ctextcolor,
-            fontSize = 16.sp,
-            backgroundColor = LocalCustomColors.current.primaryBlue,
-            suffixIcon = null,
-            isPrefix = false,
-            showBorder = false,
+            enabled = true,
+            text = dynamicStringResource("VIEW", stringResource(R.string.VIEW)),
+            contentColor = LocalCustomColors.current.ctextcolor,
+            textSize = 16.sp,
+            containerColor = LocalCustomColors.current.primaryBlue,
             modifier = Modifier
                 .width(160.dp)
                 .padding(vertical = 2.dp)
                 .align(Alignment.CenterHorizontally),
-            cornerShape = RoundedCornerShape(25.dp),
-            cornerRadius = 0.dp
-        )
+            shape = RoundedCornerShape(25.dp),)
     }
 
     if (showTransaction) {
@@ -496,19 +487,14 @@ fun DisplayTransactionListPaginated(
             onClick = {
                 visibleCount = (visibleCount + 10).coerceAtMost(transactionItems.size)
             },
-            isEnable = true,
-            buttonText = dynamicStringResource("VIEW_MORE", stringResource(R.string.VIEW_MORE)),
-            textColor = LocalCustomColors.current.primaryBlue,
+            enabled = true,
+            text = dynamicStringResource("VIEW_MORE", stringResource(R.string.VIEW_MORE)),
+            contentColor = LocalCustomColors.current.primaryBlue,
             textStyle = AppFonts.h18,
-            fontSize = 14.sp,
-            backgroundColor = null,
-            suffixIcon = R.drawable.common_monthdropdown,
-            isPrefix = false,
-            showBorder = true,
+            textSize = 14.sp,
+            containerColor = null,
             modifier = Modifier.fillMaxWidth(),
-            cornerShape = RoundedCornerShape(0.dp),
-            cornerRadius = 16.dp
-        )
+            shape = RoundedCornerShape(0.dp),)
         // truncate back
     } else if (visibleCount > 10) {
         Spacer(Modifier.height(8.dp))
@@ -517,19 +503,14 @@ fun DisplayTransactionListPaginated(
             onClick = {
                 visibleCount = 10
             },
-            isEnable = true,
-            buttonText = dynamicStringResource("VIEW_LESS", stringResource(R.string.VIEW_LESS)),
-            textColor = LocalCustomColors.current.primaryBlue,
+            enabled = true,
+            text = dynamicStringResource("VIEW_LESS", stringResource(R.string.VIEW_LESS)),
+            contentColor = LocalCustomColors.current.primaryBlue,
             textStyle = AppFonts.h18,
-            fontSize = 14.sp,
-            backgroundColor = null,
-            suffixIcon = R.drawable.uparrow,
-            isPrefix = false,
-            showBorder = true,
+            textSize = 14.sp,
+            containerColor = null,
             modifier = Modifier.fillMaxWidth(),
-            cornerShape = RoundedCornerShape(0.dp),
-            cornerRadius = 16.dp
-        )
+            shape = RoundedCornerShape(0.dp),)
     }
 
 }
@@ -588,12 +569,7 @@ fun DatePickerDialog(
 fun DisplayNoTransaction() {
     ImageWithText(
         imageResId = R.drawable.common_notrans.toString(),
-        contentDescription = dynamicStringResource(
-            "CHILD_NO_TRANSACTION_MESSAGE",
-            stringResource(R.string.CHILD_NO_TRANSACTION_MESSAGE)
-        ),
-        maxWidthDp = 60.dp,
-        fontWeight = FontWeight.Bold,
+        weight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 18.sp,
         style = AppFonts.h13,
