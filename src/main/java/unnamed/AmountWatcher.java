@@ -3,10 +3,13 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.jalretix.chasetest.ui.Utility.MfukoniMapsActivity;
+
 /**
  * Text watcher of several screens' fields, built as (screen or adapter, kind); kind names the
  * field. The OTP screens' pin (6): once all six digits are in, the keyboard closes so that the
- * submit button shows.
+ * submit button shows. The locator's place field (8): the list keeps the places whose name holds
+ * the text.
  */
 public final class AmountWatcher implements TextWatcher {
     public final Object target;
@@ -33,6 +36,18 @@ public final class AmountWatcher implements TextWatcher {
                 if (s.length() == 6 && fragment.getActivity() != null) {
                     AppUtils.hideKeyboard(fragment.getActivity());
                 }
+                return;
+            }
+            case 8: {
+                BranchListAdapter adapter = MfukoniMapsActivity.madapter;
+                String text = s.toString().trim().toLowerCase();
+                adapter.items.clear();
+                for (Object row : adapter.itemsCopy) {
+                    if (((StringPair) row).first.toLowerCase().contains(text)) {
+                        adapter.items.add(row);
+                    }
+                }
+                adapter.notifyDataSetChanged();
                 return;
             }
         }
