@@ -205,7 +205,7 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     jSONObject6.getString("Balance");
                     jSONObject6.getString("AccountType");
                     jSONObject6.getString("AccountHolderName");
-                    chequeBookRequestActivity.sourceAccountEdit.setText(split8[1]);
+                    chequeBookRequestActivity.edt_source_account.setText(split8[1]);
                     return;
                 } catch (JSONException e8) {
                     return;
@@ -220,7 +220,7 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     jSONObject7.getString("Balance");
                     jSONObject7.getString("AccountType");
                     jSONObject7.getString("AccountHolderName");
-                    chequeStatusActivity.sourceAccountEdit.setText(split9[1]);
+                    chequeStatusActivity.edt_source_account.setText(split9[1]);
                     return;
                 } catch (JSONException e9) {
                     return;
@@ -325,12 +325,12 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                 try {
                     JSONObject jSONObject13 = ((JSONArray) this.jsonArray).getJSONObject(i);
                     String[] split15 = jSONObject13.getString("AccountNumnber").split("-");
-                    fDCreationActivity.sourceAccountNo = split15[0];
+                    fDCreationActivity.sourceAccNo = split15[0];
                     jSONObject13.optString("Currency");
                     jSONObject13.getString("Balance");
                     jSONObject13.getString("AccountType");
                     jSONObject13.getString("AccountHolderName");
-                    fDCreationActivity.sourceAccountInput.setText(split15[1]);
+                    fDCreationActivity.edtSourceAccount.setText(split15[1]);
                     return;
                 } catch (JSONException e15) {
                     return;

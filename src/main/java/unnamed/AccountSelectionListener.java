@@ -282,6 +282,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
                     ((StopChequeActivity) baseActivity).sourceAccountNumber = parts[0];
+                    ((StopChequeActivity) baseActivity).sourceAccountEdit.setText(parts[1]);
                     account.optString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");

@@ -235,5 +235,19 @@ public final class CardBinding implements ViewBinding {
         this.txvCommentLabel = txvPayee;
         this.txvSourceAccount = txvSourceAccount;
         this.txvTranCurrency = txvTranCurrency;
+        // more: the other-card load form's names (OtherCardsFromAccountActivity) for the same views
+        this.header = headerLayout;
+        this.headerText = tvHeader;
+        this.amountField = edtAmount;
+        this.cardNumberField = edtComment;
+        this.cardNumberLabel = txvAmount;
+        this.sourceAccountField = this.fromAccountField = edtTranCurrency;
+        this.currencyField = loadingLayout;
+        this.submitButton = btnSubmit;
     }
+
+    // more: names the other-card load form (variant 2) reads its views by
+    public HeaderBinding header;
+    public TextView headerText, cardNumberLabel, submitButton;
+    public NoMenuEditText amountField, cardNumberField, sourceAccountField, fromAccountField, currencyField;
 }

@@ -81,7 +81,7 @@ public final class CardSelectionListener implements View.OnClickListener {
                      providerURL[i] = split[2];
                   }
 
-                  builder.setAdapter(new CardArrayAdapter(cardActivity, R.layout.list_item_with_divider, R.id.text_view, providerURL, cardActivity, 8), new DialogChoiceListener4(cardActivity, providerID, providerName, providerURL, 2));
+                  builder.setAdapter(new SelectionAdapter(cardActivity, R.layout.list_item_with_divider, R.id.text_view, providerURL, cardActivity, 8), new DialogChoiceListener4(cardActivity, providerID, providerName, providerURL, 2));
                } catch (JSONException e) {
                }
 
@@ -121,7 +121,7 @@ public final class CardSelectionListener implements View.OnClickListener {
                         // currentService is cleared before the request so the reply is handled as
                         // a fresh service call.
                         activity.currentService = "";
-                        activity.requestService(ServiceNames.services[0]);
+                        activity.requestService(ServiceNames.CARD_LOAD[0]);
                      } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.entervalidCardNo), Toast.LENGTH_SHORT).show();
                      }

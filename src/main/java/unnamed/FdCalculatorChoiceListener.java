@@ -30,12 +30,12 @@ public final class FdCalculatorChoiceListener implements DialogInterface.OnClick
         switch (kind) {
             case 0: {
                 String state = levels[i];
-                activity.currencyInput.setText(ar1[i]);
+                activity.textCurrency.setText(ar1[i]);
                 return;
             }
             default: {
                 activity.tenure = levels[i];
-                activity.tenorInput.setText(ar1[i]);
+                activity.edtTenor.setText(ar1[i]);
                 return;
             }
         }

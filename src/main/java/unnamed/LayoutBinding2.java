@@ -68,6 +68,12 @@ public final class LayoutBinding2 implements ViewBinding {
         this.viewPager = viewPager;
         this.radioGroup = radioGroup;
         this.recyclerView = recyclerView;
+        // more: the card load form's names (OtherCardsFromCardActivity and its listeners) for the same views
+        this.amountInput = linearRoot;
+        this.cardNumberInput = secondaryLayout;
+        this.commentInput = this.narrationInput = container;
+        this.fromCardInput = this.cardInput = optionOne;
+        this.currencyInput = optionTwo;
     }
 
     @Override
@@ -109,4 +115,7 @@ public final class LayoutBinding2 implements ViewBinding {
         this.detailText = detailText;
         this.footerText = footerText;
     }
+
+    // more: names the card load form (variant 1) reads its fields by
+    public View amountInput, cardNumberInput, commentInput, narrationInput, fromCardInput, cardInput, currencyInput;
 }

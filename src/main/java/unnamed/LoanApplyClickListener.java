@@ -10,10 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.MoreServices.loans.MBoostApplyNewActivity;
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
 import org.json.JSONArray;
@@ -67,9 +64,9 @@ public final class LoanApplyClickListener implements View.OnClickListener {
           }
 
           TextView transparentTitleTextView = new TextView(activity);
-          transparentTitleTextView.setText(R$string.select_duration);
+          transparentTitleTextView.setText(R.string.select_duration);
           transparentTitleTextView.setBackgroundColor(
-              activity.getResources().getColor(R$color.primary));
+              activity.getResources().getColor(R.color.primary));
           transparentTitleTextView.setPadding(10, 20, 10, 20);
           transparentTitleTextView.setGravity(17);
           String fontPath = AppUtils.fontName;
@@ -112,10 +109,10 @@ public final class LoanApplyClickListener implements View.OnClickListener {
 
             dialog
                 .setAdapter(
-                    new CardArrayAdapter(
+                    new SelectionAdapter(
                         activity,
-                        R$layout.list_item_with_divider,
-                        R$id.text_view,
+                        R.layout.list_item_with_divider,
+                        R.id.text_view,
                         accounts,
                         activity,
                         5),
@@ -124,9 +121,9 @@ public final class LoanApplyClickListener implements View.OnClickListener {
           }
 
           TextView transparentTitleTextView = new TextView(activity);
-          transparentTitleTextView.setText(R$string.select_disburse_account);
+          transparentTitleTextView.setText(R.string.select_disburse_account);
           transparentTitleTextView.setBackgroundColor(
-              activity.getResources().getColor(R$color.primary));
+              activity.getResources().getColor(R.color.primary));
           transparentTitleTextView.setPadding(10, 20, 10, 20);
           transparentTitleTextView.setGravity(17);
           String fontPath = AppUtils.fontName;
@@ -153,7 +150,7 @@ public final class LoanApplyClickListener implements View.OnClickListener {
               if (Double.parseDouble(((NoMenuEditText) activity.binding.edtAmount).getText().toString())
                   > Double.parseDouble(activity.eligibleAmount)) {
                 String strAmt = activity
-                    .getString(R$string.the_amount_you_entered_kes)
+                    .getString(R.string.the_amount_you_entered_kes)
                     .replace(
                         "#AMT#", ((NoMenuEditText) activity.binding.edtAmount).getText().toString())
                     .replace("#ELAMT#", activity.eligibleAmount);
@@ -162,7 +159,7 @@ public final class LoanApplyClickListener implements View.OnClickListener {
               }
             }
 
-            RequestParams apiParam = Ine.createIntegrator()
+            RequestParams apiParam = ComposeUtils.createIntegrator()
                 .generateDefaultRequest(
                     activity,
                     ServiceNames.SERVICE_NAMES[0],
@@ -173,18 +170,18 @@ public final class LoanApplyClickListener implements View.OnClickListener {
             apiParam.put(
                 ServiceNames.PARAM_NAMES[3], activity.selectedAccount);
             if (AppUtils.isNetworkAvailable(activity)) {
-              PreLoginApiTask it = new PreLoginApiTask();
+              LoadingTask it = new LoadingTask();
               it.activity = activity;
               it.host = activity;
               activity.progressDialog = it;
               it.execute(RequestParams.encode(apiParam));
             } else {
               AppUtils.showMessage(
-                  activity, activity.getResources().getString(R$string.isInternetConnection));
+                  activity, activity.getResources().getString(R.string.isInternetConnection));
             }
           } else {
             Toast.makeText(
-                    activity, activity.getResources().getString(R$string.txtEmpty), 0)
+                    activity, activity.getResources().getString(R.string.txtEmpty), 0)
                 .show();
           }
         }

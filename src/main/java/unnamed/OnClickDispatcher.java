@@ -262,7 +262,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 JSONObject chequeData = new JSONObject();
                 try {
                     // Source account and leaf count come from fields already set on the activity.
-                    chequeData.put("SourceAccNo", chequeBookActivity.sourceAccountNumber);
+                    chequeData.put("SourceAccNo", chequeBookActivity.sourceAccount);
                     chequeData.put("NofLeaf", chequeBookActivity.leafCount);
                 } catch (JSONException e) {
                     // a field that cannot be stored is left out of the request

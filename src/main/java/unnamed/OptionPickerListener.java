@@ -255,7 +255,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 ChequeBookRequestActivity chequeBookRequestActivity = (ChequeBookRequestActivity) this.activity;
                 chequeBookRequestActivity.leafCount = value;
-                chequeBookRequestActivity.leavesEdit.setText(this.labels[which]);
+                chequeBookRequestActivity.edt_leaves.setText(this.labels[which]);
                 return;
             }
             case 8: {
@@ -456,8 +456,8 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
             case 22: {
                 String value = this.values[which];
                 FDCreationActivity fDCreationActivity = (FDCreationActivity) this.activity;
-                fDCreationActivity.tenure = value;
-                fDCreationActivity.tenureInput.setText(this.labels[which]);
+                fDCreationActivity.tenureDays = value;
+                fDCreationActivity.edtTenor.setText(this.labels[which]);
                 return;
             }
             case 23: {

@@ -10,10 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromAccountActivity;
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
 import org.json.JSONArray;
@@ -73,13 +70,13 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                     }
                     // Label i was built from accounts entry i, and the listener receives that same
                     // array.
-                    accountBuilder.setAdapter(new CardArrayAdapter(dialogActivity, R$layout.list_item_with_divider, R$id.text_view, labels, dialogActivity, 7), new AccountSelectionListener(dialogActivity, accounts, 2));
+                    accountBuilder.setAdapter(new SelectionAdapter(dialogActivity, R.layout.list_item_with_divider, R.id.text_view, labels, dialogActivity, 7), new AccountSelectionListener(dialogActivity, accounts, 2));
                 } catch (JSONException ignored) {
                     // a malformed list leaves the dialog without items
                 }
                 TextView accountTitle = new TextView(dialogActivity);
-                accountTitle.setText(R$string.select_source_account);
-                accountTitle.setBackgroundColor(dialogActivity.getResources().getColor(R$color.primary));
+                accountTitle.setText(R.string.select_source_account);
+                accountTitle.setBackgroundColor(dialogActivity.getResources().getColor(R.color.primary));
                 accountTitle.setPadding(10, 20, 10, 20);
                 accountTitle.setGravity(17);
                 accountTitle.setTypeface(Typeface.createFromAsset(dialogActivity.getAssets(), "Outfit-Regular.ttf"));
@@ -110,8 +107,8 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                     // a malformed list leaves the dialog without items
                 }
                 TextView currencyTitle = new TextView(otherCardsFromAccountActivity);
-                currencyTitle.setText(R$string.select_transfer_currency);
-                currencyTitle.setBackgroundColor(otherCardsFromAccountActivity.getResources().getColor(R$color.primary));
+                currencyTitle.setText(R.string.select_transfer_currency);
+                currencyTitle.setBackgroundColor(otherCardsFromAccountActivity.getResources().getColor(R.color.primary));
                 currencyTitle.setPadding(10, 20, 10, 20);
                 currencyTitle.setGravity(17);
                 currencyTitle.setTypeface(Typeface.createFromAsset(otherCardsFromAccountActivity.getAssets(), "Outfit-Regular.ttf"));
@@ -128,18 +125,18 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                 // number.
                 if (!ViewUtils2.isEmpty(otherCardsFromAccountActivity.binding.edtTranCurrency) && !ViewUtils2.isEmpty(otherCardsFromAccountActivity.binding.edtAmount) && !ViewUtils2.isEmpty((NoMenuEditText) otherCardsFromAccountActivity.binding.cardView) && !ViewUtils2.isEmpty(otherCardsFromAccountActivity.binding.edtComment)) {
                     if (!ComposeUtils.isValidAmount(otherCardsFromAccountActivity.binding.edtAmount)) {
-                        Toast.makeText(otherCardsFromAccountActivity, R$string.enter_valid_amount, 0).show();
+                        Toast.makeText(otherCardsFromAccountActivity, R.string.enter_valid_amount, 0).show();
                         return;
                     } else if (!ComposeUtils.hasValidDecimalPlaces(otherCardsFromAccountActivity.binding.edtAmount)) {
-                        AppUtils.showMessage(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getString(R$string.enter_valid_amount_decimal));
+                        AppUtils.showMessage(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getString(R.string.enter_valid_amount_decimal));
                         return;
-                    } else if (!AppUtils.validateNotZero(otherCardsFromAccountActivity, otherCardsFromAccountActivity.binding.edtComment.getText().toString().trim(), otherCardsFromAccountActivity.getResources().getString(R$string.card_number_zero_validation))) {
+                    } else if (!AppUtils.validateNotZero(otherCardsFromAccountActivity, otherCardsFromAccountActivity.binding.edtComment.getText().toString().trim(), otherCardsFromAccountActivity.getResources().getString(R.string.card_number_zero_validation))) {
                         return;
                     } else {
                         // This counts the untrimmed text, though the zero check above trimmed it.
                         // " 1234567890123456" is 17 characters and is rejected.
                         if (otherCardsFromAccountActivity.binding.edtComment.getText().toString().length() != 16) {
-                            Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R$string.entervalidCardNo), 0).show();
+                            Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.entervalidCardNo), 0).show();
                             return;
                         }
                         RequestParams request = ComposeUtils.createIntegrator().generateDefaultRequest(otherCardsFromAccountActivity, ServiceNames.CARD_LOAD[0], SessionStorage.getValue(otherCardsFromAccountActivity, "SessionID"));
@@ -154,7 +151,7 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                         // The header title picks the card type. A case-insensitive match with
                         // load_prepaid_card sends the first key, and anything else sends the
                         // second.
-                        if (((TextView) otherCardsFromAccountActivity.binding.headerLayout.title).getText().toString().equalsIgnoreCase(otherCardsFromAccountActivity.getResources().getString(R$string.load_prepaid_card))) {
+                        if (((TextView) otherCardsFromAccountActivity.binding.headerLayout.title).getText().toString().equalsIgnoreCase(otherCardsFromAccountActivity.getResources().getString(R.string.load_prepaid_card))) {
                             request.put("cardType", PaymentFieldKeys.PREPAID_CREDIT_KEYS[0]);
                         } else {
                             request.put("cardType", PaymentFieldKeys.PREPAID_CREDIT_KEYS[1]);
@@ -170,12 +167,12 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                             loadingTask.execute(new String[]{RequestParams.toQueryString(request)});
                             return;
                         }
-                        AppUtils.showMessage(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R$string.isInternetConnection));
+                        AppUtils.showMessage(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.isInternetConnection));
                         return;
                     }
                 }
                 // Reached only when one of the four required fields is empty.
-                Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R$string.txtEmpty), 0).show();
+                Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.txtEmpty), 0).show();
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class OtherCardsClickListener2 implements View.OnClickListener {
                                             // is checked untrimmed. Spaces around 16 digits
                                             // therefore fail with entervalidCardNo.
                                             if (activity.binding.cardNumberInput.getText().toString().length() == 16) {
-                                                String serviceName = ServiceNames.names[0];
+                                                String serviceName = ServiceNames.CARD_LOAD[0];
                                                 RequestParams params = ComposeUtils.createIntegrator().generateDefaultRequest(activity, serviceName, SessionStore.getValue(activity, "SessionID"));
                                                 ComposeUtils.putTextField(activity.binding.cardNumberInput, params, "toCard");
                                                 ViewUtils2.putText(activity.binding.amountInput, params, "amount");

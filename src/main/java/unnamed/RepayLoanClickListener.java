@@ -103,7 +103,7 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                     }
                     // The listener gets the whole array so the tapped index selects the matching
                     // account object.
-                    builder2.setAdapter(new CardArrayAdapter(mBoostRepayLoanActivity, R.layout.list_item_with_divider, R.id.text_view, strArr3, mBoostRepayLoanActivity, 6), new AccountPickerListener(mBoostRepayLoanActivity, jSONArray2, 29));
+                    builder2.setAdapter(new SelectionAdapter(mBoostRepayLoanActivity, R.layout.list_item_with_divider, R.id.text_view, strArr3, mBoostRepayLoanActivity, 6), new AccountPickerListener(mBoostRepayLoanActivity, jSONArray2, 29));
                 } catch (JSONException unused2) {
                 }
                 TextView textView2 = new TextView(mBoostRepayLoanActivity);
@@ -136,13 +136,13 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                     // The request carries the session ID; loan, account and trimmed amount go
                     // under params 2 to 4.
                     AbstractMap createDefaultRequest = ComposeUtils.createIntegrator().generateDefaultRequest(mBoostRepayLoanActivity2, ServiceNames.services[3], SessionStore.getString(mBoostRepayLoanActivity2, "SessionID"));
-                    createDefaultRequest.put(ServiceNames.params[2], mBoostRepayLoanActivity2.selectedLoan);
-                    createDefaultRequest.put(ServiceNames.params[3], mBoostRepayLoanActivity2.selectedAccount);
+                    createDefaultRequest.put(ServiceNames.params[2], mBoostRepayLoanActivity2.selectedAccount);
+                    createDefaultRequest.put(ServiceNames.params[3], mBoostRepayLoanActivity2.selectedLoan);
                     createDefaultRequest.put(ServiceNames.params[4], ((NoMenuEditText) mBoostRepayLoanActivity2.binding.amountInput).getText().toString().trim());
                     // Without a network the request is never sent; only an alert is shown.
                     if (AppUtils.isNetworkAvailable(mBoostRepayLoanActivity2)) {
                         mBoostRepayLoanActivity2.progressDialog = new AsyncRequest();
-                        AsyncRequest asyncRequest = mBoostRepayLoanActivity2.progressDialog;
+                        LoadingTask asyncRequest = mBoostRepayLoanActivity2.progressDialog;
                         asyncRequest.activity = mBoostRepayLoanActivity2;
                         asyncRequest.host = mBoostRepayLoanActivity2;
                         asyncRequest.execute(RequestParams.serialize(createDefaultRequest));

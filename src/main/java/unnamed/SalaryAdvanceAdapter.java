@@ -38,8 +38,8 @@ public final class SalaryAdvanceAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         SalaryViewHolder salaryViewHolder = (SalaryViewHolder) viewHolder;
-        salaryViewHolder.keyText.setText(((ConfirmationItem) this.items.get(i)).key);
-        salaryViewHolder.valueText.setText(((ConfirmationItem) this.items.get(i)).value);
+        salaryViewHolder.keyText.setText(((ConfirmationItem) this.items.get(i)).title);
+        salaryViewHolder.valueText.setText(((ConfirmationItem) this.items.get(i)).data);
         salaryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

@@ -169,7 +169,7 @@ class ThumbnailHandler : ItemClickListener {
                     // listener. Otherwise an alert is shown and nothing is sent.
                     if (AppUtils.isNetworkAvailable(activity)) {
                         val request = AsyncRequest()
-                        activity.chequeType = request
+                        activity.task = request
                         request.listener = activity
                         request.context = activity
                         request.execute(RequestParams.encode(strUrl))
@@ -349,22 +349,22 @@ class ThumbnailHandler : ItemClickListener {
                 } else if (position == 4) {
                     // The type is assigned right here, so the request built below follows the
                     // value of the reward-point string resource.
-                    activity.transaction_type = activity.resources.getString(R.string.csRewardPoint)
+                    activity.serviceName = activity.resources.getString(R.string.csRewardPoint)
                     var strUrl = RequestParams()
                     val est = GenericIntegrator()
-                    if (activity.transaction_type == "PrePaidCrad") {
+                    if (activity.serviceName == "PrePaidCrad") {
                         strUrl = est.generateDefaultRequest(
                             activity,
                             activity.getString(R.string.PREPAID_CARD_CURRENCY_LIST_MB),
                             SessionPrefs.read(activity, "SessionID")
                         )
-                    } else if (activity.transaction_type == "Own_Account") {
+                    } else if (activity.serviceName == "Own_Account") {
                         strUrl = est.generateDefaultRequest(
                             activity,
                             activity.getString(R.string.OWN_ACCOUNT_FT_LIST),
                             SessionPrefs.read(activity, "SessionID")
                         )
-                    } else if (activity.transaction_type == activity.resources.getString(R.string.csRewardPoint)) {
+                    } else if (activity.serviceName == activity.resources.getString(R.string.csRewardPoint)) {
                         strUrl = est.generateDefaultRequest(
                             activity,
                             "CARDS_LOYALITY_SSO_GET_TOKEN",
@@ -375,7 +375,7 @@ class ThumbnailHandler : ItemClickListener {
                     // response.
                     if (AppUtils.isNetworkAvailable(activity)) {
                         val request = AsyncRequest()
-                        activity.currencyCardList = request
+                        activity.loadingTask = request
                         request.listener = activity
                         request.context = activity
                         request.execute(RequestParams.encode(strUrl))

@@ -15,10 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
@@ -55,27 +52,27 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_cheque_stop);
+        setContentView(R.layout.activity_cheque_stop);
         // The fonts and listeners set below use these fields, so these lookups must run first.
         try {
-            titleView = findViewById(R$id.txv_title);
-            cancelButton = findViewById(R$id.btn_cancel);
-            submitButton = findViewById(R$id.btn_submit);
-            homeImage = findViewById(R$id.imv_home);
-            sourceAccountLabel = findViewById(R$id.txv_source_account);
-            sourceAccountEdit = findViewById(R$id.edt_source_account);
-            chequeNumberLabel = findViewById(R$id.txv_cheque_number);
-            chequeNumberEdit = findViewById(R$id.edt_cheque_number);
-            commentLabel = findViewById(R$id.txv_comment_label);
-            commentEdit = findViewById(R$id.edt_comment);
-            findViewById(R$id.imv_back).setOnClickListener(this);
-            findViewById(R$id.edt_source_account).setOnClickListener(this);
-            findViewById(R$id.btn_cancel).setOnClickListener(this);
-            findViewById(R$id.btn_submit).setOnClickListener(this);
+            titleView = findViewById(R.id.txv_title);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            homeImage = findViewById(R.id.imv_home);
+            sourceAccountLabel = findViewById(R.id.txv_source_account);
+            sourceAccountEdit = findViewById(R.id.edt_source_account);
+            chequeNumberLabel = findViewById(R.id.txv_cheque_number);
+            chequeNumberEdit = findViewById(R.id.edt_cheque_number);
+            commentLabel = findViewById(R.id.txv_comment_label);
+            commentEdit = findViewById(R.id.edt_comment);
+            findViewById(R.id.imv_back).setOnClickListener(this);
+            findViewById(R.id.edt_source_account).setOnClickListener(this);
+            findViewById(R.id.btn_cancel).setOnClickListener(this);
+            findViewById(R.id.btn_submit).setOnClickListener(this);
         }catch(Exception e){
             e.printStackTrace();
         }
-        titleView.setText(R$string.cheque_stop);
+        titleView.setText(R.string.cheque_stop);
         titleView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         chequeNumberLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         chequeNumberEdit.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -86,7 +83,7 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
         submitButton.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         cancelButton.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         homeImage.setOnClickListener(new NavClickListener(StopChequeActivity.this,7));
-        homeImage.setColorFilter(ContextCompat.getColor(StopChequeActivity.this,R$color.white));
+        homeImage.setColorFilter(ContextCompat.getColor(StopChequeActivity.this,R.color.white));
     }
 
     @Override
@@ -97,7 +94,7 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
         requestTask.progressDialog.dismiss();
 
         if(response.equalsIgnoreCase("TIMEDOUT")) {
-            AppUtils.showAlert(this, getResources().getString(R$string.SERVER_TIMEOUT));
+            AppUtils.showAlert(this, getResources().getString(R.string.SERVER_TIMEOUT));
             return;
         }
 
@@ -111,7 +108,7 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
             if (resultMessage.equals("98")) {
                 // An empty result message falls back to the generic session-expired text.
                 if(dropdownResultParser.getResultMessage().equals(""))
-                    AppUtils.showSessionExpiredDialog(StopChequeActivity.this, getResources().getString(R$string.SESSION_EXPIRED));
+                    AppUtils.showSessionExpiredDialog(StopChequeActivity.this, getResources().getString(R.string.SESSION_EXPIRED));
                 else
                     AppUtils.showSessionExpiredDialog(StopChequeActivity.this, dropdownResultParser.getResultMessage());
             } else if(statusCode.equals("00")) {
@@ -122,12 +119,12 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
                 jsonObject.put("SourceAccNo",sourceAccountNumber);
                 jsonObject.put("Reason",commentEdit.getText().toString());
                 Intent intent = new Intent(this,PostLoginOTPActivity.class);
-                intent.putExtra("header",getString(R$string.cheque_stop));
+                intent.putExtra("header",getString(R.string.cheque_stop));
                 intent.putExtra("flagVal","Cheque");
-                intent.putExtra("message",getString(R$string.enter_otp_to_continue));
+                intent.putExtra("message",getString(R.string.enter_otp_to_continue));
                 intent.putExtra("benMessage",message);
                 intent.putExtra("data",jsonObject.toString());
-                intent.putExtra("RequestService",getString(R$string.STOP_CHQ_REQ));
+                intent.putExtra("RequestService",getString(R.string.STOP_CHQ_REQ));
                 startActivity(intent);
             } else if (statusCode.equals("01")) {
                 // "01" and every other code show the server message the same way.
@@ -149,7 +146,7 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
     public final void onClick(View view){
         int id = view.getId();
 
-        if(id==R$id.edt_source_account){
+        if(id==R.id.edt_source_account){
             AppUtils.hideKeyboard(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             try {
@@ -169,14 +166,14 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
                 }
                 // Item i describes accounts[i], and the listener gets the same array, so a tapped
                 // position maps back to the matching account.
-                builder.setAdapter(new SelectionAdapter(this, R$layout.list_item_with_divider, R$id.text_view, accountItems, this, 5),
+                builder.setAdapter(new SelectionAdapter(this, R.layout.list_item_with_divider, R.id.text_view, accountItems, this, 5),
                         new AccountSelectionListener(this, accounts, 12));
             } catch (JSONException e) {
                 // invalid account data: the dialog is shown without a list
             }
             TextView dialogTitle = new TextView(this);
-            dialogTitle.setText(R$string.select_source_account);
-            dialogTitle.setBackgroundColor(getResources().getColor(R$color.primary));
+            dialogTitle.setText(R.string.select_source_account);
+            dialogTitle.setBackgroundColor(getResources().getColor(R.color.primary));
             dialogTitle.setPadding(10, 20, 10, 20);
             dialogTitle.setGravity(Gravity.CENTER);
             dialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -184,31 +181,31 @@ public class StopChequeActivity extends BaseActivity implements ResponseListener
             dialogTitle.setTextSize(18.0F);
             ViewUtils2.showDialogWithTitle(builder, dialogTitle, true);
         }
-        else if(id==R$id.imv_back){
+        else if(id==R.id.imv_back){
             onBackPressed();
         }
-        else if(id==R$id.btn_cancel){
+        else if(id==R.id.btn_cancel){
             onBackPressed();
         }
-        else if(id==R$id.btn_submit){
+        else if(id==R.id.btn_submit){
             AppUtils.hideKeyboard(this);
 
             // Cheque number and source account are required. The comment is optional and may be
             // sent as an empty string.
             if (ViewUtils2.isFieldEmpty(chequeNumberEdit) || ViewUtils2.isFieldEmpty(sourceAccountEdit)) {
-                Toast.makeText(StopChequeActivity.this, getResources().getString(R$string.txtEmpty), Toast.LENGTH_SHORT).show();
+                Toast.makeText(StopChequeActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // This service is the confirmation step, not the stop itself. STOP_CHQ_REQ is only
             // handed on to the OTP screen after a "00" reply.
-            RequestParams requestParams = ComposeUtils.createIntegrator().generateDefaultRequest(StopChequeActivity.this, getString(R$string.CHEQUE_STOP_CONFIRMATION), SessionStore.getValue(StopChequeActivity.this, "SessionID"));
+            RequestParams requestParams = ComposeUtils.createIntegrator().generateDefaultRequest(StopChequeActivity.this, getString(R.string.CHEQUE_STOP_CONFIRMATION), SessionStore.getValue(StopChequeActivity.this, "SessionID"));
             requestParams.put(PaymentFieldKeys.SOURCE_ACCOUNT_NUMBER, sourceAccountNumber);
             ComposeUtils.putTextField(chequeNumberEdit, requestParams, PaymentFieldKeys.CHEQUE_NUMBER);
             requestParams.put(PaymentFieldKeys.REASON, commentEdit.getText().toString());
 
             if (!AppUtils.isNetworkAvailable(this))
-                AppUtils.showAlert(StopChequeActivity.this, getResources().getString(R$string.isInternetConnection));
+                AppUtils.showAlert(StopChequeActivity.this, getResources().getString(R.string.isInternetConnection));
             else {
                 // The task is kept in a field so onResponse can close its progress dialog.
                 requestTask = new LoadingTask();

@@ -59,7 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CameraDialogClickListener;
+import unnamed.CameraOptionListener;
 import unnamed.AccountSelectionListener;
 import unnamed.FormNavigationListener;
 import unnamed.StringPairCallback;
@@ -833,11 +833,11 @@ public class SalaryAdvanceFormActivity extends BaseActivity implements ResponseL
 
             removePhoto.setVisibility(View.GONE);
             uploadPdf.setVisibility(View.VISIBLE);
-            takePhoto.setOnClickListener(new CameraDialogClickListener(this, dialog, 0));
-            chooseFromLibrary.setOnClickListener(new CameraDialogClickListener(this, dialog, 1));
-            removePhoto.setOnClickListener(new CameraDialogClickListener(this, dialog, 2));
+            takePhoto.setOnClickListener(new CameraOptionListener(this, dialog, 0));
+            chooseFromLibrary.setOnClickListener(new CameraOptionListener(this, dialog, 1));
+            removePhoto.setOnClickListener(new CameraOptionListener(this, dialog, 3));
             btnCancel.setOnClickListener(new DismissDialogListener(dialog, 13));
-            uploadPdf.setOnClickListener(new CameraDialogClickListener(this, dialog, 3));
+            uploadPdf.setOnClickListener(new CameraOptionListener(this, dialog, 2));
             dialog.show();
         } catch (Exception ignored) {
         }

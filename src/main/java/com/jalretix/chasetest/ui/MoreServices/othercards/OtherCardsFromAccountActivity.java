@@ -131,8 +131,8 @@ public class OtherCardsFromAccountActivity extends BaseActivity implements Respo
                                                                     binding.cardNumberLabel.setText(getResources().getString(R.string.credit_card_number));
                                                                     binding.cardNumberField.setHint(getResources().getString(R.string.enter_credit_card_number));
                                                                 }
-                                                                binding.currencyField.setOnClickListener(new OtherCardsClickListener(this,2));
-                                                                ((NoMenuEditText) binding.sourceAccountField).setOnClickListener(new OtherCardsClickListener(this,3));
+                                                                binding.currencyField.setOnClickListener(new OtherCardsClickListener(this,3));
+                                                                ((NoMenuEditText) binding.sourceAccountField).setOnClickListener(new OtherCardsClickListener(this,2));
                                                                 binding.submitButton.setOnClickListener(new OtherCardsClickListener(this,4));
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();

@@ -12,10 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
@@ -53,78 +50,78 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
 
         super.onCreate(savedInstanceState);
         String hostName = AppUtils.hostName;
-        View root = getLayoutInflater().inflate(R$layout.other_card_from_card_activity, null, false);
+        View root = getLayoutInflater().inflate(R.layout.other_card_from_card_activity, null, false);
 
         // Bind every required view; a missing one aborts with its resource name
-        int id = R$id.btn_submit;
+        int id = R.id.btn_submit;
         // Each view is looked up and checked in turn. The LayoutBinding2 constructor below takes
         // them by position, so the order there must match its parameters.
         TextView btnSubmit = ViewBindings.findChildViewById(root, id);
         if (btnSubmit == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.edt_amount;
+        id = R.id.edt_amount;
         NoMenuEditText edtAmount = ViewBindings.findChildViewById(root, id);
         if (edtAmount == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.edt_card_number;
+        id = R.id.edt_card_number;
         NoMenuEditText edtCardNumber = ViewBindings.findChildViewById(root, id);
         if (edtCardNumber == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.edt_comment;
+        id = R.id.edt_comment;
         NoMenuEditText edtComment = ViewBindings.findChildViewById(root, id);
         if (edtComment == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.edt_from_card_number;
+        id = R.id.edt_from_card_number;
         NoMenuEditText edtFromCardNumber = ViewBindings.findChildViewById(root, id);
         if (edtFromCardNumber == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.edt_tran_currency;
+        id = R.id.edt_tran_currency;
         NoMenuEditText edtTranCurrency = ViewBindings.findChildViewById(root, id);
         if (edtTranCurrency == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.hdrLayout;
+        id = R.id.hdrLayout;
         View hdrLayout = ViewBindings.findChildViewById(root, id);
         if (hdrLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
         HeaderBinding header = HeaderBinding.bind(hdrLayout);
-        id = R$id.tvHeader;
+        id = R.id.tvHeader;
         TextView tvHeader = ViewBindings.findChildViewById(root, id);
         if (tvHeader == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.tvHeader2;
+        id = R.id.tvHeader2;
         TextView tvHeader2 = ViewBindings.findChildViewById(root, id);
         if (tvHeader2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.txv_amount_label;
+        id = R.id.txv_amount_label;
         TextView txvAmountLabel = ViewBindings.findChildViewById(root, id);
         if (txvAmountLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.txv_card_no_label;
+        id = R.id.txv_card_no_label;
         TextView txvCardNoLabel = ViewBindings.findChildViewById(root, id);
         if (txvCardNoLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.txv_comment_label;
+        id = R.id.txv_comment_label;
         TextView txvCommentLabel = ViewBindings.findChildViewById(root, id);
         if (txvCommentLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.txv_from_card_no_label;
+        id = R.id.txv_from_card_no_label;
         TextView txvFromCardNoLabel = ViewBindings.findChildViewById(root, id);
         if (txvFromCardNoLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        id = R$id.txv_tran_currency;
+        id = R.id.txv_tran_currency;
         TextView txvTranCurrency = ViewBindings.findChildViewById(root, id);
         if (txvTranCurrency == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -145,12 +142,12 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
         // A missing "header" extra leaves the title empty, and the screen falls to the credit-card
         // wording. requestService makes the same title test to pick cardType, so the labels and
         // the request stay in step.
-        if (((TextView) ((HeaderBinding) binding.optionThree).titleView).getText().toString().equalsIgnoreCase(getResources().getString(R$string.load_prepaid_card))) {
-            binding.subtitleText.setText(getResources().getString(R$string.load_prepaid_from_card));
+        if (((TextView) ((HeaderBinding) binding.optionThree).titleView).getText().toString().equalsIgnoreCase(getResources().getString(R.string.load_prepaid_card))) {
+            binding.subtitleText.setText(getResources().getString(R.string.load_prepaid_from_card));
         } else {
-            binding.subtitleText.setText(getResources().getString(R$string.load_credit_from_card));
-            ((TextView) binding.secondaryLayout).setText(getResources().getString(R$string.credit_card_number));
-            ((NoMenuEditText) binding.viewPager).setHint(getResources().getString(R$string.enter_credit_card_number));
+            binding.subtitleText.setText(getResources().getString(R.string.load_credit_from_card));
+            ((TextView) binding.logoView).setText(getResources().getString(R.string.credit_card_number));
+            ((NoMenuEditText) binding.cardNumberInput).setHint(getResources().getString(R.string.enter_credit_card_number));
         }
 
         binding.footerText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -161,7 +158,7 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
         ((NoMenuEditText) binding.optionTwo).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         ((NoMenuEditText) binding.commentInput).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         ((NoMenuEditText) binding.linearRoot).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((NoMenuEditText) binding.viewPager).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((NoMenuEditText) binding.cardNumberInput).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         ((NoMenuEditText) binding.optionOne).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
         // This is the field sent as "amount" in requestService.
@@ -170,7 +167,7 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
 
         ((ImageView) ((HeaderBinding) binding.optionThree).backIcon).setOnClickListener(new CardSelectionListener(this, 0));
 
-        ((ImageView) ((HeaderBinding) binding.optionThree).backIcon).setColorFilter(ContextCompat.getColor(this, R$color.white));
+        ((ImageView) ((HeaderBinding) binding.optionThree).backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
         ((ImageView) ((HeaderBinding) binding.optionThree).homeIcon).setOnClickListener(new CardSelectionListener(this, 1));
 
@@ -178,8 +175,8 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
         try {
             // Set this before calling requestService: the field check there reads currentService,
             // not its argument.
-            currentService = getResources().getString(R$string.CARD_CURRENCY_LIST);
-            requestService(getResources().getString(R$string.CARD_CURRENCY_LIST));
+            currentService = getResources().getString(R.string.CARD_CURRENCY_LIST);
+            requestService(getResources().getString(R.string.CARD_CURRENCY_LIST));
             ((NoMenuEditText) binding.optionOne).setOnClickListener(new CardSelectionListener(this, 2));
 
             binding.titleText.setOnClickListener(new CardSelectionListener(this, 3));
@@ -194,15 +191,15 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
      */
     public final void requestService(String serviceName) {
         RequestParams params = ComposeUtils.createIntegrator().generateDefaultRequest(OtherCardsFromCardActivity.this, serviceName, SessionStore.getPreference(this, "SessionID"));
-        if (!currentService.equalsIgnoreCase(getResources().getString(R$string.CARD_CURRENCY_LIST))) {
-            ViewUtils2.putFieldValue((NoMenuEditText) binding.viewPager, params, "toCard");
+        if (!currentService.equalsIgnoreCase(getResources().getString(R.string.CARD_CURRENCY_LIST))) {
+            ViewUtils2.putFieldValue((NoMenuEditText) binding.cardNumberInput, params, "toCard");
             params.put("sourceCard", sourceCard);
             ViewUtils2.putFieldValue((NoMenuEditText) binding.linearRoot, params, "amount");
             ViewUtils2.putFieldValue((NoMenuEditText) binding.commentInput, params, "reason");
             params.put("tranCurrency", tranCurrency);
             // Both keys come from fixed arrays; the index picks the entry for this transfer type.
             params.put("tranType", PaymentFieldKeys.ACCOUNT_TYPE_KEYS[2]);
-            if (((TextView) ((HeaderBinding) binding.optionThree).titleView).getText().toString().equalsIgnoreCase(getResources().getString(R$string.load_prepaid_card)))
+            if (((TextView) ((HeaderBinding) binding.optionThree).titleView).getText().toString().equalsIgnoreCase(getResources().getString(R.string.load_prepaid_card)))
             {
                 params.put("cardType", PaymentFieldKeys.PREPAID_CREDIT_KEYS[0]);
             }
@@ -221,7 +218,7 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
             loadingTask.host = this;
             loadingTask.execute(RequestParams.serialize(params));
         } else {
-            AppUtils.showAlert(this, getResources().getString(R$string.isInternetConnection));
+            AppUtils.showAlert(this, getResources().getString(R.string.isInternetConnection));
         }
     }
 
@@ -239,7 +236,7 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
         requestTask.progressDialog.dismiss();
         // A timed-out request arrives as this literal marker rather than a parsed reply.
         if (response.equalsIgnoreCase("TIMEDOUT")) {
-            AppUtils.showAlert(this, getResources().getString(R$string.SERVER_TIMEOUT));
+            AppUtils.showAlert(this, getResources().getString(R.string.SERVER_TIMEOUT));
             return;
 
         }else {
@@ -252,14 +249,14 @@ public class OtherCardsFromCardActivity extends BaseActivity implements Response
                 // session-expired text.
                 if (resultCode.equals("98")) {
                     if (parser.getResultMessage().equals("")) {
-                        AppUtils.showSessionExpired(OtherCardsFromCardActivity.this, getResources().getString(R$string.SESSION_EXPIRED));
+                        AppUtils.showSessionExpired(OtherCardsFromCardActivity.this, getResources().getString(R.string.SESSION_EXPIRED));
                     } else {
                         AppUtils.showSessionExpired(OtherCardsFromCardActivity.this, parser.getResultMessage());
                     }
                 } else if (statusCode.equals("00")) {
                     // Until this reply arrives, the currency field has no click listener from this
                     // class.
-                    if (currentService.equalsIgnoreCase(getResources().getString(R$string.CARD_CURRENCY_LIST))) {
+                    if (currentService.equalsIgnoreCase(getResources().getString(R.string.CARD_CURRENCY_LIST))) {
                         // The currency field opens the list returned with this response
                         ((NoMenuEditText) binding.optionTwo).setOnClickListener(new ClickDispatcher(17, this, resultMessage));
                     }else {
