@@ -39,8 +39,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.ErrorFormatter
-import unnamed.FileNameHelper
 
 class ParentDashboardVM(application: Application) : AndroidViewModel(application) {
     private val networkMonitor = NetworkMonitor(application)
@@ -168,7 +166,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     // Method to fetch data from the repository
     fun getTask(cifId: String) {
         viewModelScope.launch {
-            getTaskRequest(cifId, this@ParentDashboardVM)
+            getTaskRequest(cifId)
         }
     }
 
@@ -233,15 +231,15 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
                     val neworkService = NetworkManager.getInstance()
                     // enqueue returns before the response arrives; the result is delivered later
-                    // through SendAsyncServerRequestCallback, not in this coroutine.
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    // through CardListCallback, not in this coroutine.
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        CardListCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
                     // This catch sees only exceptions thrown while building or enqueueing the
                     // call, not failures reported later to the callback.
-                    ErrorFormatter.handle(e, _cardListResponse)
+                    _cardListResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -271,12 +269,12 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        MenuListCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
-                    ErrorFormatter.handle(e, _menuListResponse)
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
+                    _menuListResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -291,7 +289,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
         // connectivity and picks the coroutine scope.
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchManageLimitRequest(cardId,type,this@ParentDashboardVM)
+                ParentDashboardVMFetchManageLimit(cardId, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData
@@ -318,12 +316,12 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        DependentsCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
-                    ErrorFormatter.handle(e, _dependentResponse)
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
+                    _dependentResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -336,7 +334,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchGoals(userId: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchGoalsRequest(userId,this@ParentDashboardVM)
+                ParentDashboardVMFetchGoals(userId, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData
@@ -347,7 +345,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchEarnings(childId: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchEarningsRequest(childId,this@ParentDashboardVM)
+                ParentDashboardVMFetchEarnings(childId, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData
@@ -376,12 +374,12 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        QuickLinksCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
-                    ErrorFormatter.handle(e, _quickLinksResponse)
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
+                    _quickLinksResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -393,7 +391,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchTransactions(startDate: ZonedDateTime, endDate: ZonedDateTime) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchTransactionsRequest(startDate, endDate,this@ParentDashboardVM)
+                fetchTransactionsRequest(startDate, endDate)
             }
         } else {
             // If no network, post error to the LiveData
@@ -404,7 +402,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     fun fetchBlockType(type: String) {
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                fetchBlockTypeRequest(type,this@ParentDashboardVM)
+                fetchBlockTypeRequest(type)
             }
         } else {
             // If no network, post error to the LiveData
@@ -424,7 +422,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                blockCardRequest(cardId,requestBody,this@ParentDashboardVM)
+                blockCard(cardId, requestBody)
             }
         }
     }
@@ -437,7 +435,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                blockCardMFARequest(cardId,requestBody,this@ParentDashboardVM)
+                blockCardMFA(cardId, requestBody)
             }
         }
     }
@@ -483,7 +481,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                resetPinRequest(cardId,requestBody,this@ParentDashboardVM)
+                resetPin(cardId, requestBody)
             }
         }
     }
@@ -495,7 +493,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                resetPinConfirmRequest(cardId,requestBody,this@ParentDashboardVM)
+                resetPinConfirm(cardId, requestBody)
             }
         }
     }
@@ -507,7 +505,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                resetPinConfirmMFARequest(cardId,requestBody,this@ParentDashboardVM)
+                resetPinConfirmMfa(cardId, requestBody, this@ParentDashboardVM)
             }
         }
     }
@@ -540,14 +538,14 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                     }
 
                     val neworkService = NetworkManager.getInstance()
-                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyList(), null).enqueue(
-                        SendAsyncServerRequestCallback(url,neworkService,this@ParentDashboardVM))
+                    neworkService.createCall(neworkService.createService(),url,method,headers,emptyMap(), null).enqueue(
+                        FetchAllNotificationCallback(url,neworkService,this@ParentDashboardVM))
                 } catch (e: Exception) {
                     // Logging and error handling
-                    FileNameHelper.log("Error during API call: ", e.message, "Network")
+                    android.util.Log.e("Network", "Error during API call: ${e.message}")
                     // Failures from this call are reported on _manageLimitResponse, the same
                     // LiveData that fetchManageLimit uses.
-                    ErrorFormatter.handle(e, _manageLimitResponse)
+                    _manageLimitResponse.postValue(ApiResult.Error(e))
                 }
             }
         } else {
@@ -565,7 +563,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                readStatusNotificationRequest(requestBody,this@ParentDashboardVM)
+                readStatusNotification(requestBody)
             }
         }
     }
@@ -578,7 +576,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                deleteOneNotificationRequest(requestBody,this@ParentDashboardVM)
+                deleteOneNotificationRequest(requestBody)
             }
         }
     }
@@ -593,7 +591,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
             val requestBody = jsonBlockCard.toRequestBody(appJson.toMediaTypeOrNull())
 
             viewModelScope.launch {
-                deleteAllNotificationRequest(requestBody,this@ParentDashboardVM)
+                deleteAllNotificationRequest(requestBody)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -37,7 +38,9 @@ import com.solravia.parentmodule.Utils.LimitandPending.EarningCommonKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
+/* issue 12:
 import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
+*/
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -73,8 +76,10 @@ internal class DashboardDrawerSheetContent(
     }
 
     private fun onProfilePhotoClick(mainActivity: MainActivity?) {
+      /* Profile photo feature (issue 12) joins this: its ProfilePhoto activity.
       val intent = Intent(mainActivity, ProfilePhoto::class.java)
       mainActivity!!.startActivity(intent)
+      */
     }
 
     private fun onManageChildProfileClick(navHostController: NavHostController) {
@@ -162,14 +167,14 @@ internal class DashboardDrawerSheetContent(
     if (profile != null) {
       val moreText = dynamicStringResource("MFB_CHILD_MORE", stringResource(R.string.MFB_CHILD_MORE))
       navHeader(
-        Modifier,
+        "sideMenuHeaderCard",
         moreText,
         { onClick(scope, navController, drawerState) },
         { onManageChildProfileClick(navController) },
         { onProfilePhotoClick(context) },
         profile
       )
-      spacerHeight(5, Modifier)
+      Spacer(Modifier.height(5.dp))
     }
     submenu.value = false
     val mutableState = selectedItemIndex

@@ -4,13 +4,12 @@ import android.util.Log
 import com.google.gson.Gson
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.parentmodule.Model.YourChildDashboard.Dependents
 import java.io.Reader
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.errorMessage
-import unnamed.toApiError
 
 /**
  * Turns one Retrofit response for the dependents request into an ApiResult for
@@ -27,7 +26,7 @@ class ChildViewModelDependentsCallback(
         t: Throwable
     ) {
         // Handle failure scenario, pass the exception to the ViewModel
-        viewModel.handleApiResult(toApiError(call, "call", t, "t", t), viewModel._dependentResponse)
+        viewModel.handleApiResult(ApiResult.Error<Nothing>(t), viewModel._dependentResponse)
     }
 
     override fun onResponse(
@@ -35,11 +34,11 @@ class ChildViewModelDependentsCallback(
         response: Response<ResponseBody>
     ) {
         // The promotions endpoint is read chunk by chunk before parsing
-        val result = if (endpoint.contains("promotions?category_id=2")) {
+        val result: ApiResult<Dependents?> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {
@@ -64,7 +63,7 @@ class ChildViewModelDependentsCallback(
 
                     // An empty body becomes an error here instead of being handed to Gson.
                     if (fullResponse.toString().isNotEmpty()) {
-                        val model = Gson().fromJson<Any>(
+                        val model = Gson().fromJson<Dependents>(
                             fullResponse.toString(),
                             DependentsTypeToken1().type
                         )
@@ -86,7 +85,7 @@ class ChildViewModelDependentsCallback(
             Log.e("bigres", "default")
 
             if (!response.isSuccessful) {
-                ApiResult.Error(Exception(errorMessage(response, "message(...)", networkManager, response.code())))
+                ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
             } else {
                 val responseBody = response.body()
                 if (responseBody == null) {
@@ -102,7 +101,7 @@ class ChildViewModelDependentsCallback(
                     val reader: Reader = responseBody.charStream()
 
                     // This branch has no empty-body check, unlike the chunked branch above.
-                    val model = Gson().fromJson<Any>(
+                    val model = Gson().fromJson<Dependents>(
                         reader,
                         DependentsTypeToken2().type
                     )

@@ -9,7 +9,7 @@ import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.myretrofitconnection.ApiService
 import com.solravia.parentmodule.Constants
-import com.solravia.parentmodule.Model.Child.ChildCard
+import com.solravia.parentmodule.Model.Child.UploadChildCardImageResponse
 import com.solravia.parentmodule.Utils.AddCard.createMultipartFromBase64
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -37,9 +37,9 @@ class UploadChildCardImageBlock(
 
             // The COOKIE pair is listed twice. mapOf keeps one entry per key, the last one.
             val headers = mapOf(
-                Constants.Header.ACCEPT_JSON.key to Constants.Header.ACCEPT_JSON.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value,
-                Constants.Header.COOKIE.key to Constants.Header.COOKIE.value
+                Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value,
+                Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
             )
 
             val fileList = listOf(part)
@@ -55,7 +55,7 @@ class UploadChildCardImageBlock(
                 // These two puts always replace a value under exactly these keys, and keys are
                 // case-sensitive. Content-Type is then removed so the multipart body's type, with
                 // its boundary, is what goes out.
-                put("Cookie", AppCookieStore.cookieHeader)
+                put("Cookie", AppCookieStore.getCookieHeader())
                 put("Authorization", AppCookieStore.fetchBearerToken())
                 // Matching uses the map's string form, ignoring case. A key or a value containing
                 // the name suppresses the default.
@@ -76,7 +76,7 @@ class UploadChildCardImageBlock(
                 )
 
                 else -> {
-                    model.handleApiResult<ChildCard>(
+                    model.handleApiResult<UploadChildCardImageResponse?>(
                         ApiResult.Error(Exception("HTTP Method $method not supported for multipart requests")),
                         model._uploadChildCardImageResponse
                     )
@@ -89,7 +89,7 @@ class UploadChildCardImageBlock(
             call.enqueue(object : Callback<ResponseBody> {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    model.handleApiResult<ChildCard>(ApiResult.Error(t), model._uploadChildCardImageResponse)
+                    model.handleApiResult<UploadChildCardImageResponse?>(ApiResult.Error(t), model._uploadChildCardImageResponse)
                 }
 
                 override fun onResponse(
@@ -102,16 +102,16 @@ class UploadChildCardImageBlock(
                         response.body()?.let { responseBody ->
                             try {
                                 val reader = responseBody.charStream()
-                                val type = object : TypeToken<ChildCard>() {}.type
-                                val childCard = Gson().fromJson<ChildCard>(reader, type)
+                                val type = object : TypeToken<UploadChildCardImageResponse>() {}.type
+                                val childCard = Gson().fromJson<UploadChildCardImageResponse>(reader, type)
                                 // Runs only after Gson succeeds. A parsing exception skips it.
                                 networkManager.parseHeader(response)
-                                model.handleApiResult<ChildCard>(
+                                model.handleApiResult<UploadChildCardImageResponse?>(
                                     ApiResult.Success(childCard),
                                     model._uploadChildCardImageResponse
                                 )
                             } catch (e: Exception) {
-                                model.handleApiResult<ChildCard>(
+                                model.handleApiResult<UploadChildCardImageResponse?>(
                                     ApiResult.Error(
                                         Exception(
                                             "Parsing error: ${e.message}"
@@ -120,7 +120,7 @@ class UploadChildCardImageBlock(
                                 )
                             }
                         } ?: run {
-                            model.handleApiResult<ChildCard>(
+                            model.handleApiResult<UploadChildCardImageResponse?>(
                                 ApiResult.Error(Exception("Response body is null")),
                                 model._uploadChildCardImageResponse
                             )
@@ -129,7 +129,7 @@ class UploadChildCardImageBlock(
                         // Error bodies are not read. The message comes from the status code and
                         // message alone.
                         val errorMessage = networkManager.getErrorMessage(response.code(), response.message())
-                        model.handleApiResult<ChildCard>(
+                        model.handleApiResult<UploadChildCardImageResponse?>(
                             ApiResult.Error(Exception(errorMessage)),
                             model._uploadChildCardImageResponse
                         )
