@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jalretix.chasetest.ui.MoreServices.SweepsCreateViewDeleteActivity;
+import com.jalretix.chasetest.ui.MoreServices.SweepsTypeListActivity;
 import com.jalretix.chasetest.ui.R;
 
 /**
@@ -27,6 +29,25 @@ public final class CacheOwner implements ItemClickListener {
                 // WaterPaymentActivity: Nairobi first, then Kisumu.
                 if (position == 0 || position == 1) {
                     intent.putExtra("servName", activity.getString(position == 0 ? R.string.nairobi_water : R.string.kisumu_water));
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            case 12: {
+                // SweepsCreateViewDeleteActivity: create, view or delete sweeps of its sweep type.
+                if (position >= 0 && position <= 2) {
+                    intent.setClass(activity, SweepsTypeListActivity.class);
+                    intent.putExtra("servType", new String[]{"Create", "View", "Delete"}[position]);
+                    intent.putExtra("SweepType", activity.getIntent().getStringExtra("SweepType"));
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            case 13: {
+                // SweepsListActivity: surplus first, then deficit sweeps.
+                if (position == 0 || position == 1) {
+                    intent.setClass(activity, SweepsCreateViewDeleteActivity.class);
+                    intent.putExtra("SweepType", position == 0 ? "Surplus" : "Dificit");
                     activity.startActivity(intent);
                 }
                 return;

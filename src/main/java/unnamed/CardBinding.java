@@ -244,10 +244,15 @@ public final class CardBinding implements ViewBinding {
         this.sourceAccountField = this.fromAccountField = edtTranCurrency;
         this.currencyField = loadingLayout;
         this.submitButton = btnSubmit;
+        this.commentField = edtSourceAccount;
+        this.amountLabel = tvAlert;
+        this.commentLabel = txvPayee;
+        this.sourceAccountLabel = txvSourceAccount;
+        this.currencyLabel = txvTranCurrency;
     }
 
     // more: names the other-card load form (variant 2) reads its views by
     public HeaderBinding header;
-    public TextView headerText, cardNumberLabel, submitButton;
-    public NoMenuEditText amountField, cardNumberField, sourceAccountField, fromAccountField, currencyField;
+    public TextView headerText, cardNumberLabel, submitButton, amountLabel, commentLabel, sourceAccountLabel, currencyLabel;
+    public NoMenuEditText amountField, cardNumberField, commentField, sourceAccountField, fromAccountField, currencyField;
 }

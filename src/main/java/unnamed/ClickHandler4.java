@@ -16,6 +16,9 @@ import com.jalretix.chasetest.ui.BillPayments.KPLC.KPLCFormActivity;
 import com.jalretix.chasetest.ui.BillPayments.KRA.KRAActivity;
 import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardActivity;
 import com.jalretix.chasetest.ui.BillPayments.Water.WaterPaymentActivity;
+import com.jalretix.chasetest.ui.InTheKnow.InTheKnowActivity;
+import com.jalretix.chasetest.ui.InTheKnow.LocationActivity;
+import com.jalretix.chasetest.ui.InTheKnow.ProductsActivity;
 import com.jalretix.chasetest.ui.MPESA.MPESAActivity;
 import com.jalretix.chasetest.ui.MPESA.MPesaOtherActivity;
 import com.jalretix.chasetest.ui.MPESA.MPesaSelfActivity;
@@ -167,6 +170,21 @@ public final class ClickHandler4 implements ItemClickListener {
                     Intent intent = new Intent(activity, PayMerchantFormActivity.class);
                     intent.putExtra("servName", activity.getString(position == 1 ? R.string.pay_to_paybill : R.string.pay_to_paygoods));
                     activity.startActivity(intent);
+                }
+                return;
+            }
+            case 19: {
+                // In the Know: locations, then products.
+                InTheKnowActivity activity = (InTheKnowActivity) target;
+                activity.startActivity(new Intent(activity, position == 0 ? LocationActivity.class : ProductsActivity.class));
+                return;
+            }
+            case 22: {
+                // Locations: branches (0) or ATMs (1), once the location permissions are granted.
+                LocationActivity activity = (LocationActivity) target;
+                LocationActivity.permissionRequestCode = position;
+                if (LocationActivity.hasLocationPermissions(activity)) {
+                    activity.fetchLocations(position == 0 ? "BRANCH" : "ATM");
                 }
                 return;
             }

@@ -18,7 +18,9 @@ public final class CreditCardViewBillBinding {
     public TextView eligibleAmountValue, eligibleInterestValue;
     /** apply: month, account and amount fields; repay: loan, outstanding, account and amount fields */
     public View selectionInput, sourceAccountInput, accountInput, amountInput, edtAmount, edtComment, edtSourceAccount, monthText;
-    public View loanInput, selectMonthLabel, selectedText, selectedLabelText;
+    public View loanInput, selectedText, selectedLabelText;
+    /** the labels; selectMonthLabel is the repayment form's account field */
+    public TextView amountLabel, sourceAccountLabel, eligibleAmountLabel, eligibleInterestLabel, selectMonthLabel;
 
     /** The Mfukoni Boost application form. */
     public CreditCardViewBillBinding(RelativeLayout root, ActivityCardBinding buttonBinding, NoMenuEditText amountInput,
@@ -35,6 +37,10 @@ public final class CreditCardViewBillBinding {
         this.selectionInput = this.edtComment = this.monthText = monthInput;
         this.sourceAccountInput = this.accountInput = this.edtSourceAccount = sourceAccountInput;
         this.selectMonthLabel = monthLabel;
+        this.amountLabel = amountLabel;
+        this.sourceAccountLabel = sourceAccountLabel;
+        this.eligibleAmountLabel = eligibleAmountLabel;
+        this.eligibleInterestLabel = eligibleInterestLabel;
     }
 
     /** The loan repayment form: the loan picker shows the loan and its outstanding balance. */
@@ -49,6 +55,11 @@ public final class CreditCardViewBillBinding {
         this.amountInput = this.edtAmount = amountInput;
         this.selectionInput = this.loanInput = this.selectedText = loanInput;
         this.selectedLabelText = outstandingInput;
-        this.selectMonthLabel = this.sourceAccountInput = this.accountInput = this.edtSourceAccount = sourceAccountInput;
+        this.selectMonthLabel = sourceAccountInput;
+        this.sourceAccountInput = this.accountInput = this.edtSourceAccount = sourceAccountInput;
+        this.amountLabel = amountLabel;
+        this.sourceAccountLabel = sourceAccountLabel;
+        this.eligibleAmountLabel = instructionLabel;
+        this.eligibleInterestLabel = secondInstructionLabel;
     }
 }

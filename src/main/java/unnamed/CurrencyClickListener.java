@@ -2,10 +2,16 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardFormOtherActivity;
 import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardFormSelfActivity;
+import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromAccountActivity;
+import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromCardActivity;
+import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromMpesaActivity;
 import com.jalretix.chasetest.ui.PayMerchant.PayMerchantFormActivity;
+import com.jalretix.chasetest.ui.SalaryAdvance.SalaryAdvanceEligibilityActivity;
+import com.jalretix.chasetest.ui.SalaryAdvance.SalaryAdvanceFormActivity;
 
 /**
  * Dialog pick of a value and its label (parallel arrays indexed by which): the value is kept on
@@ -44,6 +50,33 @@ public final class CurrencyClickListener implements DialogInterface.OnClickListe
                 PrepaidCardFormSelfActivity form = (PrepaidCardFormSelfActivity) activity;
                 form.debitCardCurrency = values[which];
                 form.currencyField.setText(labels[which]);
+                return;
+            }
+            case 0: {
+                OtherCardsFromAccountActivity form = (OtherCardsFromAccountActivity) activity;
+                form.pendingAccount = values[which];
+                form.binding.currencyField.setText(labels[which]);
+                return;
+            }
+            case 1: {
+                OtherCardsFromCardActivity form = (OtherCardsFromCardActivity) activity;
+                form.tranCurrency = values[which];
+                ((TextView) form.binding.currencyInput).setText(labels[which]);
+                return;
+            }
+            case 2:
+                ((OtherCardsFromMpesaActivity) activity).binding.edtTranCurrency.setText(labels[which]);
+                return;
+            case 7: {
+                SalaryAdvanceEligibilityActivity form = (SalaryAdvanceEligibilityActivity) activity;
+                form.repaymentPeriod = values[which];
+                form.termsEditText.setText(labels[which]);
+                return;
+            }
+            case 8: {
+                SalaryAdvanceFormActivity form = (SalaryAdvanceFormActivity) activity;
+                form.extraParam = values[which];
+                form.termsField.setText(labels[which]);
                 return;
             }
             default:

@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.jalretix.chasetest.ui.Airtime.AirtimeOtherActivity;
+import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromMpesaActivity;
 
 /**
  * Touches on an input field's end icon. kind picks the screen's field; for the login PIN fields
@@ -42,6 +43,16 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 } else {
                     // Request code 1 is the one onRequestPermissionsResult answers.
                     ActivityCompat.requestPermissions(airtime, airtime.permissions, 1);
+                }
+                return true;
+            }
+            case 4: {
+                // more: the M-PESA card load form's contact icon, the same way.
+                OtherCardsFromMpesaActivity form = (OtherCardsFromMpesaActivity) activity;
+                if (ContextCompat.checkSelfPermission(form, form.permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                    form.pickContact();
+                } else {
+                    ActivityCompat.requestPermissions(form, form.permissions, 1);
                 }
                 return true;
             }

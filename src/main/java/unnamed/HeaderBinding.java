@@ -49,6 +49,7 @@ public final class HeaderBinding implements ViewBinding {
         this.closeButton = home;
         this.imgLogo = home;
         this.moreOptionsContainer = home;
+        this.helpIcon = this.homeButton = home;
     }
 
     public static HeaderBinding bind(View rootView) {
@@ -60,4 +61,7 @@ public final class HeaderBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    // more: the loan and other-card screens' names for the home icon
+    public final View helpIcon, homeButton;
 }

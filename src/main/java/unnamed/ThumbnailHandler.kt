@@ -32,6 +32,7 @@ import com.jalretix.chasetest.ui.MPESA.MPESAActivity
 import com.jalretix.chasetest.ui.MoreServices.GoalListActivity
 import com.jalretix.chasetest.ui.MoreServices.MoreServicesActivity
 import com.jalretix.chasetest.ui.MoreServices.StandingOrderListActivity
+import com.jalretix.chasetest.ui.MoreServices.SweepsListActivity
 import com.jalretix.chasetest.ui.MoreServices.loans.LoanListActivity
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsListActivity
 import com.jalretix.chasetest.ui.PayMerchant.PayMerchantActivity
@@ -394,6 +395,10 @@ class ThumbnailHandler : ItemClickListener {
                         Intent(activity, OtherCardsListActivity::class.java)
                             .putExtra("servTitle", activity.getString(R.string.load_pay_credit_card))
                     )
+                } else if (position == 7) {
+                    activity.startActivity(Intent(activity, SweepsListActivity::class.java))
+                } else if (position == 8) {
+                    activity.startActivity(Intent(activity, ChequeServicesActivity::class.java))
                 }
                 return
             }

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 import unnamed.AppUtils;
 import unnamed.ForexClickListener;
-import unnamed.ForexRatesAdapter;
 import unnamed.InsetDividerDecoration;
 import unnamed.LinkClickSpan;
 import unnamed.LoadingTask;
@@ -101,9 +100,7 @@ public class ForexActivity extends BaseActivity implements ResponseListener {
 
         // The span count of 3 must equal the number of cells added per rate, or the columns shift.
         ratesList.setLayoutManager(new GridLayoutManager(this, 3));
-        ForexRatesAdapter eMenuAdapter = new ForexRatesAdapter();
-        eMenuAdapter.context = this;
-        eMenuAdapter.items = productList;
+        ForexAdapter eMenuAdapter = new ForexAdapter(this, productList);
         ratesList.setAdapter(eMenuAdapter);
         ratesList.addItemDecoration(new InsetDividerDecoration(this));
         submitButton.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));

@@ -7,12 +7,14 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.jalretix.chasetest.ui.R;
+
 import unnamed.BindingUtils;
 
 public class ForexAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ForexAdapter$ViewHolder_ViewBinding(ForexAdapter.ViewHolder target, View source) {
-    target.txvName = BindingUtils.castView(BindingUtils.findRequiredView(2131297332, source, "field 'txvName'"), 2131297332, "field 'txvName'", TextView.class);
+    target.txvName = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvName, source, "field 'txvName'"), R.id.txvName, "field 'txvName'", TextView.class);
   }
 
   public void unbind() {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalretix.chasetest.ui.R;
+
 import java.util.ArrayList;
 
 import unnamed.LayoutUtils;
@@ -46,17 +48,17 @@ public final class ForexAdapter extends RecyclerView.Adapter {
   @Override
   @NonNull
   public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view = LayoutUtils.inflate(parent, 2131493068, parent, false);
+    View view = LayoutUtils.inflate(parent, R.layout.menu_row_item, parent, false);
     return new ViewHolder(view);
   }
 
   public class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131297332)
+    @BindView(R.id.txvName)
     TextView txvName;
 
     public ViewHolder(@NonNull View view) {
       super(view);
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
       // This default typeface is always replaced in onBindViewHolder before the row is shown.
       txvName.setTypeface(TypefaceUtils.getDefaultTypeface((Activity)context));
     }

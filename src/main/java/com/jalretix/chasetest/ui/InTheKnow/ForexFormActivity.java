@@ -71,7 +71,7 @@ import unnamed.FileNameHelper;
 import unnamed.AccountSelectListener;
 import unnamed.TypeSelectListener;
 import unnamed.CameraOptionListener;
-import unnamed.ImageClickListener;
+import unnamed.IndexedClickListener;
 import unnamed.BuySellCheckListener;
 import unnamed.AmountWatcher;
 import unnamed.ViewUtils2;
@@ -230,7 +230,7 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
         noteTextview.setText(spannableString);
         noteTextview.setMovementMethod(LinkMovementMethod.getInstance());
 
-        uploadImageRadio.setOnClickListener(new ImageClickListener(this,1));
+        uploadImageRadio.setOnClickListener(new IndexedClickListener(this,1));
         amountInput.addTextChangedListener(new AmountWatcher(this,4));
 
         try{
@@ -248,7 +248,7 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
             e.printStackTrace();
         }
 
-        homeImage.setOnClickListener(new ImageClickListener(this,0));
+        homeImage.setOnClickListener(new IndexedClickListener(this,0));
         homeImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
         NoMenuEditText[] noMenuEditText = new NoMenuEditText[]{amountInput};

@@ -58,6 +58,7 @@ public class InTheKnowActivity extends BaseActivity {
 
         // The menu holds a single entry, Locations.
         itemList.add(new CodeMessagePair(R.drawable.location_icon, getString(R.string.locations)));
+        itemList.add(new CodeMessagePair(R.drawable.product, getString(R.string.products)));
         // Preparing Menu for View and binding with On Click
         menuList.setLayoutManager(new LinearLayoutManager(this));
         // The divider decoration and touch listener are added once per onCreate, and taps are

@@ -1,6 +1,7 @@
 package com.jalretix.chasetest.ui.InTheKnow;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.ATMandBranchesActivity;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
@@ -23,22 +25,23 @@ import java.util.HashMap;
 
 import unnamed.ActivityHomeClickListener;
 import unnamed.AppUtils;
-import unnamed.CacheOwner;
 import unnamed.ClickHandler4;
 import unnamed.CodeMessagePair;
 import unnamed.LineDividerDecoration;
-import unnamed.LocationRequestTask;
+import unnamed.NearMeRequestTask;
+import unnamed.NearMeResultListener;
 import unnamed.MenuAdapter2;
 import unnamed.RecyclerTouchListener;
 import unnamed.ResponseListener;
+import unnamed.ResponseParser;
 
 /**
  * Class for Location and Branches and Atm's Menu Items Screen
  */
 
-public class LocationActivity extends BaseActivity implements ResponseListener {
+public class LocationActivity extends BaseActivity implements ResponseListener, NearMeResultListener {
 
-    public static int selectedIndex;
+    public static int permissionRequestCode;
     public TextView titleView;
     public RecyclerView listView;
     public ImageView homeImage;
@@ -46,7 +49,7 @@ public class LocationActivity extends BaseActivity implements ResponseListener {
      * This field is static, so it holds the most recently started task across instances, and
      * handleResponse dismisses that task's dialog.
      */
-    public static LocationRequestTask locationTask;
+    public static NearMeRequestTask locationTask;
     public final String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -105,8 +108,8 @@ public class LocationActivity extends BaseActivity implements ResponseListener {
 
 
             if (AppUtils.isNetworkAvailable(this)) {
-                locationTask = new LocationRequestTask();
-                locationTask.activity = this;
+                locationTask = new NearMeRequestTask();
+                locationTask.context = this;
                 locationTask.listener = this;
                 locationTask.params = locationparams;
                 // The parameters travel through the params field, so the argument passed to
@@ -136,9 +139,7 @@ public class LocationActivity extends BaseActivity implements ResponseListener {
 
             } else {
                 // Building Array from response
-                CacheOwner locator = new CacheOwner(0);
-                ArrayList<HashMap<String, String>> locationList;
-                locationList = locator.parseList(response);
+                ArrayList locationList = new ResponseParser(0).parse(response);
 
                 // Only a non-empty parsed list replaces "VALUELIST" in myPrefs. An empty list
                 // shows a toast and leaves any earlier stored value in place.
@@ -150,6 +151,7 @@ public class LocationActivity extends BaseActivity implements ResponseListener {
                     // commit writes synchronously, so the value is stored before this method
                     // returns.
                     editor.commit();
+                    startActivity(new Intent(this, ATMandBranchesActivity.class));
 
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.nearLocErr), Toast.LENGTH_SHORT).show();
@@ -192,4 +194,9 @@ public class LocationActivity extends BaseActivity implements ResponseListener {
     }
 
 
+
+    @Override
+    public final void onNearMeResult(String result) {
+        handleResponse(result);
+    }
 }

@@ -19,7 +19,7 @@ import unnamed.AppUtils;
 import unnamed.CodeMessagePair;
 import unnamed.LineDividerDecoration;
 import unnamed.MenuAdapter2;
-import unnamed.NavClickListener4;
+import unnamed.NavigationClickListener;
 import unnamed.RecyclerTouchListener;
 
 /**
@@ -53,9 +53,9 @@ public class ProductsActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        // Back and home both use NavClickListener4, and only the integer differs: 1 for back here,
+        // Back and home both use NavigationClickListener, and only the integer differs: 1 for back here,
         // 0 for home below.
-        findViewById(R.id.imv_back).setOnClickListener(new NavClickListener4(this, 1));
+        findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this, 1));
 
         // The lookups above must have succeeded: the try block only logs, so a missing view fails
         // here with a NullPointerException.
@@ -73,7 +73,7 @@ public class ProductsActivity extends BaseActivity
         listView.setAdapter(new MenuAdapter2(list,this));
 
         listView .addOnItemTouchListener(new RecyclerTouchListener(this, new ActionDispatcher(this, 9)));
-        home.setOnClickListener(new NavClickListener4(this, 0));
+        home.setOnClickListener(new NavigationClickListener(this, 0));
         home.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
     }

@@ -72,6 +72,8 @@ public class MoreServicesActivity extends BaseActivity implements ResponseListen
         menuList.add(new CodeMessagePair(R.drawable.rewardpoint_blue, getString(R.string.sbmRewards)));
         menuList.add(new CodeMessagePair(R.drawable.more_prepaid_card, getString(R.string.load_prepaid_card)));
         menuList.add(new CodeMessagePair(R.drawable.more_credit_card, getString(R.string.load_pay_credit_card)));
+        menuList.add(new CodeMessagePair(R.drawable.sweeps, getString(R.string.sweeps)));
+        menuList.add(new CodeMessagePair(R.drawable.cheque_book, getString(R.string.cheque_service)));
 
 
         rvList.setLayoutManager(new LinearLayoutManager(this));

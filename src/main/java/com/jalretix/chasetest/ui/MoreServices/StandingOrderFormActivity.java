@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import unnamed.AccountSelectionListener;
 import unnamed.AppUtils;
-import unnamed.ClickListener;
+import unnamed.IndexedClickListener;
 import unnamed.CameraOptionListener;
 import unnamed.ComposeUtils;
 import unnamed.DatePickerListener;
@@ -237,7 +237,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
         tranTypeLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
         tranTypeField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        uploadImageRadio.setOnClickListener(new ClickListener(this,1));
+        uploadImageRadio.setOnClickListener(new IndexedClickListener(this,1));
         try {
             // The first dashboard entry is the default source account. "AccountNumnber" must match
             // the key spelling used in the stored array. The value must contain "-": part 0 is
@@ -253,7 +253,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    homeButton.setOnClickListener(new ClickListener(this,0));
+    homeButton.setOnClickListener(new IndexedClickListener(this,0));
     homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     AppUtils.applyAmountFormat(new NoMenuEditText[]{amountField}, this);
         submitButton.setText(getString(R.string.proceed));

@@ -260,7 +260,7 @@ public class SalaryAdvanceFormActivity extends BaseActivity implements ResponseL
     @Override
     public final void onSelected(String code, String responseBody) {
         try {
-            ((ProgressDialog) uploadHelperInstance.progress).dismiss();
+            ((ProgressDialog) uploadHelperInstance.dialog).dismiss();
             if (code.equalsIgnoreCase(AppUtils.TIMEOUT_CODE)) {
                 AppUtils.showErrorMessage(this, getResources().getString(R.string.SERVER_TIMEOUT));
                 return;
