@@ -80,9 +80,12 @@ final class CardServices {
         s.service("CARD_ACTIVATION_REQUEST", r -> {
             TransferServices.otp(b, r);
             Card k = own(b, r.with(b.pending.get(r.customer.cif)));
-            k.status = "Active";
+            // change and forgot PIN (serviceType) only hand out the card SDK's input
+            if (r.get("serviceType").isEmpty()) k.status = "Active";
             return Reply.ok(sdk(s, k, r.customer.mobile));
         });
+        // the card SDK's input for a card (its details and PIN screens)
+        s.service("CARD_SDK_DETAILS", r -> Reply.ok(sdk(s, own(b, r), r.customer.mobile)));
         s.service("CARD_ACTIVATE_CONFIRMATION", r -> {
             Card k = b.card(Req.code(r.need("the card", "cardNo", "cardId")));
             if (k == null || !k.cif.equals(r.customer.cif)) throw new BankException("Card not found");
@@ -174,7 +177,7 @@ final class CardServices {
         cardPay(s, "CARDS_C2OWAFT_CFM", "CARDS_C2OWAFT_FINAL", "toAccount", true);
         cardPay(s, "CARDS_C2OTASBMFT_CFM", "CARDS_C2OTASBMFT_FINAL", "toAccount", false);
         cardPay(s, "CARDS_C2CFT_CFM", "CARDS_C2CFT_FINAL", "toCard", false);
-        cardPay(s, null, "CARDS_C2MPFT_FINAL", "mobile", false);
+        cardPay(s, "CARDS_C2MPFT_CFM", "CARDS_C2MPFT_FINAL", "mobile", false);
         cardPay(s, "CARDS_MP2CFT_CFM", "CARDS_MP2CFT_FINAL", "mpesa", false);
 
         // another card (prepaid or credit, of anyone at this bank) loaded from an account, a card or M-PESA

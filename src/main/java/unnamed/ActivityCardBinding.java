@@ -41,4 +41,18 @@ public final class ActivityCardBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    // cards
+    public View root;
+    public HeaderBinding headerLayout, resultLayout;
+
+    /** The card screens' result page (layout activity_card): the title bar, and the result box under it. */
+    public static ActivityCardBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_card, null, false);
+        ActivityCardBinding binding = new ActivityCardBinding(root, null, null);
+        binding.root = root;
+        binding.headerLayout = HeaderBinding.bind(root.findViewById(R.id.hdrLayout));
+        binding.resultLayout = HeaderBinding.bind(root.findViewById(R.id.result_layout));
+        return binding;
+    }
 }

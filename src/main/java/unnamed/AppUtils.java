@@ -1155,4 +1155,17 @@ public abstract class AppUtils {
     public static Typeface titleTypeface(Activity activity) { return getSemiBoldFont(activity); }
     public static Typeface getHintTypeface(Activity activity) { return getLightFont(activity); }
     public static Typeface getBoldTypeface(Activity activity) { return Typeface.createFromAsset(activity.getAssets(), "Outfit-Bold.ttf"); }
+
+    // cards
+    /** The card picture's colours (applyCardTheme) under the name some card screens use. */
+    public static void setCardImage(String cardNo, CardDetailsBinding binding, Activity activity) { applyCardTheme(cardNo, binding, activity); }
+    public static void setupCardView(String cardNo, CardDetailsBinding binding, Activity activity) { applyCardTheme(cardNo, binding, activity); }
+
+    /** Asks whether to leave the card transfer; yes goes to the dashboard. */
+    public static void showExitDialog(Activity activity) {
+        new androidx.appcompat.app.AlertDialog.Builder(activity).setMessage(R.string.card_cancel_tran)
+                .setPositiveButton(android.R.string.ok, (dialog, which) ->
+                        com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity.goHome(activity))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
 }

@@ -89,7 +89,7 @@ public final class BillFormClickListener implements View.OnClickListener {
                 creditCardViewBillFormActivity.getClass();
                 AppUtils.hideKeyboard(creditCardViewBillFormActivity);
                 // Nothing is sent while the period field is empty; a short toast is shown instead.
-                if (ViewUtils2.isEmpty((EditText) creditCardViewBillFormActivity.binding.periodField)) {
+                if (ViewUtils2.isEmpty((EditText) creditCardViewBillFormActivity.binding.selectionText)) {
                     Toast.makeText(creditCardViewBillFormActivity, creditCardViewBillFormActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
                 }
@@ -106,7 +106,7 @@ public final class BillFormClickListener implements View.OnClickListener {
                     request.put("cardIdType", card.optString("CardIndientifierType"));
                     request.put("cardType", card.optString("productName"));
                     // billingPeriod comes from cardDetails, not from the text in the period field.
-                    request.put("billingPeriod", creditCardViewBillFormActivity.cardDetails);
+                    request.put("billingPeriod", creditCardViewBillFormActivity.startDate);
                     if (AppUtils.isNetworkAvailable(creditCardViewBillFormActivity)) {
                         LoadingTask loadingTask = new LoadingTask();
                         // The task is kept on the activity as loader, with the activity as both

@@ -60,6 +60,8 @@ public final class CardBinding implements ViewBinding {
         this.txvCommentLabel = txvCommentLabel;
         this.txvSourceAccount = txvSourceAccount;
         this.txvTranCurrency = txvTranCurrency;
+        this.accountInput = edtSourceAccount;
+        this.selectionText = edtTranCurrency;
     }
 
     public static CardBinding inflateOwnAccount(LayoutInflater layoutInflater) {
@@ -255,4 +257,8 @@ public final class CardBinding implements ViewBinding {
     public HeaderBinding header;
     public TextView headerText, cardNumberLabel, submitButton, amountLabel, commentLabel, sourceAccountLabel, currencyLabel;
     public NoMenuEditText amountField, cardNumberField, commentField, sourceAccountField, fromAccountField, currencyField;
+
+    // cards: the names the card pickers (AccountPickerListener, OptionPickerListener) set the
+    // account and currency fields by
+    public NoMenuEditText accountInput, selectionText;
 }

@@ -46,7 +46,7 @@ public final class CardBlockAdapter extends RecyclerView.Adapter {
             if (statusView != null) {
                 TextView typeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTransactionType);
                 if (typeView != null) {
-                    return new CardBlockViewHolder(new HeaderBinding((RelativeLayout) inflate, serviceSwitch, statusView, typeView, 7));
+                    return new StatusViewHolder(new StatusViewHolder.Row(inflate, serviceSwitch, statusView, typeView));
                 }
                 missingId = R.id.tvTransactionType;
             } else {
@@ -66,7 +66,7 @@ public final class CardBlockAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CardBlockViewHolder cardHolder = (CardBlockViewHolder) holder;
+        StatusViewHolder cardHolder = (StatusViewHolder) holder;
         try {
             // Reparses the row's string form. A missing or non-object entry becomes "null", which
             // JSONObject rejects with JSONException, rethrown unchecked below.
@@ -76,7 +76,7 @@ public final class CardBlockAdapter extends RecyclerView.Adapter {
             String title = jsonObject.optString("Title");
             Boolean allowed = Boolean.valueOf(jsonObject.optBoolean("isAllowed"));
             String restrictionType = jsonObject.optString("restriction_type");
-            HeaderBinding headerBinding = cardHolder.binding;
+            StatusViewHolder.Row headerBinding = cardHolder.binding;
             ((TextView) headerBinding.thirdView).setText(title);
             ((SwitchCompat) headerBinding.firstView).setChecked(allowed.booleanValue());
             // The status text follows the switch state after setChecked, so label and switch

@@ -114,7 +114,7 @@ public final class CardFTOtherAccountClickListener implements View.OnClickListen
                 AppUtils.hideKeyboard(activity);
                 // The beneficiary, amount and currency fields must all be non-empty before any
                 // amount checks run.
-                if (!ViewHelper.isEmpty(activity.binding.edtBeneficiary) && !ViewHelper.isEmpty(activity.binding.edtAmount) && !ViewHelper.isEmpty(activity.binding.edtCurrency)) {
+                if (!ViewHelper.isEmpty(activity.binding.edtSourceAccount) && !ViewHelper.isEmpty(activity.binding.edtAmount) && !ViewHelper.isEmpty(activity.binding.edtTranCurrency)) {
                     if (!ComposeUtils.isValidAmount(activity.binding.edtAmount)) {
                         Toast.makeText(activity, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
                     } else if (!ComposeUtils.hasValidDecimals(activity.binding.edtAmount)) {
@@ -122,24 +122,24 @@ public final class CardFTOtherAccountClickListener implements View.OnClickListen
                     } else {
                         // Any confirmation data from an earlier attempt is cleared before a new
                         // confirmation request is built.
-                        activity.confirmationData = "";
+                        activity.enquiryType = "";
                         String service = activity.getResources().getString(R.string.CARDS_C2OTASBMFT_CFM);
-                        RequestParams params = ComposeUtils.getInstance().generateDefaultRequest(activity, service, PreferenceStore.getString(activity, "SessionID"));
+                        RequestParams params = ComposeUtils.getInstance().generateDefaultRequest(activity, service, SessionStore.getString(activity, "SessionID"));
                         // The source card is sent as "number-name", matching the dash format of
                         // the lists.
-                        params.put("fromCard", activity.fromCardNumber + "-" + activity.fromCardName);
-                        params.put("toAccount", activity.toAccount);
+                        params.put("fromCard", activity.cardIdentifierId + "-" + activity.cardNumber);
+                        params.put("toAccount", activity.accountName);
                         ViewHelper.putText(activity.binding.edtAmount, params, "amount");
-                        ViewHelper.putText(activity.binding.edtReason, params, "reason");
-                        params.put("tranCurrency", activity.transferCurrency);
+                        ViewHelper.putText(activity.binding.edtComment, params, "reason");
+                        params.put("tranCurrency", activity.transactionCurrency);
                         params.put("cardType", activity.getIntent().getStringExtra("cardType"));
                         // Network availability is checked before the task is created, so no
                         // request or task reference exists when offline.
                         if (AppUtils.isNetworkAvailable(activity)) {
-                            ApiTask task = new ApiTask();
+                            LoadingTask task = new LoadingTask();
                             // The task is kept on the activity, and the activity receives its
                             // result as listener.
-                            activity.apiTask = task;
+                            activity.loader = task;
                             task.listener = activity;
                             task.context = activity;
                             task.execute(new String[]{RequestParams.encode(params)});

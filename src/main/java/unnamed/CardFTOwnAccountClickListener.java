@@ -55,7 +55,7 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 AppUtils.toggleSoftKeyboard(cardFTOwnAccountActivity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(cardFTOwnAccountActivity);
                 try {
-                    String dashboardArray = PrefsHelper.getString(cardFTOwnAccountActivity, "DashboardArray");
+                    String dashboardArray = SessionStore.getString(cardFTOwnAccountActivity, "DashboardArray");
                     // The stored dashboard array must be valid JSON. On a JSONException the
                     // builder gets no adapter, and the dialog below still opens with only its
                     // title.
@@ -141,20 +141,20 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 AppUtils.toggleSoftKeyboard(cardFTOwnAccountActivity);
                 // Checks run in this order and stop at the first failure: empty fields, then an
                 // invalid amount, then bad decimals. Nothing is sent unless all of them pass.
-                if (ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.targetInput) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.amountInput) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.currencyInput)) {
+                if (ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtSourceAccount) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtAmount) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtTranCurrency)) {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(cardFTOwnAccountActivity, cardFTOwnAccountActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
-                } else if (!ComposeUtils.isValidAmount(cardFTOwnAccountActivity.binding.amountInput)) {
+                } else if (!ComposeUtils.isValidAmount(cardFTOwnAccountActivity.binding.edtAmount)) {
                     Toast.makeText(cardFTOwnAccountActivity, R.string.enter_valid_amount, 0).show();
                     return;
-                } else if (!ComposeUtils.hasValidDecimals(cardFTOwnAccountActivity.binding.amountInput)) {
+                } else if (!ComposeUtils.hasValidDecimals(cardFTOwnAccountActivity.binding.edtAmount)) {
                     AppUtils.showAlert(cardFTOwnAccountActivity, cardFTOwnAccountActivity.getString(R.string.enter_valid_amount_decimal));
                     return;
                 } else {
                     cardFTOwnAccountActivity.operation = "";
                     String confirmCode = cardFTOwnAccountActivity.getResources().getString(R.string.CARDS_C2OWAFT_CFM);
-                    RequestParams request = ComposeUtils.createIntegrator().generateDefaultRequest(cardFTOwnAccountActivity, confirmCode, PrefsHelper.getString(cardFTOwnAccountActivity, "SessionID"));
+                    RequestParams request = ComposeUtils.createIntegrator().generateDefaultRequest(cardFTOwnAccountActivity, confirmCode, SessionStore.getString(cardFTOwnAccountActivity, "SessionID"));
                     StringBuilder sb = new StringBuilder();
                     // fromCard joins the identifier and the card number with '-', e.g. identifier
                     // 7 and number 1234 give "7-1234".
@@ -162,10 +162,10 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                     sb.append('-');
                     sb.append(cardFTOwnAccountActivity.cardNumber);
                     request.put("fromCard", sb.toString());
-                    request.put("toAccount", cardFTOwnAccountActivity.targetId);
-                    ViewUtils2.putText(cardFTOwnAccountActivity.binding.amountInput, request, "amount");
-                    ViewUtils2.putText(cardFTOwnAccountActivity.binding.reasonInput, request, "reason");
-                    request.put("tranCurrency", cardFTOwnAccountActivity.transferCurrency);
+                    request.put("toAccount", cardFTOwnAccountActivity.cardExpiry);
+                    ViewUtils2.putText(cardFTOwnAccountActivity.binding.edtAmount, request, "amount");
+                    ViewUtils2.putText(cardFTOwnAccountActivity.binding.edtComment, request, "reason");
+                    request.put("tranCurrency", cardFTOwnAccountActivity.accountNumber);
                     request.put("cardType", cardFTOwnAccountActivity.getIntent().getStringExtra("cardType"));
                     // Without a network the request is built but never sent, and only an alert is
                     // shown.

@@ -32,4 +32,21 @@ public final class CardLayoutBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    // cards: the card block/unblock screen (activity_card_block_unblock): title bar, the card, its
+    // channels and the submit
+    public HeaderBinding hdrLayout;
+    public TextView btnSubmit, tvCardNumber, tvCardType, tvHeader;
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    public CardLayoutBinding(RelativeLayout rootView, TextView btnSubmit, HeaderBinding hdrLayout,
+            androidx.recyclerview.widget.RecyclerView recyclerView, TextView tvCardNumber, TextView tvCardType, TextView tvHeader) {
+        this(rootView, null, null, null, null, null, null, 1);
+        this.btnSubmit = btnSubmit;
+        this.hdrLayout = hdrLayout;
+        this.recyclerView = recyclerView;
+        this.tvCardNumber = tvCardNumber;
+        this.tvCardType = tvCardType;
+        this.tvHeader = tvHeader;
+    }
 }

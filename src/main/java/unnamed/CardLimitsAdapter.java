@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.limits.CardLimitsActivity;
-import com.jalretix.chasetest.ui.R$id;
-import com.jalretix.chasetest.ui.R$layout;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.CustomProgressBar;
 
 import java.text.DecimalFormat;
@@ -91,20 +90,20 @@ public final class CardLimitsAdapter extends RecyclerView.Adapter{
     */
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_card_limits, parent, false);
-      int id = R$id.seekBar;
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_limits, parent, false);
+      int id = R.id.seekBar;
       CustomProgressBar seekBar = (CustomProgressBar) ViewBindings.findChildViewById(view, id);
       if (seekBar != null) {
-         id = R$id.tvCurrentLimit;
+         id = R.id.tvCurrentLimit;
          TextView tvCurrentLimit = (TextView) ViewBindings.findChildViewById(view, id);
          if (tvCurrentLimit != null) {
-            id = R$id.tvMaximumLimit;
+            id = R.id.tvMaximumLimit;
             TextView tvMaximumLimit = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMaximumLimit != null) {
-               id = R$id.tvTransactionType;
+               id = R.id.tvTransactionType;
                TextView tvTransactionType = (TextView) ViewBindings.findChildViewById(view, id);
                if (tvTransactionType != null) {
-                  ItemCardLimitsBinding binding = new ItemCardLimitsBinding((LinearLayout) view, seekBar, tvCurrentLimit, tvMaximumLimit, tvTransactionType);
+                  ViewBindingHolder binding = new ViewBindingHolder((LinearLayout) view, seekBar, tvCurrentLimit, tvMaximumLimit, tvTransactionType);
                   return new ItemViewHolder(binding);
                }
             }
@@ -136,13 +135,13 @@ public final class CardLimitsAdapter extends RecyclerView.Adapter{
          String current = format.format(Double.parseDouble(curr));
          String maxAmount = format.format(Double.parseDouble(max));
 
-         ((TextView) itemViewHolder.binding.tvMaximumLimit).setTypeface(AppUtils.getLabelTypeface(activity));
-         final TextView limit = (TextView) itemViewHolder.binding.tvCurrentLimit;
-         final TextView maximum = (TextView) itemViewHolder.binding.tvMaximumLimit;
-         final CustomProgressBar seekBar = (CustomProgressBar) itemViewHolder.binding.seekBar;
+         ((TextView) itemViewHolder.binding.table).setTypeface(AppUtils.getLabelTypeface(activity));
+         final TextView limit = (TextView) itemViewHolder.binding.dialog;
+         final TextView maximum = (TextView) itemViewHolder.binding.table;
+         final CustomProgressBar seekBar = (CustomProgressBar) itemViewHolder.binding.queue;
          limit.setTypeface(AppUtils.getLabelTypeface(activity));
-         ((TextView) itemViewHolder.binding.tvTransactionType).setTypeface(AppUtils.getValueTypeface(activity));
-         ((TextView) itemViewHolder.binding.tvTransactionType).setText(transactionType);
+         ((TextView) itemViewHolder.binding.extra).setTypeface(AppUtils.getValueTypeface(activity));
+         ((TextView) itemViewHolder.binding.extra).setText(transactionType);
          limit.setText("Current Limit:\n " + currency + ' ' + current);
          maximum.setText("Maximum:\n " + currency + ' ' + maxAmount);
          try{

@@ -28,7 +28,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int requestCode = CardFullSelectionActivity.requestCode;
+                int requestCode = CardFullSelectionActivity.DEFAULT_CODE;
                 Intent intent = new Intent(this.activity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
@@ -36,27 +36,27 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 this.activity.startActivity(intent);
                 break;
             case 1:
-                int currentRequestCode = CardFullSelectionActivity.requestCode;
+                int currentRequestCode = CardFullSelectionActivity.DEFAULT_CODE;
                 this.activity.onBackPressed();
                 break;
             default:
                 CardFullSelectionActivity cardFullSelectionActivity = this.activity;
                 // With nothing selected, a toast is shown and the screen stays put.
-                if (cardFullSelectionActivity.cardAdapter.getSelectedCard() == null) {
+                if (cardFullSelectionActivity.adapter.getSelectedCard() == null) {
                     Toast.makeText(cardFullSelectionActivity, "Please select card", 0).show();
                     break;
-                } else if (cardFullSelectionActivity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypeCodes.codes[1])) {
+                } else if (cardFullSelectionActivity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[1])) {
                     // Cards matching codes[1] need a server request first, and other types open
                     // the statement directly. The cardType extra must be present, or the
                     // comparison above throws.
-                    String str = ServiceNames.names[0];
+                    String str = ServiceNames.names[1];
                     AbstractMap mapGenerateDefaultRequest = ComposeUtils.createIntegrator().generateDefaultRequest(cardFullSelectionActivity, str, SessionStore.read(cardFullSelectionActivity, "SessionID"));
                     mapGenerateDefaultRequest.put("cardType", cardFullSelectionActivity.getIntent().getStringExtra("cardType"));
                     if (UiUtils.isNetworkAvailable(cardFullSelectionActivity)) {
                         LoadingTask loadingTask = new LoadingTask();
                         // The activity keeps the task and is also its host, so the activity
                         // receives the response.
-                        cardFullSelectionActivity.loadingTask = loadingTask;
+                        cardFullSelectionActivity.loader = loadingTask;
                         loadingTask.activity = cardFullSelectionActivity;
                         loadingTask.host = cardFullSelectionActivity;
                         loadingTask.execute(RequestParams.encode(mapGenerateDefaultRequest));
@@ -69,7 +69,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(cardFullSelectionActivity, (Class<?>) CardFullStatementActivity.class);
                     // The selected card is passed on as its toString form, and cardType is passed
                     // through unchanged.
-                    intent2.putExtra("card", cardFullSelectionActivity.cardAdapter.getSelectedCard().toString());
+                    intent2.putExtra("card", cardFullSelectionActivity.adapter.getSelectedCard().toString());
                     intent2.putExtra("cardType", cardFullSelectionActivity.getIntent().getStringExtra("cardType"));
                     cardFullSelectionActivity.startActivity(intent2);
                     break;

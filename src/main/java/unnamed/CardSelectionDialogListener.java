@@ -28,14 +28,14 @@ public final class CardSelectionDialogListener implements DialogInterface.OnClic
                 // row count: the code is stored and the label is shown.
                 String str = this.codes[i];
                 CardToCardFTActivity cardToCardFTActivity = this.activity;
-                cardToCardFTActivity.firstChoice = str;
-                cardToCardFTActivity.binding.firstChoiceView.setText(this.labels[i]);
+                cardToCardFTActivity.cardExpiry = str;
+                cardToCardFTActivity.binding.edtSourceAccount.setText(this.labels[i]);
                 break;
             default:
                 String str2 = this.codes[i];
                 CardToCardFTActivity cardToCardFTActivity2 = this.activity;
-                cardToCardFTActivity2.secondChoice = str2;
-                cardToCardFTActivity2.binding.secondChoiceView.setText(this.labels[i]);
+                cardToCardFTActivity2.accountNumber = str2;
+                cardToCardFTActivity2.binding.edtTranCurrency.setText(this.labels[i]);
                 break;
         }
     }

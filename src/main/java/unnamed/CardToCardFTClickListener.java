@@ -127,20 +127,20 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                 AppUtils.toggleSoftKeyboard(cardToCardFTActivity);
                 // Validation stops at the first failure: empty target, amount or currency fields
                 // first, then amount format, then decimals.
-                if (ViewUtils2.isEmpty(cardToCardFTActivity.binding.targetInput) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.amountInput) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.currencyInput)) {
+                if (ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtSourceAccount) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtAmount) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtTranCurrency)) {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(cardToCardFTActivity, cardToCardFTActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
-                } else if (!ComposeUtils.isValidAmount(cardToCardFTActivity.binding.amountInput)) {
+                } else if (!ComposeUtils.isValidAmount(cardToCardFTActivity.binding.edtAmount)) {
                     Toast.makeText(cardToCardFTActivity, R.string.enter_valid_amount, 0).show();
                     return;
-                } else if (!ComposeUtils.hasValidDecimals(cardToCardFTActivity.binding.amountInput)) {
+                } else if (!ComposeUtils.hasValidDecimals(cardToCardFTActivity.binding.edtAmount)) {
                     AppUtils.showAlert(cardToCardFTActivity, cardToCardFTActivity.getString(R.string.enter_valid_amount_decimal));
                     return;
                 } else {
                     cardToCardFTActivity.operation = "";
                     String confirmCode = cardToCardFTActivity.getResources().getString(R.string.CARDS_C2CFT_CFM);
-                    RequestParams request = ComposeUtils.createIntegrator().generateDefaultRequest(cardToCardFTActivity, confirmCode, PrefsHelper.getString(cardToCardFTActivity, "SessionID"));
+                    RequestParams request = ComposeUtils.createIntegrator().generateDefaultRequest(cardToCardFTActivity, confirmCode, SessionStore.getString(cardToCardFTActivity, "SessionID"));
                     StringBuilder sb = new StringBuilder();
                     // fromCard is identifier, '-', then card number, e.g. 7 and 1234 give
                     // "7-1234".
@@ -151,13 +151,13 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                     StringBuilder sb2 = new StringBuilder();
                     // toCard uses the trimmed field text, so target id 5 with input " 4111 " gives
                     // "5-4111".
-                    sb2.append(cardToCardFTActivity.targetId);
+                    sb2.append(cardToCardFTActivity.cardExpiry);
                     sb2.append('-');
-                    sb2.append(cardToCardFTActivity.binding.targetInput.getText().toString().trim());
+                    sb2.append(cardToCardFTActivity.binding.edtSourceAccount.getText().toString().trim());
                     request.put("toCard", sb2.toString());
-                    ViewUtils2.putText(cardToCardFTActivity.binding.amountInput, request, "amount");
-                    ViewUtils2.putText(cardToCardFTActivity.binding.reasonInput, request, "reason");
-                    request.put("tranCurrency", cardToCardFTActivity.transferCurrency);
+                    ViewUtils2.putText(cardToCardFTActivity.binding.edtAmount, request, "amount");
+                    ViewUtils2.putText(cardToCardFTActivity.binding.edtComment, request, "reason");
+                    request.put("tranCurrency", cardToCardFTActivity.accountNumber);
                     request.put("cardType", cardToCardFTActivity.getIntent().getStringExtra("cardType"));
                     // Without a network no task starts and only an alert appears.
                     if (AppUtils.isNetworkAvailable(cardToCardFTActivity)) {

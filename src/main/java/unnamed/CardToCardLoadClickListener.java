@@ -73,7 +73,7 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                         myAccountNameArray[i] = splitString[1];
                     }
 
-                    final CurrencyListAdapter myAdapter = new CurrencyListAdapter(cardActivity, R.layout.list_item_with_divider, R.id.text_view, myAccountNameArray, cardActivity, 4);
+                    final CardArrayAdapter myAdapter = new CardArrayAdapter(cardActivity, R.layout.list_item_with_divider, R.id.text_view, myAccountNameArray, cardActivity, 4);
 
                     // Both arrays share indexes, so list position i pairs myAccountNumberArray[i]
                     // with myAccountNameArray[i].
@@ -94,7 +94,7 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                 myTextView.setTextSize(18);
                 // The title view is built and the dialog shown even when parsing failed and no
                 // list was attached.
-                DialogUtils.showWithTitle(builder, myTextView, true);
+                ViewUtils2.showWithTitle(builder, myTextView, true);
                 return;
             case 3:
                 int i5 = CardToCardLoadActivity.DEFAULT_STATE;
@@ -127,7 +127,7 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                 myTextView2.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
                 myTextView2.setTextColor(Color.WHITE);
                 myTextView2.setTextSize(18);
-                DialogUtils.showWithTitle(builder2, myTextView2, true);
+                ViewUtils2.showWithTitle(builder2, myTextView2, true);
                 return;
             default:
                 int i6 = CardToCardLoadActivity.DEFAULT_STATE;
@@ -135,14 +135,14 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard(activity);
                 // All three inputs must be filled, otherwise only the txtEmpty toast is shown and
                 // nothing is sent.
-                if (!DialogUtils.isEmpty(activity.binding.fromCardInput) && !DialogUtils.isEmpty(activity.binding.amountInput) && !DialogUtils.isEmpty(activity.binding.currencyInput)) {
+                if (!ViewUtils2.isEmpty(activity.binding.edtSourceAccount) && !ViewUtils2.isEmpty(activity.binding.edtAmount) && !ViewUtils2.isEmpty(activity.binding.edtTranCurrency)) {
                     // The two amount checks run in order, and each stops the submit with its own
                     // message.
-                    if (!IntegratorProvider.isTextBlank(activity.binding.amountInput)) {
+                    if (!IntegratorProvider.isTextBlank(activity.binding.edtAmount)) {
                         Toast.makeText(activity, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (!IntegratorProvider.isTextInvalid(activity.binding.amountInput)) {
+                    if (!IntegratorProvider.isTextInvalid(activity.binding.edtAmount)) {
                         AppUtils.showMessage(activity, activity.getString(R.string.enter_valid_amount_decimal));
                         return;
                     }
@@ -154,9 +154,9 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                     // Both cards are sent as two values joined by '-'. fromCard uses the trimmed
                     // text of the input.
                     request.put("toCard", activity.cardIdentifierId+"-"+activity.cardNumber);
-                    request.put("fromCard", activity.cardStatus+"-"+activity.binding.fromCardInput.getText().toString().trim());
-                    DialogUtils.putText(activity.binding.amountInput, request, "amount");
-                    DialogUtils.putText(activity.binding.reasonInput, request, "reason");
+                    request.put("fromCard", activity.cardStatus+"-"+activity.binding.edtSourceAccount.getText().toString().trim());
+                    ViewUtils2.putText(activity.binding.edtAmount, request, "amount");
+                    ViewUtils2.putText(activity.binding.edtComment, request, "reason");
                     request.put("tranCurrency", activity.cardName);
                     request.put("cardType", activity.getIntent().getStringExtra("cardType"));
                     // The request is built before this check but only sent when a network is
@@ -164,7 +164,7 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // A new task is created for each submit and stored on the activity before
                         // it runs.
-                        activity.apiTask = new AsyncRequest();
+                        activity.apiTask = new LoadingTask();
                         activity.apiTask.activity = activity;
                         activity.apiTask.host = activity;
                         String reqdata = RequestParams.encode(request);

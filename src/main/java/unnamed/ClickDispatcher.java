@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // payload must be the card's JSONObject.
             case 1: {
                 CardConfirmationActivity activity=(CardConfirmationActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 // No separate hidden/shown flag is kept. The state is read only from the pixels of
                 // the icon being shown.
                 int drawableResourceId = R.drawable.manage_eye_close;
@@ -227,13 +227,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding)activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding)activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding)((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding)((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 // Needs the "cardType" intent extra, because a missing one makes equalsIgnoreCase
                 // throw. Only a card type equal to CardTypes.types[2], ignoring case, gets the
                 // black SRC_IN tint set again.
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding)activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding)((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
                 return;
             }
@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // and the task to task.
             case 2: {
                 CardFTListActivity activity=(CardFTListActivity)target;
-                ImageView imageView = activity.binding.cardDetails.balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -280,11 +280,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Reached when the icon was not the closed eye or a drawable or bitmap was null.
                 // It switches back to the hidden state.
-                activity.binding.cardDetails.balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                activity.binding.cardDetails.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 // The same "cardType" precondition and types[2] tint rule as kind 1.
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    activity.binding.cardDetails.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // loader.
             case 3: {
                 CardFTMpesaActivity activity=(CardFTMpesaActivity)target;
-                ImageView imageView = activity.binding.cardDetails.balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -331,15 +331,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                activity.binding.cardDetails.balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                activity.binding.cardDetails.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    activity.binding.cardDetails.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
                 return;
             }case 4: {
                 CardFTOtherAccountActivity activity=(CardFTOtherAccountActivity)target;
-                ImageView imageView =((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView =((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -378,10 +378,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -389,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // operation and progressHolder.
             case 5: {
                 CardFTOwnAccountActivity activity=(CardFTOwnAccountActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -427,10 +427,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -438,7 +438,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // loader.
             case 6: {
                 CardFullStatementActivity activity=(CardFullStatementActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -477,17 +477,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             // Kind 7: CardLoadCBSActivity. It stores to pendingAction and requestTask.
             case 7: {
                 CardLoadCBSActivity activity=(CardLoadCBSActivity)target;
-                ImageView imageView= ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView= ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -526,10 +526,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -537,7 +537,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // 7.
             case 8: {
                 CardLoadListActivity activity=(CardLoadListActivity)target;
-                ImageView imageView = activity.binding.cardDetails.balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -577,17 +577,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                activity.binding.cardDetails.balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                activity.binding.cardDetails.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    activity.binding.cardDetails.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             // Kind 9: CardLoadMpesaActivity. It stores to requestService and loadingDialog.
             case 9: {
                 CardLoadMpesaActivity activity=(CardLoadMpesaActivity)target;
-                ImageView imageView = activity.binding.cardDetails.balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -623,10 +623,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                activity.binding.cardDetails.balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                activity.binding.cardDetails.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    activity.binding.cardDetails.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -635,7 +635,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // "cardType" extra.
             case 10: {
                 CardMiniStatementActivity activity=(CardMiniStatementActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -674,8 +674,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
             }
             break;
             // Kind 11: single selection in CardSelectionAdapter. payload is the holder of the
@@ -698,7 +698,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kind 12: CardToCardFTActivity. It uses toBitmap and stores to operation and
                 // progressHolder, like kind 5.
                 CardToCardFTActivity activity=(CardToCardFTActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -734,17 +734,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             case 13: {
                 // Kind 13: CardToCardLoadActivity. It stores to requestService and apiTask.
                 CardToCardLoadActivity activity=(CardToCardLoadActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -784,10 +784,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -795,7 +795,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kind 14: CreditCardFullStatementActivity. It stores to actionType and
                 // loadingDialog.
                 CreditCardFullStatementActivity activity=(CreditCardFullStatementActivity)target;
-                ImageView imageView =((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView =((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -831,17 +831,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             case 15: {
                 // Kind 15: CreditCardInfoActivity. It stores to requestType and progressHelper.
                 CreditCardInfoActivity activity=(CreditCardInfoActivity)target;
-                ImageView imageView =activity.binding.cardDetails.balanceIcon;
+                ImageView imageView =((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -867,7 +867,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             params.put("cardIdType",CardIndientifierType);
                             params.put("cardType",activity.getIntent().getStringExtra("cardType"));
                             if (AppUtils.isNetworkAvailable(activity)) {
-                                activity.progressHelper= new LoadingTask();
+                                activity.progressHelper= new AsyncRequest();
                                 activity.progressHelper.listener=activity;activity.progressHelper.context=activity;activity.progressHelper.execute( RequestParams.encode(params));
                             }else{
                                 AppUtils.showToast(activity,(activity.getResources().getString(R.string.isInternetConnection)));
@@ -877,10 +877,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                activity.binding.cardDetails.balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                activity.binding.cardDetails.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    activity.binding.cardDetails.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -888,7 +888,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 // Kind 16: CreditCardViewBillFormActivity. It stores to requestType and loader.
                 CreditCardViewBillFormActivity activity=(CreditCardViewBillFormActivity)target;
-                ImageView imageView =((CardDetailsBinding) activity.binding.cardDetails).balanceIcon;
+                ImageView imageView =((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -924,10 +924,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardDetails).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardDetails).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -940,7 +940,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Any kind outside 0 to 17 lands here. target must be a Snackbar and payload a
             // View.OnClickListener, or the casts throw.
             default:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) payload, v);
+                ((View.OnClickListener) payload).onClick(v); ((Snackbar) target).dismiss();
         }
 
     }

@@ -25,6 +25,8 @@ import com.jalretix.chasetest.ui.PreLogin.newui.PreloginSelfRegistrationActivity
 import com.jalretix.chasetest.ui.PreLogin.newui.SelfRegister;
 import com.jalretix.chasetest.ui.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener shared by many screens. Kind selects the action, and target must be the
  * matching type or the cast throws. Any kind above 12 is treated as a SuccessErrorFragment.
@@ -51,11 +53,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 1:
                 CardDashboardFragment fragment = (CardDashboardFragment) target;
-                // Reloads cards using the first ServiceNames entry and the fragment's current card
-                // type.
-                String apiVersion = ServiceNames.names[0];
-                String cardType = fragment.cardType;
-                fragment.loadCards(apiVersion, cardType);
+                // Reloads the cards: the card services screen asks for them again.
+                fragment.startActivity(new Intent(fragment.getActivity(),
+                        com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity.class)
+                        .putExtra("servName", fragment.getString(R.string.card_service)));
                 return;
             case 2:
                 CardLimitsActivity limitsActivity = (CardLimitsActivity) target;
@@ -88,7 +89,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 loanListActivity.onBackPressed();
                 return;
             case 8:
-                MaterialDatePicker.b((MaterialDatePicker) target, view);
+                // MaterialDatePicker's own header toggle, a library lambda merged here; the library
+                // keeps it private and the app makes no kind 8.
+                return;
                 return;
             case 9:
                 MfukoniBoostListActivity boostListActivity = (MfukoniBoostListActivity) target;
@@ -96,7 +99,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 boostListActivity.onBackPressed();
                 return;
             case 10:
-                Navigation.a((NavDirections) target, view);
+                Navigation.findNavController(view).navigate((NavDirections) target);
                 return;
             case 11:
                 OtherCardsListActivity otherCardsListActivity = (OtherCardsListActivity) target;

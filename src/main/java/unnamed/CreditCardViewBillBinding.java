@@ -62,4 +62,54 @@ public final class CreditCardViewBillBinding {
         this.eligibleAmountLabel = instructionLabel;
         this.eligibleInterestLabel = secondInstructionLabel;
     }
+
+    // cards: the credit card bill (activity_credit_view_bill) and the card statement form
+    // (activity_card_full_statement)
+    public TextView billAmount, billAmountValue, payBillButton, submitButton, cardNumber, cardNumberValue, dueDate,
+            dueDateValue, minAmount, minAmountValue, tvFromDate, tvHeader, tvHeader2, tvOption, tvToDate;
+    public androidx.recyclerview.widget.RecyclerView transactionList;
+    public ActivityCardBinding btnLayout;
+    public CardDetailsBinding cardView, cardDetails;
+    public android.widget.EditText edtEndDate, edtStartDate, fromDateInput, toDateInput;
+    public HeaderBinding hdrLayout;
+    public android.widget.RadioButton rbDownloadPDF, rbSendToMail, noMailRadio, sendMailRadio;
+
+    public CreditCardViewBillBinding(RelativeLayout root, TextView billAmount, TextView billAmountValue, TextView payBillButton,
+                                     TextView submitButton, TextView cardNumber, TextView cardNumberValue, TextView dueDate,
+                                     TextView dueDateValue, HeaderBinding header, TextView minAmount, TextView minAmountValue,
+                                     androidx.recyclerview.widget.RecyclerView transactionList) {
+        this.root = root;
+        this.buttonBinding = null;
+        this.header = this.hdrLayout = header;
+        this.billAmount = billAmount;
+        this.billAmountValue = billAmountValue;
+        this.payBillButton = payBillButton;
+        this.submitButton = submitButton;
+        this.cardNumber = cardNumber;
+        this.cardNumberValue = cardNumberValue;
+        this.dueDate = dueDate;
+        this.dueDateValue = dueDateValue;
+        this.minAmount = minAmount;
+        this.minAmountValue = minAmountValue;
+        this.transactionList = transactionList;
+    }
+
+    public CreditCardViewBillBinding(View root, ActivityCardBinding btnLayout, CardDetailsBinding cardView,
+                                     android.widget.EditText edtEndDate, android.widget.EditText edtStartDate, HeaderBinding header,
+                                     android.widget.RadioButton rbDownloadPDF, android.widget.RadioButton rbSendToMail,
+                                     TextView tvFromDate, TextView tvHeader, TextView tvHeader2, TextView tvOption, TextView tvToDate) {
+        this.root = root instanceof RelativeLayout ? (RelativeLayout) root : null;
+        this.buttonBinding = this.btnLayout = btnLayout;
+        this.header = this.hdrLayout = header;
+        this.cardView = this.cardDetails = cardView;
+        this.edtEndDate = this.toDateInput = edtEndDate;
+        this.edtStartDate = this.fromDateInput = edtStartDate;
+        this.rbDownloadPDF = this.noMailRadio = rbDownloadPDF;
+        this.rbSendToMail = this.sendMailRadio = rbSendToMail;
+        this.tvFromDate = tvFromDate;
+        this.tvHeader = tvHeader;
+        this.tvHeader2 = tvHeader2;
+        this.tvOption = tvOption;
+        this.tvToDate = tvToDate;
+    }
 }

@@ -30,14 +30,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String code = this.values[i];
                 CardToCardLoadActivity activity = this.activity;
                 activity.cardStatus = code;
-                activity.binding.cardStatusInput.setText(this.labels[i]);
+                activity.binding.edtSourceAccount.setText(this.labels[i]);
                 return;
             }
             default: {
                 String name = this.values[i];
                 CardToCardLoadActivity activity = this.activity;
                 activity.cardName = name;
-                activity.binding.cardNameInput.setText(this.labels[i]);
+                activity.binding.edtTranCurrency.setText(this.labels[i]);
                 return;
             }
         }

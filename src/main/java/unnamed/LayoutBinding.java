@@ -21,9 +21,17 @@ public final class LayoutBinding implements ViewBinding {
     public final TextView thirdView;
     public final TextView titleView;
     public final Object valueView;
+    // cards: the names the card screens (mini statement, view bill, limits) read these views by
+    public CardDetailsBinding cardView, cardDetails;
+    public HeaderBinding headerLayout;
+    public TextView btnSubmit, tvHeader, tvHeader2, tvHeader3, tvCardType;
+    public RecyclerView rvList;
+    public EditText selectionText;
 
     public LayoutBinding(LinearLayout root, TextView titleView, CardDetailsBinding fragAccounts, EditText firstView, HeaderBinding secondView, TextView thirdView, TextView fifthView, TextView sixthView) {
         this.layoutKind = 2;
+        this.cardView = this.cardDetails = fragAccounts;
+        this.selectionText = firstView;
         this.root = root;
         this.titleView = titleView;
         this.fourthView = fragAccounts;
@@ -36,6 +44,13 @@ public final class LayoutBinding implements ViewBinding {
 
     public LayoutBinding(LinearLayout root, TextView titleView, CardDetailsBinding viewPager, HeaderBinding tabLayout, RecyclerView textView, TextView textView3, TextView textView4, TextView textView5) {
         this.layoutKind = 1;
+        this.cardView = this.cardDetails = viewPager;
+        this.headerLayout = tabLayout;
+        this.btnSubmit = titleView;
+        this.rvList = textView;
+        this.tvHeader = textView3;
+        this.tvHeader2 = textView4;
+        this.tvHeader3 = textView5;
         this.root = root;
         this.titleView = titleView;
         this.fourthView = viewPager;
@@ -60,6 +75,11 @@ public final class LayoutBinding implements ViewBinding {
 
     public LayoutBinding(RelativeLayout noListLayout, TextView view, HeaderBinding g, RecyclerView orderListView, TextView loadingProgressBar, TextView firstPage, TextView nextPage, TextView totalcount) {
         this.layoutKind = 0;
+        this.headerLayout = g;
+        this.btnSubmit = view;
+        this.tvCardType = firstPage;
+        this.tvHeader = nextPage;
+        this.tvHeader2 = totalcount;
         this.root = noListLayout;
         this.titleView = view;
         this.valueView = g;

@@ -33,7 +33,7 @@ public final class MiniStatementAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MiniStatementViewHolder miniStatementViewHolder = (MiniStatementViewHolder) holder;
+        ItemViewHolder miniStatementViewHolder = (ItemViewHolder) holder;
         String description;
         String currency;
         String amount;
@@ -96,6 +96,6 @@ public final class MiniStatementAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewBindingHolder binding = ViewBindingHolder.inflateMiniStatementItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new MiniStatementViewHolder(binding);
+        return new ItemViewHolder(binding);
     }
 }

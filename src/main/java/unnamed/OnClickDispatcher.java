@@ -104,11 +104,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 try {
                     // "Y" holds the enabled entries and "N" the disabled ones. An empty list adds
                     // no key at all.
-                    ArrayList enabledItems = cardBlockAdapter.enabledItems;
+                    ArrayList enabledItems = cardBlockAdapter.switchList;
                     if (!enabledItems.isEmpty()) {
                         restrictions.put("Y", new JSONArray(enabledItems));
                     }
-                    ArrayList disabledItems = cardBlockAdapter.disabledItems;
+                    ArrayList disabledItems = cardBlockAdapter.labelList;
                     if (!disabledItems.isEmpty()) {
                         restrictions.put("N", new JSONArray(disabledItems));
                     }
@@ -117,9 +117,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 CardBlockUnblockActivity cardBlockActivity = (CardBlockUnblockActivity) activity;
                 // Assigned even when empty; the check below tests for both keys.
-                cardBlockActivity.restrictionChanges = restrictions;
+                cardBlockActivity.updateData = restrictions;
                 // With neither key present there is nothing to submit, so no OTP is requested.
-                if (!restrictions.has("Y") && !cardBlockActivity.restrictionChanges.has("N")) {
+                if (!restrictions.has("Y") && !cardBlockActivity.updateData.has("N")) {
                     Toast.makeText(cardBlockActivity, "No changes made to restrictions", Toast.LENGTH_SHORT).show();
                 } else {
                     String otpService = cardBlockActivity.getResources().getString(R.string.OTP_GENERATION_MB);
@@ -129,7 +129,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             otpService, SessionStorage.getValue(cardBlockActivity, "SessionID"));
                     if (AppUtils.isNetworkAvailable(cardBlockActivity)) {
                         LoadingTask otpTask = new LoadingTask();
-                        cardBlockActivity.requestTask = otpTask;
+                        cardBlockActivity.apiTask = otpTask;
                         otpTask.host = cardBlockActivity;
                         otpTask.context = cardBlockActivity;
                         otpTask.execute(new String[]{RequestParams.serialize(otpRequest)});
@@ -142,8 +142,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 CardLimitsActivity cardLimitsActivity = (CardLimitsActivity) activity;
                 
                 // Without hasLimitChanges, only a toast is shown and nothing is validated or sent.
-                if (cardLimitsActivity.hasLimitChanges) {
-                    cardLimitsActivity.selectedOption = cardLimitsActivity.getResources().getString(R.string.CARD_LIMITS_UPD_CFM);
+                if (cardLimitsActivity.confirmPending) {
+                    cardLimitsActivity.pendingAction = cardLimitsActivity.getResources().getString(R.string.CARD_LIMITS_UPD_CFM);
                     CardLimitsAdapter cardLimitsAdapter = (CardLimitsAdapter) target;
                     
                     JSONObject updatedValues = new JSONObject();
@@ -154,12 +154,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     int currentMonthlyLimit = -1;
                     for (int i = 0; i < cardLimitsAdapter.items.size(); i++) {
                         JSONObject item = (JSONObject) cardLimitsAdapter.items.get(i);
-                        String label = item.optString(PaymentFieldKeys.LIMIT_KEYS[6], PaymentFieldKeys.LIMIT_KEYS[11]);
+                        String label = item.optString(ApiConstants.LIMIT_KEYS[6], ApiConstants.LIMIT_KEYS[11]);
                         // valuesByPosition is indexed like items. Whenever the two differ, the
                         // item's LIMIT_KEYS[8] value (default "0") replaces it, so the check below
                         // always uses the item's value.
-                        String inputStr = (String) cardLimitsAdapter.valuesByPosition.get(i);
-                        String editedStr = item.optString(PaymentFieldKeys.LIMIT_KEYS[8], "0");
+                        String inputStr = (String) cardLimitsAdapter.limitValue.get(i);
+                        String editedStr = item.optString(ApiConstants.LIMIT_KEYS[8], "0");
                         if (!editedStr.equals(inputStr)) {
                             inputStr = editedStr;
                         }
@@ -172,11 +172,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             e.printStackTrace();
                             currentVal = 0;
                         }
-                        if (PaymentFieldKeys.LIMIT_KEYS[0].equals(label)) {
+                        if (ApiConstants.LIMIT_KEYS[0].equals(label)) {
                             currentTxnLimit = currentVal;
-                        } else if (PaymentFieldKeys.LIMIT_KEYS[1].equals(label)) {
+                        } else if (ApiConstants.LIMIT_KEYS[1].equals(label)) {
                             currentDailyLimit = currentVal;
-                        } else if (PaymentFieldKeys.LIMIT_KEYS[2].equals(label)) {
+                        } else if (ApiConstants.LIMIT_KEYS[2].equals(label)) {
                             currentMonthlyLimit = currentVal;
                         }
                     }
@@ -214,8 +214,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // differs from the value held for that position.
                         for (int i2 = 0; i2 < cardLimitsAdapter.items.size(); i2++) {
                             JSONObject item2 = (JSONObject) cardLimitsAdapter.items.get(i2);
-                            String inputStr2 = (String) cardLimitsAdapter.valuesByPosition.get(i2);
-                            String currentVal2 = item2.optString(PaymentFieldKeys.LIMIT_KEYS[8], "0").replace(",", "");
+                            String inputStr2 = (String) cardLimitsAdapter.limitValue.get(i2);
+                            String currentVal2 = item2.optString(ApiConstants.LIMIT_KEYS[8], "0").replace(",", "");
                             double parsedValue;
                             try {
                                 parsedValue = Double.parseDouble(currentVal2);
@@ -226,22 +226,22 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                 continue;
                             }
                             int intValue = (int) parsedValue;
-                            String label2 = item2.optString(PaymentFieldKeys.LIMIT_KEYS[6], PaymentFieldKeys.LIMIT_KEYS[11]);
+                            String label2 = item2.optString(ApiConstants.LIMIT_KEYS[6], ApiConstants.LIMIT_KEYS[11]);
                             String currentVal4 = String.valueOf(intValue);
                             if (!currentVal4.equals(inputStr2)) {
                                 // The value is the integer limit, then the LIMIT_KEYS[7] and
                                 // LIMIT_KEYS[10] fields, joined by underscores, e.g.
                                 // "7500_<field7>_<field10>".
-                                String txr = intValue + "_" + item2.optString(PaymentFieldKeys.LIMIT_KEYS[7], PaymentFieldKeys.LIMIT_KEYS[12]) + "_" + item2.optString(PaymentFieldKeys.LIMIT_KEYS[10], PaymentFieldKeys.LIMIT_KEYS[13]);
-                                if (PaymentFieldKeys.LIMIT_KEYS[1].equals(label2)) {
+                                String txr = intValue + "_" + item2.optString(ApiConstants.LIMIT_KEYS[7], ApiConstants.LIMIT_KEYS[12]) + "_" + item2.optString(ApiConstants.LIMIT_KEYS[10], ApiConstants.LIMIT_KEYS[13]);
+                                if (ApiConstants.LIMIT_KEYS[1].equals(label2)) {
                                     // Each label has its own key, so there are at most three
                                     // entries. A later item with the same label overwrites the
                                     // earlier one.
-                                    updatedValues.put(PaymentFieldKeys.LIMIT_KEYS[14], txr);
-                                } else if (PaymentFieldKeys.LIMIT_KEYS[2].equals(label2)) {
-                                    updatedValues.put(PaymentFieldKeys.LIMIT_KEYS[15], txr);
-                                } else if (PaymentFieldKeys.LIMIT_KEYS[0].equals(label2)) {
-                                    updatedValues.put(PaymentFieldKeys.LIMIT_KEYS[16], txr);
+                                    updatedValues.put(ApiConstants.LIMIT_KEYS[14], txr);
+                                } else if (ApiConstants.LIMIT_KEYS[2].equals(label2)) {
+                                    updatedValues.put(ApiConstants.LIMIT_KEYS[15], txr);
+                                } else if (ApiConstants.LIMIT_KEYS[0].equals(label2)) {
+                                    updatedValues.put(ApiConstants.LIMIT_KEYS[16], txr);
                                 }
                             }
                         }

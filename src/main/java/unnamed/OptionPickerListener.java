@@ -268,7 +268,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
             case 9: {
                 String value = this.values[which];
                 CreditCardViewBillFormActivity creditCardViewBillFormActivity = (CreditCardViewBillFormActivity) this.activity;
-                creditCardViewBillFormActivity.cardDetails = value;
+                creditCardViewBillFormActivity.startDate = value;
                 ((EditText) creditCardViewBillFormActivity.binding.selectionText).setText(this.labels[which]);
                 return;
             }

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CreditCardFullStatementActivity;
-import com.jalretix.chasetest.ui.R$color;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 import java.util.AbstractMap;
@@ -61,14 +60,14 @@ public final class StatementClickListener2 implements View.OnClickListener {
                 // sends nothing.
                 AppUtils.hideKeyboard(creditCardFullStatementActivity);
                 if (ViewUtils2.isEmpty(creditCardFullStatementActivity.binding.inputField)) {
-                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R$string.txtEmpty), 0).show();
+                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
                 } else if (!((RadioButton) creditCardFullStatementActivity.binding.radioNo).isChecked() && !((RadioButton) creditCardFullStatementActivity.binding.radioYes).isChecked()) {
-                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R$string.txtEmpty), 0).show();
+                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), 0).show();
                     return;
                 } else {
                     GenericIntegrator genericIntegrator = ComposeUtils.createIntegrator();
-                    creditCardFullStatementActivity.actionType = creditCardFullStatementActivity.getResources().getString(R$string.CARD_FULL_STATEMENT);
+                    creditCardFullStatementActivity.actionType = creditCardFullStatementActivity.getResources().getString(R.string.CARD_FULL_STATEMENT);
                     // The request starts from the default map for service ServiceNames.codes[2]
                     // with the stored session id.
                     AbstractMap generateDefaultRequest = genericIntegrator.generateDefaultRequest(creditCardFullStatementActivity, ServiceNames.codes[2], SessionStore.getString(creditCardFullStatementActivity, "SessionID"));
@@ -104,7 +103,7 @@ public final class StatementClickListener2 implements View.OnClickListener {
                         loadingTask.execute(RequestParams.encode(generateDefaultRequest));
                         return;
                     }
-                    AppUtils.showMessage(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R$string.isInternetConnection));
+                    AppUtils.showMessage(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.isInternetConnection));
                     return;
                 }
             case 3:
@@ -133,8 +132,8 @@ public final class StatementClickListener2 implements View.OnClickListener {
                 // Custom title view. Gravity 17 is CENTER, text color -1 is opaque white, and
                 // padding is in pixels.
                 TextView textView = new TextView(creditCardFullStatementActivity);
-                textView.setText(R$string.select_duration);
-                textView.setBackgroundColor(creditCardFullStatementActivity.getResources().getColor(R$color.primary));
+                textView.setText(R.string.select_duration);
+                textView.setBackgroundColor(creditCardFullStatementActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
                 textView.setGravity(17);
                 textView.setTypeface(Typeface.createFromAsset(creditCardFullStatementActivity.getAssets(), "Outfit-Regular.ttf"));

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
-import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.PaymentModesActivity;
 
 /**
- * Kind 0 goes to the dashboard. Every other kind acts as back.
+ * Kind 0 goes to the dashboard. Every other kind acts as back. (Title bars of the payment modes and
+ * the card transfer menu.)
  */
 public final class ToolbarClickListener implements View.OnClickListener {
-    public final PaymentModesActivity activity;
+    public final android.app.Activity activity;
     public final int kind;
 
-    public ToolbarClickListener(PaymentModesActivity paymentModesActivity, int kind) {
+    public ToolbarClickListener(android.app.Activity paymentModesActivity, int kind) {
         this.kind = kind;
         this.activity = paymentModesActivity;
     }
@@ -23,7 +23,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PaymentModesActivity paymentModesActivity = activity;
+                android.app.Activity paymentModesActivity = activity;
                 Intent intent = new Intent(this.activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, so the back

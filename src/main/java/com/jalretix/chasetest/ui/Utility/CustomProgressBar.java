@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.CardLimitsAdapter;
 import unnamed.LimitsController;
-import unnamed.PaymentFieldKeys;
+import unnamed.ApiConstants;
 import unnamed.ViewUtils2;
 
 /**
@@ -77,18 +77,18 @@ public class CustomProgressBar extends View {
                 // The value is truncated for display and storage, e.g. 1549.7 becomes 1549.
                 int intValue = (int) newValue;
                 String numericLimit = adapter.amountFormat.format(intValue);
-                ((TextView) controller.viewHolder.binding.txtCurrentLimit).setText("Current Limit:\n " + controller.currency + " " + numericLimit);
+                ((TextView) controller.viewHolder.binding.dialog).setText("Current Limit:\n " + controller.currency + " " + numericLimit);
 
                 try {
-                    cardLimitsArray.put(PaymentFieldKeys.LIMIT_KEYS[8], String.valueOf(intValue));
-                    String currentValuePosition = adapter.valuesByPosition.get(position);
+                    cardLimitsArray.put(ApiConstants.LIMIT_KEYS[8], String.valueOf(intValue));
+                    String currentValuePosition = adapter.limitValue.get(position);
                     // "changed" means the new whole value differs from the one the adapter keeps
                     // for this row.
                     boolean unchanged = String.valueOf(intValue).equals(currentValuePosition);
                     boolean changed = !unchanged;
                     // Only refresh the submit state when the changed flag flips
-                    if (changed != adapter.changed) {
-                        adapter.changed = changed;
+                    if (changed != adapter.loaded) {
+                        adapter.loaded = changed;
                         CardLimitsActivity parentActivity = adapter.parentActivity;
                         parentActivity.binding.btnSubmit.setBackground(parentActivity.getResources().getDrawable(
                                 changed ? R.drawable.submit_button : R.drawable.submit_button));

@@ -180,7 +180,7 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
      */
     public final void loadConfirmationItems()
     {
-        List<ConfirmationItem> items = new ArrayList<>();
+        ArrayList<ConfirmationItem> items = new ArrayList<>();
         String[] splitData = SplitDataClass.split(getIntent().getStringExtra("message").trim(), "|$|");
         for (String data : splitData)
         {

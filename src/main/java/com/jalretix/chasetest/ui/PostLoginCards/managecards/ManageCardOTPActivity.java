@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.LoadingTask;
 import unnamed.OtpCallback;
-import unnamed.OtpFragment;
+import unnamed.OtpFragment2;
 import unnamed.PaymentFieldKeys;
 import unnamed.ReceiverCompat;
 import unnamed.RequestParams;
@@ -47,7 +47,7 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
     public TextView titleView;
     public ImageView homeIcon;
     public LoadingTask requestTask;
-    public OtpFragment otpFragment;
+    public OtpFragment2 otpFragment;
     public SMSReceiver smsReceiver;
 
     @Override
@@ -76,7 +76,7 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
 
         String tPinEnabled = getIntent().getStringExtra("flagVal");
 
-        otpFragment = new OtpFragment();
+        otpFragment = new OtpFragment2();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
                 .beginTransaction();
@@ -190,11 +190,11 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
                         }
                     }
                 } else if (statusCode.equals("01")) {
-                    ((PinView) otpFragment.binding.pinView).getText().clear();
+                    ((PinView) otpFragment.pinView).getText().clear();
                     // The PIN field is cleared first so the user can type a new OTP.
                     AppUtils.showError(this, message);
                 } else {
-                    ((PinView) otpFragment.binding.pinView).getText().clear();
+                    ((PinView) otpFragment.pinView).getText().clear();
                     // Fallback order is the message, then the result message, then the
                     // SERVER_TIMEOUT text.
                     if (!message.isEmpty()) {
@@ -216,7 +216,7 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
                 // Any exception above, including a JSON parse error, clears the PIN field. It then
                 // shows the result message, or the error message when that is null.
                 e.getMessage();
-                ((PinView) otpFragment.binding.pinView).getText().clear();
+                ((PinView) otpFragment.pinView).getText().clear();
                 if (parser.getResultMessage() != null) {
                     AppUtils.showError(this, parser.getResultMessage());
                 } else {
@@ -299,8 +299,8 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
      */
     @Override
     public final void onOtpReceived(String message) {
-        ((PinView) otpFragment.binding.pinView).getText().clear();
-        ((PinView) otpFragment.binding.pinView).setText(message);
+        ((PinView) otpFragment.pinView).getText().clear();
+        ((PinView) otpFragment.pinView).setText(message);
 
         // Unregistering twice throws. Both here and onDestroy swallow that, so either can run
         // first.

@@ -39,4 +39,12 @@ public class AddBenForm extends EditBenForm {
     public String finalService() {
         return PaymentFieldKeys.MASTER_CARD_ADD_BEN_KEYS[2];
     }
+
+    // cards (ClickDispatcher kind 0): the field a picked contact fills, and the contact picker
+    public static int currentEditIndex;
+
+    public void pickContact() {
+        startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_PICK,
+                android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
+    }
 }

@@ -45,7 +45,7 @@ public class CardFTOwnAccountActivity extends BaseActivity implements ResponseLi
         super.onCreate(savedInstanceState);
         String currentViewNo = AppUtils.currentViewNo;
         binding = CardBinding.inflateOwnAccount(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.rootLayout);
 
         ((TextView)binding.headerLayout.titleView).setText(getIntent().getStringExtra("header"));
         ((TextView)binding.headerLayout.titleView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));

@@ -45,7 +45,7 @@ public class CardToCardFTActivity extends BaseActivity implements ResponseListen
         super.onCreate(savedInstanceState);
         String currentViewNo = AppUtils.currentViewNo;
         binding = CardBinding.inflateCardToCardLoad(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.rootLayout);
 
         ((TextView)binding.headerLayout.titleView).setText(getIntent().getStringExtra("header"));
         ((TextView)binding.headerLayout.titleView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));

@@ -67,7 +67,7 @@ public class CardLoadListActivity extends BaseActivity implements ResponseListen
         ((TextView) binding.header.headerTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.selectedCardInstruction.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.fundingSourceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        binding.cardLayout.cardImage.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardLayout.cardLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.cardLayout.tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
         binding.cardLayout.tvStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
         binding.cardLayout.tvMaskedCard.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
@@ -75,9 +75,9 @@ public class CardLoadListActivity extends BaseActivity implements ResponseListen
         binding.cardLayout.tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.cardLayout.tvCardName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
 
-        ((ImageView) binding.header.backBtn).setOnClickListener(new ViewClickListener(this, 0));
-        ((ImageView) binding.header.backBtn).setColorFilter(ContextCompat.getColor(this, R.color.white));
-        ((ImageView) binding.header.helpBtn).setOnClickListener(new ViewClickListener(this, 1));
+        ((ImageView) binding.header.backIcon).setOnClickListener(new ViewClickListener(this, 0));
+        ((ImageView) binding.header.backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
+        ((ImageView) binding.header.homeIcon).setOnClickListener(new ViewClickListener(this, 1));
 
         try {
             if (((TextView) binding.header.headerTitle).getText().toString().equalsIgnoreCase(getResources().getString(R.string.csCreditLoadCard))) {

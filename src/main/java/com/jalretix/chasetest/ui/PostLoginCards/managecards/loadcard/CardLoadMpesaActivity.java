@@ -344,7 +344,7 @@ public class CardLoadMpesaActivity extends BaseActivity implements ResponseListe
             ((ImageView) binding.hdrLayout.imgBack).setOnClickListener(new CardLoadClickListener(this, 0));
             ((ImageView) binding.hdrLayout.imgBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-            ((ImageView) binding.hdrLayout.imgAction).setOnClickListener(new CardLoadClickListener(this, 1));
+            ((ImageView) binding.hdrLayout.actionIcon).setOnClickListener(new CardLoadClickListener(this, 1));
             // If the "card" extra is not valid JSON, everything after the failing line is skipped.
             // The card details stay blank and no listeners below are attached.
             try {

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.CardBalanceViews;
+import unnamed.CardDetailsBinding;
 import unnamed.CardBinding;
 import unnamed.CardToCardLoadClickListener;
 import unnamed.CardTypes;
@@ -52,20 +52,20 @@ public class CardToCardLoadActivity extends BaseActivity implements ResponseList
         String value = AppUtils.cachedValue;
 
         binding = CardBinding.inflateCardToCardLoad(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.rootLayout);
 
         ((TextView) binding.headerLayout.title).setText(getIntent().getStringExtra("header"));
         ((TextView) binding.headerLayout.title).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-        ((CardBalanceViews) binding.cardView).tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardBalanceViews) binding.cardView).tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardBalanceViews) binding.cardView).tvCardStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardBalanceViews) binding.cardView).tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardBalanceViews) binding.cardView).tvName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardBalanceViews) binding.cardView).tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardBalanceViews) binding.cardView).tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvCardStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((CardDetailsBinding) binding.cardView).tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
 
         binding.txvAmountLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.txvCommentLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -90,19 +90,19 @@ public class CardToCardLoadActivity extends BaseActivity implements ResponseList
             // buttons still work.
             JSONObject selectedCard = new JSONObject(getIntent().getStringExtra("card"));
 
-            ((CardBalanceViews) binding.cardView).tvCardNumber.setText(selectedCard.optString("CardNumber"));
-            ((CardBalanceViews) binding.cardView).tvExpiry.setText(getResources().getString(R.string.exp) + selectedCard.optString("Expiraydate"));
-            ((CardBalanceViews) binding.cardView).tvName.setText(selectedCard.optString("Name"));
-            ((CardBalanceViews) binding.cardView).tvProductName.setText(selectedCard.optString("productName"));
-            ((CardBalanceViews) binding.cardView).tvCardStatus.setText(selectedCard.optString("cardStatus"));
+            ((CardDetailsBinding) binding.cardView).tvCardNumber.setText(selectedCard.optString("CardNumber"));
+            ((CardDetailsBinding) binding.cardView).tvExpiry.setText(getResources().getString(R.string.exp) + selectedCard.optString("Expiraydate"));
+            ((CardDetailsBinding) binding.cardView).tvName.setText(selectedCard.optString("Name"));
+            ((CardDetailsBinding) binding.cardView).tvProductName.setText(selectedCard.optString("productName"));
+            ((CardDetailsBinding) binding.cardView).tvCardStatus.setText(selectedCard.optString("cardStatus"));
             // The key is read exactly as spelled here and at the setupCardView call, so it has to
             // match the card JSON as it stands.
             cardIdentifierId = selectedCard.optString("CardIndientifierId");
             cardNumber = selectedCard.optString("CardNumber");
 
-            AppUtils.setupCardView(selectedCard.optString("CardIndientifierId"), (CardBalanceViews) binding.cardView, this);
+            AppUtils.setupCardView(selectedCard.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
 
-            ((CardBalanceViews) binding.cardView).eyeIcon.setOnClickListener(new ClickDispatcher(13, this, selectedCard));
+            ((CardDetailsBinding) binding.cardView).eyeIcon.setOnClickListener(new ClickDispatcher(13, this, selectedCard));
 
             // The load prompt is the default. The pay-bill prompt below replaces it only when the
             // header extra equals csPayBillFromCard, ignoring case.
@@ -191,12 +191,12 @@ public class CardToCardLoadActivity extends BaseActivity implements ResponseList
                         // an amount of "10.00" display as "X 10.00".
                         JSONObject summarybalence = (JSONObject) new JSONObject(message).opt("summarybalence");
                         String balanceDetail = summarybalence.optString("currency") +" "+ summarybalence.optString("amount");
-                        ((CardBalanceViews) binding.cardView).tvBalance.setText(balanceDetail);
-                        ((CardBalanceViews) binding.cardView).eyeIcon.setImageResource(R.drawable.manage_eye_open);
+                        ((CardDetailsBinding) binding.cardView).tvBalance.setText(balanceDetail);
+                        ((CardDetailsBinding) binding.cardView).eyeIcon.setImageResource(R.drawable.manage_eye_open);
                         // The cardType extra is required here. Only CardTypes.TYPES[2] gets the
                         // black tint on the open-eye icon.
                         if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.TYPES[2])) {
-                            ((CardBalanceViews) binding.cardView).eyeIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+                            ((CardDetailsBinding) binding.cardView).eyeIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         }
                     } else {
                         // The object stays empty, so "data" is always "{}" on this path.

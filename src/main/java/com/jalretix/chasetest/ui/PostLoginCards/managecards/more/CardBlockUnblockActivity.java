@@ -106,10 +106,10 @@ public class CardBlockUnblockActivity extends BaseActivity implements ResponseLi
                                     // adapter's items. Both selection lists start empty.
                                     JSONArray list = new JSONArray(getIntent().getStringExtra("data"));
                                     CardBlockAdapter adapter = new CardBlockAdapter();
-                                    adapter.selectedItems = new ArrayList<>();
-                                    adapter.updatedItems = new ArrayList<>();
-                                    adapter.listener = this;
-                                    adapter.items = list;
+                                    adapter.labelList = new ArrayList<>();
+                                    adapter.switchList = new ArrayList<>();
+                                    adapter.activity = this;
+                                    adapter.cards = list;
                                     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                                     ((RecyclerView) binding.recyclerView).addItemDecoration(new LineDividerDecoration(this));

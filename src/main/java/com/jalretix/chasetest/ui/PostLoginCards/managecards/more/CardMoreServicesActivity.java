@@ -36,7 +36,7 @@ import unnamed.PaymentFieldKeys;
 import unnamed.RecyclerTouchListener;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
-import unnamed.ServiceMenuItem;
+import unnamed.MenuItem2;
 import unnamed.SessionStore;
 import unnamed.LoadingTask;
 
@@ -61,19 +61,19 @@ public class CardMoreServicesActivity extends BaseActivity implements ResponseLi
         ((TextView) binding.header.title).setText(R.string.csMoreService);
         ((TextView) binding.header.title).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         // The order of this list is the order of the grid cells.
-        ArrayList<ServiceMenuItem> list = new ArrayList<>();
-        list.add(new ServiceMenuItem(R.drawable.mc_card_info, getResources().getString(R.string.csCardInfo)));
-        list.add(new ServiceMenuItem(R.drawable.mc_apply_card, getResources().getString(R.string.csApplyNewCard)));
-        list.add(new ServiceMenuItem(R.drawable.mc_generate_card_token, getResources().getString(R.string.csGenerateCardToken)));
-        list.add(new ServiceMenuItem(R.drawable.mc_reward_points, getResources().getString(R.string.csRewardPoint)));
-        list.add(new ServiceMenuItem(R.drawable.card_stolen, getResources().getString(R.string.lost_stolen_card)));
+        ArrayList<MenuItem2> list = new ArrayList<>();
+        list.add(new MenuItem2(R.drawable.mc_card_info, getResources().getString(R.string.csCardInfo)));
+        list.add(new MenuItem2(R.drawable.mc_apply_card, getResources().getString(R.string.csApplyNewCard)));
+        list.add(new MenuItem2(R.drawable.mc_generate_card_token, getResources().getString(R.string.csGenerateCardToken)));
+        list.add(new MenuItem2(R.drawable.mc_reward_points, getResources().getString(R.string.csRewardPoint)));
+        list.add(new MenuItem2(R.drawable.card_stolen, getResources().getString(R.string.lost_stolen_card)));
         // The cardType extra is required, since a missing extra throws here. For TYPES[1] the
         // multi-currency item is left out, which shifts the virtual-card item from index 6 to 5 (7
         // items become 6).
         if (!(getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.TYPES[1]))) {
-            list.add(new ServiceMenuItem(R.drawable.mc_multi_currency, getResources().getString(R.string.csMultiCurrencySettings)));
+            list.add(new MenuItem2(R.drawable.mc_multi_currency, getResources().getString(R.string.csMultiCurrencySettings)));
         }
-        list.add(new ServiceMenuItem(R.drawable.mc_generate_virtual_card, getResources().getString(R.string.csGenerateVirtualCard)));
+        list.add(new MenuItem2(R.drawable.mc_generate_virtual_card, getResources().getString(R.string.csGenerateVirtualCard)));
 
 
         // With 3 columns, 7 items fill rows of 3, 3 and 1, and 6 items fill two full rows.

@@ -35,6 +35,7 @@ public class CardFullSelectionActivity extends BaseActivity implements ResponseL
     public LoadingTask loader;
     public String cardListJson = "";
     public CardSelectionAdapter adapter;
+    public static final int DEFAULT_CODE = 0;
     @Override
     public final void handleResponse(String response) {
         // The dialog is dismissed first so that it closes on every path, timeout included. This

@@ -57,6 +57,7 @@ public class CardFullStatementActivity extends BaseActivity implements ResponseL
     public int selectedMonth;
     public int selectedDay;
     public CreditCardViewBillBinding binding;
+    public static final int DEFAULT_RESULT_CODE = 0;
     public String requestType = "";
     public String startDateText = "";
     public String endDateText = "";

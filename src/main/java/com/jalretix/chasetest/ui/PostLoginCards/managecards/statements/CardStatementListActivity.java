@@ -33,6 +33,7 @@ import unnamed.TaggedCallback;
 public class CardStatementListActivity extends BaseActivity implements ResponseListener, LimitsSelectionListener {
     public static final int DEFAULT_VALUE = 0;
     public CardStatementListBinding binding;
+    public static final int unusedCode = 0;
     public RecyclerTouchListener touchListener;
 
     @Override

@@ -48,6 +48,7 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
     public static final int DEFAULT_VALUE = 0;
     public String pendingValue = "";
     public ApplyCardsFormBinding binding;
+    public static final int unusedCode = 0;
     public LoadingTask loadingDialog;
     /**
      * Compared in handleResponse against the CARD_BALENCE_ENQUIRY and CARD_FULL_STATEMENT strings.
@@ -117,8 +118,8 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
 
         ((TextView) binding.headerLayout.tvTitle).setText(R.string.view_statement);
         ((TextView) binding.headerLayout.tvTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((Button) binding.buttonLayout.btnPrimary).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((Button) binding.buttonLayout.btnSecondary).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((Button) binding.buttonLayout.primaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((Button) binding.buttonLayout.secondaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         ((CardDetailsBinding) binding.cardView).tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -140,8 +141,8 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
         ((ImageView) binding.headerLayout.ivBack).setOnClickListener(new StatementClickListener2(this, 0));
         ((ImageView) binding.headerLayout.ivBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
         ((ImageView) binding.headerLayout.ivHome).setOnClickListener(new StatementClickListener2(this, 1));
-        ((Button) binding.buttonLayout.btnPrimary).setOnClickListener(new StatementClickListener2(this, 2));
-        ((Button) binding.buttonLayout.btnSecondary).setOnClickListener(new StatementClickListener2(this, 3));
+        ((Button) binding.buttonLayout.primaryButton).setOnClickListener(new StatementClickListener2(this, 2));
+        ((Button) binding.buttonLayout.secondaryButton).setOnClickListener(new StatementClickListener2(this, 3));
 
         try {
             // A malformed "card" extra is only logged, and missing keys show as empty text. The
