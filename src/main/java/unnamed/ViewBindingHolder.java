@@ -3,12 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
-import android.util.Log;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,19 +24,23 @@ import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.CustomProgressBar;
 
 import java.io.File;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * One class serves several unrelated roles chosen by kind (0, 2, 5, 6, 7, 8, 9, 10), and each
+ * One class serves several unrelated roles chosen by kind (0, 6, 7, 8, 9), and each
  * field's meaning and type depend on that kind. A method may only be called on holders whose
  * fields carry the types it casts to.
  */
-public final class ViewBindingHolder implements ViewBinding, Interface {
+public final class ViewBindingHolder implements ViewBinding {
     public final int kind;
     public Object queue;
     public Object extra;
@@ -53,60 +55,6 @@ public final class ViewBindingHolder implements ViewBinding, Interface {
         this.table = table;
         this.queue = queue;
         this.extra = extra;
-    }
-
-    /**
-     * Builds a kind 10 holder and loads the stored operation queue into it. Example: "a,,b,"
-     * splits into ["a","","b",""] and yields the queue [a, b]. The lock on the deque keeps other
-     * users of it out during the reload.
-     */
-    public static ViewBindingHolder loadTopicQueue(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
-        ViewBindingHolder viewBindingHolder = new ViewBindingHolder(sharedPreferences, scheduledThreadPoolExecutor);
-        synchronized (((ArrayDeque) viewBindingHolder.queue)) {
-            ((ArrayDeque) viewBindingHolder.queue).clear();
-            String string = ((SharedPreferences) viewBindingHolder.root).getString((String) viewBindingHolder.dialog, "");
-            // Entries load only when the stored text contains the separator. Stored text without a
-            // comma leaves the queue empty.
-            if (!TextUtils.isEmpty(string) && string.contains((String) viewBindingHolder.table)) {
-                // A limit of -1 keeps trailing empty pieces. Empty pieces are skipped below, so
-                // repeated or trailing commas add nothing.
-                String[] split = string.split((String) viewBindingHolder.table, -1);
-                if (split.length == 0) {
-                    Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
-                }
-                for (String str : split) {
-                    if (!TextUtils.isEmpty(str)) {
-                        ((ArrayDeque) viewBindingHolder.queue).add(str);
-                    }
-                }
-            }
-        }
-        return viewBindingHolder;
-    }
-
-    /**
-     * Kind 10 layout: root is the preferences, dialog is the storage key, table is the separator,
-     * extra is the executor and queue is the deque.
-     */
-    public ViewBindingHolder(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
-        this.kind = 10;
-        this.queue = new ArrayDeque();
-        this.root = sharedPreferences;
-        this.dialog = "topic_operation_queue";
-        this.table = ",";
-        this.extra = scheduledThreadPoolExecutor;
-    }
-
-    /**
-     * Kind 2: each list field of the holder becomes one field here, in order from root to extra.
-     */
-    public ViewBindingHolder(ListsHolder listsHolder) {
-        this.kind = 2;
-        this.root = CollectionUtils.toList((Collection) listsHolder.firstList);
-        this.dialog = CollectionUtils.toList((Collection) listsHolder.secondList);
-        this.table = CollectionUtils.toList((Collection) listsHolder.thirdList);
-        this.queue = CollectionUtils.toList((Collection) listsHolder.fourthList);
-        this.extra = CollectionUtils.toList((Collection) listsHolder.fifthList);
     }
 
     /**
@@ -199,54 +147,12 @@ public final class ViewBindingHolder implements ViewBinding, Interface {
     }
 
     /**
-     * Kind 5: extra is the font file suffix. When the callback is not a View, queue stays null and
-     * no asset manager is available.
-     */
-    public ViewBindingHolder(Drawable.Callback callback) {
-        this.kind = 5;
-        this.root = new ImageCache();
-        this.dialog = new HashMap();
-        this.table = new HashMap();
-        this.extra = ".ttf";
-        if (!(callback instanceof View)) {
-            WarningLog.warnOnce("LottieDrawable must be inside of a view for images to work.");
-            this.queue = null;
-            return;
-        }
-        this.queue = ((View) callback).getContext().getAssets();
-    }
-
-    /**
      * Kind 9 leaves root, dialog and table null.
      */
     public ViewBindingHolder() {
         this.kind = 9;
         this.queue = null;
         this.extra = null;
-    }
-
-    /**
-     * Each call reads all five providers again and returns a new WorkerConfig.
-     */
-    @Override // unnamed.Interface
-    public Object get() {
-        Executor executor = (Executor) ((Listener) this.root).get();
-        BackendRegistry backendRegistry = (BackendRegistry) ((Listener) this.dialog).get();
-        Repository repository = (Repository) ((ActivityCardBinding) this.table).get();
-        LogStoreProvider logStoreProvider = (LogStoreProvider) ((Listener) this.queue).get();
-        ConfigStore configStore = (ConfigStore) ((Listener) this.extra).get();
-        return new WorkerConfig(executor, backendRegistry, repository, logStoreProvider, configStore);
-    }
-
-    /**
-     * Entries keep the order they were added in.
-     */
-    public void addAdapterHandler(ActionHandler actionHandler, Class cls) {
-        ((ArrayList) this.dialog).add(new ErrorEntry(actionHandler, cls));
-    }
-
-    public void addEventHandler(ResultMapper resultMapper, Class cls) {
-        ((ArrayList) this.queue).add(new ErrorEntry(resultMapper, cls));
     }
 
     /**
@@ -284,34 +190,28 @@ public final class ViewBindingHolder implements ViewBinding, Interface {
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
             // Posted so the animation starts after the image is attached to a window.
             imageView.post(new AnimationStarter(animationDrawable, 3));
-            try {
-                if (fileArr.length == 1) {
-                    RequestBuilder2 builder = ConfigFactory.create(BaseUrlProvider.getBaseUrl().concat("FileUpload/mfs/sbm/upload"));
-                    builder.formParts.put(AppUtils.UPLOAD_PART_NAMES[2], new FormPart(strArr[0], strArr2[0]));
-                    builder.formParts.put(AppUtils.UPLOAD_PART_NAMES[3], new FormPart(strArr[1], strArr2[0]));
-                    builder.addFile(AppUtils.UPLOAD_PART_NAMES[0], fileArr[0], strArr2[1]);
-                    builder.method = AppUtils.REQUEST_METHODS[0];
-                    builder.mediaTypeString = AppUtils.MEDIA_TYPES[0];
-                    builder.requestType = 3;
-                    Navigator2 request = builder.build();
-                    request.uploadListener = new GifResourceEncoder(29);
-                    request.submit(new ClickHandler4(this, 25));
-                } else {
-                    RequestBuilder2 builder = ConfigFactory.create(BaseUrlProvider.getBaseUrl().concat("FileUpload/mfs/sbm/upload"));
-                    builder.formParts.put(AppUtils.UPLOAD_PART_NAMES[2], new FormPart(strArr[0], strArr2[0]));
-                    builder.formParts.put(AppUtils.UPLOAD_PART_NAMES[3], new FormPart(strArr[1], strArr2[0]));
-                    builder.addFile(AppUtils.UPLOAD_PART_NAMES[0], fileArr[0], strArr2[1]);
-                    builder.addFile(AppUtils.UPLOAD_PART_NAMES[1], fileArr[1], strArr2[2]);
-                    builder.method = AppUtils.REQUEST_METHODS[0];
-                    builder.mediaTypeString = AppUtils.MEDIA_TYPES[0];
-                    builder.requestType = 3;
-                    Navigator2 request = builder.build();
-                    request.uploadListener = new ProgressCallback(0);
-                    request.submit(new ResponseCallback(this, 28));
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            // The upload goes out with OkHttp: the two text parts, then one or two files.
+            MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[2], null, RequestBody.create(strArr[0], MediaType.parse(strArr2[0])));
+            body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[3], null, RequestBody.create(strArr[1], MediaType.parse(strArr2[0])));
+            for (int i = 0; i < Math.min(fileArr.length, 2); i++) {
+                body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[i], fileArr[i].getName(), RequestBody.create(fileArr[i], MediaType.parse(strArr2[i + 1])));
             }
+            Request request = new Request.Builder().url(BaseUrlProvider.getBaseUrl().concat("FileUpload/mfs/sbm/upload"))
+                    .method(AppUtils.REQUEST_METHODS[0], body.build()).build();
+            Handler main = new Handler(Looper.getMainLooper());
+            new OkHttpClient().newCall(request).enqueue(new Callback() {
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    String reply = response.body().string();
+                    main.post(() -> dismissWithError(response.isSuccessful() ? AppUtils.UPLOAD_SUCCESS : AppUtils.UPLOAD_TIMEOUT, reply));
+                }
+
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    main.post(() -> dismissWithError(AppUtils.UPLOAD_TIMEOUT, ""));
+                }
+            });
         } catch (Exception e2) {
             ((ProgressDialog) this.dialog).dismiss();
             // Failures while setting up the dialog are reported to the callback as this code.
