@@ -75,11 +75,11 @@ class ThumbnailHandler : ItemClickListener {
                 if (position == 0) {
                     activity.startActivity(Intent(activity, AddBeneficiarySBMBankActivity::class.java))
                 } else if (position == 1) {
-                    activity.groupType = "Local_Bank"
-                    activity.getBenficiaryType()
+                    activity.transferType = "Local_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 2) {
-                    activity.groupType = "InternationalTT"
-                    activity.getBenficiaryType()
+                    activity.transferType = "InternationalTT"
+                    activity.loadBeneficiaries()
                 } else if (position == 3) {
                     activity.startActivity(Intent(activity, AddBeneficiaryMpesa::class.java))
                 }
@@ -240,30 +240,36 @@ class ThumbnailHandler : ItemClickListener {
             14 -> {
                 val activity = target as DeleteBeneficiaryActivity
                 if (position == 0) {
-                    activity.groupType = "SBM_Bank"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "SBM_Bank"
+                    activity.fetchBeneficiaries()
                 } else
                     if (position == 1) {
-                        activity.groupType = "Local_Bank"
-                        activity.getBenficiaryType()
+                        activity.beneficiaryType = "Local_Bank"
+                        activity.fetchBeneficiaries()
                     } else
                         if (position == 2) {
-                            activity.groupType = "InternationalTT"
-                            activity.getBenficiaryType()
+                            activity.beneficiaryType = "InternationalTT"
+                            activity.fetchBeneficiaries()
+                        } else if (position == 3) {
+                            activity.beneficiaryType = activity.getString(R.string.delete_ben_mpesa)
+                            activity.fetchBeneficiaries()
                         }
                 return
             }
             15 -> {
                 val activity = target as EditBeneficiaryActivity
                 if (position == 0) {
-                    activity.groupType = "SBM_Bank"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "SBM_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 1) {
-                    activity.groupType = "Local_Bank"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "Local_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 2) {
-                    activity.groupType = "InternationalTT"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "InternationalTT"
+                    activity.loadBeneficiaries()
+                } else if (position == 3) {
+                    activity.beneficiaryType = activity.getString(R.string.mpesa)
+                    activity.loadBeneficiaries()
                 }
                 return
             }
@@ -278,8 +284,8 @@ class ThumbnailHandler : ItemClickListener {
                         // Any count other than exactly one account lets the own-account transfer
                         // go ahead.
                         if (jArrMovedCreditCardDashboard.length() != 1) {
-                            activity.groupType = "Own_Account"
-                            activity.getBenficiaryType()
+                            activity.transferType = "Own_Account"
+                            activity.loadBeneficiaries()
                         } else {
                             Toast.makeText(
                                 activity,
@@ -289,20 +295,22 @@ class ThumbnailHandler : ItemClickListener {
                     } catch (e: JSONException) {
                     }
                 } else if (position == 2) {
-                    activity.groupType = "SBM_Bank"
-                    activity.getBenficiaryType()
+                    activity.transferType = "SBM_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 3) {
-                    activity.groupType = "Local_Bank"
-                    activity.getBenficiaryType()
+                    activity.transferType = "Local_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 4) {
-                    activity.groupType = "InternationalTT"
-                    activity.getBenficiaryType()
+                    activity.transferType = "InternationalTT"
+                    activity.loadBeneficiaries()
                 } else if (position == 5) {
                     activity.startActivity(Intent(activity, AddBeneficiaryActivity::class.java))
                 } else if (position == 6) {
                     activity.startActivity(Intent(activity, EditBeneficiaryActivity::class.java))
                 } else if (position == 7) {
                     activity.startActivity(Intent(activity, DeleteBeneficiaryActivity::class.java))
+                } else if (position == 8) {
+                    activity.startActivity(Intent(activity, InternationalRTMenuActivity::class.java))
                 }
                 return
             }
@@ -311,19 +319,19 @@ class ThumbnailHandler : ItemClickListener {
                 if (position == 0) {
                     // Positions 2 to 4 take entries from the remittance codes. Position 1 is not
                     // handled.
-                    activity.transaction_type = TransactionTypes.transferCodes[0]
-                    activity.getBenficiaryType()
+                    activity.transferType = TransactionTypes.transferCodes[0]
+                    activity.sendRequest()
                 } else if (position == 2) {
-                    activity.transaction_type = TransactionTypes.remittanceCodes[2]
-                    activity.getBenficiaryType()
+                    activity.transferType = TransactionTypes.remittanceCodes[2]
+                    activity.sendRequest()
                 } else if (position == 3) {
-                    activity.actionType = "edit"
-                    activity.transaction_type = TransactionTypes.remittanceCodes[5]
-                    activity.getBenficiaryType()
+                    activity.action = "edit"
+                    activity.transferType = TransactionTypes.remittanceCodes[5]
+                    activity.sendRequest()
                 } else if (position == 4) {
-                    activity.actionType = "delete"
-                    activity.transaction_type = TransactionTypes.remittanceCodes[5]
-                    activity.getBenficiaryType()
+                    activity.action = "delete"
+                    activity.transferType = TransactionTypes.remittanceCodes[5]
+                    activity.sendRequest()
                 }
                 return
             }

@@ -104,6 +104,7 @@ public class FundTransferActivity extends BaseActivity implements ResponseListen
         cardList.add(new CodeMessagePair(R.drawable.add_ben, getString(R.string.add_beneficiary)));
         cardList.add(new CodeMessagePair(R.drawable.edit_ben, getString(R.string.edit_beneficiary)));
         cardList.add(new CodeMessagePair(R.drawable.delete_ben, getString(R.string.delete_beneficiary)));
+        cardList.add(new CodeMessagePair(R.drawable.realtimetransfer, getString(R.string.international_express_realtime)));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new LineDividerDecoration(this));

@@ -37,7 +37,7 @@ import unnamed.LoadingTask;
 import unnamed.AppUtils;
 
 /**
- * Menu with three entries for adding a beneficiary. loadBeneficiaries fetches the reference list
+ * Menu with four entries for adding a beneficiary. loadBeneficiaries fetches the reference list
  * the chosen kind needs, and handleResponse opens the matching add form.
  */
 public class AddBeneficiaryActivity extends BaseActivity implements ResponseListener {
@@ -75,6 +75,7 @@ public class AddBeneficiaryActivity extends BaseActivity implements ResponseList
         cardList.add(new CodeMessagePair(R.drawable.add_ben_sbm_bank, getString(R.string.sbm_bank)));
         cardList.add(new CodeMessagePair(R.drawable.icon_add_ben_local_bank, getString(R.string.local)));
         cardList.add(new CodeMessagePair(R.drawable.add_ben_internationl, getString(R.string.international)));
+        cardList.add(new CodeMessagePair(R.drawable.add_beneficiary_mpesa, getString(R.string.mpesa)));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new LineDividerDecoration(this));

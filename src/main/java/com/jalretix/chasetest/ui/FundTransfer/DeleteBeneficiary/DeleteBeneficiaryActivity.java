@@ -69,6 +69,7 @@ public class DeleteBeneficiaryActivity extends BaseActivity implements ResponseL
         menuList.add(new CodeMessagePair( R.drawable.del_ben_sbm_bank, getString(R.string.sbm_bank)));
         menuList.add(new CodeMessagePair( R.drawable.del_ben_local_bank, getString(R.string.local)));
         menuList.add(new CodeMessagePair( R.drawable.del_ben_internationl, getString(R.string.international)));
+        menuList.add(new CodeMessagePair( R.drawable.delete_beneficiary_mpesa, getString(R.string.mpesa)));
 
 
 

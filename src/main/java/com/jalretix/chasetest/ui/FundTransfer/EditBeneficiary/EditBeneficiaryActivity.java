@@ -74,10 +74,12 @@ public class EditBeneficiaryActivity extends BaseActivity implements ResponseLis
         // imagesArr and moduleNames are parallel arrays. The loop indexes both by
         // imagesArr.length, so they must stay the same length and order; row i shows image i with
         // name i.
-        int[] imagesArr = { R.drawable.edit_ben_sbm, R.drawable.edit_ben_local, R.drawable.edit_ben_internationl };
+        int[] imagesArr = { R.drawable.edit_ben_sbm, R.drawable.edit_ben_local, R.drawable.edit_ben_internationl,
+                R.drawable.edit_beneficiary_mpesa };
         String[] moduleNames = { getString(R.string.sbm_bank),
                 getString(R.string.local),
-                getString(R.string.international)
+                getString(R.string.international),
+                getString(R.string.mpesa)
         };
 
         List<CodeMessagePair> moduleList = new ArrayList<CodeMessagePair>();
