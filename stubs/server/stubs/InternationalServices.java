@@ -100,8 +100,8 @@ final class InternationalServices {
             List<Object> countries = new ArrayList<>();
             for (String c : b.list("RTCountries")) {
                 String[] p = c.split("_");
-                countries.add(Reply.obj("countryCode", p[0], "countryName", p[1], "currency", p[2], "image", "",
-                        "isPesalink", "N", "paymentTypes", b.list("RTModes")));
+                countries.add(Reply.obj("id", p[0], "countryCode", p[0], "countryName", p[1], "currency", p[2], "image", "",
+                        "isPesalink", "N", "modes", addModes(b)));
             }
             return Reply.ok(Reply.obj("carridorsDetails", Reply.obj("countries", countries)));
         });
@@ -129,6 +129,47 @@ final class InternationalServices {
                     "infoMessage", "The recipient is paid in " + x.country));
         });
         TransferServices.pay(s, null, "MASTER_CARD_PAYMENT_FINAL", InternationalServices::rtPayment);
+        // The server-driven RT beneficiary forms: the fields of a payment type (formId "country_type_mode"), in
+        // the DynamicBiller shape; a bank account is looked up first (isDefault 1: the enquiry form's fields are
+        // those with DataRetrieve 1), then the whole form adds the beneficiary; a beneficiary's details fill the
+        // edit form (ActualValue). Values come back under formData, keyed by FieldName.
+        s.service("MASTER_CARD_FETCH_FORM", r -> {
+            String[] id = r.need("a payment type", "formId").split("_");
+            boolean bank = id.length > 2 && "BANK".equals(id[2]);
+            return Reply.ok(Reply.obj("beneficiaryTypeList", List.of(Reply.obj("type", bank ? "BANK" : "WALLET",
+                    "isDefault", bank ? "1" : "0")), "formDetails", rtForm(null, bank)));
+        });
+        s.service("MASTER_CARD_IBAN_LOOKUP", r -> {
+            String account = Reply.GSON.fromJson(r.get("formData"), com.google.gson.JsonObject.class).get("ACCOUNTNUMBER").getAsString();
+            if (!account.matches("[0-9]{6,20}")) throw new BankException("No account found for " + account);
+            return Reply.ok(Reply.obj("lookupDetails", Reply.obj("ACCOUNTNUMBER", account, "BANKNAME", "Bank of " + r.get("formId").split("_")[0])));
+        });
+        s.service("MASTER_CARD_ADDBEN_CFM", r -> {
+            Beneficiary x = rtFill(r, new Beneficiary());
+            b.pending.put(r.customer.cif, r.fields);
+            b.issueOtp(r.customer.cif, "add beneficiary");
+            return Reply.ok(Reply.rows("Name", x.name, "Account", x.account, "Country", x.country));
+        });
+        s.service("MASTER_CARD_ADDBEN_FINAL", r -> {
+            TransferServices.otp(b, r);
+            Beneficiary x = rtFill(r.with(b.pending.get(r.customer.cif)), new Beneficiary());
+            x.id = b.ref("B");
+            r.customer.beneficiaries.add(x);
+            return TransferServices.note("Beneficiary " + x.name + " has been added", "benId", x.id);
+        });
+        s.service("MASTER_CARD_BEN_DETAILS", r -> Reply.ok(Reply.obj("formDetails", rtForm(rt(b, r), true))));
+        s.service("MASTER_CARD_EDITBEN_CFM", r -> {
+            Beneficiary x = rtFill(r, Beneficiaries.copy(rt(b, r)));
+            b.pending.put(r.customer.cif, r.fields);
+            b.issueOtp(r.customer.cif, "edit beneficiary");
+            return Reply.ok(Reply.rows("Name", x.name, "Account", x.account, "Country", x.country));
+        });
+        s.service("MASTER_CARD_EDITBEN_FINAL", r -> {
+            TransferServices.otp(b, r);
+            Req m = r.with(b.pending.get(r.customer.cif));
+            Beneficiary x = rtFill(m, rt(b, m));
+            return TransferServices.note("Beneficiary " + x.name + " has been updated", "benId", x.id);
+        });
         s.service("MASTER_CARD_DELETEBEN_CFM", r -> {
             Beneficiary x = rt(b, r);
             b.pending.put(r.customer.cif, r.fields);
@@ -166,6 +207,50 @@ final class InternationalServices {
                     "imageUrl", "", "modeofPaymentImage", ""));
         }
         return out;
+    }
+
+    /** The payment modes of an RT corridor, each with its payment types (add-beneficiary flow). */
+    static List<Object> addModes(Bank b) {
+        List<Object> out = new ArrayList<>();
+        for (String m : b.list("RTModes")) {
+            String[] p = m.split("-", 2);
+            out.add(Reply.obj("code", p[0], "name", p[1], "subtitle", "", "description", "", "imageUrl", "",
+                    "paymentTypes", List.of(Reply.obj("code", "P2P", "name", "Person to person", "description", "To a person", "value", "P2P", "imageUrl", ""))));
+        }
+        return out;
+    }
+
+    /** An RT beneficiary form: account (looked up first for a bank), name and bank; values of x filled in. */
+    static List<Object> rtForm(Beneficiary x, boolean bank) {
+        return List.of(field("1", "ACCOUNTNUMBER", "Account number", "1", bank ? "1" : "0", "[0-9]{6,20}", "[0-9]", x == null ? "" : x.account),
+                field("2", "BENNAME", "Beneficiary name", "2", "0", "[A-Za-z ]{2,50}", "[A-Za-z ]", x == null ? "" : x.name),
+                field("3", "BANKNAME", "Bank name", "2", "0", ".{0,50}", "", x == null ? "" : x.bankName));
+    }
+
+    static Object field(String seq, String name, String caption, String dataType, String retrieve, String minMax, String keys, String value) {
+        return Reply.obj("FieldSequence", seq, "FieldId", seq, "FieldName", name, "FieldCaption", caption, "FieldHint", caption,
+                "FieldType", "1", "FieldDataType", dataType, "FieldLength", "50", "FieldMandatory", "1", "FieldVisible", "1",
+                "DataRetrieve", retrieve, "ReadOnly", "0", "FieldMinMaxRegExp", minMax, "FieldKeyBoardRegExp", keys,
+                "FieldDateFormat", "", "ReferenceName", "", "DropDownValues", "", "DefaultValue", "", "ActualValue", value);
+    }
+
+    /** Sets an RT beneficiary from a form's values (formData) and its form id ("country_type_mode"). */
+    static Beneficiary rtFill(Req r, Beneficiary x) {
+        com.google.gson.JsonObject form = Reply.GSON.fromJson(r.need("the beneficiary's details", "formData"), com.google.gson.JsonObject.class);
+        x.kind = "RT";
+        String account = form.has("ACCOUNTNUMBER") ? form.get("ACCOUNTNUMBER").getAsString().trim() : "";
+        String name = form.has("BENNAME") ? form.get("BENNAME").getAsString().trim() : "";
+        if (!account.matches("[0-9]{6,20}")) throw new BankException("Please enter a valid account number");
+        if (name.length() < 2) throw new BankException("Please enter the beneficiary's name");
+        x.account = account;
+        x.name = name;
+        if (form.has("BANKNAME")) x.bankName = form.get("BANKNAME").getAsString().trim();
+        String formId = r.get("formId");
+        if (!formId.isEmpty()) {
+            x.country = formId.split("_")[0];
+            x.currency = "USD";
+        }
+        return x;
     }
 
     static List<Object> fees(Bank b) {

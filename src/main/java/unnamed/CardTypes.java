@@ -9,8 +9,8 @@ public abstract class CardTypes {
     public static final String[] TYPES = types, values = types, NAMES = types, cardTypes = types, cardTypeCodes = types, accessTypes = types;
     public static final String[] TYPE_KEYS = {"isPesalink", "Y"};
     public static final String[] countryKeys = {"", "", "", "", "", "", "countryName", "countryCode", "image"};
-    public static final String[] keys = {"name", "subtitle", "description", "imageUrl"};
-    public static final String[] paymentTypeKeys = {"code", "name", "description", "value"};
+    public static final String[] keys = {"", "", "", "", "name", "subtitle", "description", "imageUrl"};
+    public static final String[] paymentTypeKeys = {"name", "description", "value", "imageUrl"};
     public static final String[] mapKeys = {"id", "name", "code", "type", "value", "code", "label", "currency", "country", "id"};
     public static final String[] extraKeys = {"selCode", "selName", "selValue"};
     public static final String[] dateTags = {"from", "to"};

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
@@ -125,7 +126,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          // "mfmbs_mb/x.png".
          if (this.imageUrl.length() != 0) {
             this.imageUrl = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + this.imageUrl;
-            ((ImageRequest)((ImageRequest)com.bumptech.glide.a.c(activity).b(activity).c(this.imageUrl).placeholder(null)).dontAnimate()).into(this.holder.serviceIcon);
+            Glide.with(activity).load(this.imageUrl).dontAnimate().into(this.holder.serviceIcon);
             this.holder.serviceIcon.setVisibility(0);
          } else {
             this.holder.serviceIcon.setVisibility(8);
