@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+
+import com.jalretix.chasetest.ui.InTheKnow.ForexFormActivity;
 
 /**
  * Text watcher of several screens' fields, built as (screen or adapter, kind); kind names the
@@ -33,6 +36,15 @@ public final class AmountWatcher implements TextWatcher {
                 if (s.length() == 6 && fragment.getActivity() != null) {
                     AppUtils.hideKeyboard(fragment.getActivity());
                 }
+                return;
+            }
+            case 4: {
+                // more: the forex deal's amount; the documents it needs are checked again on submit.
+                ForexFormActivity form = (ForexFormActivity) target;
+                form.uploadImageRadio.setChecked(false);
+                form.uploadImageRadio.setVisibility(View.GONE);
+                form.clearImageButton.setVisibility(View.GONE);
+                form.calculatedAmount.setText("");
                 return;
             }
         }

@@ -54,7 +54,7 @@ public final class OtherCardsClickListener2 implements View.OnClickListener {
                                     } else {
                                         // When this returns false, this method shows nothing
                                         // further.
-                                        Boolean cardZeroValidation = AppUtils.isValidCardNumber(activity, activity.binding.cardNumberInput.getText().toString().trim(), activity.getResources().getString(R.string.card_number_zero_validation));
+                                        Boolean cardZeroValidation = AppUtils.validateNonZero(activity, activity.binding.cardNumberInput.getText().toString().trim(), activity.getResources().getString(R.string.card_number_zero_validation));
                                         if (cardZeroValidation) {
                                             // The card number is validated trimmed, but its length
                                             // is checked untrimmed. Spaces around 16 digits
