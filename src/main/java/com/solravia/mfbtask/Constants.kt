@@ -16,7 +16,8 @@ class Constants {
         var username: String = ""
         var currency: String = "KES"
         var availBalance: String = ""
-        var availableBalance: String = ""
+        /** the balance of the account the rewards are paid from ([savingAcNo]) */
+        val availableBalance: String get() = "mfb/tasks/balance/$savingAcNo"
         var accType: String = ""
 
         enum class Header(val key: String, val value: String) {

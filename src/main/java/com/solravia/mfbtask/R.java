@@ -24,6 +24,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int pencil_sqaure = 2131231219;
+        public static int back_arrow = 2131231218;
         public static int active_icon = 2131230858;
         public static int add = 2131230861;
         public static int approve_decline = 2131230874;

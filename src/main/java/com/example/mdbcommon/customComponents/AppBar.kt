@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
-import com.example.mdbcommon.theme.AppFonts
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
 fun AppBar(

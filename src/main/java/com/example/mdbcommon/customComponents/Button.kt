@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.AppFonts
 
 /**
  * The button is a square whose side is size in dp; for example 56f gives a 56.dp button.

@@ -45,8 +45,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.caverock.androidsvg.SVG
-import com.example.mdbcommon.theme.AppFonts
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
 fun VerticalScroll(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.mfbtask.viewModel.addTaskViewModel.GetTaskViewModel
 
 /**
@@ -58,6 +59,7 @@ internal class ConfirmTaskBody(
             ) {
                 // The whole form is emitted as a single lazy item.
                 createLazyItems(
+                    this@Box,
                     exitTaskIsSelected,
                     viewModel,
                     imageUploadFlag,
@@ -95,6 +97,7 @@ internal class ConfirmTaskBody(
 }
 
 private fun LazyListScope.createLazyItems(
+    boxScope: BoxScope,
     exitTaskIsSelected: Boolean,
     viewModel: GetTaskViewModel,
     imageUploadFlag: Boolean,
@@ -109,16 +112,17 @@ private fun LazyListScope.createLazyItems(
     // A single item is built, so the form is never split across items or recycled piecewise.
     item {
         ConfirmTaskItemContent(
+            boxScope,
             exitTaskIsSelected,
             viewModel,
             imageUploadFlag,
             taskInput,
             discripctionInput,
             activity,
-            interFontFamily,
             loading,
             isApiTriggered,
-            showBottomSheet
-        )
+            showBottomSheet,
+            interFontFamily
+        )(this)
     }
 }

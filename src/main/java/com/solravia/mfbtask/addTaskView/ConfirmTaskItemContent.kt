@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.example.mdbcommon.customComponents.CustomButton
-import com.example.mdbcommon.theme.AppFonts
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.mfbtask.CommonSessionKeys
 import com.solravia.mfbtask.Constants
 import com.solravia.mfbtask.SharedPreference
@@ -39,7 +39,6 @@ import com.solravia.mfbtask.model.requestModel.addTask.CreateTaskRequest
 import com.solravia.mfbtask.model.requestModel.addTask.FlexiJson
 import com.solravia.mfbtask.viewModel.addTaskViewModel.GetTaskViewModel
 
-import unnamed.MiscHelpers
 
 /**
  * Renders the confirmation step of task creation inside a lazy list item. Loading, API-trigger and
@@ -69,7 +68,7 @@ class ConfirmTaskItemContent(
                     .padding(top = 10.dp), LocalCustomColors.current.primaryBlack,
                 textAlign = TextAlign.Center, style = AppFonts.h6
             )
-            MiscHelpers.addSpacer(20f, Modifier)
+            Spacer(modifier = Modifier.size(20.dp))
             Card(
                 Modifier.padding(4.dp),
                 colors = CardDefaults.cardColors(LocalCustomColors.current.cardColor),
@@ -77,11 +76,8 @@ class ConfirmTaskItemContent(
             ) {
                 // Assignee details are read from CommonSessionKeys when this composes, so they
                 // must be populated before this screen is shown.
-                ConfirmToUserDetails(
-                    selectedAssignee = CommonSessionKeys.selectedAssignee,
-                    selectedWifey = CommonSessionKeys.selectedWifey,
-                    selectedMaid = CommonSessionKeys.selectedMaid
-                )
+                ConfirmToUserDetails(Constants.username, taskInput.ifEmpty { CommonSessionKeys.taskName },
+                    CommonSessionKeys.stringTypeRewardsAmount, CommonSessionKeys.dueDate)
             }
             Spacer(modifier = Modifier.size(20.dp))
             CustomButton(
@@ -89,55 +85,38 @@ class ConfirmTaskItemContent(
                     loading.value = true
 
                     if (SharedPreference.createNewPageExistingTaskSelected || exitTaskIsSelected) {
-                        viewModel.confirmCreateTask(
-                            ConfirmCreateTaskRequest(
-                                taskType = CommonSessionKeys.getTaskType,
-                                taskName = CommonSessionKeys.taskName,
-                                description = CommonSessionKeys.taskDescription,
-                                currency = Constants.currency,
-                                taskAmount=CommonSessionKeys.rewardsAmount,
-                                createrUserUd = Constants.createrUserId,
-                                assigneUserId = Constants.signeeUserID,
-                                taskFreq = CommonSessionKeys.taskFreq,
-                                taskDate = CommonSessionKeys.startDateEndDate,
-                                expiryDate = CommonSessionKeys.startDateEndDate,
-                                totalCount = CommonSessionKeys.totalCount,
-                                remaingCount = CommonSessionKeys.remainingCount,
-                                txnDebitAcNum = CommonSessionKeys.txnDebitAccountNumber,
-                                txnCreditAcNum = CommonSessionKeys.txnCreditAccountNumber,
-                                flexiJson = ConfirmFlexiJson(CommonSessionKeys.key)
-                            )
-                        )
+                        viewModel.confirmCreateTask(confirmCreateTaskRequest())
                     } else if (!exitTaskIsSelected && imageUploadFlag) {
                         // Set before createTask is called, so observers see the trigger before any
                         // response arrives.
                         isApiTriggered.value = true
 
                         viewModel.createTask(
-                            createTaskRequest = CreateTaskRequest(
-                                taskName = taskInput,
-                                taskDescription = discripctionInput,
-                                profileUrl = "GIFT",
-                                currency = "A",
-                                remarks=Constants.createrUserId,
+                            taskData = CreateTaskRequest(
+                                taskTypeName = taskInput,
+                                taskTypeDesc = discripctionInput,
+                                taskTypeImageName = "GIFT",
+                                status = "A",
+                                requestedBy=Constants.createrUserId,
                                 flexiJson = FlexiJson("value"),
-                                allowSpot="true"
+                                isApp="true"
                             )
                         )
 
                     }
 
                 },
-                isEnable = true,
-                childText = "Confirm",
-                textColor = LocalCustomColors.current.ctextcolor,
-                backgroundColor = LocalCustomColors.current.primaryDarkBlue,
-                testTag = "create_task_button",
+                enabled = true,
+                text = "Confirm",
+                contentColor = LocalCustomColors.current.ctextcolor,
+                containerColor = LocalCustomColors.current.primaryDarkBlue,
+                iconRes = null, isImageLeft = false, isImageRight = false, imageSize = 0.dp,
+                contentDescription = "create_task_button",
                 modifier = with(boxScope) { Modifier
                     .width(160.dp)
                     .align(Alignment.Center) },
-                buttonCornerRadius = RoundedCornerShape(25.dp),
-                idealFontFamilyForAll = AppFonts.h13
+                shape = RoundedCornerShape(25.dp),
+                textStyle = AppFonts.h13
             )
             TextButton(
                 onClick = {

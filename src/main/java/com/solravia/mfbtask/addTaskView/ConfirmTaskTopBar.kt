@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavHostController
 import com.example.mdbcommon.customComponents.AppBar
 import com.example.mdbcommon.customComponents.TitleType
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.mfbtask.R
 
 internal class ConfirmTaskTopBar(

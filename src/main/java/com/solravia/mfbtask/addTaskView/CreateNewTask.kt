@@ -82,7 +82,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.example.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.ApiResult
 import com.example.mdbcommon.customComponents.CardwithTextNew
 import com.solravia.mfbtask.CommonSessionKeys
 import com.solravia.mfbtask.Constants
@@ -98,7 +98,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
@@ -307,7 +310,7 @@ fun NewTask(
                 val taskDesc = i.taskTypeDesc
                 val taskImage = i.taskTypeImage
                 if (taskDesc!=null && taskImage!=null){
-                    existingTaskList.add(CardwithTextNew(text = taskDesc, bitmap = taskImage, pos = i.taskTypeId))
+                    existingTaskList.add(CardwithTextNew(text = taskDesc, base64String = taskImage, taskTypeKey = i.taskTypeId))
                 }
             }
         }
@@ -325,14 +328,14 @@ fun NewTask(
                 val response = result3.data as CreateTaskResponse
                 // Only a status beginning with "A" starts the image upload. Any other status
                 // leaves the screen unchanged.
-                if(response.status.startsWith("A")){
+                if(response.status?.startsWith("A") == true){
                     // SharedPreference.booleanFlag lets an accepted response call uploadImage
                     // once, even if this effect restarts. Toggling the existing-task checkbox
                     // clears the flag, so a later response can upload again.
                     if(!SharedPreference.booleanFlag){
                         SharedPreference.booleanFlag=true
                         CommonSessionKeys.getTaskType = response.taskTypeId.toString()
-                        CommonSessionKeys.getTaskTypeKey = response.taskTypeKey.toInt()
+                        CommonSessionKeys.getTaskTypeKey = response.taskTypeKey?.toInt() ?: 0
                         viewModel.uploadImage(CommonSessionKeys.getTaskType,CommonSessionKeys.selectedImageKey,response.taskName.toString())
                     }
                 }
@@ -414,7 +417,7 @@ fun NewTask(
                     contentDescription = null,
                     modifier = Modifier
                         .clickable {
-                            navController?.navigate("TaskListing/2")
+                            navController?.popBackStack()
                         }
                         .background(
                             color = Color.Transparent,
@@ -498,7 +501,7 @@ fun NewTask(
                         modifier = Modifier.padding(start = 2.dp),
                         onClick = {
                             if (exitTaskIsSelected) {
-                                navController?.navigate("GetTaskTypeList/:taskName")
+                                navController?.popBackStack()
                             } else {
                                 // get image from gallery
                                 imagePicker.launch("image/*")
@@ -538,10 +541,10 @@ fun NewTask(
                         existingTaskList
                             .filter { it.text == taskInput }
                             .forEach { data ->
-                             CommonSessionKeys.getTaskType = data.pos.toString()
+                             CommonSessionKeys.getTaskType = data.taskTypeKey.toString()
                              // This string is also used below as Coil's data and as both its
                              // memory and disk cache key.
-                             CommonSessionKeys.selectedImageKey = data.bitmap
+                             CommonSessionKeys.selectedImageKey = data.base64String
                              imageUploadFlag = true
                              selectedImage.value =null
                         }
@@ -664,6 +667,7 @@ fun NewTask(
                     value = discripctionInput,
                     onValueChange = { desc ->
                         discripctionInput = desc
+                        CommonSessionKeys.setTaskDescription(desc)
                         taskDesFieldEmpty = desc
                         descFieldError = desc.isEmpty()
                     },
@@ -731,6 +735,9 @@ fun NewTask(
                                 context,
                                 { _, year, month, dayOfMonth ->
                                     taskDueDateFieldEmpty = "$dayOfMonth/${month + 1}/$year"
+                                    CommonSessionKeys.setDueDate(taskDueDateFieldEmpty)
+                                    CommonSessionKeys.setStartDateEndDate(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US)
+                                        .format(GregorianCalendar(year, month, dayOfMonth, 23, 59, 59).time))
                                     isVerticalScrollEnabled = false
                                 },
                                 calendar.get(Calendar.YEAR),
@@ -769,6 +776,8 @@ fun NewTask(
                             reward.length in 3..4 -> if (value in 100..500) reward else ""
                             else -> if (value == 0) "" else reward
                         }
+                        CommonSessionKeys.setStringTypeRewardsAmount(taskRewardFieldEmpty)
+                        CommonSessionKeys.setRewardsAmount(taskRewardFieldEmpty.toDoubleOrNull() ?: 0.0)
                         val balance = Constants.availBalance.toString().toDoubleOrNull()
                         if (value != null && balance != null && balance < value) {
                             // This is only a warning: the reward stays stored even when it exceeds
@@ -798,9 +807,9 @@ fun NewTask(
                         enabled = isButtonEnabled || existingTaskButtonEnabled || exitTaskIsSelected,
                         onClick = {
                             if (exitTaskIsSelected) {
-                                // An existing task goes to the payment route and carries the due
-                                // date and reward; the other branches go to confirmation.
-                                navController?.navigate("Pay/$exitTaskIsSelected/$imageUploadFlag/$taskInput/$discripctionInput/$taskDueDateFieldEmpty/$taskRewardFieldEmpty")
+                                // An existing task goes to confirmation too; its due date and
+                                // reward are in CommonSessionKeys.
+                                navController?.navigate("ConfirmTask/$exitTaskIsSelected/$imageUploadFlag/$taskInput/$discripctionInput")
                             } else if (isButtonEnabled) {
                                 navController?.navigate("ConfirmTask/$exitTaskIsSelected/$imageUploadFlag/$taskInput/$discripctionInput")
                             } else {

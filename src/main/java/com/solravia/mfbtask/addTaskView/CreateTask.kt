@@ -43,15 +43,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import com.example.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.ApiResult
 import com.example.mdbcommon.customComponents.AppBar
 import com.example.mdbcommon.customComponents.CardwithTextNew
 import com.example.mdbcommon.customComponents.ContentType
 import com.example.mdbcommon.customComponents.CustomButton
 import com.example.mdbcommon.customComponents.TitleType
 import com.example.mdbcommon.customComponents.VerticalScrollNew
-import com.example.mdbcommon.theme.AppFonts
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.google.gson.Gson
 import com.solravia.mfbtask.CommonSessionKeys
 import com.solravia.mfbtask.Constants
@@ -231,18 +231,18 @@ fun CreateTask(navController: NavHostController, viewModel: GetTaskViewModel) {
                             },
                             enabled = true,
                             text = "Create New Task",
-                            textColor = LocalCustomColors.current.ctextcolor,
-                            backgroundColor = LocalCustomColors.current.primaryDarkBlue,
-                            icon = R.drawable.common_addicon,
-                            showIcon = true,
-                            isLoading = false,
+                            contentColor = LocalCustomColors.current.ctextcolor,
+                            containerColor = LocalCustomColors.current.primaryDarkBlue,
+                            iconRes = R.drawable.common_addicon,
+                            isImageLeft = true,
+                            isImageRight = false,
                             modifier = Modifier
                                 .width(157.dp) // Set width
                                 .height(45.dp) // Set height
                                 .padding(1.dp)
                                 .semantics { contentDescription = "createnewtask_btn" },
                             shape = RoundedCornerShape(25.dp),
-                            iconSize = 24.dp,
+                            imageSize = 24.dp,
                             textStyle = AppFonts.h24
                         )
 
@@ -284,7 +284,7 @@ fun CreateTask(navController: NavHostController, viewModel: GetTaskViewModel) {
                                 // session before navigating, so NewTask can read them on arrival.
                                 VerticalScrollNew(
                                     taskList,
-                                    onItemClick = { card ->
+                                    onTabSelected = { card ->
                                         SharedPreference.createNewPageExistingTaskSelected = true
                                         SharedPreference.chooseExisting = true
                                         CommonSessionKeys.setChooseExistingFlaf(true)
@@ -294,11 +294,11 @@ fun CreateTask(navController: NavHostController, viewModel: GetTaskViewModel) {
                                         navController.navigate("NewTask")
 
                                     },
-                                    backgroundColor = LocalCustomColors.current.whiteBg,
-                                    itemsPerRow = 2,
+                                    cardBg = LocalCustomColors.current.whiteBg,
+                                    columns = 2,
                                     contentType = ContentType.IMAGEWITHTEXT,
-                                    itemPadding = 15.dp,
-                                    fontSize = 12.sp,
+                                    paddingSize = 15.dp,
+                                    textSize = 12.sp,
                                     fontFamily = InterFontFamily
                                 )
                             } else {

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.NavHostController
 import com.example.mdbcommon.customComponents.AppBar
 import com.example.mdbcommon.customComponents.TitleType
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.mfbtask.R
 
 /**

@@ -66,11 +66,11 @@ import com.example.mdbcommon.customComponents.CardwithTextNew
 import com.example.mdbcommon.customComponents.CommonInputField
 import com.example.mdbcommon.customComponents.ContentType
 import com.example.mdbcommon.customComponents.CustomButton
-import com.example.mdbcommon.customComponents.CustomLabel
+import com.solravia.mdbcommon.customComponents.CustomLabel
 import com.example.mdbcommon.customComponents.VerticalScroll
 import com.example.mdbcommon.customComponents.VerticalScrollNew
-import com.example.mdbcommon.theme.AppFonts
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.mfbtask.CommonSessionKeys
 import com.solravia.mfbtask.Constants
 import com.solravia.mfbtask.R

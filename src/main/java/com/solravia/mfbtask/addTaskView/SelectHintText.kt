@@ -3,7 +3,7 @@ package com.solravia.mfbtask.addTaskView
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontFamily
-import com.example.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 /** "Select" hint text in the hint color and the given font family. */
 @Composable

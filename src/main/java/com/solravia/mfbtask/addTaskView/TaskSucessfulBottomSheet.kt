@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.example.mdbcommon.customComponents.SuccessBottomSheet
-import com.example.mdbcommon.customComponents.SuccessType
+import com.solravia.mdbcommon.customComponents.SuccessBottomSheet
+import com.solravia.mdbcommon.customComponents.SuccessType
 import com.solravia.mfbtask.R
 
 /**

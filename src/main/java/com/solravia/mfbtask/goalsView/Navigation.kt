@@ -41,7 +41,7 @@ fun AppNavHost(
             }
             composable("NewTask") {
 
-                NewTask(navController = navController, viewModel = viewModel, chooseExistingTaf = CommonSessionKeys.chooseExistingFlaf)
+                NewTask(navController = navController, viewModel = viewModel, successCheck = CommonSessionKeys.chooseExistingFlaf)
 
             }
             composable(

@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.apihandler.ApiResult
-import com.solravia.mdbcommon.customComponents.AppBar
-import com.solravia.mdbcommon.customComponents.CustomButton
-import com.solravia.mdbcommon.customComponents.TitleType
+import com.example.mdbcommon.customComponents.AppBar
+import com.example.mdbcommon.customComponents.CustomButton
+import com.example.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import com.solravia.mdbcommon.customComponents.AppBar
-import com.solravia.mdbcommon.customComponents.TitleType
+import com.example.mdbcommon.customComponents.AppBar
+import com.example.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel

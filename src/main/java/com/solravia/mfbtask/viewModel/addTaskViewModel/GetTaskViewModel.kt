@@ -10,10 +10,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.example.mdbcommon.NetworkManager
-import com.example.mdbcommon.apihandler.ApiResult
-import com.example.mdbcommon.apihandler.HttpMethod
-import com.example.mdbcommon.apihandler.NetworkMonitor
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.HttpMethod
+import com.solravia.mdbcommon.apihandler.NetworkMonitor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solravia.corenetwork.AppCookieStore
@@ -201,14 +201,14 @@ class GetTaskViewModel(application: Application) : AndroidViewModel(application)
                 // enqueue returns at once and the coroutine ends. The result arrives later in the
                 // callback.
                 networkService.createCall(
-                        service = networkService.createService(),
-                        url = Constants.Companion.ApiEndpoint.CONFIRM_TASK.url,
-                        method = Constants.Companion.ApiEndpoint.CONFIRM_TASK.method.toString(),
+                        apiService = networkService.createService(),
+                        endpoint = Constants.Companion.ApiEndpoint.CONFIRM_TASK.url,
+                        requestType = Constants.Companion.ApiEndpoint.CONFIRM_TASK.method.toString(),
                         headers = mapOf(
                             Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
                             Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value
                         ),
-                        queryParams = emptyMap(),
+                        params = emptyMap(),
                         body = requestBody
                     ).enqueue(object : Callback<ResponseBody> {
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -294,15 +294,15 @@ class GetTaskViewModel(application: Application) : AndroidViewModel(application)
                 val networkService = NetworkManager.getInstance()
 
                 networkService.createCall(
-                    service = networkService.createService(),
-                    url = Constants.Companion.ApiEndpoint.CREATE_TASKS.url,
-                    method = Constants.Companion.ApiEndpoint.CREATE_TASKS.method.toString(),
+                    apiService = networkService.createService(),
+                    endpoint = Constants.Companion.ApiEndpoint.CREATE_TASKS.url,
+                    requestType = Constants.Companion.ApiEndpoint.CREATE_TASKS.method.toString(),
                     headers = mapOf(
                         Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
                         Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
                         Constants.Companion.Header.MX_REQUEST_BY.key to Constants.createrUserId
                     ),
-                    queryParams = emptyMap(),
+                    params = emptyMap(),
                     body = requestBody
                 ).enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -367,16 +367,16 @@ class GetTaskViewModel(application: Application) : AndroidViewModel(application)
                 try {
                     val networkService = NetworkManager.getInstance()
                     networkService.createCall(
-                         service = networkService.createService(),
-                         url = Constants.availableBalance,
-                         method = HttpMethod.GET.toString(),
+                         apiService = networkService.createService(),
+                         endpoint = Constants.availableBalance,
+                         requestType = HttpMethod.GET.toString(),
                          headers = mapOf(
                             Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
                             Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
                             Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD.value,
                             Constants.Companion.Header.X_APP_KEYWORD_FB.key to Constants.Companion.Header.X_APP_KEYWORD_FB.value
                          ),
-                         queryParams = emptyMap(),
+                         params = emptyMap(),
                          body = null // No need for a body in GET requests
                       ).enqueue(object : Callback<ResponseBody> {
                           override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -452,9 +452,9 @@ class GetTaskViewModel(application: Application) : AndroidViewModel(application)
                 val networkService = NetworkManager.getInstance()
 
                 networkService.createCall(
-                    service = networkService.createService(),
-                    url = Constants.Companion.ApiEndpoint.GET_TASK.url,
-                    method = Constants.Companion.ApiEndpoint.GET_TASK.method.toString(),
+                    apiService = networkService.createService(),
+                    endpoint = Constants.Companion.ApiEndpoint.GET_TASK.url,
+                    requestType = Constants.Companion.ApiEndpoint.GET_TASK.method.toString(),
                     headers = mapOf(
                         Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
                         Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
@@ -463,7 +463,7 @@ class GetTaskViewModel(application: Application) : AndroidViewModel(application)
                         Constants.Companion.Header.X_REQUEST_SIGNATURE.key to Constants.Companion.Header.X_REQUEST_SIGNATURE.value,
                         Constants.Companion.Header.CHANNEL.key to Constants.Companion.Header.CHANNEL.value
                     ),
-                    queryParams = emptyMap(),
+                    params = emptyMap(),
                     body = null // No request body
                 ).enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -211,10 +211,8 @@ class ChildDashboardContent(
                             com.solravia.mfbtask.Constants.createrUserId = Constants.parentCIF
                             com.solravia.mfbtask.Constants.signeeUserID = childId
                             com.solravia.mfbtask.Constants.username = childDetailsList.value.userName
-                            /* Task module (issue 13) joins this: its MainActivity is missing.
                             val intent = Intent(context, com.solravia.mfbtask.MainActivity::class.java)
                             context.launchChildActivity(intent)
-                            */
                         }
 
                         //On click of Goal
