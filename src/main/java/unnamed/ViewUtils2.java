@@ -79,15 +79,4 @@ public abstract class ViewUtils2 extends AppUtils {
     public static void disableAutofill(View field) {
         field.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
     }
-
-    // prelogin: the same dialogs for the androidx.appcompat builder the pre-login and settings forms use
-    public static void showCustomDialog(androidx.appcompat.app.AlertDialog.Builder builder, TextView title, boolean cancelable) {
-        builder.setCustomTitle(title);
-        builder.setCancelable(cancelable);
-        builder.show();
-    }
-
-    public static void showWithCustomTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showDialogWithTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showWithTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
 }
