@@ -2,7 +2,9 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
+import com.jalretix.chasetest.ui.InTheKnow.ForexFormActivity;
 import com.jalretix.chasetest.ui.Utility.MfukoniMapsActivity;
 
 /**
@@ -48,6 +50,15 @@ public final class AmountWatcher implements TextWatcher {
                     }
                 }
                 adapter.notifyDataSetChanged();
+                return;
+            }
+            case 4: {
+                // more: the forex deal's amount; the documents it needs are checked again on submit.
+                ForexFormActivity form = (ForexFormActivity) target;
+                form.uploadImageRadio.setChecked(false);
+                form.uploadImageRadio.setVisibility(View.GONE);
+                form.clearImageButton.setVisibility(View.GONE);
+                form.calculatedAmount.setText("");
                 return;
             }
         }

@@ -10,6 +10,7 @@ import ae.ixtero.nicardmanagementsdk.presentation.ui.card_details.CardDetailsFra
 import ae.ixtero.nicardmanagementsdk.presentation.ui.verify_pin.VerifyPinFragment;
 import ae.ixtero.nicardmanagementsdk.presentation.ui.view_pin.ViewPinFragment;
 
+import com.jalretix.chasetest.ui.InTheKnow.ForexFormActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivity;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.mfmbs.integration.DropdownResultParser;
@@ -20,7 +21,7 @@ import java.util.AbstractMap;
  * A choice in a radio group. Kind 1, the card to M-PESA form: "self" fills in the customer's own
  * number, "other" asks for one. Kind 2, the card details screen: its tabs show the card SDK's card
  * details, the PIN, and a PIN check, for the card SDK input the server hands out for the card
- * (CARD_SDK_DETAILS, asked for once).
+ * (CARD_SDK_DETAILS, asked for once). Kind 3, the forex deal form: the dealer type, sent as DealerType.
  */
 public final class BuySellCheckListener implements RadioGroup.OnCheckedChangeListener, ResponseListener {
     public final Activity activity;
@@ -36,7 +37,9 @@ public final class BuySellCheckListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (kind == 1) {
+        if (kind == 3) {
+            ((ForexFormActivity) activity).dealerType = checkedId == R.id.rbBuy ? "BUY" : "SELL";
+        } else if (kind == 1) {
             CardFTMpesaActivity form = (CardFTMpesaActivity) activity;
             boolean self = checkedId == R.id.rbSelf;
             form.binding.edtMobileNumber.setText(self ? SessionStore.getString(form, "CustomerMobile") : "");
