@@ -92,7 +92,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // MaterialDatePicker's own header toggle, a library lambda merged here; the library
                 // keeps it private and the app makes no kind 8.
                 return;
-                return;
             case 9:
                 MfukoniBoostListActivity boostListActivity = (MfukoniBoostListActivity) target;
                 int defaultState3 = MfukoniBoostListActivity.DEFAULT_STATE;

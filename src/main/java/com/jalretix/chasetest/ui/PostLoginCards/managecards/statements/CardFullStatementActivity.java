@@ -59,8 +59,8 @@ public class CardFullStatementActivity extends BaseActivity implements ResponseL
     public CreditCardViewBillBinding binding;
     public static final int DEFAULT_RESULT_CODE = 0;
     public String requestType = "";
-    public String startDateText = "";
-    public String endDateText = "";
+    public String startDate = "";
+    public String endDate = "";
     public String statementPeriod = "";
     public LoadingTask loader;
     public long startTimestamp;
