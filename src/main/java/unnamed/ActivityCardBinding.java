@@ -52,7 +52,7 @@ public final class ActivityCardBinding implements ViewBinding {
         ActivityCardBinding binding = new ActivityCardBinding(root, null, null);
         binding.root = root;
         binding.headerLayout = HeaderBinding.bind(root.findViewById(R.id.hdrLayout));
-        binding.resultLayout = HeaderBinding.bind(root.findViewById(R.id.result_layout));
+        binding.resultLayout = HeaderBinding.bindResult(root.findViewById(R.id.result_layout));
         return binding;
     }
 }

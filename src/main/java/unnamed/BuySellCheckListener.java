@@ -50,6 +50,9 @@ public final class BuySellCheckListener implements RadioGroup.OnCheckedChangeLis
                 showTab();
                 return;
             }
+            if (task != null) {
+                return; // asked already: the answer shows the tab chosen last
+            }
             AbstractMap<String, String> request = ComposeUtils.createIntegrator().generateDefaultRequest(activity,
                     activity.getString(R.string.CARD_SDK_DETAILS), SessionStore.getValue(activity, "SessionID"));
             request.put("cardId", activity.getIntent().getStringExtra("cardId"));
@@ -64,6 +67,7 @@ public final class BuySellCheckListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public void onResponse(String response) {
         task.progressDialog.dismiss();
+        task = null;
         DropdownResultParser parser = new DropdownResultParser(response);
         if (parser.getStatusCode().equals("00")) {
             cardSdk = new NiCardSetup(activity, parser.getMessage());

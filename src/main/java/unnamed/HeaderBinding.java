@@ -23,6 +23,11 @@ public final class HeaderBinding implements ViewBinding {
     public final View title, titleText, titleView, headerTitle, textView, tvTitle, txvLabel;
 
     public HeaderBinding(View rootView, ImageView back, TextView title, ImageView home) {
+        this(rootView, back, title, (View) home);
+    }
+
+    /** cards: home may be another view (the card result box's button). */
+    private HeaderBinding(View rootView, ImageView back, TextView title, View home) {
         this.rootView = rootView;
         this.imvBack = back;
         this.backButton = back;
@@ -39,7 +44,7 @@ public final class HeaderBinding implements ViewBinding {
         this.textView = title;
         this.tvTitle = title;
         this.txvLabel = title;
-        this.imvHome = home;
+        this.imvHome = home instanceof ImageView ? (ImageView) home : null;
         this.actionButton = home;
         this.actionIcon = home;
         this.actionView = home;
@@ -55,6 +60,12 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding bind(View rootView) {
         return new HeaderBinding(rootView, rootView.findViewById(R.id.imv_back), rootView.findViewById(R.id.txv_title),
                 rootView.findViewById(R.id.imv_home));
+    }
+
+    /** cards: the card result box (layout activity_card's result_layout): icon, text, and a Button as its action. */
+    public static HeaderBinding bindResult(View rootView) {
+        return new HeaderBinding(rootView, rootView.findViewById(R.id.imv_back), rootView.findViewById(R.id.txv_title),
+                rootView.<View>findViewById(R.id.imv_home));
     }
 
     @Override
