@@ -30,20 +30,20 @@ class SelfRegister : AppCompatActivity() {
         setContentView(R.layout.activity_self_register)
         // enableEdgeToEdge lets content draw under the system bars, so the root view is padded by
         // their insets.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        radioGroup = findViewById(R.id.radioGroup)
-        ccButton = findViewById(R.id.sbm)
+        radioGroup = findViewById(R.id.radioGroup)!!
+        ccButton = findViewById(R.id.sbm)!!
 
-        proceedButton = findViewById(R.id.proceed)
-        titleView = findViewById(R.id.reggetstitle)
-        optionView = findViewById(R.id.option)
-        ccButton = findViewById(R.id.sbm)
-        sbmButton = findViewById(R.id.credit_card)
-        val prepCard = findViewById<RadioButton>(R.id.prepared_card)
+        proceedButton = findViewById(R.id.proceed)!!
+        titleView = findViewById(R.id.reggetstitle)!!
+        optionView = findViewById(R.id.option)!!
+        ccButton = findViewById(R.id.sbm)!!
+        sbmButton = findViewById(R.id.credit_card)!!
+        val prepCard = findViewById<RadioButton>(R.id.prepared_card)!!
         // One typeface loaded from assets is shared by every view below; createFromAsset throws if
         // the font file is missing.
         val typeface = Typeface.createFromAsset(assets, "Outfit-Regular.ttf")
