@@ -23,7 +23,7 @@ final class InternationalServices {
     static void register(BankServer s) {
         Bank b = s.bank;
         BankServer.Service lists = r -> Reply.ok(Reply.obj("PurposeCodeList", b.list("PurposeCodes"),
-                "AEDPurposeCodeList", b.list("AEDPurposeCodes"), "BeneficiaryList", TransferServices.bens(r.customer, "INTL"),
+                "AEDPurposeCodeList", b.list("AEDPurposeCodes"), "BeneficiaryList", ttBens(r.customer),
                 "ChargeTypeList", b.list("ChargeTypes")));
         s.service("TT_TRANSFER_LIST", lists);
         s.service("TT_TRANSFER_OTP_RESEND", r -> {
@@ -35,7 +35,7 @@ final class InternationalServices {
         BankServer.Service codes = r -> Reply.ok(Reply.obj("currencyArray", b.list("Currencies"), "codeArray", b.list("TTCodeTypes")));
         s.service("TT_BENEFICIARY_LIST", codes);
         s.service("TT_ADD_BENEFICIARY_LIST", codes);
-        BankServer.Service benList = r -> Reply.ok(Reply.obj("BeneficiaryList", TransferServices.bens(r.customer, "INTL")));
+        BankServer.Service benList = r -> Reply.ok(Reply.obj("BeneficiaryList", ttBens(r.customer)));
         s.service("TT_EDIT_BENEFICIARY_LIST", benList);
         s.service("TT_DELETE_BENEFICIARY_LIST", benList);
         BankServer.Service details = r -> {
@@ -298,6 +298,15 @@ final class InternationalServices {
         if (x.account == null || x.account.isEmpty()) throw new BankException("Please enter the account number or IBAN");
         if (x.swift == null || x.swift.isEmpty()) throw new BankException("Please look up the beneficiary's bank");
         return x;
+    }
+
+    /** "id-name-currency" entries of the TT beneficiaries, as the TT transfer, edit and delete screens split them. */
+    static List<String> ttBens(Bank.Customer c) {
+        List<String> out = new ArrayList<>();
+        for (Beneficiary x : c.beneficiaries) {
+            if ("INTL".equals(x.kind)) out.add(x.id + "-" + x.name + "-" + (x.currency.isEmpty() ? "NA" : x.currency));
+        }
+        return out;
     }
 
     static List<String> countries(Bank b) {

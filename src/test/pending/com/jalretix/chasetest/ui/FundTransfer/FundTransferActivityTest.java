@@ -3,7 +3,10 @@ package com.jalretix.chasetest.ui.FundTransfer;
 import static org.junit.Assert.assertEquals;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.SuccessActivity;
+import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTInternationalTTBankFormActivity;
+import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTLocalBankFormActivity;
 import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTOwnAccountFormActivity;
+import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTSBMBankFormActivity;
 import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
@@ -22,5 +25,44 @@ public class FundTransferActivityTest extends TransferTest {
         assertEquals("KES 2000.00", receipt.txv_amount.getText().toString());
         assertEquals("248000.00", balance("0100100001"));
         assertEquals("17000.00", balance("0100100003"));
+    }
+
+    @Test
+    public void sameBankTransferPaysTheBeneficiary() throws Exception {
+        FTSBMBankFormActivity form = choose(menu(), 2);
+        pick(form, R.id.edt_beneficiary, "David");
+        pick(form, R.id.edt_tran_currency, "Kenya Shilling");
+        type(form, R.id.edt_amount, "5000");
+        type(form, R.id.edt_comment, "Rent");
+        confirmWithOtp(form);
+        assertEquals("245000.00", balance("0100100001"));
+        assertEquals("185000.00", balance("0100200001"));
+    }
+
+    @Test
+    public void localBankEftLeavesThroughClearing() throws Exception {
+        FTLocalBankFormActivity form = choose(menu(), 3);
+        pick(form, R.id.edt_beneficiary, "Peter");
+        pick(form, R.id.edt_tran_type, "EFT");
+        pick(form, R.id.edt_tran_currency, "Kenya Shilling");
+        type(form, R.id.edt_amount, "3000");
+        type(form, R.id.edt_comment, "School fees");
+        confirmWithOtp(form);
+        assertEquals("247000.00", balance("0100100001"));
+        assertEquals("3000.00", balance("9000000005"));
+    }
+
+    @Test
+    public void internationalTransferLeavesThroughClearing() throws Exception {
+        FTInternationalTTBankFormActivity form = choose(menu(), 4);
+        pick(form, R.id.edt_beneficiary, "Anna");
+        waitFor(() -> form.purposeCodeList != null);
+        pick(form, R.id.edtPurpose, "Family");
+        pick(form, R.id.edtChargeType, "Shared");
+        type(form, R.id.edt_amount, "10000");
+        type(form, R.id.edt_comment, "Gift");
+        confirmWithOtp(form);
+        assertEquals("240000.00", balance("0100100001"));
+        assertEquals("10000.00", balance("9000000006"));
     }
 }

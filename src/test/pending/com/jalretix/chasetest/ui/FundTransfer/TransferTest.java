@@ -1,14 +1,12 @@
 package com.jalretix.chasetest.ui.FundTransfer;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
@@ -38,10 +36,12 @@ public abstract class TransferTest extends LoggedInTest {
     /** Taps a field that opens a picker and chooses the row that reads label. */
     protected void pick(Activity form, int field, String label) {
         form.findViewById(field).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < dialog.getListView().getCount(); i++) {
-            if (dialog.getListView().getItemAtPosition(i).toString().contains(label)) {
-                dialog.getListView().performItemClick(null, i, i);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().contains(label)) {
+                list.performItemClick(null, i, i);
                 return;
             }
         }
