@@ -286,9 +286,13 @@ final class InternationalServices {
         String country = r.get("COUNTRYDD", "COUNTRYT");
         if (!country.isEmpty()) x.country = country.replace('_', '-');
         x.currency = Beneficiaries.or(Req.code(r.get("currency")), x.currency);
-        String code = r.get("CODE", "ifscVal", "SWIFTCODE", "BICSWIFTCODE").replace("FEDWIRENUMBER_", "");
+        // CODE comes as TAG_value (SWIFTCODE_COBADEFF, FEDWIRENUMBER_...); without a value the looked-up bank name counts
+        String code = r.get("CODE", "ifscVal", "SWIFTCODE", "BICSWIFTCODE");
+        code = code.substring(code.indexOf('_') + 1);
+        String bankName = r.get("BANKNAME");
         for (String bank : b.list("SwiftBanks")) {
-            if (!code.isEmpty() && bank.split("_")[0].startsWith(code.toUpperCase())) {
+            if (!code.isEmpty() ? bank.split("_")[0].startsWith(code.toUpperCase())
+                    : !bankName.isEmpty() && bank.split("_")[1].equalsIgnoreCase(bankName)) {
                 x.swift = bank.split("_")[0];
                 x.bank = x.swift;
                 x.bankName = bank.split("_")[1];

@@ -2,6 +2,7 @@ package com.jalretix.chasetest.ui.FundTransfer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
+import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.SuccessActivity;
 import com.jalretix.chasetest.ui.LoggedInTest;
 import com.jalretix.chasetest.ui.R;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Bank;
+import unnamed.CustomDialog;
 
 /** What the fund-transfer tests share: the menus, the pickers and the confirmation chain. */
 public abstract class TransferTest extends LoggedInTest {
@@ -65,11 +68,37 @@ public abstract class TransferTest extends LoggedInTest {
 
     /** The text of the message dialog the screen shows. */
     protected String message() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
     }
 
     protected String balance(String account) {
         return Bank.fmt(server.bank.account(account).balance);
+    }
+
+    /** Enters the OTP the bank sent on the post-login OTP screen the form opened; returns the bank's message. */
+    protected String otpFor(Activity form) throws Exception {
+        PostLoginOTPActivity otp = open(next(form));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        return message();
+    }
+
+    /** The rows a picker field of a form offers. */
+    protected String choices(Activity form, int field) {
+        form.findViewById(field).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) rows.append(list.getItemAtPosition(i)).append('\n');
+        dialog.dismiss();
+        return rows.toString();
+    }
+
+    /** Clicks a view of the screen and returns the intent of the screen its reply opens. */
+    protected Intent nextAfter(Activity screen, int view) throws InterruptedException {
+        screen.findViewById(view).performClick();
+        return next(screen);
     }
 }
