@@ -58,12 +58,18 @@ final class Beneficiaries {
             r.customer.beneficiaries.add(x);
             return TransferServices.note("Beneficiary " + x.name + " has been added", "benId", x.id);
         });
-        s.service(view, r -> Reply.ok(view(find(b, r, kind))));
-        s.service(editCheck, r -> {
+        s.service(view, r -> {
             Beneficiary x = find(b, r, kind);
+            // the edit forms' confirmation does not name the beneficiary: it is the one viewed last
+            b.pending.put(r.customer.cif, new java.util.LinkedHashMap<>(java.util.Map.of("BeneficiaryID", x.id)));
+            return Reply.ok(view(x));
+        });
+        s.service(editCheck, r -> {
+            Req m = r.with(b.pending.get(r.customer.cif));
+            Beneficiary x = find(b, m, kind);
             Beneficiary changed = fill(b, r, copy(x), kind);
             unique(r.customer, changed, x);
-            b.pending.put(r.customer.cif, r.fields);
+            b.pending.put(r.customer.cif, m.fields);
             b.issueOtp(r.customer.cif, "edit beneficiary");
             return Reply.ok("Update " + changed.name);
         });

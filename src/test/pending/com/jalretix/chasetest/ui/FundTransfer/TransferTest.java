@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
@@ -18,6 +19,7 @@ import com.jalretix.chasetest.ui.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Bank;
 import unnamed.CustomDialog;
@@ -32,7 +34,10 @@ public abstract class TransferTest extends LoggedInTest {
 
     /** Taps a menu row and opens the screen its reply or the tap starts. */
     protected <T extends Activity> T choose(Activity menu, int row) throws Exception {
-        tap(menu.findViewById(R.id.rv_list), row);
+        RecyclerView list = menu.findViewById(R.id.rv_list);
+        list.scrollToPosition(row);
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        tap(list, row);
         return open(next(menu));
     }
 
@@ -78,7 +83,7 @@ public abstract class TransferTest extends LoggedInTest {
 
     /** Enters the OTP the bank sent on the post-login OTP screen the form opened; returns the bank's message. */
     protected String otpFor(Activity form) throws Exception {
-        PostLoginOTPActivity otp = open(next(form));
+        PostLoginOTPActivity otp = open(nextOrSaid(form));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
         return message();
@@ -99,6 +104,17 @@ public abstract class TransferTest extends LoggedInTest {
     /** Clicks a view of the screen and returns the intent of the screen its reply opens. */
     protected Intent nextAfter(Activity screen, int view) throws InterruptedException {
         screen.findViewById(view).performClick();
-        return next(screen);
+        return nextOrSaid(screen);
+    }
+
+    /** next(), or what the screen said instead (a toast or a message). */
+    protected static Intent nextOrSaid(Activity screen) throws InterruptedException {
+        try {
+            return next(screen);
+        } catch (AssertionError e) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(R.id.message);
+            throw new AssertionError("no screen; toast " + ShadowToast.getTextOfLatestToast() + ", message " + (m == null ? null : m.getText()));
+        }
     }
 }

@@ -137,9 +137,9 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
                                 binding.edtTranCurrency.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                 binding.btnLayout.btnCancel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                 binding.btnLayout.btnContinue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                binding.btnLayout.btnCancel.setOnClickListener(new EditTTFormClickListener(this, 4));
+                                binding.btnLayout.btnCancel.setOnClickListener(new EditTTFormClickListener(this, 6));
                                 binding.edtTranCurrency.setOnClickListener(new EditTTFormClickListener(this, 5));
-                                binding.btnLayout.btnContinue.setOnClickListener(new EditTTFormClickListener(this, 6));
+                                binding.btnLayout.btnContinue.setOnClickListener(new EditTTFormClickListener(this, 4));
 
                                 try {
                                     String countryJsonString = getIntent().getStringExtra("COUNTRYDD");
