@@ -54,13 +54,13 @@ public final class OtherCardsClickListener2 implements View.OnClickListener {
                                     } else {
                                         // When this returns false, this method shows nothing
                                         // further.
-                                        Boolean cardZeroValidation = AppUtils.isValidCardNumber(activity, activity.binding.cardNumberInput.getText().toString().trim(), activity.getResources().getString(R.string.card_number_zero_validation));
+                                        Boolean cardZeroValidation = AppUtils.validateNonZero(activity, activity.binding.cardNumberInput.getText().toString().trim(), activity.getResources().getString(R.string.card_number_zero_validation));
                                         if (cardZeroValidation) {
                                             // The card number is validated trimmed, but its length
                                             // is checked untrimmed. Spaces around 16 digits
                                             // therefore fail with entervalidCardNo.
                                             if (activity.binding.cardNumberInput.getText().toString().length() == 16) {
-                                                String serviceName = ServiceNames.names[0];
+                                                String serviceName = ServiceNames.CARD_LOAD[0];
                                                 RequestParams params = ComposeUtils.createIntegrator().generateDefaultRequest(activity, serviceName, SessionStore.getValue(activity, "SessionID"));
                                                 ComposeUtils.putTextField(activity.binding.cardNumberInput, params, "toCard");
                                                 ViewUtils2.putText(activity.binding.amountInput, params, "amount");
