@@ -1,10 +1,10 @@
 package com.jalretix.chasetest.ui.FundTransfer;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,14 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
+import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.SuccessActivity;
 import com.jalretix.chasetest.ui.LoggedInTest;
 import com.jalretix.chasetest.ui.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Bank;
+import unnamed.CustomDialog;
 
 /** What the fund-transfer tests share: the menus, the pickers and the confirmation chain. */
 public abstract class TransferTest extends LoggedInTest {
@@ -31,17 +34,22 @@ public abstract class TransferTest extends LoggedInTest {
 
     /** Taps a menu row and opens the screen its reply or the tap starts. */
     protected <T extends Activity> T choose(Activity menu, int row) throws Exception {
-        tap(menu.findViewById(R.id.rv_list), row);
+        RecyclerView list = menu.findViewById(R.id.rv_list);
+        list.scrollToPosition(row);
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        tap(list, row);
         return open(next(menu));
     }
 
     /** Taps a field that opens a picker and chooses the row that reads label. */
     protected void pick(Activity form, int field, String label) {
         form.findViewById(field).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < dialog.getListView().getCount(); i++) {
-            if (dialog.getListView().getItemAtPosition(i).toString().contains(label)) {
-                dialog.getListView().performItemClick(null, i, i);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().contains(label)) {
+                list.performItemClick(null, i, i);
                 return;
             }
         }
@@ -65,11 +73,48 @@ public abstract class TransferTest extends LoggedInTest {
 
     /** The text of the message dialog the screen shows. */
     protected String message() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
     }
 
     protected String balance(String account) {
         return Bank.fmt(server.bank.account(account).balance);
+    }
+
+    /** Enters the OTP the bank sent on the post-login OTP screen the form opened; returns the bank's message. */
+    protected String otpFor(Activity form) throws Exception {
+        PostLoginOTPActivity otp = open(nextOrSaid(form));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        return message();
+    }
+
+    /** The rows a picker field of a form offers. */
+    protected String choices(Activity form, int field) {
+        form.findViewById(field).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) rows.append(list.getItemAtPosition(i)).append('\n');
+        dialog.dismiss();
+        return rows.toString();
+    }
+
+    /** Clicks a view of the screen and returns the intent of the screen its reply opens. */
+    protected Intent nextAfter(Activity screen, int view) throws InterruptedException {
+        screen.findViewById(view).performClick();
+        return nextOrSaid(screen);
+    }
+
+    /** next(), or what the screen said instead (a toast or a message). */
+    protected static Intent nextOrSaid(Activity screen) throws InterruptedException {
+        try {
+            return next(screen);
+        } catch (AssertionError e) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(R.id.message);
+            throw new AssertionError("no screen; toast " + ShadowToast.getTextOfLatestToast() + ", message " + (m == null ? null : m.getText()));
+        }
     }
 }
