@@ -33,7 +33,7 @@ final class MoreServices {
         // loans: the loan accounts to repay ("label_account"), Mfukoni Boost applied for and repaid
         BankServer.Service loanAccounts = r -> {
             List<String> out = new ArrayList<>();
-            for (Bank.Loan l : r.customer.loans) if (l.outstanding.signum() > 0) out.add(l.account + " " + l.type + "_" + l.account);
+            for (Bank.Loan l : r.customer.loans) if (l.outstanding.signum() > 0) out.add(l.account + "_" + Bank.fmt(l.outstanding));
             return Reply.ok(out);
         };
         s.service("LOAN_ACCOUNTS", loanAccounts);
@@ -68,6 +68,16 @@ final class MoreServices {
             loan.outstanding = loan.outstanding.subtract(amount);
             if (loan.outstanding.signum() == 0) loan.status = "Closed";
             return Reply.ok("Repayment of " + Bank.fmt(amount) + " to loan " + loan.account + " was successful, reference " + ref);
+        });
+
+        // forex deal: the form's lists (transaction types, currencies, beneficiaries by type)
+        s.service("FX_TRADING_DROPDOWN", r -> {
+            List<String> own = new ArrayList<>();
+            for (Account a : b.accountsOf(r.customer.cif)) own.add(a.number + "-" + a.number + " " + a.currency);
+            return Reply.ok(Reply.obj("FTTypeList", List.of("Own Account-Own Account", "Other SBM-Other SBM", "Other Bank-Other Bank", "TT-TT"),
+                    "CurrencyList", b.list("Currencies"), "InternationalBankBeneficiaryList", TransferServices.bens(r.customer, "INTL"),
+                    "SameBankBeneficiaryList", TransferServices.bens(r.customer, "SAME"),
+                    "OtherBankBeneficiaryList", TransferServices.bens(r.customer, "OTHER"), "OwnAccountBeneficiaryList", own));
         });
 
         // standing orders
@@ -201,19 +211,20 @@ final class MoreServices {
             Account salary = salaryAccount(b, c);
             return Reply.ok(Reply.obj("MaximumLoanlimit", Bank.fmt(limit), "Amount", Bank.fmt(limit), "SalaryAccount", salary.number,
                     "RepaymentPeriod", b.list("RepaymentPeriods"), "Confirmation",
-                    "You can borrow up to " + salary.currency + " " + Bank.fmt(limit) + " against your salary"));
+                    Reply.rows("Maximum Amount", salary.currency + " " + Bank.fmt(limit), "Salary Account", salary.number)));
         };
         s.service("SALARY_ADVANCE_ELIGIBILITY", eligibility);
         s.service("SALARY_ADVANCE_VIEW", r -> {
-            JsonArray out = new JsonArray();
+            // label/value rows per advance, as ViewSalaryAdvance lists them
+            List<String> rows = new ArrayList<>();
             BigDecimal due = BigDecimal.ZERO;
             for (SalaryAdvance a : r.customer.salaryAdvances) {
-                out.add(Reply.obj("ID", a.id, "Amount", Bank.fmt(a.amount), "AmountDue", Bank.fmt(a.due), "Date", a.date,
-                        "Status", a.status, "RepaymentPeriod", a.period, "SalaryAccount", a.account));
+                rows.addAll(List.of("Reference", a.id, "Date", a.date, "Amount", Bank.fmt(a.amount), "Amount Due", Bank.fmt(a.due),
+                        "Repayment Period", a.period, "Status", a.status));
                 due = due.add(a.due);
             }
-            if (out.size() == 0) throw new BankException("You have no salary advances");
-            return Reply.ok(out).with("DueAmount", Bank.fmt(due)).with("OutstandingAmount", Bank.fmt(due));
+            if (rows.isEmpty()) throw new BankException("You have no salary advances");
+            return Reply.ok(Reply.rows(rows.toArray(new String[0]))).with("DueAmount", Bank.fmt(due)).with("OutstandingAmount", Bank.fmt(due));
         });
         s.service("SALARY_ADVANCE_ELIGIBILITY_CONFIRMATION", r -> {
             SalaryAdvance a = advance(b, r);
@@ -345,7 +356,7 @@ final class MoreServices {
         g.name = Req.code(r.need("a goal name", "GoalName"));
         g.amount = Bank.money(r.get("GoalAmount", "Amount"));
         g.targetDate = r.need("a target date", "TargetDate");
-        g.source = TransferServices.source(b, r).number;
+        g.source = r.get(Req.SOURCE).isEmpty() ? "" : TransferServices.source(b, r).number;
         g.currency = Req.code(r.get("currency"));
         if (g.currency.isEmpty()) g.currency = "KES";
         return g;
