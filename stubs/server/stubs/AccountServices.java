@@ -102,8 +102,9 @@ final class AccountServices {
         });
         s.service("FD_CONTRACT_ADVICE", r -> {
             String number = r.need("a fixed deposit", "FD_ACCOUNT_NO", "FdAccountNo", "SourceAccNo");
+            // the deposit's own number, or the account that funded it (the advice screen picks from the dashboard's accounts)
             for (Fd f : r.customer.fds) {
-                if (!f.account.equals(number)) continue;
+                if (!f.account.equals(number) && !number.equals(f.source)) continue;
                 String url = document(s, "fd-advice", "Fixed deposit advice\n" + f.account + "\nAmount " + f.currency + " "
                         + Bank.fmt(f.amount) + "\nRate " + f.rate + "%\nOpened " + f.openDate + "\nMatures " + f.maturityDate + "\n");
                 return "Y".equals(r.get("EMAIL_FLAG")) ? Reply.ok("The advice has been sent to " + r.customer.email)
