@@ -144,6 +144,7 @@ public class BankServer {
         route("POST", UPLOAD_PATH, this::upload);
         for (String code : codes) if (!services.containsKey(code)) System.out.println("[bank] note: no service for " + code);
         stubs.family.FamilyRoutes.register(this);
+        stubs.family.ModuleRoutes.register(this);
         stubs.card.CardRoutes.register(this);
     }
 
@@ -226,7 +227,8 @@ public class BankServer {
             for (Route r : routes) {
                 Matcher m = r.pattern.matcher(path);
                 if (!m.matches() || !r.method.equals(ex.getRequestMethod().toUpperCase())) continue;
-                Exchange e = new Exchange(ex, r.method.equals("POST") && path.equals(UPLOAD_PATH) ? body
+                boolean multipart = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/");
+                Exchange e = new Exchange(ex, r.method.equals("POST") && (path.equals(UPLOAD_PATH) || multipart) ? body
                         : new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), bank);
                 for (int i = 0; i < r.names.size(); i++) e.params.put(r.names.get(i), m.group(i + 1));
                 Object out;

@@ -3,9 +3,9 @@ package com.solravia.mfg.mdbcommon
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solravia.corenetwork.AppCookieStore
-import com.solravia.mfg.mdbcommon.apihandler.ApiResult
-import com.solravia.mfg.mdbcommon.apihandler.ApiService
-import com.solravia.mfg.mdbcommon.apihandler.HttpMethod
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.ApiService
+import com.solravia.mdbcommon.apihandler.HttpMethod
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -2,7 +2,7 @@
 
 package com.solravia.mfg.mdbcommon
 
-import com.solravia.mfg.mdbcommon.apihandler.ApiInterceptor
+import com.solravia.mdbcommon.apihandler.ApiInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 

@@ -23,9 +23,9 @@ import com.solravia.mfbgoals.model.goals.RedeeemGoal
 import com.solravia.mfbgoals.model.goals.ReportCode
 import com.solravia.mfbgoals.model.goals.SuccessApiResponse
 import com.solravia.mfbgoals.model.goals.Transactions
-import com.solravia.mfg.mdbcommon.NetworkManager
-import com.solravia.mfg.mdbcommon.apihandler.ApiResult
-import com.solravia.mfg.mdbcommon.apihandler.NetworkMonitor
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.NetworkMonitor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import com.solravia.mfg.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
 fun AppBar(

@@ -40,7 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.bumptech.glide.Glide
 import com.solravia.mfg.mdbcommon.R
-import com.solravia.mfg.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.AppFonts
 
 @Composable
 fun CustomBackgroundCards(

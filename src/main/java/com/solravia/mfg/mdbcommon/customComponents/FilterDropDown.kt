@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import com.solravia.mfg.mdbcommon.R
-import com.solravia.mfg.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 
 /**

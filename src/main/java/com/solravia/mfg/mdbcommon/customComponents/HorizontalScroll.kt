@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.solravia.mfg.mdbcommon.R
-import com.solravia.mfg.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
 fun GridItem(text: String, imageResId: String, onClick: () -> Unit) {

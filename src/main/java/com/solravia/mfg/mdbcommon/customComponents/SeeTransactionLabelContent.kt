@@ -3,7 +3,7 @@ package com.solravia.mfg.mdbcommon.customComponents
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import com.solravia.mfg.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.AppFonts
 
 /**
  * Renders the label in h18 and, through the RowScope receiver, is callable only inside a Row.

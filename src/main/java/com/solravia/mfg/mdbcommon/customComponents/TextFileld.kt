@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.solravia.mfg.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.AppFonts
 
 @Composable
 fun CustomTextField(

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 
 import com.solravia.mfbgoals.Constants
 import com.solravia.mfg.mdbcommon.customComponents.CustomLabel
-import com.solravia.mfg.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 // Composable list items shared by GoalsDashboard, created once and reused.
 object ComposableSingletonsGoalsDashboardKt {

@@ -30,11 +30,11 @@ import com.solravia.mfg.mdbcommon.customComponents.CustomBackgroundCards
 import com.solravia.mfg.mdbcommon.customComponents.CustomButton
 import com.solravia.mfg.mdbcommon.customComponents.CustomLabel
 import com.solravia.mfg.mdbcommon.customComponents.InputBottomSheet
-import com.solravia.mfg.mdbcommon.customComponents.ListBottomSheet
+import com.solravia.mdbcommon.customComponents.ListBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessType
-import com.solravia.mfg.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 /**
  * String.format uses the default locale, so the text follows the device. For example, 1234.5

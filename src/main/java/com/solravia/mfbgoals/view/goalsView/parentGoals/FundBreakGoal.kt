@@ -17,7 +17,7 @@ import com.solravia.mfbgoals.Constants
 import com.solravia.mfbgoals.R
 import com.solravia.mfbgoals.model.goals.GoalItem
 import com.solravia.mfg.mdbcommon.customComponents.CheckType
-import com.solravia.mfg.mdbcommon.customComponents.CustomDialog
+import com.solravia.mdbcommon.customComponents.CustomDialog
 import com.solravia.mfg.mdbcommon.customComponents.DetailsBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessType

@@ -41,15 +41,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solravia.mfbgoals.R
 import com.solravia.mfbgoals.model.goals.GoalItem
-import com.solravia.mfg.mdbcommon.acheivedBack
+import com.solravia.mdbcommon.theme.acheivedBack
 import com.solravia.mfg.mdbcommon.customComponents.LinearProgressBar
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.mfg.mdbcommon.customComponents.byteArrayToBitmap
 import com.solravia.mfg.mdbcommon.customComponents.compressBitmap
 import com.solravia.mfg.mdbcommon.customComponents.isBase64Image
-import com.solravia.mfg.mdbcommon.lineprogressbar
-import com.solravia.mfg.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.lineprogressbar
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import java.util.Locale
 
 /**

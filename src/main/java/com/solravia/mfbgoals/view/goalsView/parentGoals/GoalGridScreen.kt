@@ -37,7 +37,7 @@ import com.solravia.mfbgoals.model.goals.FundGoal
 import com.solravia.mfbgoals.model.goals.GoalItem
 import com.solravia.mfbgoals.model.goals.RedeeemGoal
 import com.solravia.mfbgoals.viewModel.goalsViewModel.MainViewModel
-import com.solravia.mfg.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.ApiResult
 
 import kotlinx.coroutines.launch
 

@@ -36,14 +36,14 @@ import com.solravia.mfbgoals.Constants
 import com.solravia.mfbgoals.R
 import com.solravia.mfbgoals.model.goals.GoalItem
 import com.solravia.mfbgoals.viewModel.goalsViewModel.MainViewModel
-import com.solravia.mfg.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mfg.mdbcommon.customComponents.AppBar
 import com.solravia.mfg.mdbcommon.customComponents.CardwithText
 import com.solravia.mfg.mdbcommon.customComponents.CustomBottomBarWithoutCircularCenter
 import com.solravia.mfg.mdbcommon.customComponents.ImageWithText
 import com.solravia.mfg.mdbcommon.customComponents.TabData
 import com.solravia.mfg.mdbcommon.customComponents.TitleType
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 /**
  * The order of these tabs defines the indexes handled in the bottom bar's click handler.

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solravia.mfbgoals.R
 import com.solravia.mfbgoals.viewModel.goalsViewModel.MainViewModel
-import com.solravia.mfg.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mfg.mdbcommon.customComponents.AppBar
 import com.solravia.mfg.mdbcommon.customComponents.DynamicDropdownRow
 import com.solravia.mfg.mdbcommon.customComponents.FilterTransaction
@@ -34,7 +34,7 @@ import com.solravia.mfg.mdbcommon.customComponents.TitleType
 import com.solravia.mfg.mdbcommon.customComponents.Transaction
 import com.solravia.mfg.mdbcommon.customComponents.TransactionGroup
 import com.solravia.mfg.mdbcommon.customComponents.TransactionList
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
