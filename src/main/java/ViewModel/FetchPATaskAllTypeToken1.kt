@@ -1,7 +1,7 @@
 package com.solravia.mfbearnings.ViewModel
 
 import com.google.gson.reflect.TypeToken
-import com.solravia.mfbearnings.Model.PendingTaskList
+import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
 
 /**
  * This named subclass keeps PendingTaskList readable as the type at runtime.

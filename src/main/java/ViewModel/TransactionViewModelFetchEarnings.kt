@@ -13,10 +13,9 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.RequestBodyHolder
 
 // Function to fetch the earnings per child and status
-internal suspend fun TransactionViewModel.fetchEarnings(status: String, child:String) {
+internal suspend fun TransactionViewModel.fetchEarningsRequest(status: String, child:String) {
     // Get the NetworkManager instance
 
     try {
@@ -38,7 +37,7 @@ internal suspend fun TransactionViewModel.fetchEarnings(status: String, child:St
         )
 
         // No need for request body in GET requests
-        val body = RequestBodyHolder.EMPTY
+        val body = null
 
         val apiService: ApiService = networkManager.createService()
 
@@ -48,8 +47,8 @@ internal suspend fun TransactionViewModel.fetchEarnings(status: String, child:St
             endpoint = url,
             requestType = method,
             headers = headers, // Add headers
-            requestBody = body,
-            params = null
+            params = emptyMap(),
+            body = body
         )
 
         // Enqueue the API call

@@ -7,16 +7,15 @@ import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.mfbearnings.Constants
-import com.solravia.mfbearnings.Model.PendingTaskList
+import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
 import com.solravia.myretrofitconnection.ApiService
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.RequestBodyHolder
 
 // Function to fetch pending approval tasks
-internal suspend fun TransactionViewModel.fetchPATask(
+internal suspend fun TransactionViewModel.fetchPaTaskRequest(
     status: String,
     child: String,
     page: String,
@@ -44,7 +43,7 @@ internal suspend fun TransactionViewModel.fetchPATask(
         )
 
         // No need for request body in GET requests
-        val body = RequestBodyHolder.EMPTY
+        val body = null
 
         val apiService: ApiService = networkManager.createService()
 
@@ -54,8 +53,8 @@ internal suspend fun TransactionViewModel.fetchPATask(
             endpoint = url,
             requestType = method,
             headers = headers, // Add headers
-            requestBody = body,
-            params = null
+            params = emptyMap(),
+            body = body
         )
 
         // Enqueue the API call

@@ -22,7 +22,11 @@ class Constants {
         @JvmName("childIdSet") fun setChildId(value: String?) { childId = value.orEmpty() }
         @JvmName("childUidSet") fun setChildUID(value: String?) { childUID = value.orEmpty() }
 
-        fun get_task_per_child_new(child: String) = "mfb/tasks/child/$child"
+        fun get_task_per_child_new(child: String) = com.solravia.parentmodule.Constants.get_task_per_child_new(child)
+        fun get_task_per_child_status(status: String, child: String) =
+            com.solravia.parentmodule.Constants.get_task_per_child_status(status, child)
+        fun get_pending_approval_tasks(status: String, child: String, page: String, size: String) =
+            com.solravia.parentmodule.Constants.get_pending_approval_tasks(status, child, page.toInt(), size.toInt())
         fun get_pending_approval_tasks_all(status: String, child: String) = "mfb/tasks/pending/$child?status=$status&page=0&size=100"
         fun taskDetails(uUid: String, taskId: String, taskType: String) = "mfb/approvals/$uUid/task/$taskId?taskType=$taskType"
         fun approveRequest(uUid: String, taskId: String, actionStatus: String, taskType: String) =

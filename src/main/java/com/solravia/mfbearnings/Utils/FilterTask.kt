@@ -1,5 +1,7 @@
 package com.solravia.mfbearnings.Utils
 
+import java.time.DayOfWeek
+import java.time.temporal.ChronoUnit
 import android.annotation.SuppressLint
 import android.util.Log
 import com.solravia.mdbcommon.customComponents.TaskGroup
@@ -8,9 +10,6 @@ import java.time.ZonedDateTime
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.TimeZone
-import unnamed.DateAdjustersKt
-import unnamed.DateBounds
-import unnamed.TruncationKt
 
 /**
  * Filters task groups by a start/end window and builds the matching window bounds for each filter
@@ -74,20 +73,20 @@ public class FilterTask {
                     // The bound is built from the last day of the current month, which keeps now's
                     // time of day until truncation. filterTasksByDate treats it as exclusive for
                     // "This Month".
-                    DateBounds.monthEndBound(now.with(TemporalAdjusters.lastDayOfMonth())).truncatedTo(
-                    TruncationKt.dayUnit())}
+                    now.with(TemporalAdjusters.lastDayOfMonth()).truncatedTo(
+                    ChronoUnit.DAYS)}
 
                 "This Week" -> {
                     // Truncation drops now's time of day from the end-of-week value, and the "This
                     // Week" filter compares against it inclusively.
-                    now.with(DateBounds.endOfWeekAdjuster()).truncatedTo(TruncationKt.dayUnit())
+                    now.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY)).truncatedTo(ChronoUnit.DAYS)
                 }
 
                 "This Year" -> {
                     // lastDayOfYear keeps now's time of day, so truncation is what makes the bound
                     // independent of when this runs.
                     now.with(TemporalAdjusters.lastDayOfYear()).truncatedTo(
-                        TruncationKt.dayUnit())
+                        ChronoUnit.DAYS)
                 }
 
                 else -> now
@@ -126,22 +125,22 @@ public class FilterTask {
             Log.e("start",option)
             return when (option) {
                 "Till Now" -> {
-                    DateBounds.tillNowStart(now.zone)
+                    ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, now.zone)
                 }
 
-                "Last 6 Months" -> DateBounds.sixMonthsAgo(now).truncatedTo(
-                    TruncationKt.dayUnit())
+                "Last 6 Months" -> now.minusMonths(6).truncatedTo(
+                    ChronoUnit.DAYS)
 
-                "This Year" -> DateBounds.startOfYear(now).truncatedTo(
-                    TruncationKt.dayUnit())
+                "This Year" -> now.with(TemporalAdjusters.firstDayOfYear()).truncatedTo(
+                    ChronoUnit.DAYS)
 
-                "This Month" -> DateAdjustersKt.startOfMonth(now).truncatedTo(
-                    TruncationKt.dayUnit())
+                "This Month" -> now.with(TemporalAdjusters.firstDayOfMonth()).truncatedTo(
+                    ChronoUnit.DAYS)
 
-                "This Week" -> now.with(DateAdjustersKt.startOfWeekAdjuster()).truncatedTo(
-                    TruncationKt.dayUnit())
+                "This Week" -> now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(
+                    ChronoUnit.DAYS)
 
-                else -> DateBounds.tillNowStart(now.zone)
+                else -> ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, now.zone)
 
             }
         }

@@ -1,14 +1,14 @@
 package com.solravia.mfbearnings.Utils
 
+import java.time.DayOfWeek
+import java.time.temporal.TemporalAdjusters
+import java.time.temporal.ChronoUnit
 import android.annotation.SuppressLint
 import com.solravia.mdbcommon.customComponents.TransactionGroup
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
 import java.util.Date
 import java.util.TimeZone
-import unnamed.DateAdjustersKt
-import unnamed.DateBounds
-import unnamed.TruncationKt
 
 /**
  * Filters transaction groups using only a lower date bound.
@@ -67,21 +67,21 @@ public class FilterTransaction {
             // start as "Till Now".
             val now = ZonedDateTime.now()
             return when (option) {
-                "Till Now" -> DateBounds.tillNowStart(now.zone)
+                "Till Now" -> ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, now.zone)
 
-                "Last 6 Months" -> DateBounds.sixMonthsAgo(now).truncatedTo(
-                    TruncationKt.dayUnit()
+                "Last 6 Months" -> now.minusMonths(6).truncatedTo(
+                    ChronoUnit.DAYS
                 )
-                "This Year" -> DateBounds.startOfYear(now).truncatedTo(
-                    TruncationKt.dayUnit()
+                "This Year" -> now.with(TemporalAdjusters.firstDayOfYear()).truncatedTo(
+                    ChronoUnit.DAYS
                 )
-                "This Month" -> DateAdjustersKt.startOfMonth(now).truncatedTo(
-                    TruncationKt.dayUnit())
+                "This Month" -> now.with(TemporalAdjusters.firstDayOfMonth()).truncatedTo(
+                    ChronoUnit.DAYS)
 
-                "This Week" -> now.with(DateAdjustersKt.startOfWeekAdjuster()).truncatedTo(
-                    TruncationKt.dayUnit())
+                "This Week" -> now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(
+                    ChronoUnit.DAYS)
 
-                else -> DateBounds.tillNowStart(now.zone)
+                else -> ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, now.zone)
 
             }
         }

@@ -1,23 +1,24 @@
 package com.solravia.mfbearnings.Utils
 
+import java.util.Locale
+import java.time.format.DateTimeFormatter
+import java.time.OffsetDateTime
 import android.annotation.SuppressLint
 import android.os.Build
 import androidx.annotation.RequiresApi
 import java.time.LocalDate
 import java.time.temporal.TemporalAccessor
-import unnamed.ApiHelper
-import unnamed.DateTimeCompat
 
 @SuppressLint("NewApi")
 fun formatDate(timestamp: String): String {
-    return ApiHelper.dateFormatter().format(DateTimeCompat.parseOffsetDateTime(timestamp))
+    return OffsetDateTime.parse(timestamp).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
 }
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun formatDate1(date:String):String{
     val formatDate = date.split("T")
-    val usableFormat = DateTimeCompat.localDateFormatter()
-    val currentDateText: String = DateTimeCompat.formatTemporal(DateTimeCompat.now() as TemporalAccessor)
+    val usableFormat = DateTimeFormatter.ISO_DATE
+    val currentDateText: String = DateTimeFormatter.ISO_DATE.format(LocalDate.now())
     // LocalDate.parse throws DateTimeParseException unless currentDateText matches usableFormat
     // exactly.
     val currentDate =  LocalDate.parse(currentDateText, usableFormat)

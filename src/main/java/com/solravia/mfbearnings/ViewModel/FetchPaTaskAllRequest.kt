@@ -7,7 +7,7 @@ import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.mfbearnings.Constants
-import com.solravia.mfbearnings.Model.NewServerResponse
+import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -59,9 +59,9 @@ internal suspend fun fetchPaTaskAllRequest(
                                 }
                                 val jsonData = responseBodyString.toString()
                                 if (jsonData.isNotEmpty()) {
-                                    val modelObj = Gson().fromJson<NewServerResponse>(
+                                    val modelObj = Gson().fromJson<PendingTaskList>(
                                         jsonData,
-                                        object : TypeToken<NewServerResponse>() {}.type
+                                        object : TypeToken<PendingTaskList>() {}.type
                                     )
                                     // Headers are parsed only after the body parses, so a response
                                     // whose body fails to parse leaves header state untouched.
@@ -91,7 +91,7 @@ internal suspend fun fetchPaTaskAllRequest(
                         val responseBody = response.body()
                         if (responseBody != null) {
                             try {
-                                val jsonALLObj = Gson().fromJson<NewServerResponse>(responseBody.charStream(), object : TypeToken<NewServerResponse>() {}.type)
+                                val jsonALLObj = Gson().fromJson<PendingTaskList>(responseBody.charStream(), object : TypeToken<PendingTaskList>() {}.type)
                                 networkManager.parseHeader(response)
                                 ApiResult.Success(jsonALLObj)
                             } catch (e: Exception) {
@@ -113,8 +113,8 @@ internal suspend fun fetchPaTaskAllRequest(
             // Called when no HTTP response arrived at all. The Throwable is passed on unchanged.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Handle network errors
-                val result = ApiResult.Error(t)
-                viewModel.handleApiResult(result, viewModel._paAllResponse)
+                
+                viewModel.handleApiResult(ApiResult.Error(t), viewModel._paAllResponse)
             }
         })
 

@@ -114,8 +114,8 @@ internal suspend fun fetchTasksRequest(
             // Called when no HTTP response arrived. The Throwable is published as-is.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Handle network errors
-                val result = ApiResult.Error(t)
-                viewModel.handleApiResult(result, viewModel._tasksResponse)
+                
+                viewModel.handleApiResult(ApiResult.Error(t), viewModel._tasksResponse)
             }
         })
 

@@ -16,7 +16,7 @@ import retrofit2.Response
 /**
  * Requests the pending task details and posts the result to _retriveTaskPendingResponse.
  */
-internal suspend fun TransactionViewModel.getRetrivePendingTask(
+internal suspend fun TransactionViewModel.getRetrivePendingTaskRequest(
     uUid: String,
     taskId: String,
     taskType: String
@@ -127,7 +127,7 @@ internal suspend fun TransactionViewModel.getRetrivePendingTask(
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             // A transport failure passes the original Throwable through, while an HTTP error is
             // wrapped in a new Exception.
-            handleApiResult<ResponseBody>(ApiResult.Error(t),_retriveTaskPendingResponse)
+            handleApiResult(ApiResult.Error(t),_retriveTaskPendingResponse)
         }
     })
 }

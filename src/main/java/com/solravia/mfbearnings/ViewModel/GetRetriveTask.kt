@@ -16,7 +16,7 @@ import retrofit2.Response
 /**
  * Requests the task details and posts the result to _retriveTaskResponse.
  */
-internal suspend fun TransactionViewModel.getRetriveTask(
+internal suspend fun TransactionViewModel.getRetriveTaskRequest(
     taskId: String
 ) {
     val networkManager = NetworkManager.getInstance()
@@ -128,7 +128,7 @@ internal suspend fun TransactionViewModel.getRetriveTask(
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             // A transport failure keeps the original Throwable, while an HTTP error is wrapped in
             // a new Exception.
-            handleApiResult<ResponseBody>(ApiResult.Error(t),_retriveTaskResponse)
+            handleApiResult(ApiResult.Error(t),_retriveTaskResponse)
         }
     })
 }

@@ -98,7 +98,7 @@ class ReportCodeCallback(
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         // Handle network errors
-        val result = ApiResult.Error(t)
-        viewModel.handleApiResult(result, viewModel._reportCodeResponse)
+        
+        viewModel.handleApiResult(ApiResult.Error(t), viewModel._reportCodeResponse)
     }
 }

@@ -51,7 +51,7 @@ import com.solravia.mdbcommon.customComponents.ShimmerProfilePicture
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mfbearnings.Constants
 import com.solravia.mfbearnings.Model.ApiResponse
-import com.solravia.mfbearnings.Model.PendingTaskList
+import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
 import com.solravia.mfbearnings.Model.forPending
 import com.solravia.mfbearnings.R
 import com.solravia.mfbearnings.Utils.EarningsType

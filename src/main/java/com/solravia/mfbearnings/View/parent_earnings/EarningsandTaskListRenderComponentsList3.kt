@@ -102,9 +102,9 @@ private val ischanged: MutableState<Boolean>
                 run {
                     SegmentedControl(
                         "earningstask",
-                        items = tabOptions,
-                        selectedItem = selectedTab.value,
-                        onItemSelected = { newTab ->
+                        options = tabOptions,
+                        selectedOption = selectedTab.value,
+                        onOptionSelected = { newTab ->
                             selectedTab.value = newTab
                             selectedTab.value = newTab
                             isLoadingState.value = true
@@ -156,14 +156,14 @@ private val ischanged: MutableState<Boolean>
                                     val transactions = taskList
                                         .mapIndexed { index, item ->
                                             Transaction(
-                                                transactionId = item.taskId?:"",
+                                                id = item.taskId?:"",
                                                 title = item.taskName ?: "",
                                                 description = item.taskDescription ?: "",
                                                 amount =  String.format(
                                                     "%.2f", // Always show 2 decimal places
                                                     item.rewardAmount
                                                 ),
-                                                isIncoming = true,
+                                                isPositive = true,
                                                 dateTime = ZonedDateTime.parse(item.statusChangeDate ?: "".replace(" ","+"))
                                             ) }
                                     noEarnings.value = false
@@ -180,7 +180,7 @@ private val ischanged: MutableState<Boolean>
                                         .map { (date, txns) ->
                                             TransactionGroup(
                                                 date = date.toString(),
-                                                dateTime = date,
+                                                dateSort = date,
                                                 transactions = txns
                                             )
                                         }
@@ -202,26 +202,26 @@ private val ischanged: MutableState<Boolean>
                                         // above.
                                         taskListFinal = taskListApi.map { item ->
                                             CarddataListTaskPending(
-                                                taskImageLink = (if (!item.taskTypeImageName.isNullOrEmpty())
+                                                icon = (if (!item.taskTypeImageName.isNullOrEmpty())
                                                     getTaskImageFromJson(context, item.taskTypeImageName!!) else null) ?:"",
                                                 taskID = item.taskId ?: "",
-                                                title = item.taskName ?: "",
-                                                description = item.taskDescription ?: "",
-                                                task= "",
-                                                price = item.rewardCurrency + " " + String.format(
+                                                taskname = item.taskName ?: "",
+                                                taskdesc = item.taskDescription ?: "",
+                                                uniqueACNo= "",
+                                                amount = item.rewardCurrency + " " + String.format(
                                                     "%.2f", // Always show 2 decimal places
                                                     item.rewardAmount
                                                 ),
-                                                endDate = formatDate(
+                                                date = formatDate(
                                                 item.endDate?: ""),
-                                                imageL = R.drawable.common_selectarrow,
+                                                actionicon = R.drawable.common_selectarrow,
                                                 dateTime = ZonedDateTime.parse(item.endDate ?: "".replace(" ","+")),
                                                 onClick = {
                                                     taskID = item.taskId ?: ""
                                                     onTaskClick()
                                                 }
                                             )
-                                        }
+                                        }.toMutableList()
                                     }
 
                                     // Unlike earnings, these groups are not sorted, so they follow
@@ -231,7 +231,7 @@ private val ischanged: MutableState<Boolean>
                                         .map { (date, txns) ->
                                             TaskGroup(
                                                 date = date.toString(),
-                                                dateTime = date,
+                                                dateSort = date,
                                                 transactions = txns
                                             )
                                         }
@@ -293,8 +293,8 @@ private val ischanged: MutableState<Boolean>
                         var typesetquery by remember { mutableStateOf("Till Now") }
                         // ────────────────────────────  EARNINGS TAB  ────────────────────────────
                         run {
-                            DynamicDropdownRow(testTag = "earningslist_filter_drpdwn", label = "${selectedTab.value} Transactions",
-                            items = reportCodeItems.value){
+                            DynamicDropdownRow(name = "earningslist_filter_drpdwn", selectedText = "${selectedTab.value} Transactions",
+                            reportCodeItems = reportCodeItems.value){
                             typesetquery=it
                             }
                             println("Earnings value${noEarnings.value}isLoading ${isLoadingState.value}")
@@ -368,9 +368,9 @@ private val ischanged: MutableState<Boolean>
                                 LabelIncomplete =  "Incomplete " + selectedTab.value+" ("+0+")"
                             }
                             else{LabelIncomplete =  "Incomplete " + selectedTab.value+" ("+taskListFinal!!.size+")"}
-                            DynamicDropdownRow(testTag = "earningstask_filter_drpdwn",
-                                label = LabelIncomplete,
-                                items = reportCodeItems.value){
+                            DynamicDropdownRow(name = "earningstask_filter_drpdwn",
+                                selectedText = LabelIncomplete,
+                                reportCodeItems = reportCodeItems.value){
                                 // A new filter marks the selection as changed and resets
                                 // showCounter to 5, matching the tab-switch reset.
                                 typesetquery = it
@@ -401,15 +401,11 @@ private val ischanged: MutableState<Boolean>
                             } else {
                                 // Transaction List with Pagination
                                         PaginatedTaskList(
-                                            allTasks = flattenedList,
-                                            initialDisplayCount = 5,
-                                            incrementStep = 5,
-                                            onItemClick = { taskId ->
-                                                statusChange.value = taskId
-                                                taskID = statusChange.value
-                                                onTaskClick()
-                                            }
-                                        ) { }
+                                            allItems = flattenedList,
+                                            initialCount = 5,
+                                            pageSize = 5,
+                                            listRenderer = { items -> TaskItemsColumn(items, onTaskClick, statusChange) }
+                                        )
                             }
                         }
                     }
