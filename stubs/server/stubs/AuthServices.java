@@ -191,7 +191,8 @@ final class AuthServices {
                 "ForexRates", AccountServices.forexRates(b), "BannerImage", new JsonArray(),
                 "SalaryAdanceMessage", b.info.getOrDefault("SalaryAdanceMessage", ""),
                 "SaverAccountNotes", b.info.getOrDefault("SaverAccountNotes", ""),
-                "CardOnMobile", b.cardsOf(c.cif).isEmpty() ? "N" : "Y",
+                // a card-only customer (cards, no accounts) gets the dashboard of cards
+                "CardOnMobile", b.accountsOf(c.cif).isEmpty() && !b.cardsOf(c.cif).isEmpty() ? "Y" : "N",
                 "EligibleForMfukoniBoost", c.salary.signum() > 0 ? "Y" : "N");
         return Reply.ok("Login successful").root("SessionID", session.id).root("DBData", db);
     }

@@ -49,8 +49,12 @@ public abstract class LoggedInTest extends BankTest {
         return activity;
     }
 
-    /** A tap on row position of a list, as RecyclerTouchListener sees one. */
+    /** A tap on row position of a list, as RecyclerTouchListener sees one (scrolled to it first). */
     public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -19,4 +19,8 @@ public class DashboardAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.imvIcon = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_icon, source, "field 'imvIcon'"), R.id.imv_icon, "field 'imvIcon'", ImageView.class);
     target.txvName = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_name, source, "field 'txvName'"), R.id.txv_name, "field 'txvName'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class SlideMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.txvName = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_name, source, "field 'txvName'"), R.id.txv_name, "field 'txvName'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -2,10 +2,12 @@ package com.jalretix.chasetest.ui.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.TransactionMPINActivity;
@@ -14,6 +16,8 @@ import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.CustomDialog;
 
 import unnamed.AccountItem;
 import unnamed.AccountsAdapter;
@@ -45,6 +49,7 @@ public class AccountsActivityTest extends LoggedInTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -59,8 +64,7 @@ public class AccountsActivityTest extends LoggedInTest {
         TransactionMPINActivity mpin = open(next(screen));
         mpin.edt_pin.setText("1234");
         mpin.btn_submit.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertTrue(message.getText().toString(), message.getText().toString().contains("jane.wanjiru@example.com"));
         assertEquals(1, server.bank.uploads.size());

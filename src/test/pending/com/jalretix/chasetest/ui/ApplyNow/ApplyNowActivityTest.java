@@ -15,6 +15,8 @@ import com.jalretix.chasetest.ui.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CustomDialog;
+
 /** Apply now: its menu, the mobile-to-bank application and the apply-for-cards menu. */
 public class ApplyNowActivityTest extends LoggedInTest {
 
@@ -41,7 +43,7 @@ public class ApplyNowActivityTest extends LoggedInTest {
         form.termsConditionsEdit.performClick();
         choose(0);
         form.submitButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertTrue(message.getText().toString(), message.getText().toString().startsWith("Your application"));
     }

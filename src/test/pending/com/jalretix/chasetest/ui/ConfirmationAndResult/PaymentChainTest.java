@@ -11,9 +11,12 @@ import com.jalretix.chasetest.ui.LoggedInTest;
 import com.jalretix.chasetest.ui.MPESA.MPesaSelfActivity;
 import com.jalretix.chasetest.ui.R;
 
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.Bank;
 import unnamed.CustomDialog;
@@ -38,6 +41,10 @@ public class PaymentChainTest extends LoggedInTest {
 
     @Test
     public void otpPaysAndTheDashboardShowsTheNewBalance() throws Exception {
+        // a phone's storage: Downloads inside the external storage that the file provider shares
+        Path storage = app.getCacheDir().toPath().resolve("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         OTPActivity otp = payUpToOtp("1500");
         enter(otp, server.lastOtp(MOBILE));
         SuccessActivity receipt = open(next(otp));
@@ -59,7 +66,7 @@ public class PaymentChainTest extends LoggedInTest {
     public void wrongOtpShowsTheBanksMessageAndPaysNothing() throws Exception {
         OTPActivity otp = payUpToOtp("1500");
         enter(otp, "000001".equals(server.lastOtp(MOBILE)) ? "000002" : "000001");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertTrue(message.getText().toString().toLowerCase().contains("otp"));
         assertEquals("", otp.otpFragment.pinView.getText().toString());

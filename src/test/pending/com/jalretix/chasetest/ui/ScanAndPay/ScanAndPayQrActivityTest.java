@@ -88,7 +88,7 @@ public class ScanAndPayQrActivityTest extends LoggedInTest {
 
         ScanAndPayQrActivity scan = open(new Intent(app, ScanAndPayQrActivity.class).putExtra("servName", "Scan and pay"));
         scan.galleryButton.performClick();
-        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(scan).getNextStartedActivity();
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/qr")));
         ScanAndPayFormActivity form = open(next(scan));
         assertEquals("Mama Mboga Groceries", form.merchantNameView.getText().toString());
