@@ -33,6 +33,17 @@ public final class AmountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (kind) {
+            // transfers: the bank search of the TT beneficiary forms (0 add, 3 edit) and the RT
+            // beneficiary list (1) keep the rows whose name holds the text.
+            case 0:
+                ((BankListAdapter2) target).getFilter().filter(s.toString());
+                return;
+            case 1:
+                ((BeneficiaryAdapter) target).filter(s.toString());
+                return;
+            case 3:
+                ((BankListAdapter) target).getFilter().filter(s.toString());
+                return;
             case 6: {
                 OtpFragment2 fragment = (OtpFragment2) target;
                 if (s.length() == 6 && fragment.getActivity() != null) {

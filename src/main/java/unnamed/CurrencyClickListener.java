@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardFormOtherActivity;
 import com.jalretix.chasetest.ui.BillPayments.PrepaidCard.PrepaidCardFormSelfActivity;
+import com.jalretix.chasetest.ui.FundTransfer.Pesalink.PesaLinkDelinkActivity;
+import com.jalretix.chasetest.ui.FundTransfer.Pesalink.SendToPhoneAccountActivity;
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromAccountActivity;
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromCardActivity;
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromMpesaActivity;
@@ -79,6 +81,13 @@ public final class CurrencyClickListener implements DialogInterface.OnClickListe
                 form.termsField.setText(labels[which]);
                 return;
             }
+            // transfers: the bank picked on the PesaLink screens is shown in their bank field
+            case 4:
+                ((PesaLinkDelinkActivity) activity).bankEdit.setText(labels[which]);
+                return;
+            case 9:
+                ((SendToPhoneAccountActivity) activity).bankInput.setText(labels[which]);
+                return;
             default:
         }
     }

@@ -232,6 +232,11 @@ public final class MultiActionHandler
                     intent.putExtra("servName", activity.getString(R.string.delink_your_account));
                     activity.startActivity(intent);
                 }
+                else if(position == 2) {
+                    Intent intent = new Intent(activity, PesaLinkDelinkActivity.class);
+                    intent.putExtra("servName", activity.getString(R.string.update_your_account));
+                    activity.startActivity(intent);
+                }
 
                 return;
             }

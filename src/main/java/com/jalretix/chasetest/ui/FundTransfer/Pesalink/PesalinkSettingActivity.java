@@ -23,7 +23,7 @@ import unnamed.RecyclerTouchListener;
 import unnamed.ResponseListener;
 
 /**
- * PesaLink settings menu with the link and delink entries, built on the same layout as
+ * PesaLink settings menu with the link, delink and update entries, built on the same layout as
  * PesalinkActivity.
  */
 public class PesalinkSettingActivity extends BaseActivity implements ResponseListener {
@@ -58,6 +58,7 @@ public class PesalinkSettingActivity extends BaseActivity implements ResponseLis
         // with, so changing them changes which flow it starts.
         list.add(new ListItem(getString(R.string.link_your_phone)));
         list.add(new ListItem(getString(R.string.delink_your_account)));
+        list.add(new ListItem(getString(R.string.update_your_account)));
 
         menuList.setLayoutManager(new LinearLayoutManager(this));
         menuList.addItemDecoration(new LineDividerDecoration(this));
