@@ -203,7 +203,7 @@ final class InternationalServices {
         List<Object> out = new ArrayList<>();
         for (String m : b.list("RTModes")) {
             String[] p = m.split("-", 2);
-            out.add(Reply.obj("code", p[0], "name", p[1], "title", p[1], "value", p[1], "subtitle", "", "description", p[1],
+            out.add(Reply.obj("code", p[0], "modeCode", p[0], "name", p[1], "title", p[1], "value", p[1], "subtitle", "", "description", p[1],
                     "imageUrl", "", "modeofPaymentImage", ""));
         }
         return out;

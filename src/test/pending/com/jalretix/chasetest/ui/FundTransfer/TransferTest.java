@@ -3,6 +3,7 @@ package com.jalretix.chasetest.ui.FundTransfer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,16 @@ public abstract class TransferTest extends LoggedInTest {
         list.layout(0, 0, list.getWidth(), list.getHeight());
         tap(list, row);
         return open(next(menu));
+    }
+
+    /** Clicks row position of the list listId (adapters whose rows listen for clicks) and opens the screen it starts. */
+    protected <T extends Activity> T row(Activity screen, int listId, int position) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View clickable = row.findViewById(R.id.menuMainRowLay);
+        (clickable != null ? clickable : row).performClick();
+        return open(nextOrSaid(screen));
     }
 
     /** Taps a field that opens a picker and chooses the row that reads label. */

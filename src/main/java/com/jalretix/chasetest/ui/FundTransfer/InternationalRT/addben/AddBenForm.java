@@ -7,6 +7,7 @@ import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 import java.util.AbstractMap;
 
 import unnamed.AppUtils;
+import unnamed.DynamicBiller;
 import unnamed.LoadingTask;
 import unnamed.PaymentFieldKeys;
 import unnamed.RequestParams;
@@ -18,6 +19,23 @@ import unnamed.SessionStore;
  * ("selCode"). Its reply opens the confirmation, whose OTP step adds the beneficiary.
  */
 public class AddBenForm extends EditBenForm {
+
+    /** Builds the form, then fills the fields the account look-up answered ("message": lookupDetails). */
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String lookup = getIntent().getStringExtra("message");
+        if (lookup == null || textFieldModels == null) return;
+        try {
+            org.json.JSONObject details = new org.json.JSONObject(lookup);
+            for (int i = 0; i < textFieldCount; i++) {
+                String value = details.optString(((DynamicBiller) textFieldModels.get(i)).FieldName);
+                if (!value.isEmpty()) textFields[i].setText(value);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     @Override
     public void submitForm(RequestParams paramMap, String serviceCode) {

@@ -58,6 +58,8 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
     public String sourceAccountNumber,action,beneficiaryId;
     public JsonArrayList sourceOfIncomeList,purposeCodeList,transactionFeeList;
     public String sourceOfIncome,purposeCode,chargeToPay;
+    /** The request the confirmation reply answered, as JSON. */
+    public String submitted;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -375,6 +377,13 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
                     // These three values are sent as they are, even if no picker has set them.
                     rp.put("chargeToPay", chargeToPay);
 
+                    // The OTP screen sends the final request with these fields again.
+                    RequestParams fields = new RequestParams();
+                    for (String key : new String[]{"sourceAccount", "amount", "remarks", "benId", "purposeCode", "sourceOfIncome", "chargeToPay"}) {
+                        fields.put(key, rp.get(key));
+                    }
+                    submitted = RequestParams.toJsonString(fields);
+
                 }
 
                 // With no connection, only an alert is shown and no task is started.
@@ -443,6 +452,7 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
                                 // one sent in the request.
                                 iConfirmTransfer.putExtra("accountNumber", sourceAccountEdit.getText().toString());
                                 iConfirmTransfer.putExtra("message", message);
+                                iConfirmTransfer.putExtra("data", submitted);
 
                                 iConfirmTransfer.putExtra("RequestService",PaymentFieldKeys.MASTER_CARD_PAYMENT_KEYS[4]);
 
