@@ -53,6 +53,19 @@ public class FundTransferActivityTest extends TransferTest {
     }
 
     @Test
+    public void localBankRtgsIsBookedAsRtgs() throws Exception {
+        FTLocalBankFormActivity form = choose(menu(), 3);
+        pick(form, R.id.edt_beneficiary, "Peter");
+        pick(form, R.id.edt_tran_type, "RTGS");
+        pick(form, R.id.edtPurpose, "Family");
+        pick(form, R.id.edt_tran_currency, "Kenya Shilling");
+        type(form, R.id.edt_amount, "4000");
+        type(form, R.id.edt_comment, "Deposit");
+        assertEquals("RTGS Transfer", confirmWithOtp(form).txv_transfer_type.getText().toString());
+        assertEquals("246000.00", balance("0100100001"));
+    }
+
+    @Test
     public void internationalTransferLeavesThroughClearing() throws Exception {
         FTInternationalTTBankFormActivity form = choose(menu(), 4);
         pick(form, R.id.edt_beneficiary, "Anna");

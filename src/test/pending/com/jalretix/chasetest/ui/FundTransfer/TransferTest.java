@@ -74,7 +74,7 @@ public abstract class TransferTest extends LoggedInTest {
     /** Confirms, enters the OTP the bank sent and returns the receipt. */
     protected SuccessActivity confirmWithOtp(Activity form) throws Exception {
         form.findViewById(R.id.btn_submit).performClick();
-        ConfirmationActivity confirmation = open(next(form));
+        ConfirmationActivity confirmation = open(nextOrSaid(form));
         confirmation.submitButton.performClick();
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));

@@ -3,7 +3,16 @@ package com.jalretix.chasetest.ui.FundTransfer.InternationalRT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenEnquiryForm;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenForm;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.delete.DeleteBeneficiaryInternationalRTActivity;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.edit.EditBenForm;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.edit.EditBeneficiaryInternationalRTActivity;
+import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.transfer.BeneficiaryListActivity;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.transfer.FTInternationalRTBankFormActivity;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.transfer.IntRtConfirmationActivity;
 import com.jalretix.chasetest.ui.FundTransfer.TransferTest;
@@ -11,13 +20,8 @@ import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
 
-import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
-import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenEnquiryForm;
-import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenForm;
-import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.delete.DeleteBeneficiaryInternationalRTActivity;
-import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.edit.EditBenForm;
-import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.edit.EditBeneficiaryInternationalRTActivity;
 import stubs.Bank;
+import unnamed.BeneficiaryAdapter;
 
 /** International real-time transfers and their beneficiaries, from the fund-transfer menu's last row. */
 public class InternationalRTTest extends TransferTest {
@@ -58,6 +62,24 @@ public class InternationalRTTest extends TransferTest {
         Bank.Beneficiary added = server.bank.customerByMobile(MOBILE).beneficiaries.stream()
                 .filter(b -> b.name.equals("Grace Nakato")).findFirst().get();
         assertEquals("256700999888", added.account);
+        BeneficiaryListActivity list = row(choose(rtMenu(), 0), R.id.rvpaymentTypes, 0);
+        RecyclerView rows = list.findViewById(R.id.rvCountryList);
+        assertTrue(((BeneficiaryAdapter) rows.getAdapter()).filteredList.toString().contains("Grace Nakato"));
+    }
+
+    @Test
+    public void walletBeneficiaryNeedsNoLookUp() throws Exception {
+        AddBenForm form = row(row(row(choose(rtMenu(), 2), R.id.rvCountryList, 1), R.id.rvpaymentTypes, 1), R.id.rvpaymentTypes, 0);
+        form.textFields[0].setText("255712345678");
+        form.textFields[1].setText("Amani Said");
+        ConfirmationActivity confirmation = open(nextAfter(form, R.id.btn_next));
+        confirmation.submitButton.performClick();
+        OTPActivity otp = open(next(confirmation));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        open(next(otp));
+        assertTrue(server.bank.customerByMobile(MOBILE).beneficiaries.stream()
+                .anyMatch(b -> b.name.equals("Amani Said") && b.country.equals("TZ")));
     }
 
     private Bank.Beneficiary joseph() {
