@@ -36,9 +36,9 @@ public final class BankListAdapter extends RecyclerView.Adapter implements Filte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BankViewHolder bankViewHolder = (BankViewHolder) viewHolder;
+        TextViewHolder bankViewHolder = (TextViewHolder) viewHolder;
         String bankName = (String) this.displayedItems.get(i);
-        bankViewHolder.bankNameView.setText(bankName);
+        bankViewHolder.textView.setText(bankName);
         // The listener captures the position and name at bind time. A click reports the row as it
         // was when bound.
         bankViewHolder.itemView.setOnClickListener(new BeneficiarySelectClickListener(this, i, bankName, 1));
@@ -47,8 +47,8 @@ public final class BankListAdapter extends RecyclerView.Adapter implements Filte
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bank, viewGroup, false);
-        BankViewHolder bankViewHolder = new BankViewHolder(inflate);
-        bankViewHolder.bankNameView = (TextView) inflate.findViewById(R.id.tv_bank_name);
+        TextViewHolder bankViewHolder = new TextViewHolder(inflate);
+        bankViewHolder.textView = (TextView) inflate.findViewById(R.id.tv_bank_name);
         return bankViewHolder;
     }
 }

@@ -138,11 +138,11 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
             }
          }
 
-         viewHolder.menuRow.setOnClickListener(new PositionClickListener(this, position, 5));
+         viewHolder.menuRow.setOnClickListener(new RowClickListener(this, position, 5));
 
          // Only the last row hides its bottom divider; other rows leave it as inflated.
          if (items.size() - 1 == position) {
-            viewHolder.bottomDivider.setVisibility(8);
+            viewHolder.separatorLine.setVisibility(8);
          }
 
          return;
