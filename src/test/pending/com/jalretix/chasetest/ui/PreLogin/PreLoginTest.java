@@ -1,10 +1,11 @@
 package com.jalretix.chasetest.ui.PreLogin;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.BankTest;
 import com.jalretix.chasetest.ui.R;
