@@ -1,5 +1,6 @@
 package com.solravia.mdbcommon.customComponents
 
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import android.graphics.Bitmap
 import android.util.Log
 

@@ -12,7 +12,7 @@ internal class CompressedBitmapLambda(
         // A null bitmap yields null state. Otherwise the bitmap is resized and recompressed, then
         // decoded again before it is published.
         produceStateScope.value = if (original != null) {
-            byteArrayToBitmap(compressBitmap(resizeBitmap(original, 100, 150), 80))
+            byteArrayToBitmap(compressBitmap(resizeBitmapWithAspectRatio(original, 100, 150), 80))
         } else {
             null
         }

@@ -12,7 +12,7 @@ suspend fun ProduceStateScope<Bitmap?>.compressedBitmapProducer(
   this.value = imageBitmap?.let {
     byteArrayToBitmap(
       compressBitmap (
-        resizeBitmap(it, 100, 150), 80
+        resizeBitmapWithAspectRatio(it, 100, 150), 80
       )
     )
   }

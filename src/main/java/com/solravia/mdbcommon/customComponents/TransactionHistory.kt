@@ -996,7 +996,7 @@ fun compressBitmap(bitmap: Bitmap, maxSizeKB: Int = 100): ByteArray {
 }
 
 // Utility function to resize bitmap while maintaining aspect ratio
-private fun resizeBitmapWithAspectRatio(bitmap: Bitmap, width: Int, height: Int): Bitmap {
+fun resizeBitmapWithAspectRatio(bitmap: Bitmap, width: Int, height: Int): Bitmap {
     val originalWidth = bitmap.width.toFloat()
     val originalHeight = bitmap.height.toFloat()
     // Taking the smaller ratio fits the whole image inside width x height with no cropping.

@@ -128,7 +128,6 @@ class OtpLogin : ComponentActivity() {
 
                                     // The pendingSuccess branches open a status screen and then
                                     // finish without calling setResult.
-                                    /* Earnings feature (issue 13) joins this: its RequestStatusScreen shows the result.
                                     val intent = Intent(this@OtpLogin, com.solravia.mfbearnings.View.parent_earnings.RequestStatusScreen::class.java)
                                     intent.putExtra("workflowID", workflowID)
                                     intent.putExtra("message", fId)
@@ -136,7 +135,6 @@ class OtpLogin : ComponentActivity() {
                                     intent.putExtra("remarks", remarks)
                                     intent.putExtra("recordName", recordName)
                                     startActivity(intent)
-                                    */
                                 }
                                 else if(nextScreen.contains("pendingSuccess")){
                                     val parts = nextScreen.split("/")

@@ -13,23 +13,22 @@ fun EarningsDashboardAppBar(){
     // on a white bar with black icon tint.
     AppBar(
         "apbar_dash",
-        title = TitleType.Text(text = "Earnings"),
-        notificationIcon = painterResource(id = R.drawable.p_dash_notifblue),
-        menuIcon = painterResource(id = R.drawable.p_dash_menublue),
+        titleType = TitleType.Text(text = "Earnings"),
+        rightImage = painterResource(id = R.drawable.p_dash_notifblue),
+        leftImage = painterResource(id = R.drawable.p_dash_menublue),
 
-        onNotificationClick = {
-
-
-        },
-
-        onMenuClick = {
+        onRightClick = {
 
 
         },
 
+        onLeftClick = {
 
-        centerAlignTitle = true,
-        iconTintColor = Color.Black,
+
+        },
+
+
+        tint = Color.Black,
         backgroundColor = Color.White,
 
         )

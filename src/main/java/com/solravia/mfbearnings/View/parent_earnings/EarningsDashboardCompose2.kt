@@ -1,5 +1,6 @@
 package com.solravia.mfbearnings.View.parent_earnings
 
+import com.solravia.mdbcommon.theme.AppFonts
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -58,18 +59,17 @@ import com.solravia.mfbearnings.Utils.EarningsType
 import com.solravia.mfbearnings.Utils.getFloatCalc
 import com.solravia.mfbearnings.ViewModel.TransactionViewModel
 
-import unnamed.SerializableValueHolder
 
 /**
  * Renders the earnings dashboard from state handles and callbacks owned by the caller. While
  * rendering it also turns the pending-task and task results into writes on those handles.
  */
 class EarningsDashboardCompose2(
-    private val listofPending : SerializableValueHolder<MutableList<forPending>>,
+    private val listofPending : MutableState<MutableList<forPending>>,
     private val viewModel: TransactionViewModel,
-    private val chart : SerializableValueHolder<List<ChartModel>>,
-    private val list : SerializableValueHolder<List<CarddataList>>,
-    private val labels : SerializableValueHolder<List<ChartModelTask>>,
+    private val chart : MutableState<List<ChartModel>>,
+    private val list : MutableState<List<CarddataList>>,
+    private val labels : MutableState<List<ChartModelTask>>,
     private val scrollState : ScrollState,
     private val isLoadingChildList : MutableState<Boolean>,
     private val childList : MutableState<List<ChildList>>,
@@ -149,11 +149,11 @@ class EarningsDashboardCompose2(
                         hb,
                         false,
                         "Add Child",
-                        null,
-                        0.0f,
-                        0.0f,
+                        AppFonts.h14,
+                        0.dp,
+                        0.dp,
                         30.dp,
-                        0.0f,
+                        0.dp,
                         Color(0xFF1E3868),
                         10.sp,
                         2.dp,
@@ -548,11 +548,11 @@ class EarningsDashboardCompose2(
                         val profileImage = if(childList.value.isNotEmpty()) childList.value[childIndex.value].profileImage else ""
                         val profileObject = CardDataProfile(
                             "crd_profile",
-                            profileImage = profileImage,
+                            image = profileImage,
                             "lbl_child_name",
-                            labelChild =  if(childList.value.isNotEmpty()) "${childList.value[childIndex.value].name}'s Earnings" else "No Child Yet",
+                            name =  if(childList.value.isNotEmpty()) "${childList.value[childIndex.value].name}'s Earnings" else "No Child Yet",
                             "lbl_earning",
-                            labelEarning =  earnings
+                            Amount =  earnings
                         )
 
                         val imageFile = R.drawable.p_noearnings.toString()
@@ -572,11 +572,11 @@ class EarningsDashboardCompose2(
                         Log.e("profile",childList.value[childIndex.value].profileImage)
                         val profileObject = CardDataProfile(
                             "crd_profile",
-                            profileImage =  if(childList.value.isNotEmpty()) childList.value[childIndex.value].profileImage else "",
+                            image =  if(childList.value.isNotEmpty()) childList.value[childIndex.value].profileImage else "",
                             "lbl_child_name",
-                            labelChild = if(childList.value.isNotEmpty()) "${childList.value[childIndex.value].name}'s Earnings" else "No Child yet",
+                            name = if(childList.value.isNotEmpty()) "${childList.value[childIndex.value].name}'s Earnings" else "No Child yet",
                             "lbl_earning",
-                            labelEarning = earnings
+                            Amount = earnings
                         )
 
                         // Keyed on onTaskList so CardWithProfile keeps the same callback instance

@@ -71,13 +71,12 @@ class EarningsDashboardComposeLambda(
     @Composable
     operator fun invoke() {
         CustomBottomBarWithoutCircularCenter(
-            dashBoardStyle = "apbar_dash_earnings",
+            id = "apbar_dash_earnings",
             tabs = getTabs(),
             onTabSelected = { index -> onTabSelected(activity, selectedTabIndex, index) },
-            onSwitchChanged = { isChecked -> onSwitchChanged(isChecked) },
-            selectedTabIndex = selectedTabIndex.value,
-            profilePicture = R.drawable.p_footer1,
-            heights = 0.dp,
+            isDimmed = { isChecked -> onSwitchChanged(isChecked) },
+            selectedIndex = selectedTabIndex.value,
+            backgroundRes = R.drawable.p_footer1,
             backgroundColor = Color.White,
             height = 80.dp
         )

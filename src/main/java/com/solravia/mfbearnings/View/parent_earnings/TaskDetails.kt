@@ -1,5 +1,11 @@
 package com.solravia.mfbearnings.View.parent_earnings
 
+import com.solravia.mdbcommon.customComponents.CustomButton
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.MutableState
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -557,12 +563,10 @@ fun RenderComponentsTaskdetails(
         DialogWithImage(
             popUpComp = PopUpComp.WithImageaftertheText,
             popUpCompAdd = PopUpCompAdd.OneButton,
-            startText = 100.dp,
-            note = signatureErrorMessageState.value,
-            buttontxtcolor = LocalCustomColors.current.errorRed,
-            buttontxt = dynamicStringResource("OK", stringResource(R.string.OK)),
-            cancelbuttontxt = dynamicStringResource("NO", stringResource(R.string.NO)),
-            onButtonClick = {
+            message = signatureErrorMessageState.value,
+            titleColor = LocalCustomColors.current.errorRed,
+            buttonText = dynamicStringResource("OK", stringResource(R.string.OK)),
+            onConfirm = {
                 showSignatureError.value = false
                 val intent = Intent().setClassName(
                     "com.example.parentsdk",
@@ -570,7 +574,7 @@ fun RenderComponentsTaskdetails(
                 )
                 context.startActivity(intent)
             },
-            onCancelButtonClick = {
+            onDismiss = {
                 showSignatureError.value = false
                 val intent = Intent().setClassName(
                     "com.example.parentsdk",
@@ -578,10 +582,9 @@ fun RenderComponentsTaskdetails(
                 )
                 context.startActivity(intent)
             },
-            imageIdentifier = "signatureexpired_error_pop",
-            buttonIconIdentifier = "taskdetails_error_pop_ok_btn",
-            image = { },
-            isDismissible = false
+            contentDescription = "signatureexpired_error_pop",
+            animationContent = { },
+            dismissOnClickOutside = false
         )
     }
 
@@ -594,12 +597,12 @@ fun RenderComponentsTaskdetails(
             is ApiResult.Success -> {
                 isOtpVisible.value = false
                 transViewModel.approveTask(
-                    guardian_uuid = EarningCommonKeys.guardianUuid,
-                    workflow_id = workflowId.value,
-                    action_status = "APPROVED",
-                    status = EarningCommonKeys.status,
-                    mfa_token = isAuthResponseSuccess.data.access_token,
-                    cookies = CommonStore.cookie
+                    uUid = EarningCommonKeys.guardianUuid,
+                    taskId = workflowId.value,
+                    actionStatus = "APPROVED",
+                    taskType = EarningCommonKeys.status,
+                    accessToken = isAuthResponseSuccess.data.access_token,
+                    cookie = CommonStore.cookie
                 )
             }
 
@@ -650,22 +653,22 @@ fun RenderComponentsTaskdetails(
                     // decline together with the stored remarks.
                     if (Taskdetails.actionStatus == "APPROVED") {
                         transViewModel.approveTaskMFA(
-                            guardian_uuid = EarningCommonKeys.guardianUuid,
-                            workflow_id = workflowId.value,
-                            action_status = "APPROVED",
-                            status = EarningCommonKeys.status,
-                            mfa_token = CommonStore.mfa_token,
-                            cookies = CommonStore.cookie
+                            uUid = EarningCommonKeys.guardianUuid,
+                            taskId = workflowId.value,
+                            actionStatus = "APPROVED",
+                            taskType = EarningCommonKeys.status,
+                            accessToken = CommonStore.mfa_token,
+                            cookie = CommonStore.cookie
                         )
                     } else {
                         transViewModel.declineTaskMFA(
-                            guardian_uuid = EarningCommonKeys.guardianUuid,
-                            workflow_id = workflowId.value,
-                            action_status = Taskdetails.actionStatus,
-                            status = EarningCommonKeys.status,
+                            uUid = EarningCommonKeys.guardianUuid,
+                            taskId = workflowId.value,
+                            actionStatus = Taskdetails.actionStatus,
+                            taskType = EarningCommonKeys.status,
                             remarks = Taskdetails.remarks,
-                            mfa_token = CommonStore.mfa_token,
-                            cookies = CommonStore.cookie
+                            accessToken = CommonStore.mfa_token,
+                            cookie = CommonStore.cookie
                         )
                     }
                 }
@@ -706,7 +709,7 @@ fun RenderComponentsTaskdetails(
 
                 else -> {
                     AppBar(
-                        title = when (status) {
+                        titleType = when (status) {
                             "REL" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Approved.value)
                             "REJ" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Declined.value)
                             else -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Pending.value)
@@ -721,7 +724,7 @@ fun RenderComponentsTaskdetails(
                 status, showBottomSheet, transViewModel,
                 workflowId, isApproved, status_text, remarks
             ),
-            content = taskDetailsContent(
+            content = { padding -> TaskDetailsContent(
                 otpViewModel,
                 scrollState,
                 isOtpVisible,
@@ -739,17 +742,17 @@ fun RenderComponentsTaskdetails(
                 authorizedDate,
                 createdDate,
                 thumbnailBitmaps,
-                showBottomSheet,
                 showConfirmDialog,
+                remember { mutableStateOf(false) },
                 taskId,
-                isApproved,
+                showBottomSheet,
                 pendingnotetasks,
                 workflowId,
                 showOtpDialog,
                 isDeclined,
                 reference_id,
                 approved_date
-            )
+            )(padding) }
         )
     } else {
         Column(
@@ -840,14 +843,13 @@ fun removeTask(taskID: String, viewModel: TransactionViewModel): Boolean {
             DialogWithImage(
                 popUpComp = PopUpComp.WithImageaftertheText,
                 popUpCompAdd = PopUpCompAdd.OneButton,
-                startText = 100.dp,
-                buttontxtcolor = Color.Green,
-                onButtonClick = { },
-                onCancelButtonClick = { },
-                image = { },
-                note = "Task Removed Successfully!",
-                description = "",
-                buttontxt = "Ok"
+                titleColor = Color.Green,
+                onConfirm = { },
+                onDismiss = { },
+                animationContent = { },
+                message = "Task Removed Successfully!",
+                subtitle = "",
+                buttonText = "Ok"
             )
             return true
         }
@@ -930,12 +932,12 @@ class Taskdetails : ComponentActivity() {
                     modifier = Modifier.fillMaxSize(),
                 ) { innerPadding ->
                     RenderComponentsTaskdetails(onBackClick = ::finishActivityWithBack,
-                        trViewModel = transViewModel,
-                        from = from,
+                        transViewModel = transViewModel,
+                        status = from,
                         onDashboardClick = ::openEarningsTaskList,
-                        onDismissRequest = ::openRequestStatusScreen,
+                        onOTPClick = ::openRequestStatusScreen,
                         otpViewModel = otpViewModel,
-                        onFinishActivity = ::openDashboardApp,
+                        onThridPartyClick = ::openDashboardApp,
                         onReturnClick = ::returnToThirdPartyApp)
                 }
             }
@@ -995,4 +997,38 @@ class Taskdetails : ComponentActivity() {
     }
 
 
+}
+
+/**
+ * The task details' actions: a request waiting for the guardian ("PA", "S") is approved (the
+ * approval may ask for the OTP first) or declined with a reason (the sheet of the details).
+ */
+fun taskDetailsBottomBar(
+    status: String,
+    showBottomSheet: MutableState<Boolean>,
+    transViewModel: TransactionViewModel,
+    workflowId: MutableState<String>,
+    isApproved: MutableState<Boolean>,
+    statusText: MutableState<String>,
+    remarks: MutableState<String>
+): @Composable () -> Unit = {
+    if ((status == "PA" || status == "S") && workflowId.value.isNotEmpty()) {
+        Row(
+            Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            CustomButton(tag = "taskdetails_decline_btn", onClick = {
+                Taskdetails.actionStatus = "REJECTED"
+                showBottomSheet.value = true
+            }, text = "Decline", contentColor = LocalCustomColors.current.primaryDarkBlue,
+                containerColor = LocalCustomColors.current.whiteBg, modifier = Modifier.weight(1f))
+            CustomButton(tag = "taskdetails_approve_btn", onClick = {
+                Taskdetails.actionStatus = "APPROVED"
+                Taskdetails.remarks = remarks.value
+                isApproved.value = true
+                transViewModel.approveTask(EarningCommonKeys.guardianUuid, workflowId.value, "APPROVED",
+                    EarningCommonKeys.status, "", CommonStore.cookie)
+            }, text = "Approve", containerColor = LocalCustomColors.current.primaryDarkBlue, modifier = Modifier.weight(1f))
+        }
+    }
 }

@@ -80,8 +80,8 @@ class TaskDetailsContent(
     private val workflowID: MutableState<String>,
     private val errorAlert: MutableState<Boolean>,
     private val successBottomSheet: MutableState<Boolean>,
-    private val declineReferenceID: MutableState<String?>,
-    private val declineApprovedDate: MutableState<String?>,
+    private val declineReferenceID: MutableState<String>,
+    private val declineApprovedDate: MutableState<String>,
 ) {
     /**
      * As an operator, an instance can be called like a composable function, for example
@@ -204,7 +204,7 @@ class TaskDetailsContent(
             Log.e("images", images.value.toString())
             // Bitmaps are converted to ImageBitmap on each recomposition; when there are none, a
             // fixed placeholder image and message are shown instead.
-            if (neitherNullNorEmpty(images.value)) {
+            if (images.value.neitherNullNorEmpty()) {
                 ImageTiles(
                     imageUrl = images.value.map {
                         it.asImageBitmap()
@@ -212,10 +212,10 @@ class TaskDetailsContent(
                 )
             } else {
                 ImageWithText(
-                    imageID = R.drawable.common_noimg.toString(),
-                    ImageText = dynamicStringResource("NO_IMAGE_ERROR",stringResource(R.string.NO_IMAGE_ERROR)),
-                    height = 80.dp,
-                    fontWeight = FontWeight.Bold,
+                    imageResId = R.drawable.common_noimg.toString(),
+                    text = dynamicStringResource("NO_IMAGE_ERROR",stringResource(R.string.NO_IMAGE_ERROR)),
+                    iconSize = 80.dp,
+                    weight = FontWeight.Bold,
                     fontSize = 14.sp,
                     modifier = Modifier.padding(start = 80.dp, top = 5.dp, end = 80.dp)
                 )
@@ -224,27 +224,22 @@ class TaskDetailsContent(
             // showPreview, which hands control to the removal step below.
             if (showPreview.value) {
                 DialogWithImage(
-                    tripTagKey = "taskdetails_removetask_pop",
-                    btnOneTagKey = "taskdetails_removetask_pop_yes_btn",
-                    btnTwoTagKey = "taskdetails_removetask_pop_no_btn",
-                    onBtnOneClick = { showPreview.value = false },
-                    onBtnTwoClick = {
+                    contentDescription = "taskdetails_removetask_pop",
+                    onDismiss = { showPreview.value = false },
+                    onConfirm = {
                         showPreview2.value = true
                         showPreview.value = false
                     },
-                    imageContent = {},
+                    animationContent = {},
                     title =  dynamicStringResource("REMOVE_TASK",stringResource(R.string.REMOVE_TASK)),
-                    description = dynamicStringResource("SURE_REMOVE",stringResource(R.string.SURE_REMOVE))  + " \n"+ dynamicStringResource("THIS_TASK",stringResource(R.string.THIS_TASK)),
+                    message = dynamicStringResource("SURE_REMOVE",stringResource(R.string.SURE_REMOVE))  + " \n"+ dynamicStringResource("THIS_TASK",stringResource(R.string.THIS_TASK)),
                     borderColor = LocalCustomColors.current.errorRed ,
                     textColor = LocalCustomColors.current.primaryBlack,
-                    btnOneTxt = dynamicStringResource("YES",stringResource(R.string.YES)),
-                    lottieHeight =  100.dp,
-                    btnOneBgColor =  LocalCustomColors.current.primaryBlue,
-                    btnTwoTxt = dynamicStringResource("NO",stringResource(R.string.NO)),
-                    btnTwoBgColor =  LocalCustomColors.current.primaryBlue,
-                    PopUpComp =  PopUpComp.WithImageaftertheText ,
-                    PopUpCompAdd = PopUpCompAdd.TwoButton,
-                    isCancelable = false
+                    buttonText = dynamicStringResource("YES",stringResource(R.string.YES)),
+                    buttonColor =  LocalCustomColors.current.primaryBlue,
+                    popUpComp =  PopUpComp.WithImageaftertheText ,
+                    popUpCompAdd = PopUpCompAdd.TwoButton,
+                    dismissOnClickOutside = false
 
                 )
             }
@@ -256,21 +251,19 @@ class TaskDetailsContent(
                 // is drawn for this step.
                 if (removeTask(taskID.value, transViewModel1)) {
                     DialogWithImage(
-                        tripTagKey = "taskdetails_removetask_pop_success_pop",
-                        btnOneTagKey = "taskdetails_removetask_pop_success_pop_ok_btn",
-                        onBtnOneClick = {
+                        contentDescription = "taskdetails_removetask_pop_success_pop",
+                        onConfirm = {
                             showPreview2.value = false
                             onReturnClick1()
                         },
-                        onBtnTwoClick = {},
-                        imageContent = {},
+                        onDismiss = {},
+                        animationContent = {},
                         title = dynamicStringResource("TASK_REMOVED",stringResource(R.string.TASK_REMOVED))  + " \n"+ dynamicStringResource("SUCCESSFULLY",stringResource(R.string.SUCCESSFULLY)),
                         borderColor = LocalCustomColors.current.successGreen,
-                        btnOneTxt = dynamicStringResource("OK",stringResource(R.string.OK)),
-                        lottieHeight = 100.dp,
-                        PopUpComp = PopUpComp.WithImageaftertheText,
-                        PopUpCompAdd = PopUpCompAdd.OneButton,
-                        isCancelable = false
+                        buttonText = dynamicStringResource("OK",stringResource(R.string.OK)),
+                        popUpComp = PopUpComp.WithImageaftertheText,
+                        popUpCompAdd = PopUpCompAdd.OneButton,
+                        dismissOnClickOutside = false
 
                     )
                 }
@@ -280,34 +273,34 @@ class TaskDetailsContent(
             // reset only after declineTask has returned.
             if (showBottomSheet.value) {
                 InputBottomSheetEarning(
-                    BottomtagKey = "taskdetails_declinetask_btmsheet",
-                    InputTaggKey = "taskdetails_declinetask_btmsheet_reason_input",
-                    BtmBtntagKey = "taskdetails_declinetask_btmsheet_reason_submit_btn",
+                    tag = "taskdetails_declinetask_btmsheet",
+                    textFieldTag = "taskdetails_declinetask_btmsheet_reason_input",
+                    buttonTag = "taskdetails_declinetask_btmsheet_reason_submit_btn",
                     onDismiss = {
                     },
-                    icon = "goal_icon",
-                    topIconColour = Color(0xFF1658AD),
+                    image = "goal_icon",
+                    containerColor = Color(0xFF1658AD),
                     title = "Decline Request",
-                    Subtitle = "",
-                    onSubmit = {
+                    reasonString = "",
+                    onCreateClick = {
                         showBottomSheet.value = false
                         Taskdetails.remarks = inputText.value
                         Taskdetails.actionStatus = EarningCommonKeys.actionKey
                         transViewModel.declineTask(
-                            guardianUUID = EarningCommonKeys.guardianUuid,
-                            workFlowRequestUID = workflowID.value,
-                            taskActionStatus= Taskdetails.actionStatus,
-                            taskStatus= EarningCommonKeys.status,
-                            taskreason = Taskdetails.remarks,
-                            auth_token = Constants.auth_token,
+                            uUid = EarningCommonKeys.guardianUuid,
+                            taskId = workflowID.value,
+                            actionStatus= Taskdetails.actionStatus,
+                            taskType= EarningCommonKeys.status,
+                            remarks = Taskdetails.remarks,
+                            accessToken = Constants.auth_token,
                             cookie = CommonStore.cookie
                         )
                         errorAlert.value = false
                     },
-                    onCancelBtnClick = {
+                    onBackClick = {
                         showBottomSheet.value = false
                     },
-                    onCancelInput = {
+                    onValueChange = {
                         inputText.value = it
                     },
                     isEnabled = false
@@ -331,7 +324,7 @@ class TaskDetailsContent(
                     },
                     refVisiblity = true,
                     declineReferenceID = declineReferenceID.value,
-                    declineApprovedDate.value.formatDatewithTime()
+                    formatDatewithTime(declineApprovedDate.value)
                 )
             }
         }

@@ -6,7 +6,7 @@ package com.solravia.parentmodule.Model.LimitsandPending
  * fields (3 task id, 4 task type, 5 name, 6 description, 7 image name, 8 remarks).
  */
 data class PendingTask(
-    val uniqueKey: String? = null,
+    val uniqueKey: String = "",
     val workflowId: String? = null,
     val recordName: String? = null,
     val transactionType: String? = null,
@@ -14,7 +14,7 @@ data class PendingTask(
     val status: String? = null,
     val statusChangeDate: String? = null,
     val authorizedDate: String? = null,
-    val decimalFlexField1: Double? = null,
+    val decimalFlexField1: String = "0",
     val flexField1: String? = null,
     val flexField2: String? = null,
     val flexField3: String? = null,

@@ -35,10 +35,8 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
-/* issue 13:
 import com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard
 import com.solravia.mfbearnings.View.parent_earnings.EarningsandTaskList
-*/
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
@@ -300,8 +298,7 @@ class ChildDashboardContent(
                             OTPSessionValues.firstAuthToken
                         com.solravia.mfbearnings.Constants.parentUUid =
                             ProfileSessionKeys.parentUUID
-                        /* Earnings feature (issue 13) joins this: the task list of the child's incomplete tasks.
-                        EarningsDashboard.setIncompleteTotalcount(totalIncompleteTasks.intValue)
+                        EarningsDashboard.incompleteTotalcount = totalIncompleteTasks.intValue
                         val intent = Intent(context, EarningsandTaskList::class.java).apply {
                             putExtra("status", status.value)
                             putExtra("childID", childId)
@@ -311,7 +308,6 @@ class ChildDashboardContent(
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
                         context.startActivity(intent)
-                        */
                     })
                 } else {
                     println("IncompleteTasks = " + totalIncompleteTasks.intValue)
