@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -103,7 +103,7 @@ fun DetailsBottomSheet(
         modifier = Modifier.testTag(testTag).semantics {
             // Lets UI Automator see testTag, and the tags of everything inside the sheet, as
             // resource ids.
-            setTestTagsAsResourceId = true
+            testTagsAsResourceId = true
         },
         sheetState = sheetState,
         containerColor = sheetColor,

@@ -37,7 +37,7 @@ fun ListBottomSheet(
     onDismiss: () -> Unit,
     title: String,
     cards: List<CardwithText>,
-    onTabSelected: DateFunction,
+    onTabSelected: (Int) -> Unit,
     backgroundColor: Color
 ) {
     // Skip partially expanded state

@@ -61,7 +61,7 @@ fun AppNavHost(
         ) {
 
             TransactionHistory(
-                viewModel, type = TransactionType.WITH_SEGMENT
+                viewModel, transactionType = TransactionType.WITH_SEGMENT
             ) { navController.popBackStack() }
 
             BackHandler(true) {
@@ -75,7 +75,7 @@ fun AppNavHost(
             // Same screen as "transactionHistory"; only the TransactionType differs, so the route
             // picks the mode.
             TransactionHistory(
-                viewModel, type = TransactionType.WITHOUT_SEGMENT
+                viewModel, transactionType = TransactionType.WITHOUT_SEGMENT
             ) { navController.popBackStack() }
 
             BackHandler(true) {

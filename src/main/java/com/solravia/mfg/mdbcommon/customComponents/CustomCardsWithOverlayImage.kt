@@ -42,8 +42,6 @@ import androidx.compose.ui.unit.sp
 
 import com.solravia.mfg.mdbcommon.R
 
-import unnamed.BaseUrlProvider
-import unnamed.ErrorEntry
 
 @Composable
 fun CardWithBackground(
@@ -94,19 +92,19 @@ fun CardWithBackground(
                 CustomButton(
                     onClick,
                     enabled = true,
-                    title = "View Goals",
-                    textColor = Color.White,
-                    textFontSize = 14.sp,
-                    backgroundColor = Color(0xFF1E3868),
-                    icon = null,
-                    isLoading = false,
-                    showText = true,
+                    text = "View Goals",
+                    enabledContentColor = Color.White,
+                    fontSize = 14.sp,
+                    color = Color(0xFF1E3868),
+                    painter = null,
+                    isImageLeft = false,
+                    isImageRight = false,
                     modifier = Modifier
                         .padding()
                         .height(32.dp)
                         .width(140.dp),
                     shape = RoundedCornerShape(16.dp),
-                    iconSize = 24.dp
+                    size = 24.dp
                 )
                 Spacer(modifier = Modifier.height(13.dp))
             }
@@ -211,16 +209,6 @@ fun OverlayImageOnCard(onClick: () -> Unit, textItems: List<CardDTO>, contentTyp
 
 }
 
-@Preview(showBackground = true)
-@Composable
-fun PreviewOverlay() {
-    val errors = arrayOf(
-        ErrorEntry("Card 1","Value 1"),
-        ErrorEntry("Card 2","Value 2")
-    )
-
-    BaseUrlProvider.showErrors(errors = errors)
-}
 
 
 @Composable

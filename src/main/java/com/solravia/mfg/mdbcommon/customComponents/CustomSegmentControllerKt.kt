@@ -1,5 +1,8 @@
 package com.solravia.mfg.mdbcommon.customComponents
 
+import androidx.compose.ui.unit.times
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,7 +26,6 @@ import androidx.compose.ui.unit.sp
 import com.solravia.mfg.mdbcommon.R
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
-import unnamed.backgroundRounded
 
 /**
  * Stateless: the highlight only moves if the caller passes the new value back as selectedOption
@@ -45,7 +47,7 @@ fun SegmentedControl(
     Row(
         modifier = Modifier
             .padding(14.dp)
-            .backgroundRounded(16f,color = LocalCustomColors.current.screenBackground  ),
+            .background(shape = RoundedCornerShape(16.dp), color = LocalCustomColors.current.screenBackground  ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
 
@@ -75,7 +77,7 @@ fun SegmentedControl(
                     modifier = Modifier
                         .padding(horizontal = 2.dp)
                         .width((option.length * 10.dp))
-                        .backgroundRounded (8f,if (option == selectedOption) LocalCustomColors.current.primaryBlue else Color.Transparent)
+                        .background(shape = RoundedCornerShape(8.dp), color = if (option == selectedOption) LocalCustomColors.current.primaryBlue else Color.Transparent)
                         .padding(vertical = 2.dp),
                     color = if (option == selectedOption) LocalCustomColors.current.ctextcolor else LocalCustomColors.current.primaryBlue,
                     fontSize = fontsize,

@@ -57,11 +57,11 @@ class FilterTransaction {
                 // Labels must match exactly; unknown text starts where "Till Now" does.
                 // truncatedTo(DAYS) gives midnight in the current zone.
                 return when (option) {
-                    "Last 6 Months" -> sixMonthsAgo(ZonedDateTime.now()).truncatedTo(ChronoUnit.DAYS)
+                    "Last 6 Months" -> ZonedDateTime.now().minusMonths(6).truncatedTo(ChronoUnit.DAYS)
                     "This Week" -> ZonedDateTime.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(ChronoUnit.DAYS)
-                    "This Month" -> startOfMonth(ZonedDateTime.now()).truncatedTo(ChronoUnit.DAYS)
-                    "Till Now" -> epochStart(ZonedDateTime.now().zone)
-                    else -> epochStart(ZonedDateTime.now().zone) // Default case, same as "Till Now"
+                    "This Month" -> ZonedDateTime.now().with(TemporalAdjusters.firstDayOfMonth()).truncatedTo(ChronoUnit.DAYS)
+                    "Till Now" -> ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, ZonedDateTime.now().zone)
+                    else -> ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, ZonedDateTime.now().zone) // Default case, same as "Till Now"
                 }
             }
         }

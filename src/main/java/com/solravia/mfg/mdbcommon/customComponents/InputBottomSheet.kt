@@ -153,8 +153,8 @@ fun InputBottomSheet(
                         .padding(bottom = 4.dp)
                 )
                 CustomTextField(
-                    inputText = goalAmount,
-                    onTextChanged =
+                    value = goalAmount,
+                    onValueChange =
 
                     { newValue ->
                         validateAmount(
@@ -163,18 +163,17 @@ fun InputBottomSheet(
                         )
                         // Pass the validated value up
                     },
-                    placeholder = "Enter",
-                    backgroundColor = LocalCustomColors.current.textFieldsColor,
+                    hintText = "Enter",
+                    containerColor = LocalCustomColors.current.textFieldsColor,
                     textColor = LocalCustomColors.current.primaryBlack,
-                    textFieldBorderFocused = LocalCustomColors.current.primaryBlue,
-                    textFieldBorderUnfocused = Color.Gray,
+                    cursorColor = LocalCustomColors.current.primaryBlue,
+                    placeholderColor = Color.Gray,
                     shape = RoundedCornerShape(10.dp),
-                    borderWidth = 2.dp,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Done,
                         keyboardType = KeyboardType.Number
                     ),
-                    testTag = "goalAmt_txField"
+                    id = "goalAmt_txField"
                 )
                 // Shows whichever message validateAmount last set: mandatory or invalid.
                 if (isAmntError.value) {
@@ -200,23 +199,22 @@ fun InputBottomSheet(
 
                 )
                 CustomTextField(
-                    inputText = goalDescription,
-                    onTextChanged = { newValue ->
+                    value = goalDescription,
+                    onValueChange = { newValue ->
                         validateDescription(
                             regex,
                             onGoalDescriptionChanged, goalDescFocus, isDescError, newValue
                         )
                     },
-                    placeholder = "Enter",
-                    backgroundColor = LocalCustomColors.current.textFieldsColor,
+                    hintText = "Enter",
+                    containerColor = LocalCustomColors.current.textFieldsColor,
                     textColor = LocalCustomColors.current.primaryBlack,
-                    textFieldBorderFocused = LocalCustomColors.current.primaryBlue,
-                    textFieldBorderUnfocused = Color.Gray,
+                    cursorColor = LocalCustomColors.current.primaryBlue,
+                    placeholderColor = Color.Gray,
                     shape = RoundedCornerShape(10.dp),
-                    borderWidth = 2.dp,
                     fontSize = 16.sp,
                     keyboardOptions = null,
-                    testTag = "goalDesc_txField"
+                    id = "goalDesc_txField"
                 )
                 // Set only when an accepted description becomes empty, so the field starts without
                 // an error.
@@ -264,17 +262,16 @@ fun InputBottomSheet(
                     enabled = hasFocus.value && !isAmntError.value && !isDescError.value && !isLoading.value,
                     text = if (isLoading.value) "Creating..." else "Create",
                     fontSize = 16.sp,
-                    textColor = LocalCustomColors.current.ctextcolor,
-                    testTag = null,
-                    backgroundColor = LocalCustomColors.current.primaryBlue,
-                    isRouded = false,
-                    isBorder = false,
-                    modifiers = Modifier
+                    enabledContentColor = LocalCustomColors.current.ctextcolor,
+                    color = LocalCustomColors.current.primaryBlue,
+                    isImageLeft = false,
+                    isImageRight = false,
+                    modifier = Modifier
                         .width(160.dp)
                         .padding(vertical = 2.dp)
                         .semantics { contentDescription = "goalCreate_btn" },
                     shape = RoundedCornerShape(25.dp),
-                    borderWidth = 0.dp
+                    size = 0.dp
                 )
 
                 // Loading indicator

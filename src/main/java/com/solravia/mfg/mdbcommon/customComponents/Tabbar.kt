@@ -1,5 +1,6 @@
 package com.solravia.mfg.mdbcommon.customComponents
 
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -33,7 +34,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import unnamed.MiscHelpers
 
 /**
  * Splits tabs into two halves around a gap and draws a round button over the top centre. With 5
@@ -190,7 +190,7 @@ fun CustomBottomBarWithoutCircularCenter(
                 if (index == 1) {
                     // Only the second tab is followed by this gap. With two tabs it sits at the
                     // row's end, and with fewer it never appears.
-                    MiscHelpers.addSpacer(40f,Modifier)
+                    Spacer(modifier = Modifier.width(40.dp))
                 }
             }
         }
@@ -254,7 +254,7 @@ fun GoalsCustomBottomBarWithoutCircularCenter(
                 // Gap after the second tab
                 if (index == 1) {
                     // As in the other bar, the gap follows the second tab only.
-                    MiscHelpers.addSpacer(40f,Modifier)
+                    Spacer(modifier = Modifier.width(40.dp))
                 }
             }
         }

@@ -221,7 +221,6 @@ class ChildDashboardContent(
 
                             // The extras take the id and name from childDetailsList, not from the
                             // username and userId states.
-                            /* Goals module (issue 13) joins this: its MainActivity is missing.
                             val intent = Intent(context, com.solravia.mfbgoals.MainActivity::class.java).apply {
                                 putExtra("USER_ID", childDetailsList.value.userId)
                                 putExtra("USERNAME", childDetailsList.value.userName)
@@ -235,7 +234,6 @@ class ChildDashboardContent(
                                 )
                             }
                             context.startActivity(intent)
-                            */
 
                         }
 

@@ -35,11 +35,11 @@ object ComposableSingletonsDashboardSheetsKt {
                         "com.solravia.mfbgoals.view.goalsView.parentGoals.ComposableSingletons\$DashboardSheetsKt.lambda-1.<anonymous> (DashboardSheets.kt:263)"
                     )
                 }
-                // The asset is picked from isSuccessStatus() when this body runs: the success tick
+                // The asset is picked from isSuccessStatus when this body runs: the success tick
                 // on success, the error animation otherwise.
                 val composeComposition = rememberRetainedState(
                     it,
-                    if (isSuccessStatus()) R.raw.success_tick else R.raw.error
+                    if (isSuccessStatus) R.raw.success_tick else R.raw.error
                 )
                 LottieAnimation(
                     composeComposition.value,

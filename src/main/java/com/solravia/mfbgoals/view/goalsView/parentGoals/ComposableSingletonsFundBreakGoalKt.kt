@@ -36,11 +36,11 @@ object ComposableSingletonsFundBreakGoalKt {
                         "com.solravia.mfbgoals.view.goalsView.parentGoals.ComposableSingletons\$FundBreakGoalKt.lambda-1.<anonymous> (FundBreakGoal.kt:94)"
                     )
                 }
-                // The status is read during composition, so a change in isSuccessStatus() appears
+                // The status is read during composition, so a change in isSuccessStatus appears
                 // only after this lambda recomposes.
                 val composeComposition = rememberRetainedState(
                     it,
-                    if (isSuccessStatus()) R.raw.success_tick else R.raw.error
+                    if (isSuccessStatus) R.raw.success_tick else R.raw.error
                 )
                 LottieAnimation(
                     composeComposition.value,
@@ -78,7 +78,7 @@ object ComposableSingletonsFundBreakGoalKt {
                 // lambda1. On failure it reuses the same error asset.
                 val composeComposition = rememberRetainedState(
                     it,
-                    if (isSuccessStatus()) R.raw.goal_achieved else R.raw.error
+                    if (isSuccessStatus) R.raw.goal_achieved else R.raw.error
                 )
                 LottieAnimation(
                     composeComposition.value,

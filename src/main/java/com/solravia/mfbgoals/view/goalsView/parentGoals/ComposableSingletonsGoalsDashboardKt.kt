@@ -133,12 +133,12 @@ object ComposableSingletonsGoalsDashboardKt {
                         "com.solravia.mfbgoals.view.goalsView.parentGoals.ComposableSingletons\$GoalsDashboardKt.lambda-5.<anonymous> (GoalsDashboard.kt:331)"
                     )
                 }
-                // The wording depends on isParent(): "Goals" for a parent, "Your Goals" otherwise.
+                // The wording depends on isParent: "Goals" for a parent, "Your Goals" otherwise.
                 // The "titleTextView" tag lets UI tests find this label, so keep it if the text
                 // changes. The colour comes from LocalCustomColors, so it follows the nearest
                 // provided palette.
                 CustomLabel(
-                    (if ((isParent())) "Goals" else "Your Goals"),
+                    (if ((isParent)) "Goals" else "Your Goals"),
                     Modifier.testTag("titleTextView"),
                     18.sp,
                     null,

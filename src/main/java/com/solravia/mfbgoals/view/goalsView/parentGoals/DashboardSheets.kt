@@ -91,14 +91,14 @@ fun HandleSheets(
     when (currentSheetState) {
         is GoalDashboardSheetState.ListSheet -> {
             ListBottomSheet(
-                onDismissRequest = { onSheetStateChange(GoalDashboardSheetState.None) },
+                onDismiss = { onSheetStateChange(GoalDashboardSheetState.None) },
                 title = "Select Goal Type",
-                items = goalTypeItems,
-                onItemClick = { index ->
+                cards = goalTypeItems.map { com.solravia.mdbcommon.customComponents.CardwithText(it.text, it.icon) },
+                onTabSelected = { index ->
                     onTabSelected(index)
                     onSheetStateChange(GoalDashboardSheetState.InputSheet)
                 },
-                containerColor = LocalCustomColors.current.whiteBg
+                backgroundColor = LocalCustomColors.current.whiteBg
             )
         }
 
@@ -120,7 +120,7 @@ fun HandleSheets(
         }
 
         is GoalDashboardSheetState.SuccessSheet -> {
-            isParent()
+            isParent
             SuccessSheet(
                 onDismiss = { onSheetStateChange(GoalDashboardSheetState.None) },
                 onOkClick = {
@@ -128,7 +128,7 @@ fun HandleSheets(
                     viewModel.fetchGoals()
                 },
                 onFundGoalClick ={},
-                isParentUser = isParent(),
+                isParentUser = isParent,
             )
 
         }
@@ -152,14 +152,14 @@ fun InputSheet(
     val amount = remember { mutableStateOf("") }
     val description = remember { mutableStateOf("") }
     InputBottomSheet(
-        onDismissRequest = onDismiss,
-        headerIcon = goalTypeItem.icon,
-        iconContainerColor = LocalCustomColors.current.whiteBg,
+        onDismiss = onDismiss,
+        image = goalTypeItem.icon,
+        containerColor = LocalCustomColors.current.whiteBg,
         title = goalTypeItem.text,
-        amount = amount.value,
-        description = description.value,
-        onAmountChange = { amount.value = it },
-        onDescriptionChange = { description.value = it },
+        goalAmount = amount.value,
+        goalDescription = description.value,
+        onGoalAmountChanged = { amount.value = it },
+        onGoalDescriptionChanged = { description.value = it },
         onCreateClick = {
             viewModel.createGoal(
                 GoalData(
@@ -179,8 +179,8 @@ fun InputSheet(
             )
             onCreateClick()
         },
-        onFundNowClick = onDismiss,
-        availableAmount = Constants.availBal
+        onBackClick = onDismiss,
+        availableBalance = Constants.availBal
     )
 }
 
@@ -197,8 +197,8 @@ fun SuccessSheet(
         onDismiss,
         SuccessType.DEFAULT,
         LocalCustomColors.current.whiteBg,
-        if (isSuccessStatus()) "Goal Created Successfully!" else "Unable to create goal.\n Please try again later!",
-        Color(if (isSuccessStatus()) 0xFF04A02D else 0xFFDC2626),
+        if (isSuccessStatus) "Goal Created Successfully!" else "Unable to create goal.\n Please try again later!",
+        Color(if (isSuccessStatus) 0xFF04A02D else 0xFFDC2626),
         {},
         "Archived Goals",
         "Goals",
@@ -216,14 +216,14 @@ fun SuccessSheet(
 @Composable
 fun HeaderSection(userId: String) {
     // Non-parent users get no header at all.
-    if (isParent()) {
+    if (isParent) {
         CustomLabel(
-            text = "$userId's Saving Goals",
+            textInp = "$userId's Saving Goals",
             modifier = Modifier.testTag("titleTextView"),
-            fontSize = AppFonts.h9,
+            textStyle = AppFonts.h9,
             color = LocalCustomColors.current.primaryBlack,
-            textAlign = TextAlign.Center,
-            maxLine = 2,
+            align = TextAlign.Center,
+            maxLines = 2,
 
             )
     }

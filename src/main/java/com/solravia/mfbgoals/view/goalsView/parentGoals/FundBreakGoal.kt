@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 import com.solravia.mfbgoals.Constants
 import com.solravia.mfbgoals.R
 import com.solravia.mfbgoals.model.goals.GoalItem
-import com.solravia.mfg.mdbcommon.customComponents.CheckType
+import com.solravia.mdbcommon.customComponents.CheckType
 import com.solravia.mdbcommon.customComponents.CustomDialog
-import com.solravia.mfg.mdbcommon.customComponents.DetailsBottomSheet
+import com.solravia.mdbcommon.customComponents.DetailsBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessType
 
@@ -33,7 +33,7 @@ fun BreakGoalPopup(
         Color.White,
         RoundedCornerShape(8.dp),
         "Do you want to break this goal?",
-        14.sp,
+        Color.Black,
         "Note: Achieved Goal Amount will be saved in your account",
         "Yes",
         Color(0xFF1E5DB4),
@@ -58,21 +58,21 @@ fun FundGoalSheet(
     DetailsBottomSheet(
         onDismiss = onDismiss,
         checkType = CheckType.WITH_GOAL_AMOUNT,
-        headingColor = Color.White,
-        bottomText = "Fund Amount",
-        currencyText = goalItem.currency,
-        firstRowFirstText = achievedGoalAmount,
-        firstRowSecondText = "Goal Amount",
-        balanceText = "Goal Amount : " + goalItem.currency + " " + goalItem.amount,
-        null,
-        null,
-        iconStart = painterResource(R.drawable.common_closeicon),
-        iconEnd = painterResource(R.drawable.c_goal_achieved),
-        goalText = goalItem.title,
-        goalImage = goalItem.imageRes,
-        textSearch = goalAmount,
-        onTextChange = onAmountChanged,
-        ButtonModifier = Modifier
+        sheetColor = Color.White,
+        fundAmountLabel = "Fund Amount",
+        currencyLabel = goalItem.currency,
+        achievedGoalsAmountLabel = achievedGoalAmount,
+        goalsAmountLabel = "Goal Amount",
+        notes = "Goal Amount : " + goalItem.currency + " " + goalItem.amount,
+        seeTransactionLabel = null,
+        breakGoalsLogo = null,
+        closeIcon = painterResource(R.drawable.common_closeicon),
+        achievedIcon = painterResource(R.drawable.c_goal_achieved),
+        titleLabel = goalItem.title,
+        logo = goalItem.imageRes,
+        textInput = goalAmount,
+        onTextInputChanged = onAmountChanged,
+        buttonModifier = Modifier
             .semantics {
                 // Finding the Next button by content description depends on this exact string.
                 contentDescription = "goals_fundNext_btn"
@@ -80,15 +80,14 @@ fun FundGoalSheet(
             .width(180.dp)
             .padding(vertical = 10.dp)
             .background(Color.Transparent, RoundedCornerShape(24.dp)),
-        primaryFundButtonBackColor = Color(0xFF1E3868),
-        primaryFundButtonTextColor = Color.White,
-        "Next",
-        currentBalnace = goalItem.balance,
-        achievedGoalAmount = goalItem.amount,
-        onNextClick = onNextClick,
-        onbackClick = onDismiss,
-        onDismissClick = {},
-        currency = Constants.currency
+        buttonBackgroundColor = Color(0xFF1E3868),
+        textColor = Color.White,
+        buttonTitle = "Next",
+        achievedGoalAmount = goalItem.balance,
+        goalAmount = goalItem.amount,
+        onButtonClick = onNextClick,
+        onTextButtonClick = onDismiss,
+        onBreakGoalClick = {}
     )
 
 }

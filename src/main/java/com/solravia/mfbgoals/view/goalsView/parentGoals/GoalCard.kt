@@ -108,7 +108,7 @@ fun GoalCard(
                         val imageBitmap =remember(goalItem.imageRes) { base64ToBitmap(goalItem.imageRes) }
                         imageBitmap?.let { bitmap ->
                             val compressedBitmap = remember(bitmap) {
-                                byteArrayToBitmap(compressBitmap(bitmap, quality = 100))
+                                byteArrayToBitmap(compressBitmap(bitmap, maxSizeKB = 100))
                             }
                             compressedBitmap?.let {
                                 Image(

@@ -1,5 +1,6 @@
 package com.solravia.mfbgoals.view.goalsView.parentGoals
 
+import androidx.compose.ui.unit.times
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -144,24 +145,24 @@ fun GoalGrid(
         when (currentSheetType.value) {
             // Detail sheet
             is SheetState.Detail -> {
-                // isParent() picks the parent or child variant of the detail sheet for the same
+                // isParent picks the parent or child variant of the detail sheet for the same
                 // goal.
-                if (isParent()) {
+                if (isParent) {
                     ParentDetailSheet(
-                        goal = goalItem,
-                        onClose = { hideSheetAfterClose(currentSheetType) },
-                        mainViewModel = viewModel,
+                        goalItem = goalItem,
+                        onDismiss = { hideSheetAfterClose(currentSheetType) },
+                        viewModel = viewModel,
                         navController = navController
                     )
                 } else {
                     // In the child sheet, onCancel opens the fund sheet, and onBreakGoal opens the
                     // confirmation popup rather than calling the API directly.
                     ChildDetailSheet(
-                        goal = goalItem,
-                        onClose = { hideSheetAfterDetail(currentSheetType) },
-                        onCancel = { showFundGoalSheet(currentSheetType) },
-                        onRedeem = { requestRedeemGoal(viewModel, goalItem) },
-                        onTransactions = {
+                        goalItem = goalItem,
+                        onDismiss = { hideSheetAfterDetail(currentSheetType) },
+                        onFundGoalClick = { showFundGoalSheet(currentSheetType) },
+                        onRedeemGoalClick = { requestRedeemGoal(viewModel, goalItem) },
+                        onSeeTransactionsClick = {
                             navigateToTransactions(
                                 viewModel,
                                 goalItem,
@@ -169,7 +170,7 @@ fun GoalGrid(
                                 currentSheetType
                             )
                         },
-                        onBreakGoal = { showBreakGoalPopup(currentSheetType) }
+                        onBreakGoalClick = { showBreakGoalPopup(currentSheetType) }
                     )
                 }
             }
@@ -177,23 +178,23 @@ fun GoalGrid(
             // Fund Goal sheet
             is SheetState.FundGoal -> {
                 FundGoalSheet(
-                    goal = goalItem,
-                    inputAmount = inputAmount.value,
-                    onAmountChange = { setFundAmount(inputAmount, it) },
-                    onCancel = { hideSheetAfterCancel(currentSheetType) },
-                    onFund = { submitFundGoal(viewModel, goalItem, inputAmount) }
+                    goalItem = goalItem,
+                    goalAmount = inputAmount.value,
+                    onAmountChanged = { setFundAmount(inputAmount, it) },
+                    onDismiss = { hideSheetAfterCancel(currentSheetType) },
+                    onNextClick = { submitFundGoal(viewModel, goalItem, inputAmount) }
                 )
             }
 
             // Redeem success / error
             is SheetState.RedeemSuccess -> {
                 CommonSuccessSheet(
-                    goalItem,
-                    inputAmount.value,
-                    "goalRedeemed_success_lbl",
-                    if (isSuccessStatus) "Goal Amount Redeemed \n Successfully!" else "Unable to redeem your amount.\n Please try again later!",
-                    subTitle = null,
-                    amountTitle = goalAmountText,
+                    goalItem = goalItem,
+                    goalAmount = inputAmount.value,
+                    idText = "goalRedeemed_success_lbl",
+                    text = if (isSuccessStatus) "Goal Amount Redeemed \n Successfully!" else "Unable to redeem your amount.\n Please try again later!",
+                    leftAmount = null,
+                    amountLabel = goalAmountText
                 ) { hideSheetAndRefreshAfterRedeem(viewModel, currentSheetType) }
             }
 
@@ -209,20 +210,20 @@ fun GoalGrid(
                         inputAmount.value,
                     ) { hideSheetAndRefreshAfterFund(viewModel, currentSheetType) }
                 else CommonSuccessSheet(
-                    goalItem,
-                    inputAmount.value,
-                    "goalFund_success_lbl",
-                    if (isSuccessStatus) "Fund Added to \n ${goalItem.title} Successfully!" else "Unable to fund your amount.\n Please try again later!",
-                    subTitle = null,
-                    amountTitle = "Fund Amount",
-                ) { hideSheetAndRefreshAfterFund(viewModel, currentSheetType) }
+                    goalItem = goalItem,
+                    goalAmount = inputAmount.value,
+                    idText = "goalFund_success_lbl",
+                    text = if (isSuccessStatus) "Fund Added to \n ${goalItem.title} Successfully!" else "Unable to fund your amount.\n Please try again later!",
+                    leftAmount = null,
+                    amountLabel = "Fund Amount"
+) { hideSheetAndRefreshAfterFund(viewModel, currentSheetType) }
             }
 
             // Break goal sheet
             is SheetState.BreakGoalPopup -> {
                 BreakGoalPopup(
-                    onBreak = { requestBreakGoal(viewModel, goalItem) },
-                    onClose = { hideSheetAfterCancel(currentSheetType) }
+                    onConfirm = { requestBreakGoal(viewModel, goalItem) },
+                    onCancel = { hideSheetAfterCancel(currentSheetType) }
                 )
             }
 
@@ -231,12 +232,12 @@ fun GoalGrid(
                 // The break result shows the goal's current balance as its amount, not the typed
                 // inputAmount.
                 CommonSuccessSheet(
-                    goalItem,
-                    goalItem.balance.toString(),
-                    "goalBreak_success_lbl",
-                    if (isSuccessStatus) "The goal has been broken successfully!" else "Unable to break goal.\n Please try again later!",
-                    subTitle = "Achieved Goal Amount has\nbeen saved in your account",
-                    amountTitle = "Achieved Goal Amount",
+                    goalItem = goalItem,
+                    goalAmount = goalItem.balance.toString(),
+                    idText = "goalBreak_success_lbl",
+                    text = if (isSuccessStatus) "The goal has been broken successfully!" else "Unable to break goal.\n Please try again later!",
+                    leftAmount = "Achieved Goal Amount has\nbeen saved in your account",
+                    amountLabel = "Achieved Goal Amount"
                 ) { hideSheetAndRefreshAfterBreakSuccess(viewModel, currentSheetType) }
             }
 
@@ -279,7 +280,8 @@ fun GoalGrid(
                     .height(cardHeight.value),
                 contentAlignment = Alignment.Center
             ) {
-                GoalCard(goal = goalItem) {
+                GoalCard(goalItem = goalItem
+                ) {
                     selectedGoal.value = it
                     // Detail is set only after show() returns. If the launch is cancelled
                     // mid-animation, no detail sheet is selected.
@@ -350,15 +352,15 @@ private fun submitFundGoal(
     // The amount is sent as the typed string, and the goal is identified through txnSubType.
     mainViewModel.fundGoal(
         FundGoal(
-            goal.childUserId,
-            "1234512345",
-            "1231231231",
-            Constants.parentCIF,
-            inputAmount.value,
-            code = Constants.currency,
-            goalName = goal.title,
-            useBiometric = "NOW",
-            txnSubType = goal.goalId
+            childUserId = goal.childUserId,
+            creditAccountNumber = "1234512345",
+            debitAccountNumber = "1231231231",
+            parentUserId = Constants.parentCIF,
+            txnAmount = inputAmount.value,
+            txnCurrency = Constants.currency,
+            txnRemarks = goal.title,
+            txnSchedule = "NOW",
+            goalId = goal.goalId
         )
     )
 }
@@ -366,7 +368,7 @@ private fun submitFundGoal(
 private fun hideSheetAndRefreshAfterFund(
     mainViewModel: MainViewModel,
     currentSheetType: MutableState<SheetState>
-) {
+    ) {
     currentSheetType.value = SheetState.None
     // Goals are reloaded after any fund result, so balances reflect the server after a success.
     mainViewModel.fetchGoals()
@@ -389,16 +391,6 @@ private fun hideSheetAndRefreshAfterBreakSuccess(
     mainViewModel.fetchGoals()
 }
 
-// Sheet state type
-private sealed class SheetState {
-    data object None : SheetState()
-    data object Detail : SheetState()            // main goal actions
-    data object FundGoal : SheetState()          // amount input
-    data object RedeemSuccess : SheetState()     // redeem result
-    data object FundSuccess : SheetState()       // fund result
-    data object BreakGoalPopup : SheetState()    // confirm break popup
-    data object BreakGoalSuccess : SheetState()  // result for breaking
-}
 
 /**
  * Shared by every GoalGrid instance and by all three result handlers. Its value only reaches the

@@ -113,14 +113,14 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
                         val goalTypeItem = goalTypeItems.find { it.text == goal.goalName.toString() }
                         println("goalName: ${goal.goalName}, goalTypeItems IDs: ${goalTypeItems.map { it.text }}")
                         GoalItem(
-                            goalTypeImage = goalTypeItem?.icon ?: "",
-                            goalName = goal.goalDescription,
-                            goalCurrency = goal.goalCurrency,
-                            goalAmount = goal.goalAmount,
-                            currentAmount = goal.goalBalance,
-                            goalProgress = (goal.goalBalance / goal.goalAmount).toFloat(),
-                            goalStatus = goal.status,
-                            userId = userId,
+                            imageRes = goalTypeItem?.icon ?: "",
+                            title = goal.goalDescription,
+                            currency = goal.goalCurrency,
+                            amount = goal.goalAmount,
+                            balance = goal.goalBalance,
+                            progress = (goal.goalBalance / goal.goalAmount).toFloat(),
+                            status = goal.status,
+                            childUserId = userId,
                             goalId = goal.goalId
                         )
                     }
@@ -152,7 +152,7 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
         is ApiResult.Success -> {
             goalTypeItems = result.data.map { item ->
                 flexiMap = mapOf("flexiNumericField" to (item.flexiJson?.flexiNumericField?.toString() ?: "0"))
-                CardwithText(icon = item.goalTypeImage ?: "", text = item.goalTypeName, itemId = item.goalTypeId)
+                CardwithText(icon = item.goalTypeImage ?: "", text = item.goalTypeName, id = item.goalTypeId)
             }
             viewModel.fetchGoals()
         }
@@ -166,14 +166,14 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
     LaunchedEffect(createGoalSuccess) {
         when (val result = createGoalSuccess) {
             is ApiResult.Success -> {
-                successStatus = true
+                isSuccessStatus = true
                 currentSheetState = GoalDashboardSheetState.SuccessSheet
                 // The response is reset once it has been handled, so the sheet is opened for it
                 // only once.
                 viewModel.resetCreateGoalResponse()
             }
             is ApiResult.Error -> {
-                successStatus = false
+                isSuccessStatus = false
                 currentSheetState = GoalDashboardSheetState.SuccessSheet
                 viewModel.resetCreateGoalResponse()
             }
@@ -210,7 +210,7 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
             )
         },
         bottomBar = {
-            if (!isParent()) {
+            if (!isParent) {
                 // Bottom Bar
                 CustomBottomBarWithoutCircularCenter(
                     "dashboard_footer" + tabsl, // Test Tag for Bottom Navigation Bar
@@ -253,9 +253,9 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
                     },
                     selectedTabIndex,
                     R.drawable.c_footer2,
-                    customBorder = 0.dp,
+                    padding = 0.dp,
                     backgroundColor = Color.White,
-                    tabHeight = 80.dp
+                    height = 80.dp
                 )
             }
         }, content = { paddingValues ->
@@ -285,13 +285,13 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
                     item { Spacer(modifier = Modifier.height(10.dp)) }
                     item {
                         ActionButtons(
-                            screenWidth,
+                            screenWidth.value,
                             Constants.registerStatus.equals("A"),
                             {
                                 // A parent can open the goal type list only when registerStatus is
                                 // "A". Other users reload goal types on every tap before the sheet
                                 // opens.
-                                if (isParent()) {
+                                if (isParent) {
                                     if (Constants.registerStatus == "A") {
                                         currentSheetState = GoalDashboardSheetState.ListSheet
                                     }
@@ -322,7 +322,7 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
                         } else if (noGoals) {
                             ImageWithText(
                                 R.drawable.common_notrans.toString(),
-                                if (isParent()) "No goals" else "You have no goals",
+                                if (isParent) "No goals" else "You have no goals",
                                 Modifier.padding(70.dp)
                             )
                         } else {
@@ -337,12 +337,12 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
         currentSheetState = currentSheetState,
         onSheetStateChange = { currentSheetState = it },
         goalTypeItems = goalTypeItems,
-        selectedTabIndex = selectedGoalTypeIndex,
+        selectedGoalIndex = selectedGoalTypeIndex,
         onTabSelected = { index ->
             selectedGoalTypeIndex = index
             currentSheetState = GoalDashboardSheetState.InputSheet
         },
-        flexiMap = flexiMap,
+        flexiJson = flexiMap,
         userId = userId,
         viewModel = viewModel,
         navController = navController

@@ -21,11 +21,10 @@ import com.solravia.mfbgoals.Constants
 import com.solravia.mfbgoals.R
 import com.solravia.mfbgoals.model.goals.GoalItem
 import com.solravia.mfbgoals.viewModel.goalsViewModel.MainViewModel
-import com.solravia.mfg.mdbcommon.customComponents.CheckType
-import com.solravia.mfg.mdbcommon.customComponents.DetailsBottomSheet
+import com.solravia.mdbcommon.customComponents.CheckType
+import com.solravia.mdbcommon.customComponents.DetailsBottomSheet
 import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
 
-import unnamed.backgroundRounded
 
 /**
  * Shared by the child sheet's reachTillDate and the parent sheet's button text, so changing it
@@ -51,87 +50,79 @@ fun ChildDetailSheet(
     // onBreakGoalClick is never reachable here.
     if (goalItem.status == "S") {
         DetailsBottomSheet(
-            redirectTo = onDismiss,
+            onDismiss = onDismiss,
             checkType = CheckType.WITHOUT_GOAL_AMOUNT,
-            btnTxtColor = Color.White,
-            currentBalance = null,
-            currency = goalItem.currency,
-            topHeadTitle = "Archived Goals",
-            goalAmountTitle = "Goal Amount",
-            reachGoalTitle = "Goal Amount : ${goalItem.currency} ${
+            sheetColor = Color.White,
+            fundAmountLabel = null,
+            currencyLabel = goalItem.currency,
+            achievedGoalsAmountLabel = "Archived Goals",
+            goalsAmountLabel = "Goal Amount",
+            notes = "Goal Amount : ${goalItem.currency} ${
                 String.format(
                     "%.2f",
                     goalItem.amount
                 )
             }",
-            reachTillDate = seeTransactions,
-            btnIcon = null,
-            outLineBtnIcon = painterResource(R.drawable.common_closeicon),
-            outlineIonContentDescription = painterResource(R.drawable.c_goal_achieved),
-            goalTitle = goalItem.title,
-            goalIcon = goalItem.imageRes,
-            setTestingTag = null,
-            setValueText = { ignoreChildText(it) },
-            modifier = backgroundRounded(
-                24f,
-                Modifier
+            seeTransactionLabel = seeTransactions,
+            breakGoalsLogo = null,
+            closeIcon = painterResource(R.drawable.common_closeicon),
+            achievedIcon = painterResource(R.drawable.c_goal_achieved),
+            titleLabel = goalItem.title,
+            logo = goalItem.imageRes,
+            textInput = null,
+            onTextInputChanged = { ignoreChildText(it) },
+            buttonModifier = Modifier
                     .semantics { setRedeemContentDescription() }
                     .width(180.dp)
-                    .padding(vertical = 10.dp),
-                Color.Transparent
-            ),
-            outlineBoarderColor = Color(0xFF1E3868),
-            btnTextColor = Color.White,
-            btnTxt = "Redeem",
-            maxim = 0.0,
-            goalAmountRedraw = goalItem.amount,
-            onUpdateIconClick = onRedeemGoalClick,
-            onClickRedirect = onSeeTransactionsClick,
-            setOnClickParam = { ignoreChildClick() },
-            currencyCode = Constants.currency
+                    .padding(vertical = 10.dp)
+                    .background(Color.Transparent, RoundedCornerShape(24.dp)),
+            buttonBackgroundColor = Color(0xFF1E3868),
+            textColor = Color.White,
+            buttonTitle = "Redeem",
+            achievedGoalAmount = 0.0,
+            goalAmount = goalItem.amount,
+            onButtonClick = onRedeemGoalClick,
+            onTextButtonClick = onSeeTransactionsClick,
+            onBreakGoalClick = { ignoreChildClick() }
         )
     } else {
         // Fund Goal variant: the balance is formatted to two decimals (3 becomes "3.00"), and the
         // break-goal icon is wired to onBreakGoalClick.
         DetailsBottomSheet(
-            redirectTo = onDismiss,
+            onDismiss = onDismiss,
             checkType = CheckType.WITHOUT_GOAL_AMOUNT,
-            btnTxtColor = Color.White,
-            currentBalance = String.format("%.2f", goalItem.balance),
-            currency = goalItem.currency,
-            topHeadTitle = "Archived Goals",
-            goalAmountTitle = "Goal Amount",
-            reachGoalTitle = "Goal Amount : ${goalItem.currency} ${
+            sheetColor = Color.White,
+            fundAmountLabel = String.format("%.2f", goalItem.balance),
+            currencyLabel = goalItem.currency,
+            achievedGoalsAmountLabel = "Archived Goals",
+            goalsAmountLabel = "Goal Amount",
+            notes = "Goal Amount : ${goalItem.currency} ${
                 String.format(
                     "%.2f",
                     goalItem.amount
                 )
             }",
-            reachTillDate = seeTransactions,
-            btnIcon = painterResource(R.drawable.c_breakgoal),
-            outLineBtnIcon = painterResource(R.drawable.common_closeicon),
-            outlineIonContentDescription = null,
-            goalTitle = goalItem.title,
-            goalIcon = goalItem.imageRes,
-            setTestingTag = null,
-            setValueText = { ignoreChildInputText(it) },
-            modifier = backgroundRounded(
-                24f,
-                Modifier
+            seeTransactionLabel = seeTransactions,
+            breakGoalsLogo = painterResource(R.drawable.c_breakgoal),
+            closeIcon = painterResource(R.drawable.common_closeicon),
+            achievedIcon = null,
+            titleLabel = goalItem.title,
+            logo = goalItem.imageRes,
+            textInput = null,
+            onTextInputChanged = { ignoreChildInputText(it) },
+            buttonModifier = Modifier
                     .semantics { setFundGoalContentDescription() }
                     .width(180.dp)
-                    .padding(vertical = 10.dp),
-                Color.Transparent
-            ),
-            outlineBoarderColor = Color(0xFF1E3868),
-            btnTextColor = Color.White,
-            btnTxt = "Fund Goal",
-            maxim = 0.0,
-            goalAmountRedraw = goalItem.amount,
-            onUpdateIconClick = onFundGoalClick,
-            onClickRedirect = onSeeTransactionsClick,
-            setOnClickParam = onBreakGoalClick,
-            currencyCode = Constants.currency
+                    .padding(vertical = 10.dp)
+                    .background(Color.Transparent, RoundedCornerShape(24.dp)),
+            buttonBackgroundColor = Color(0xFF1E3868),
+            textColor = Color.White,
+            buttonTitle = "Fund Goal",
+            achievedGoalAmount = 0.0,
+            goalAmount = goalItem.amount,
+            onButtonClick = onFundGoalClick,
+            onTextButtonClick = onSeeTransactionsClick,
+            onBreakGoalClick = onBreakGoalClick
         )
     }
 }
@@ -178,37 +169,36 @@ fun ParentDetailSheet(
     // The outline is drawn by the modifier's own 1dp border with 24dp corners, so
     // outlineBoarderColor is null.
     DetailsBottomSheet(
-        redirectTo = onDismiss,
+        onDismiss = onDismiss,
         checkType = CheckType.WITHOUT_GOAL_AMOUNT,
-        btnTxtColor = Color.White,
-        currentBalance = String.format("%.2f", goalItem.balance),
-        currency = goalItem.currency,
-        topHeadTitle = "Achieved Goals",
-        goalAmountTitle = "Goal Amount",
-        reachGoalTitle = "Goal Amount : ${goalItem.currency} ${String.format("%.2f", goalItem.amount)}",
-        reachTillDate = null,
-        btnIcon = null,
-        outLineBtnIcon = painterResource(R.drawable.common_closeicon),
-        outlineIonContentDescription = null,
-        goalTitle = goalItem.title,
-        goalIcon = goalItem.imageRes,
-        setTestingTag = null,
-        setValueText = { ignoreParentText(it) },
-        modifier = Modifier
+        sheetColor = Color.White,
+        fundAmountLabel = String.format("%.2f", goalItem.balance),
+        currencyLabel = goalItem.currency,
+        achievedGoalsAmountLabel = "Achieved Goals",
+        goalsAmountLabel = "Goal Amount",
+        notes = "Goal Amount : ${goalItem.currency} ${String.format("%.2f", goalItem.amount)}",
+        seeTransactionLabel = null,
+        breakGoalsLogo = null,
+        closeIcon = painterResource(R.drawable.common_closeicon),
+        achievedIcon = null,
+        titleLabel = goalItem.title,
+        logo = goalItem.imageRes,
+        textInput = null,
+        onTextInputChanged = { ignoreParentText(it) },
+        buttonModifier = Modifier
             .semantics { setSeeTransactionsContentDescription() }
             .width(180.dp)
             .padding(vertical = 10.dp)
             .background(Color.Transparent)
             .border(1.dp, localCustomColors.current.primaryBlue, RoundedCornerShape(24.dp)),
-        outlineBoarderColor = null,
-        btnTextColor = localCustomColors.current.primaryBlue,
-        btnTxt = seeTransactions,
-        maxim = 500.0,
-        goalAmountRedraw = goalItem.amount,
-        onUpdateIconClick = { openParentTransactions(viewModel, goalItem, navController) },
-        onClickRedirect = onDismiss,
-        setOnClickParam = { ignoreParentClick() },
-        currencyCode = Constants.currency
+        buttonBackgroundColor = null,
+        textColor = localCustomColors.current.primaryBlue,
+        buttonTitle = seeTransactions,
+        achievedGoalAmount = 500.0,
+        goalAmount = goalItem.amount,
+        onButtonClick = { openParentTransactions(viewModel, goalItem, navController) },
+        onTextButtonClick = onDismiss,
+        onBreakGoalClick = { ignoreParentClick() }
     )
 }
 

@@ -87,7 +87,7 @@ fun TransactionHistory(
                         currency = transaction.txnCurrency,
                         description = transaction.goalDescription,
                         amount = transaction.txnAmount,
-                        redeemable = true,
+                        isPositive = true,
                         dateTime = ZonedDateTime.parse(transaction.txnDate.replace(" ", "+")),
                     )
                 }
@@ -128,7 +128,7 @@ fun TransactionHistory(
                         currency = goal.goalCurrency,
                         description = goal.goalDescription,
                         amount = goal.goalAmount,
-                        redeemable = true,
+                        isPositive = true,
                         dateTime = ZonedDateTime.parse(goal.statusChangeDate.replace(" ", "+")),
                     )
                 }
@@ -172,11 +172,11 @@ fun TransactionHistory(
             AppBar(
                 id = "goalsTransaction_navbar_left_btn",
                 titleType = TitleType.Text("Transaction History"),
-                leftLogoPainter = painterResource(id = R.drawable.common_back),
-                rightLogoPainter = painterResource(id = R.drawable.c_dash_menublue),
-                onLogoClick = handleBackClickAction,
-                backAction = handleBackClickAction,
-                autoClose = false,
+                leftImage = painterResource(id = R.drawable.common_back),
+                rightImage = painterResource(id = R.drawable.c_dash_menublue),
+                onLeftClick = handleBackClickAction,
+                onRightClick = handleBackClickAction,
+                isRightAction = false,
             )
         }
 
@@ -216,9 +216,9 @@ fun TransactionHistory(
                     }
                     TransactionType.WITHOUT_SEGMENT -> {
                         DynamicDropdownRow(
-                            title = "Transactions",
-                            items = dropdownItems,
-                            onFilterChange = { selectedOption ->
+                            selectedText = "Transactions",
+                            reportCodeItems = dropdownItems,
+                            onFilterSelected = { selectedOption ->
                                 selectedFilter = selectedOption
                             }
                         )
@@ -231,8 +231,8 @@ fun TransactionHistory(
                         val filteredTransactions = FilterTransaction.filterTransactionsByDate(groupedTransactions, startDate)
                         if (noTransactionHistory) {
                             ImageWithText(
-                                imageRes = R.drawable.common_notrans.toString(),
-                                label = if (isParent()) "No transaction history" else "You have No transaction history",
+                                imageResId = R.drawable.common_notrans.toString(),
+                                text = if (isParent) "No transaction history" else "You have No transaction history",
                                 modifier = Modifier.padding(80.dp),
                             )
                         } else {

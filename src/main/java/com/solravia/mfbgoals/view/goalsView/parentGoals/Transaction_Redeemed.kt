@@ -51,9 +51,9 @@ fun TransactionRedeemedSegment(
     ) {
 
         SegmentedControl(
-            items = segments,
-            selectedItem = selectedSegment.value,
-            onItemSelected = { selectedSegment.value = it }
+            options = segments,
+            selectedOption = selectedSegment.value,
+            onOptionSelected = { selectedSegment.value = it }
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -62,7 +62,7 @@ fun TransactionRedeemedSegment(
         when(selectedSegment.value){
 
             "Transactions" ->{
-                DynamicDropdownRow(selectedSegment.value ,reportCodeItems, onSelectionChanged = { transactionFilter.value = it })
+                DynamicDropdownRow(selectedSegment.value ,reportCodeItems, onFilterSelected = { transactionFilter.value = it })
                 val startDate = FilterTransaction.getStartDate(transactionFilter.value)
 
                 val filteredTransactionGroups = FilterTransaction.filterTransactionsByDate(transactionGroup, startDate)
@@ -72,19 +72,19 @@ fun TransactionRedeemedSegment(
                 if (isTransactionEmpty) {
 
                     ImageWithText(
-                        imageResource = R.drawable.common_notrans.toString(),
-                        text = if (isParent()) "No transaction history" else "You have no transaction history",
+                        imageResId = R.drawable.common_notrans.toString(),
+                        text = if (isParent) "No transaction history" else "You have no transaction history",
                         modifier = Modifier.padding(horizontal = 60.dp, vertical = 80.dp)
                     )
 
                 } else {
-                    TransactionList(transactionGroups = filteredTransactionGroups)
+                    TransactionList(groups = filteredTransactionGroups)
                 }
 
             }
 
             "Redeemed & Broke" ->{
-                DynamicDropdownRow(selectedSegment.value,reportCodeItems, onSelectionChanged = { transactionFilter.value = it })
+                DynamicDropdownRow(selectedSegment.value,reportCodeItems, onFilterSelected = { transactionFilter.value = it })
                 val startDate = FilterTransaction.getStartDate(transactionFilter.value)
 
                 val filteredRedeemedGroups = FilterTransaction.filterTransactionsByDate(redeemedGroup, startDate)
@@ -92,13 +92,13 @@ fun TransactionRedeemedSegment(
                 if (isRedeemedEmpty) {
 
                     ImageWithText(
-                        imageResource = R.drawable.common_notrans.toString(),
+                        imageResId = R.drawable.common_notrans.toString(),
                         text = "You have no redeemed history",
                         modifier = Modifier.padding(horizontal = 60.dp, vertical = 80.dp)
                     )
 
                 } else {
-                    TransactionList(transactionGroups = filteredRedeemedGroups)
+                    TransactionList(groups = filteredRedeemedGroups)
 
                 }
 

@@ -48,11 +48,11 @@ fun ViewChildGoals(navController: NavHostController, viewModel: MainViewModel, o
 
     Scaffold(
         topBar = {
-            AppBar(navCode = "goals_navbar_left_btn",
-                title = TitleType.Text("Goals"),
-                leftImagePainter = painterResource(id = R.drawable.common_back),
-                rightImagePainter = painterResource(id = R.drawable.c_dash_menublue),
-                onBackClick = onBackClick,
+            AppBar(id = "goals_navbar_left_btn",
+                titleType = TitleType.Text("Goals"),
+                leftImage = painterResource(id = R.drawable.common_back),
+                rightImage = painterResource(id = R.drawable.c_dash_menublue),
+                onLeftClick = onBackClick,
                 onRightClick = onBackClick,
                 false)
         }
@@ -91,13 +91,13 @@ fun ViewChildGoals(navController: NavHostController, viewModel: MainViewModel, o
             // Both fetches are issued before navigating, so loading is already under way when the
             // dashboard opens.
             OverlayImageOnCard(
-                onImageClick = {
+                onClick = {
                     // Trigger data fetch from ViewModel
                     viewModel.fetchGoals()
                     viewModel.fetchReportCode()
                     navController.navigate("viewGoalDashboard")
                 },
-                cards = cardDTOs,
+                textItems = cardDTOs,
                 contentType = ContentType.GOALS
             )
         }

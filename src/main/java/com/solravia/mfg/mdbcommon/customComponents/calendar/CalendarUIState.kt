@@ -2,7 +2,6 @@ package com.solravia.mfg.mdbcommon.customComponents.calendar
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -39,4 +38,36 @@ fun YearMonth.getDisplayName(): String {
         TextStyle.FULL,
         Locale.getDefault()
     ) + " " + year
+}
+
+data class CalendarUiState(
+    val yearMonth: YearMonth,
+    val dates: List<Date>
+
+) {
+    data class Date(
+        val dayOfMonth: String,
+        val isSelected: Boolean,
+    ) {
+        companion object {
+            val Empty: Date =
+                Date(
+                    dayOfMonth = "",
+                    isSelected = false
+                )
+        }
+    }
+
+    companion object {
+        /**
+         * YearMonth.now() is read once, when the companion loads, so Init keeps that month. Its
+         * dates stay empty until the view model fills them.
+         */
+        @RequiresApi(Build.VERSION_CODES.O)
+        val Init =
+            CalendarUiState(
+                dates = emptyList(),
+                yearMonth = YearMonth.now()
+            )
+    }
 }
