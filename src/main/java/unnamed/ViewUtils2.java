@@ -79,20 +79,4 @@ public abstract class ViewUtils2 extends AppUtils {
     public static void disableAutofill(View field) {
         field.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
     }
-    // The screens build their dialogs with androidx.appcompat's AlertDialog.Builder (about 70 callers):
-    // the same titled-dialog helpers for that builder (the ones above take android.app's).
-    public static void showCustomDialog(androidx.appcompat.app.AlertDialog.Builder builder, TextView title, boolean cancelable) {
-        builder.setCustomTitle(title);
-        builder.setCancelable(cancelable);
-        builder.show();
-    }
-
-    public static void showWithCustomTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showDialogWithTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showDialog(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showWithTitle(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showTitledDialog(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showDialogView(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void setCustomView(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
-    public static void showAlert(androidx.appcompat.app.AlertDialog.Builder b, TextView title, boolean cancelable) { showCustomDialog(b, title, cancelable); }
 }
