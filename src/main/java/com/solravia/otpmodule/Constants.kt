@@ -9,7 +9,9 @@ import com.solravia.mdbcommon.apihandler.HttpMethod
  */
 class Constants {
     companion object {
-        var BASE_URL: String = PortChange.baseUrl(null, null)
+        /** Set when another module hands over; until then the `bank.base.url` setting. */
+        var BASE_URL: String = ""
+            get() = field.ifEmpty { PortChange.baseUrl(null, null) }
         val BASE_URL_FOR_CIF: String get() = BASE_URL
         var accessToken: String = ""
         var parentCifReg: String = ""

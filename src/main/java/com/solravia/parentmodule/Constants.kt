@@ -91,8 +91,11 @@ class Constants {
         fun getAddress(cif: String) = "mfb/customer/$cif/address"
         fun get_profile_address(cif: String) = getAddress(cif)
         fun getAvailableBalance(accNo: String) = "mfb/account/$accNo/balance"
-        fun get_account_list() = "mfb/guardian/$parentUuid/account-list"
-        val _dependents: String get() = "mfb/guardian/$parentUuid/dependents"
+        /** The accounts a guardian may register with (by guardian user id = CIF: the guardian has no UUID before registering). */
+        fun accountList(guardianUserId: String) = "mfb/guardian/$guardianUserId/account-list"
+        fun get_account_list() = accountList(parentId)
+        fun dependents(guardianUuid: String) = "mfb/guardian/$guardianUuid/dependents"
+        val _dependents: String get() = dependents(parentUuid)
         @JvmName("dependentsUrl") fun get_dependents() = _dependents
         fun passwordMin() = "mfb/config/password-min"
         fun passwordMax() = "mfb/config/password-max"
@@ -102,8 +105,10 @@ class Constants {
         fun getAllChildGoals(childId: String) = "mfb/child/$childId/goals/all"
         fun getGoals(userId: String) = "mfb/child/$userId/goals"
         fun getEarnings(childId: String) = "mfb/child/$childId/earnings"
-        val transactions: String get() = "mfb/child/$dependentUuid/transactions?startDate=&endDate="
-        val _cardlist: String get() = "mfb/child/$dependentUuid/cards"
+        fun childTransactions(childUuid: String) = "mfb/child/$childUuid/transactions"
+        val transactions: String get() = childTransactions(dependentUuid) + "?startDate=&endDate="
+        fun childCards(childUuid: String) = "mfb/child/$childUuid/cards"
+        val _cardlist: String get() = childCards(dependentUuid)
         val summary: String get() = "Summary"
 
         // ---- cards ----

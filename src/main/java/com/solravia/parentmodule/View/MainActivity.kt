@@ -125,15 +125,15 @@ fun AppContent(manager: DataManager) {
         // Needs at least three comma-separated entries, each holding a colon, or the indexing
         // throws. Values that contain commas or colons split wrongly. For
         // {"code":"401","msg":"x","status":"fail"} this gives code 401, message x and status fail.
-        val sub_parts = parts[0].split(":")
-        val code_parts = parts[1].split(":")
-        val status_parts = parts[2].split(":")
+        // A message that is not such an object (e.g. "Sorry unable to service your request.") is
+        // shown as it is, with empty code and status.
+        fun field(i: Int) = parts.getOrNull(i)?.split(":")?.getOrNull(1)
         if (showPopup) {
             PopupDialog(
                 onDismiss = { showPopup = false },
-                code = sub_parts[1],
-                status = status_parts[1],
-                message = code_parts[1]
+                code = field(0).orEmpty(),
+                status = field(2).orEmpty(),
+                message = field(1) ?: variables_popup
             )
         }
         Column(Modifier.fillMaxSize(),verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally){

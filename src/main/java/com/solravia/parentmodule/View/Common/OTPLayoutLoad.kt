@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.Common
 
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import android.annotation.SuppressLint
 import android.util.Log
 import android.widget.Toast
@@ -103,6 +104,8 @@ fun OTPLayoutLoad(onBackClick: () -> Unit,
 
                 Constants.parentId =
                     response.data.guardianUserId
+                // As ThirdPartyApp does for a registered guardian: the dashboard's address fetch reads it.
+                SharedPreferenceManager["GUARDIANID"] = response.data.guardianUserId
 
                 ProfileSessionKeys.parentUserID = Constants.parentId
                 Constants.parentAccNo =

@@ -156,7 +156,6 @@ fun ChildSection(
                 CustomButtonSimpleCustomHeight(
                     tag = "manageCardList_addChild_btn",
                     onClick = { navigation.navigate("AddChild") },
-                    enabled = false,
                     text = dynamicStringResource(
                         key = "ADD_CHILD",
                         defaultString = stringResource(R.string.ADD_CHILD)
@@ -329,7 +328,6 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                             Log.e("userID............", Constants.childId)
                             navigation.navigate("FundChild")
                         },
-                        enabled = false,
                         text = dynamicStringResource(
                             key = "ADD_MONEY",
                             defaultString = stringResource(R.string.ADD_MONEY)
@@ -364,7 +362,6 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                             }
                             navigation.navigate("childDashboard/${child.userID}")
                         },
-                        enabled = false,
                         text = dynamicStringResource(
                             key = "VIEW",
                             defaultString = stringResource(R.string.VIEW)
@@ -416,7 +413,6 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                         onClick = {
                             navigation.navigate("Manage Child Profile/${child.userUID}/${child.name}/Manage Child Profile")
                         },
-                        enabled = false,
                         text = dynamicStringResource(
                             key = "ENABLE_CHILD_PROFILE",
                             defaultString = stringResource(R.string.ENABLE_CHILD_PROFILE)
@@ -468,7 +464,6 @@ fun PerChild(child: Child, navigation: NavHostController, viewModel: ParentDashb
                         onClick = {
                             navigation.navigate("shared_screen/QR Code for Child Login/${child.userUID}/${child.name}")
                         },
-                        enabled = false,
                         text = "Share QR",
                         contentColor = LocalCustomColors.current.ctextcolor,
                         textSize = 10.sp,

@@ -437,9 +437,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         // request therefore never triggers this observer.
         val workInfoLiveData: LiveData<WorkInfo> =
             workManager.getWorkInfoByIdLiveData(workRequest.id)
-        val observer = object : Observer<WorkInfo> {
-            override fun onChanged(value: WorkInfo) {
-                when (value.state) {
+        val observer = object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                when (value?.state) {
+                    // No WorkInfo: the work was replaced by a newer one of the same name and pruned.
+                    null -> workInfoLiveData.removeObserver(this)
                     WorkInfo.State.SUCCEEDED -> {
                         workInfoLiveData.removeObserver(this)
                         // Data.getString returns null when the key is missing. The toString() call
@@ -542,9 +544,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         )
         val workInfoLiveData: LiveData<WorkInfo> =
             workManager.getWorkInfoByIdLiveData(workRequest.id)
-        val observer = object : Observer<WorkInfo> {
-            override fun onChanged(value: WorkInfo) {
-                when (value.state) {
+        val observer = object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                when (value?.state) {
+                    // No WorkInfo: the work was replaced by a newer one of the same name and pruned.
+                    null -> workInfoLiveData.removeObserver(this)
                     WorkInfo.State.SUCCEEDED -> {
                         workInfoLiveData.removeObserver(this)
                         val json = value.outputData.getString(NetworkRequestWorker.RESULT_KEY)
@@ -594,9 +598,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         )
         val workInfoLiveData: LiveData<WorkInfo> =
             workManager.getWorkInfoByIdLiveData(workRequest.id)
-        val observer = object : Observer<WorkInfo> {
-            override fun onChanged(value: WorkInfo) {
-                when (value.state) {
+        val observer = object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                when (value?.state) {
+                    // No WorkInfo: the work was replaced by a newer one of the same name and pruned.
+                    null -> workInfoLiveData.removeObserver(this)
                     WorkInfo.State.SUCCEEDED -> {
                         workInfoLiveData.removeObserver(this)
                         val json = value.outputData.getString(NetworkRequestWorker.RESULT_KEY)
