@@ -32,6 +32,7 @@ import com.jalretix.chasetest.ui.MPESA.MPESAActivity
 import com.jalretix.chasetest.ui.MoreServices.GoalListActivity
 import com.jalretix.chasetest.ui.MoreServices.MoreServicesActivity
 import com.jalretix.chasetest.ui.MoreServices.StandingOrderListActivity
+import com.jalretix.chasetest.ui.MoreServices.SweepsListActivity
 import com.jalretix.chasetest.ui.MoreServices.loans.LoanListActivity
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsListActivity
 import com.jalretix.chasetest.ui.PayMerchant.PayMerchantActivity
@@ -75,11 +76,11 @@ class ThumbnailHandler : ItemClickListener {
                 if (position == 0) {
                     activity.startActivity(Intent(activity, AddBeneficiarySBMBankActivity::class.java))
                 } else if (position == 1) {
-                    activity.groupType = "Local_Bank"
-                    activity.getBenficiaryType()
+                    activity.transferType = "Local_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 2) {
-                    activity.groupType = "InternationalTT"
-                    activity.getBenficiaryType()
+                    activity.transferType = "InternationalTT"
+                    activity.loadBeneficiaries()
                 } else if (position == 3) {
                     activity.startActivity(Intent(activity, AddBeneficiaryMpesa::class.java))
                 }
@@ -169,7 +170,7 @@ class ThumbnailHandler : ItemClickListener {
                     // listener. Otherwise an alert is shown and nothing is sent.
                     if (AppUtils.isNetworkAvailable(activity)) {
                         val request = AsyncRequest()
-                        activity.chequeType = request
+                        activity.task = request
                         request.listener = activity
                         request.context = activity
                         request.execute(RequestParams.encode(strUrl))
@@ -189,23 +190,23 @@ class ThumbnailHandler : ItemClickListener {
             10 -> {
                 val activity = target as ContactUsActivity
                 if (position == 0) {
-                    activity.contentType = "Contact_Us"
-                    activity.showContent()
+                    activity.contactType = "Contact_Us"
+                    activity.sendRequest()
                 } else if (position == 1) {
                     activity.startActivity(Intent(activity, ShareActivity::class.java))
                 } else if (position == 2) {
-                    ContactUsActivity.openLink(
+                    ContactUsActivity.openWebPage(
                         activity, "https://www.bank.example/quick-links/faqs",
                         activity.getString(R.string.faq)
                     )
                 } else if (position == 3) {
-                    ContactUsActivity.openLink(
+                    ContactUsActivity.openWebPage(
                         activity, "https://www.bank.example/privacy-policy",
                         activity.getString(R.string.privacy_policy)
                     )
                 } else if (position == 4) {
-                    activity.contentType = "About"
-                    activity.showContent()
+                    activity.contactType = "About"
+                    activity.sendRequest()
                 }
                 return
             }
@@ -240,30 +241,36 @@ class ThumbnailHandler : ItemClickListener {
             14 -> {
                 val activity = target as DeleteBeneficiaryActivity
                 if (position == 0) {
-                    activity.groupType = "SBM_Bank"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "SBM_Bank"
+                    activity.fetchBeneficiaries()
                 } else
                     if (position == 1) {
-                        activity.groupType = "Local_Bank"
-                        activity.getBenficiaryType()
+                        activity.beneficiaryType = "Local_Bank"
+                        activity.fetchBeneficiaries()
                     } else
                         if (position == 2) {
-                            activity.groupType = "InternationalTT"
-                            activity.getBenficiaryType()
+                            activity.beneficiaryType = "InternationalTT"
+                            activity.fetchBeneficiaries()
+                        } else if (position == 3) {
+                            activity.beneficiaryType = activity.getString(R.string.delete_ben_mpesa)
+                            activity.fetchBeneficiaries()
                         }
                 return
             }
             15 -> {
                 val activity = target as EditBeneficiaryActivity
                 if (position == 0) {
-                    activity.groupType = "SBM_Bank"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "SBM_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 1) {
-                    activity.groupType = "Local_Bank"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "Local_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 2) {
-                    activity.groupType = "InternationalTT"
-                    activity.getBenficiaryType()
+                    activity.beneficiaryType = "InternationalTT"
+                    activity.loadBeneficiaries()
+                } else if (position == 3) {
+                    activity.beneficiaryType = activity.getString(R.string.mpesa)
+                    activity.loadBeneficiaries()
                 }
                 return
             }
@@ -278,8 +285,8 @@ class ThumbnailHandler : ItemClickListener {
                         // Any count other than exactly one account lets the own-account transfer
                         // go ahead.
                         if (jArrMovedCreditCardDashboard.length() != 1) {
-                            activity.groupType = "Own_Account"
-                            activity.getBenficiaryType()
+                            activity.transferType = "Own_Account"
+                            activity.loadBeneficiaries()
                         } else {
                             Toast.makeText(
                                 activity,
@@ -289,20 +296,22 @@ class ThumbnailHandler : ItemClickListener {
                     } catch (e: JSONException) {
                     }
                 } else if (position == 2) {
-                    activity.groupType = "SBM_Bank"
-                    activity.getBenficiaryType()
+                    activity.transferType = "SBM_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 3) {
-                    activity.groupType = "Local_Bank"
-                    activity.getBenficiaryType()
+                    activity.transferType = "Local_Bank"
+                    activity.loadBeneficiaries()
                 } else if (position == 4) {
-                    activity.groupType = "InternationalTT"
-                    activity.getBenficiaryType()
+                    activity.transferType = "InternationalTT"
+                    activity.loadBeneficiaries()
                 } else if (position == 5) {
                     activity.startActivity(Intent(activity, AddBeneficiaryActivity::class.java))
                 } else if (position == 6) {
                     activity.startActivity(Intent(activity, EditBeneficiaryActivity::class.java))
                 } else if (position == 7) {
                     activity.startActivity(Intent(activity, DeleteBeneficiaryActivity::class.java))
+                } else if (position == 8) {
+                    activity.startActivity(Intent(activity, InternationalRTMenuActivity::class.java))
                 }
                 return
             }
@@ -311,19 +320,19 @@ class ThumbnailHandler : ItemClickListener {
                 if (position == 0) {
                     // Positions 2 to 4 take entries from the remittance codes. Position 1 is not
                     // handled.
-                    activity.transaction_type = TransactionTypes.transferCodes[0]
-                    activity.getBenficiaryType()
+                    activity.transferType = TransactionTypes.transferCodes[0]
+                    activity.sendRequest()
                 } else if (position == 2) {
-                    activity.transaction_type = TransactionTypes.remittanceCodes[2]
-                    activity.getBenficiaryType()
+                    activity.transferType = TransactionTypes.remittanceCodes[2]
+                    activity.sendRequest()
                 } else if (position == 3) {
-                    activity.actionType = "edit"
-                    activity.transaction_type = TransactionTypes.remittanceCodes[5]
-                    activity.getBenficiaryType()
+                    activity.action = "edit"
+                    activity.transferType = TransactionTypes.remittanceCodes[5]
+                    activity.sendRequest()
                 } else if (position == 4) {
-                    activity.actionType = "delete"
-                    activity.transaction_type = TransactionTypes.remittanceCodes[5]
-                    activity.getBenficiaryType()
+                    activity.action = "delete"
+                    activity.transferType = TransactionTypes.remittanceCodes[5]
+                    activity.sendRequest()
                 }
                 return
             }
@@ -349,22 +358,22 @@ class ThumbnailHandler : ItemClickListener {
                 } else if (position == 4) {
                     // The type is assigned right here, so the request built below follows the
                     // value of the reward-point string resource.
-                    activity.transaction_type = activity.resources.getString(R.string.csRewardPoint)
+                    activity.serviceName = activity.resources.getString(R.string.csRewardPoint)
                     var strUrl = RequestParams()
                     val est = GenericIntegrator()
-                    if (activity.transaction_type == "PrePaidCrad") {
+                    if (activity.serviceName == "PrePaidCrad") {
                         strUrl = est.generateDefaultRequest(
                             activity,
                             activity.getString(R.string.PREPAID_CARD_CURRENCY_LIST_MB),
                             SessionPrefs.read(activity, "SessionID")
                         )
-                    } else if (activity.transaction_type == "Own_Account") {
+                    } else if (activity.serviceName == "Own_Account") {
                         strUrl = est.generateDefaultRequest(
                             activity,
                             activity.getString(R.string.OWN_ACCOUNT_FT_LIST),
                             SessionPrefs.read(activity, "SessionID")
                         )
-                    } else if (activity.transaction_type == activity.resources.getString(R.string.csRewardPoint)) {
+                    } else if (activity.serviceName == activity.resources.getString(R.string.csRewardPoint)) {
                         strUrl = est.generateDefaultRequest(
                             activity,
                             "CARDS_LOYALITY_SSO_GET_TOKEN",
@@ -375,7 +384,7 @@ class ThumbnailHandler : ItemClickListener {
                     // response.
                     if (AppUtils.isNetworkAvailable(activity)) {
                         val request = AsyncRequest()
-                        activity.currencyCardList = request
+                        activity.loadingTask = request
                         request.listener = activity
                         request.context = activity
                         request.execute(RequestParams.encode(strUrl))
@@ -394,6 +403,10 @@ class ThumbnailHandler : ItemClickListener {
                         Intent(activity, OtherCardsListActivity::class.java)
                             .putExtra("servTitle", activity.getString(R.string.load_pay_credit_card))
                     )
+                } else if (position == 7) {
+                    activity.startActivity(Intent(activity, SweepsListActivity::class.java))
+                } else if (position == 8) {
+                    activity.startActivity(Intent(activity, ChequeServicesActivity::class.java))
                 }
                 return
             }

@@ -58,8 +58,8 @@ import org.json.JSONObject;
 
 import unnamed.AccountSelectionListener;
 import unnamed.AppUtils;
-import unnamed.ClickListener;
-import unnamed.CameraDialogListener;
+import unnamed.IndexedClickListener;
+import unnamed.CameraOptionListener;
 import unnamed.ComposeUtils;
 import unnamed.DatePickerListener;
 import unnamed.DialogChoiceListener2;
@@ -237,7 +237,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
         tranTypeLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
         tranTypeField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        uploadImageRadio.setOnClickListener(new ClickListener(this,1));
+        uploadImageRadio.setOnClickListener(new IndexedClickListener(this,1));
         try {
             // The first dashboard entry is the default source account. "AccountNumnber" must match
             // the key spelling used in the stored array. The value must contain "-": part 0 is
@@ -253,7 +253,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    homeButton.setOnClickListener(new ClickListener(this,0));
+    homeButton.setOnClickListener(new IndexedClickListener(this,0));
     homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     AppUtils.applyAmountFormat(new NoMenuEditText[]{amountField}, this);
         submitButton.setText(getString(R.string.proceed));
@@ -630,11 +630,11 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
             }
             uploadPhoto.setVisibility(View.VISIBLE);
             removePhoto.setVisibility(View.GONE);
-            takePhoto.setOnClickListener(new CameraDialogListener(this, dialog,0));
-            chooseFromLibrary.setOnClickListener(new CameraDialogListener(this, dialog,1));
+            takePhoto.setOnClickListener(new CameraOptionListener(this, dialog,0));
+            chooseFromLibrary.setOnClickListener(new CameraOptionListener(this, dialog,1));
             cancelOption.setOnClickListener(new DismissDialogListener(dialog,17));
-            uploadPhoto.setOnClickListener(new CameraDialogListener(this, dialog,2));
-            removePhoto.setOnClickListener(new CameraDialogListener(this, dialog,3));
+            uploadPhoto.setOnClickListener(new CameraOptionListener(this, dialog,2));
+            removePhoto.setOnClickListener(new CameraOptionListener(this, dialog,3));
 
             dialog.show();
         } catch (Exception ignored) {

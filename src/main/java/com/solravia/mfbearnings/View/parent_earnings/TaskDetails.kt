@@ -1,5 +1,11 @@
 package com.solravia.mfbearnings.View.parent_earnings
 
+import com.solravia.mdbcommon.customComponents.CustomButton
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.MutableState
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -62,6 +68,13 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.json.JSONObject
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelProvider
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mfbtask.theme.MbdbfgTheme
 
 @Composable
 fun CommonOTP(otpViewModel: OTPViewModel) {
@@ -550,12 +563,10 @@ fun RenderComponentsTaskdetails(
         DialogWithImage(
             popUpComp = PopUpComp.WithImageaftertheText,
             popUpCompAdd = PopUpCompAdd.OneButton,
-            startText = 100.dp,
-            note = signatureErrorMessageState.value,
-            buttontxtcolor = LocalCustomColors.current.errorRed,
-            buttontxt = dynamicStringResource("OK", stringResource(R.string.OK)),
-            cancelbuttontxt = dynamicStringResource("NO", stringResource(R.string.NO)),
-            onButtonClick = {
+            message = signatureErrorMessageState.value,
+            titleColor = LocalCustomColors.current.errorRed,
+            buttonText = dynamicStringResource("OK", stringResource(R.string.OK)),
+            onConfirm = {
                 showSignatureError.value = false
                 val intent = Intent().setClassName(
                     "com.example.parentsdk",
@@ -563,7 +574,7 @@ fun RenderComponentsTaskdetails(
                 )
                 context.startActivity(intent)
             },
-            onCancelButtonClick = {
+            onDismiss = {
                 showSignatureError.value = false
                 val intent = Intent().setClassName(
                     "com.example.parentsdk",
@@ -571,10 +582,9 @@ fun RenderComponentsTaskdetails(
                 )
                 context.startActivity(intent)
             },
-            imageIdentifier = "signatureexpired_error_pop",
-            buttonIconIdentifier = "taskdetails_error_pop_ok_btn",
-            image = { },
-            isDismissible = false
+            contentDescription = "signatureexpired_error_pop",
+            animationContent = { },
+            dismissOnClickOutside = false
         )
     }
 
@@ -587,12 +597,12 @@ fun RenderComponentsTaskdetails(
             is ApiResult.Success -> {
                 isOtpVisible.value = false
                 transViewModel.approveTask(
-                    guardian_uuid = EarningCommonKeys.guardianUuid,
-                    workflow_id = workflowId.value,
-                    action_status = "APPROVED",
-                    status = EarningCommonKeys.status,
-                    mfa_token = isAuthResponseSuccess.data.access_token,
-                    cookies = CommonStore.cookie
+                    uUid = EarningCommonKeys.guardianUuid,
+                    taskId = workflowId.value,
+                    actionStatus = "APPROVED",
+                    taskType = EarningCommonKeys.status,
+                    accessToken = isAuthResponseSuccess.data.access_token,
+                    cookie = CommonStore.cookie
                 )
             }
 
@@ -643,22 +653,22 @@ fun RenderComponentsTaskdetails(
                     // decline together with the stored remarks.
                     if (Taskdetails.actionStatus == "APPROVED") {
                         transViewModel.approveTaskMFA(
-                            guardian_uuid = EarningCommonKeys.guardianUuid,
-                            workflow_id = workflowId.value,
-                            action_status = "APPROVED",
-                            status = EarningCommonKeys.status,
-                            mfa_token = CommonStore.mfa_token,
-                            cookies = CommonStore.cookie
+                            uUid = EarningCommonKeys.guardianUuid,
+                            taskId = workflowId.value,
+                            actionStatus = "APPROVED",
+                            taskType = EarningCommonKeys.status,
+                            accessToken = CommonStore.mfa_token,
+                            cookie = CommonStore.cookie
                         )
                     } else {
                         transViewModel.declineTaskMFA(
-                            guardian_uuid = EarningCommonKeys.guardianUuid,
-                            workflow_id = workflowId.value,
-                            action_status = Taskdetails.actionStatus,
-                            status = EarningCommonKeys.status,
+                            uUid = EarningCommonKeys.guardianUuid,
+                            taskId = workflowId.value,
+                            actionStatus = Taskdetails.actionStatus,
+                            taskType = EarningCommonKeys.status,
                             remarks = Taskdetails.remarks,
-                            mfa_token = CommonStore.mfa_token,
-                            cookies = CommonStore.cookie
+                            accessToken = CommonStore.mfa_token,
+                            cookie = CommonStore.cookie
                         )
                     }
                 }
@@ -699,7 +709,7 @@ fun RenderComponentsTaskdetails(
 
                 else -> {
                     AppBar(
-                        title = when (status) {
+                        titleType = when (status) {
                             "REL" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Approved.value)
                             "REJ" -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Declined.value)
                             else -> TitleType.Text(Constants.Companion.TaskDetailsHeader.Pending.value)
@@ -714,7 +724,7 @@ fun RenderComponentsTaskdetails(
                 status, showBottomSheet, transViewModel,
                 workflowId, isApproved, status_text, remarks
             ),
-            content = taskDetailsContent(
+            content = { padding -> TaskDetailsContent(
                 otpViewModel,
                 scrollState,
                 isOtpVisible,
@@ -732,17 +742,17 @@ fun RenderComponentsTaskdetails(
                 authorizedDate,
                 createdDate,
                 thumbnailBitmaps,
-                showBottomSheet,
                 showConfirmDialog,
+                remember { mutableStateOf(false) },
                 taskId,
-                isApproved,
+                showBottomSheet,
                 pendingnotetasks,
                 workflowId,
                 showOtpDialog,
                 isDeclined,
                 reference_id,
                 approved_date
-            )
+            )(padding) }
         )
     } else {
         Column(
@@ -833,14 +843,13 @@ fun removeTask(taskID: String, viewModel: TransactionViewModel): Boolean {
             DialogWithImage(
                 popUpComp = PopUpComp.WithImageaftertheText,
                 popUpCompAdd = PopUpCompAdd.OneButton,
-                startText = 100.dp,
-                buttontxtcolor = Color.Green,
-                onButtonClick = { },
-                onCancelButtonClick = { },
-                image = { },
-                note = "Task Removed Successfully!",
-                description = "",
-                buttontxt = "Ok"
+                titleColor = Color.Green,
+                onConfirm = { },
+                onDismiss = { },
+                animationContent = { },
+                message = "Task Removed Successfully!",
+                subtitle = "",
+                buttonText = "Ok"
             )
             return true
         }
@@ -858,4 +867,168 @@ fun removeTask(taskID: String, viewModel: TransactionViewModel): Boolean {
         }
     }
     return false
+}
+
+class Taskdetails : ComponentActivity() {
+
+    lateinit var transViewModel: TransactionViewModel
+    lateinit var otpViewModel: OTPViewModel
+    var taskID = ""
+    var childId = ""
+
+    companion object {
+
+        /**
+         * These companion values are shared by every instance and outlive the activity, so they
+         * keep whatever was last written.
+         */
+        var taskIDs: String = ""
+        var message: String = ""
+        var mainworkflowID: String = ""
+        var actionStatus: String = ""
+        var remarks: String = ""
+        var refID: String = ""
+        var dateSucc: String = ""
+        var showDialog: Boolean = false
+    }
+
+    var from = ""
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Retrofit is set up before the view models below issue requests.
+        NetworkManager.getInstance().initializeRetrofit(Constants.BASE_URL)
+
+        transViewModel = ViewModelProvider(this)[TransactionViewModel::class.java]
+        otpViewModel = ViewModelProvider(this)[OTPViewModel::class.java]
+        val extras = intent.extras
+        if (extras != null) {
+            // When extras are present, "taskID", "status" and "childID" must all be set, because
+            // each `!!` throws on a missing key.
+            taskID = extras.getString("taskID")!!
+            from = extras.getString("status")!!
+            childId = extras.getString("childID")!!
+            Log.e("TaskID", taskID)
+        }
+        // Publishes the current task id through the companion for code outside this instance.
+        taskIDs = taskID
+        // Status "R" or "A" loads earnings plus the stored task. Anything else, including an empty
+        // status when no extras came, loads the pending task for the guardian.
+        if (from == "R" || from == "A") {
+            transViewModel.fetchEarnings(from, childId)
+            transViewModel.getRetriveTask(taskID)
+        } else {
+            transViewModel.getRetrivePendingTask(
+                EarningCommonKeys.guardianUuid, taskID, EarningCommonKeys.status
+            )
+        }
+        enableEdgeToEdge()
+        setContent {
+            MbdbfgTheme {
+
+                Scaffold(
+                    modifier = Modifier.fillMaxSize(),
+                ) { innerPadding ->
+                    RenderComponentsTaskdetails(onBackClick = ::finishActivityWithBack,
+                        transViewModel = transViewModel,
+                        status = from,
+                        onDashboardClick = ::openEarningsTaskList,
+                        onOTPClick = ::openRequestStatusScreen,
+                        otpViewModel = otpViewModel,
+                        onThridPartyClick = ::openDashboardApp,
+                        onReturnClick = ::returnToThirdPartyApp)
+                }
+            }
+        }
+    }
+
+    private fun finishActivityWithBack() {
+        finish()
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun openDashboardApp() {
+        val launchIntent = Intent().setClassName(
+            "com.example.parentsdk", "com.example.parentsdk.MainActivity"
+        )
+        launchIntent.putExtra("navigateTo", "Dashboard")
+        // NEW_TASK is needed to start another app's activity, and CLEAR_TOP drops activities above
+        // an existing instance.
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(launchIntent)
+        finish()
+    }
+
+    private fun openRequestStatusScreen() {
+        val intent = Intent(this, RequestStatusScreen::class.java).apply {
+            // Reads the companion values at click time, not when this screen was created.
+            putExtra("message", message)
+            putExtra("workflowID", mainworkflowID)
+            putExtra("actionStatus", actionStatus)
+            putExtra("remarks", remarks)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        startActivity(intent)
+    }
+
+    private fun openEarningsTaskList() {
+        Log.e("Earnings", "Earnings")
+        val intent = Intent(this, EarningsandTaskList::class.java).apply {
+            putExtra("status", "A")
+            putExtra("childID", childId)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) // Clears the activities above the target in the back stack
+        }
+        startActivity(intent)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun returnToThirdPartyApp() {
+        val returnIntent = Intent()
+        returnIntent.putExtra("navigateTo", "thirdPartyApp")
+        // Only a caller that started this activity for a result receives "navigateTo".
+        setResult(RESULT_OK, returnIntent)
+        finish()
+    }
+
+
+}
+
+/**
+ * The task details' actions: a request waiting for the guardian ("PA", "S") is approved (the
+ * approval may ask for the OTP first) or declined with a reason (the sheet of the details).
+ */
+fun taskDetailsBottomBar(
+    status: String,
+    showBottomSheet: MutableState<Boolean>,
+    transViewModel: TransactionViewModel,
+    workflowId: MutableState<String>,
+    isApproved: MutableState<Boolean>,
+    statusText: MutableState<String>,
+    remarks: MutableState<String>
+): @Composable () -> Unit = {
+    if ((status == "PA" || status == "S") && workflowId.value.isNotEmpty()) {
+        Row(
+            Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            CustomButton(tag = "taskdetails_decline_btn", onClick = {
+                Taskdetails.actionStatus = "REJECTED"
+                showBottomSheet.value = true
+            }, text = "Decline", contentColor = LocalCustomColors.current.primaryDarkBlue,
+                containerColor = LocalCustomColors.current.whiteBg, modifier = Modifier.weight(1f))
+            CustomButton(tag = "taskdetails_approve_btn", onClick = {
+                Taskdetails.actionStatus = "APPROVED"
+                Taskdetails.remarks = remarks.value
+                isApproved.value = true
+                transViewModel.approveTask(EarningCommonKeys.guardianUuid, workflowId.value, "APPROVED",
+                    EarningCommonKeys.status, "", CommonStore.cookie)
+            }, text = "Approve", containerColor = LocalCustomColors.current.primaryDarkBlue, modifier = Modifier.weight(1f))
+        }
+    }
 }
