@@ -410,7 +410,7 @@ fun RenderComponentsList(
         }
     ) { innerPadding ->
         EarningsandTaskListRenderComponentsList3(
-            scrollState, status, isLoading, viewModel, child, onTaskClick, context,
+            scrollState, stat, isLoading, viewModel, child, onTaskClick, context,
             viewModel.reportCodeResponse.observeAsState(ApiResult.Loading), remember { mutableStateOf(listOf()) },
             statusFinal, viewModel.earningsResponse.observeAsState(ApiResult.Loading), remember { mutableStateOf(false) },
             remember { mutableStateOf("") }, transactions, remember { mutableStateOf(false) }, tasks,
