@@ -20,6 +20,7 @@ import com.jalretix.chasetest.ui.InTheKnow.InTheKnowActivity;
 import com.jalretix.chasetest.ui.LoggedInTest;
 import com.jalretix.chasetest.ui.MPESA.MPESAActivity;
 import com.jalretix.chasetest.ui.MoreServices.GoalListActivity;
+import com.jalretix.chasetest.ui.MoreServices.FTDormantAccountActivity;
 import com.jalretix.chasetest.ui.MoreServices.MoreServicesActivity;
 import com.jalretix.chasetest.ui.MoreServices.loans.LoanListActivity;
 import com.jalretix.chasetest.ui.PayMerchant.PayMerchantActivity;
@@ -28,6 +29,7 @@ import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Settings.ActivateOnlineBankinActivity;
 import com.jalretix.chasetest.ui.Settings.AddAccountActivity;
+import com.jalretix.chasetest.ui.Settings.BankContactUsActivity;
 import com.jalretix.chasetest.ui.Settings.MyProfileActivity;
 import com.jalretix.chasetest.ui.Settings.SettingsActivity;
 
@@ -65,9 +67,9 @@ public class DashboardActivityTest extends LoggedInTest {
             tabs[i].performClick();
             assertEquals(tabScreens[i].getName(), opened());
         }
-        int[] rows = {0, 1, 2, 3, 7};
+        int[] rows = {0, 1, 2, 3, 5, 6, 7};
         Class<?>[] rowScreens = {AddAccountActivity.class, MyProfileActivity.class, ActivateOnlineBankinActivity.class,
-                ApplyNowActivity.class, SettingsActivity.class};
+                ApplyNowActivity.class, FTDormantAccountActivity.class, BankContactUsActivity.class, SettingsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tap(dashboard.listViewDrawer, rows[i]);
             assertEquals(rowScreens[i].getName(), opened());
