@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.solravia.mdbcommon.apihandler.StateManagement
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.otpmodule.CommonKeyStore
@@ -51,6 +52,9 @@ class FamilySdkTest {
 
     @Before
     fun start() {
+        // a fresh process: the SDK's static error state starts empty
+        StateManagement.error_message = ""
+        StateManagement.mfa_response = ""
         server = BankServer.start(0)
         System.setProperty("bank.base.url", server.baseUrl())
         // a phone on a connected network with internet
