@@ -100,7 +100,6 @@ final class PaymentServices {
             p.toLabel = k.masked();
             p.after = ref -> {
                 BigDecimal loaded = bank.convert(p.amount, p.from.currency, k.currency);
-                k.balance = k.balance.add(loaded);
                 CardServices.credit(k, loaded, "Load from " + p.from.number, ref);
             };
             return p;
