@@ -7,16 +7,18 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -72,12 +74,8 @@ class FamilyModulesTest {
         condition()
     }
 
-    private fun waitForText(text: String) = try { waitFor {
+    private fun waitForText(text: String) = waitFor {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) {
-        val roots = compose.onAllNodes(androidx.compose.ui.test.isRoot())
-        for (i in 0 until roots.fetchSemanticsNodes().size) println("DEBUGTREE " + roots[i].printToString())
-        throw e
     }
 
     private fun family(list: String): List<JsonObject> = server.bank.family.getAsJsonArray(list).map { it.asJsonObject }
@@ -93,11 +91,14 @@ class FamilyModulesTest {
         val main = ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity)
         waitForText("Amani Mwangi")
         compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
-        waitForText(link)
-        compose.onNodeWithText(link).performClick()
+        waitFor { compose.onAllNodes(hasText(link) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(link) and hasClickAction()).performClick()
         var started: Intent? = null
         waitFor {
-            main.onActivity { started = started ?: shadowOf(it).nextStartedActivityForResult?.intent ?: shadowOf(it).nextStartedActivity }
+            main.onActivity { // a start is kept in both lists
+                val forResult = shadowOf(it).nextStartedActivityForResult?.intent
+                started = started ?: shadowOf(it).nextStartedActivity ?: forResult
+            }
             started != null
         }
         return main to started!!
@@ -132,5 +133,101 @@ class FamilyModulesTest {
             .putExtra("status", "A").putExtra("childID", "CH001")).use {
             waitForText("Both sides")
         }
+    }
+
+    /**
+     * A request of Amani's (a done task) from the list the earnings dashboard opens (onTaskClicked "S"), its
+     * details and Approve: the bank asks for the OTP, so OtpLogin opens; [otp] gets its scenario.
+     */
+    private fun approveRequest(otp: (ActivityScenario<Activity>, ActivityScenario<Activity>) -> Unit) {
+        val (main, cardIntent) = childDashboardLink("1 incomplete tasks") // sets the earnings module's ids
+        main.use {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val list = ActivityScenario.launch<Activity>(Intent(app,
+                com.solravia.mfbearnings.View.parent_earnings.PendingForApproval::class.java)
+                .putExtra("status", "S").putExtra("childID", cardIntent.getStringExtra("childID")))
+            waitForText("Wash the car")
+            compose.onNodeWithText("Wash the car").performClick()
+            var details: Intent? = null
+            list.onActivity { details = shadowOf(it).nextStartedActivity }
+            list.close()
+            val task = ActivityScenario.launch<Activity>(details!!)
+            waitForText("Approve")
+            compose.onNodeWithText("Approve").performClick()
+            var otpIntent: Intent? = null
+            waitFor {
+                task.onActivity { otpIntent = otpIntent ?: shadowOf(it).nextStartedActivity }
+                otpIntent != null
+            }
+            val keys = com.solravia.otpmodule.CommonKeyStore.keyAgreement
+            ActivityScenario.launch<Activity>(otpIntent!!).use {
+                // the OTP is sent, then the key exchange the OTP is encrypted with
+                waitFor { server.lastOtp("100002") != null && com.solravia.otpmodule.CommonKeyStore.keyAgreement != keys }
+                otp(task, it)
+            }
+            task.close()
+        }
+    }
+
+    private fun request() = family("approvals").first { it.get("workflowId").asString == "WF001" }
+
+    @Test
+    fun approvingARequestPaysTheRewardAfterTheOtp() {
+        val child = server.bank.account("0100200002").balance
+        approveRequest { task, login ->
+            compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
+            compose.onNodeWithText("Submit").performClick()
+            waitFor { login.state == androidx.lifecycle.Lifecycle.State.DESTROYED || isFinishing(login) }
+            task.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+            task.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            waitFor { request().get("status").asString == "REL" }
+            var status: Intent? = null // the request's status screen
+            waitFor { task.onActivity { status = shadowOf(it).nextStartedActivity }; status != null }
+            assertTrue(status!!.component!!.className.endsWith("RequestStatusScreen"))
+        }
+        assertEquals("R", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
+        assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002").balance), 0)
+    }
+
+    @Test
+    fun otpLoginWithAWrongCodeFails() {
+        approveRequest { _, login ->
+            val wrong = if (server.lastOtp("100002") == "000000") "111111" else "000000"
+            compose.onNodeWithTag("pinpad").performTextInput(wrong)
+            compose.onNodeWithText("Submit").performClick()
+            waitForText("Sorry unable to service your request.")
+            assertTrue(!isFinishing(login))
+        }
+        assertEquals("PA", request().get("status").asString)
+        assertEquals("A", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
+    }
+
+    @Test
+    fun parentCreatesGoalThatIsListed() {
+        val (main, intent) = childDashboardLink("Goals")
+        main.use {
+            ActivityScenario.launch<Activity>(intent).use {
+                waitForText("A mountain bike")
+                compose.onNodeWithContentDescription("goalsDashboard_create_btn").performClick()
+                waitForText("Holiday")
+                compose.onNodeWithText("Holiday").performClick()
+                waitForText("Goal Amount")
+                compose.onNode(hasContentDescription("goalAmt_txField") and hasSetTextAction()).performTextInput("1200")
+                compose.onNode(hasContentDescription("goalDesc_txField") and hasSetTextAction()).performTextInput("Mombasa trip")
+                compose.onNodeWithText("Create").performClick()
+                waitForText("Goal Created Successfully!")
+                compose.onNodeWithText("Ok").performClick()
+                waitForText("Mombasa trip")
+            }
+        }
+        val goal = family("goals").last()
+        assertEquals(listOf("CH001", "Holiday", "1200"),
+            listOf(goal.get("userId").asString, goal.get("goalName").asString, goal.get("goalAmount").asBigDecimal.toBigInteger().toString()))
+    }
+
+    private fun isFinishing(s: ActivityScenario<Activity>): Boolean {
+        var finishing = true
+        runCatching { s.onActivity { finishing = it.isFinishing } }
+        return finishing
     }
 }
