@@ -130,8 +130,9 @@ final class AuthServices {
             if (c == null || !sameMobile(c.mobile, r.get(Req.MOBILE)) || !c.nationalId.equalsIgnoreCase(r.get("NationalId"))) {
                 throw new BankException("The details entered do not match our records");
             }
-            return Reply.ok("Your registration request " + b.newRequest(r.code, c.cif, r.fields)
-                    + " has been received. Activate mobile banking with your mobile number");
+            // the card registration screens show the "Message" of a JSON message
+            return Reply.ok(Reply.obj("Message", "Your registration request " + b.newRequest(r.code, c.cif, r.fields)
+                    + " has been received. Activate mobile banking with your mobile number"));
         });
         s.preLogin("DORMANTACCOUNT_ACTIVATION_PRELOGIN_STATICDATA", r -> Reply.ok(b.info.getOrDefault("DormantAccountNote", "")));
         s.preLogin("DORMANTACCOUNT_ACTIVATION_PRELOGIN", r -> {

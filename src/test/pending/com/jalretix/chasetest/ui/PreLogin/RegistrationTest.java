@@ -5,6 +5,8 @@ import static com.jalretix.chasetest.ui.LoggedInTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.jalretix.chasetest.ui.PreLogin.newui.CustomerActivcationNew;
 import com.jalretix.chasetest.ui.PreLogin.newui.PreLoginCardRegistrationActivityNew;
 import com.jalretix.chasetest.ui.PreLogin.newui.PreloginSelfRegistrationActivityNew;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 /** Self registration (account holders) and card self registration, from the activation screen's tile. */
 public class RegistrationTest extends PreLoginTest {
 
-    private <T> T chosen(int option) throws Exception {
+    private <T extends Activity> T chosen(int option) throws Exception {
         CustomerActivcationNew activation = Robolectric.buildActivity(CustomerActivcationNew.class).setup().get();
         activation.acRegistrationLayout.performClick();
         SelfRegister chooser = open(next(activation));

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.TransactionMPINActivity;
@@ -24,7 +23,10 @@ import com.jalretix.chasetest.ui.Utility.SBMApp;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SessionStore;
 
@@ -45,7 +47,8 @@ public class AccountSettingsTest extends SettingsScreenTest {
 
     @Test
     public void touchIdIsTurnedOn() throws Exception {
-        shadowOf((FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE)).setHasEnrolledFingerprints(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
+        fingerprints.setHasEnrolledFingerprints(true);
         TouchIDActivity touch = fromDrawer(4);
         touch.switch_touch.setChecked(true);
         touch.btn_submit.performClick();
@@ -56,11 +59,16 @@ public class AccountSettingsTest extends SettingsScreenTest {
 
     @Test
     public void accountIsAddedToMobileBanking() throws Exception {
+        // Jane's account that mobile banking does not show yet, under a 13-digit number as the form wants
+        server.bank.account("0100100004").number = "0100100004000";
         AddAccountActivity add = fromDrawer(0);
         add.chAccountNo.setText("0100100004");
         add.submit.performClick();
-        assertEquals("Account 0100100004 has been added to mobile banking", dialogText());
-        assertTrue(server.bank.account("0100100004").linked);
+        assertEquals(app.getString(R.string.valid_sbm_acc_no), ShadowToast.getTextOfLatestToast());
+        add.chAccountNo.setText("0100100004000");
+        add.submit.performClick();
+        assertEquals("Account 0100100004000 has been added to mobile banking", dialogText());
+        assertTrue(server.bank.account("0100100004000").linked);
     }
 
     @Test
@@ -87,7 +95,7 @@ public class AccountSettingsTest extends SettingsScreenTest {
     public void logoutAndSessionTimeoutLeadToTheLogin() throws Exception {
         DashboardActivity dashboard = open(new Intent(app, DashboardActivity.class).putExtra("currentActivity", "Home"));
         String session = SessionStore.getString(app, "SessionID");
-        tap(dashboard.listViewDrawer, 8);
+        drawer(dashboard, 8);
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         assertEquals(SecondTimeLoginNew.class.getName(), next(dashboard).getComponent().getClassName());
         assertFalse(server.bank.sessions.containsKey(session));

@@ -5,6 +5,7 @@ import static com.jalretix.chasetest.ui.PreLogin.PreLoginTest.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -20,7 +21,7 @@ import stubs.Bank;
 /** Settings from the dashboard's drawer: change M-PIN, security questions, notifications; the forced M-PIN change. */
 public class SettingsTest extends SettingsScreenTest {
 
-    private <T> T fromSettings(int row) throws Exception {
+    private <T extends Activity> T fromSettings(int row) throws Exception {
         SettingsActivity settings = fromDrawer(7);
         tap(settings.menuList, row);
         return open(next(settings));
@@ -88,7 +89,7 @@ public class SettingsTest extends SettingsScreenTest {
         change.newPinInput.setText("1357");
         change.confirmPinInput.setText("1357");
         change.submitButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         assertEquals(DashboardActivity.class.getName(), next(change).getComponent().getClassName());
         assertEquals("1357", jane().mpin);
