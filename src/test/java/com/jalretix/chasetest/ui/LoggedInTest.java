@@ -49,8 +49,10 @@ public abstract class LoggedInTest extends BankTest {
         return activity;
     }
 
-    /** A tap on row position of a list, as RecyclerTouchListener sees one. */
+    /** A tap on row position of a list (scrolled into view), as RecyclerTouchListener sees one. */
     public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
