@@ -225,9 +225,11 @@ final class AccountServices {
                 "RefNo", t.ref, "Balance", Bank.fmt(t.balance));
     }
 
-    /** The statement lines of an account between two dates (dd/MM/yyyy; empty = no bound). */
+    /** The statement lines of an account between two dates (dd/MM/yyyy or dd-MM-yyyy; empty = no bound). */
     static String statement(Account a, String from, String to) {
         LocalDate start, end;
+        from = from.replace('-', '/');
+        to = to.replace('-', '/');
         try {
             start = from.isEmpty() ? LocalDate.MIN : LocalDate.parse(from, Bank.DAY);
             end = to.isEmpty() ? LocalDate.MAX : LocalDate.parse(to, Bank.DAY);

@@ -186,7 +186,13 @@ final class TransferServices {
             Payment p = payment(bank, r, "FT", "Forex Deal");
             String currency = Req.code(r.need("a currency", "Currency", "currency"));
             String ben = r.get("BenId");
-            if (!ben.isEmpty()) {
+            Account own = null;
+            for (Account a : bank.accountsOf(r.customer.cif)) if (a.number.equals(Req.code(ben))) own = a;
+            if (own != null) {
+                // an own-account deal names the customer's account where a beneficiary would be
+                p.to = own;
+                p.toLabel = own.number;
+            } else if (!ben.isEmpty()) {
                 Beneficiary x = bank.beneficiary(r.customer, ben);
                 p.to = "SAME".equals(x.kind) ? bank.account(x.account) : bank.internal("OTHER".equals(x.kind) ? "OTHER_BANK" : "INTERNATIONAL");
                 p.toLabel = x.name + " " + x.account;

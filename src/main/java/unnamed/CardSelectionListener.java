@@ -73,9 +73,9 @@ public final class CardSelectionListener implements View.OnClickListener {
 
                   for(int i = 0; i < currencyList.length(); ++i) {
                      String ca = currencyList.getString(i);
-                     // Each entry needs at least three dash-separated parts; any part after the
-                     // third is dropped.
-                     String[] split = ca.split("-");
+                     // Each entry has three dash-separated parts; any part after the third is
+                     // dropped. A card with no alias ends in "-", whose empty last part is kept.
+                     String[] split = ca.split("-", -1);
                      providerID[i] = split[0];
                      providerName[i] = split[1];
                      providerURL[i] = split[2];

@@ -61,6 +61,8 @@ public final class CreditCardViewBillBinding {
         this.sourceAccountLabel = sourceAccountLabel;
         this.eligibleAmountLabel = instructionLabel;
         this.eligibleInterestLabel = secondInstructionLabel;
+        this.eligibleInterestValue = loanLabel;
+        this.eligibleAmountValue = outstandingLabel;
     }
 
     // cards: the credit card bill (activity_credit_view_bill) and the card statement form

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.jalretix.chasetest.ui.R;
 
@@ -53,12 +51,12 @@ public final class ForexAdapter extends RecyclerView.Adapter {
   }
 
   public class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.id.txvName)
     TextView txvName;
 
     public ViewHolder(@NonNull View view) {
       super(view);
-      ButterKnife.bind(this, view);
+      // The view ButterKnife's generated binding would find (it is reached only by reflection).
+      txvName = view.findViewById(R.id.txvName);
       // This default typeface is always replaced in onBindViewHolder before the row is shown.
       txvName.setTypeface(TypefaceUtils.getDefaultTypeface((Activity)context));
     }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
@@ -34,10 +36,33 @@ public abstract class MoreTest extends LoggedInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the screen to start another one; when it does not, says what the screen showed instead. */
+    public static Intent next(Activity from) throws InterruptedException {
+        try {
+            return LoggedInTest.next(from);
+        } catch (AssertionError e) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(R.id.message);
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing; last dialog: "
+                    + (m != null ? m.getText() : d) + "; last toast: " + toast());
+        }
+    }
+
+    /** A tap on row position of a list, scrolled into the screen first (the window is short). */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        LoggedInTest.tap(list, position);
+    }
+
     /** Opens the field's date dialog and takes the date it offers (today). */
     public static void today(View field) {
         field.performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the message dialog shown last. */
