@@ -3,6 +3,7 @@ package com.jalretix.chasetest.ui.FundTransfer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,16 @@ public abstract class TransferTest extends LoggedInTest {
         return open(next(menu));
     }
 
+    /** Clicks row position of the list listId (adapters whose rows listen for clicks) and opens the screen it starts. */
+    protected <T extends Activity> T row(Activity screen, int listId, int position) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View clickable = row.findViewById(R.id.menuMainRowLay);
+        (clickable != null ? clickable : row).performClick();
+        return open(nextOrSaid(screen));
+    }
+
     /** Taps a field that opens a picker and chooses the row that reads label. */
     protected void pick(Activity form, int field, String label) {
         form.findViewById(field).performClick();
@@ -63,7 +74,7 @@ public abstract class TransferTest extends LoggedInTest {
     /** Confirms, enters the OTP the bank sent and returns the receipt. */
     protected SuccessActivity confirmWithOtp(Activity form) throws Exception {
         form.findViewById(R.id.btn_submit).performClick();
-        ConfirmationActivity confirmation = open(next(form));
+        ConfirmationActivity confirmation = open(nextOrSaid(form));
         confirmation.submitButton.performClick();
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));

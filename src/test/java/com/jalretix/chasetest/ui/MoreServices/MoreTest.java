@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
@@ -46,16 +45,6 @@ public abstract class MoreTest extends LoggedInTest {
             throw new AssertionError(from.getClass().getSimpleName() + " started nothing; last dialog: "
                     + (m != null ? m.getText() : d) + "; last toast: " + toast());
         }
-    }
-
-    /** A tap on row position of a list, scrolled into the screen first (the window is short). */
-    public static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        LoggedInTest.tap(list, position);
     }
 
     /** Opens the field's date dialog and takes the date it offers (today). */
