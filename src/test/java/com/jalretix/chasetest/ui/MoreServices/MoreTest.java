@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -34,10 +35,23 @@ public abstract class MoreTest extends LoggedInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the screen to start another one; when it does not, says what the screen showed instead. */
+    public static Intent next(Activity from) throws InterruptedException {
+        try {
+            return LoggedInTest.next(from);
+        } catch (AssertionError e) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(R.id.message);
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing; last dialog: "
+                    + (m != null ? m.getText() : d) + "; last toast: " + toast());
+        }
+    }
+
     /** Opens the field's date dialog and takes the date it offers (today). */
     public static void today(View field) {
         field.performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the message dialog shown last. */
