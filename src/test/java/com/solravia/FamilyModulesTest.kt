@@ -139,7 +139,7 @@ class FamilyModulesTest {
      * A request of Amani's (a done task) from the list the earnings dashboard opens (onTaskClicked "S"), its
      * details and Approve: the bank asks for the OTP, so OtpLogin opens; [otp] gets its scenario.
      */
-    private fun approveRequest(otp: (ActivityScenario<Activity>, ActivityScenario<Activity>) -> Unit) {
+    private fun approveRequest(decline: String? = null, otp: (ActivityScenario<Activity>, ActivityScenario<Activity>) -> Unit) {
         val (main, cardIntent) = childDashboardLink("1 incomplete tasks") // sets the earnings module's ids
         main.use {
             val app = ApplicationProvider.getApplicationContext<Application>()
@@ -153,7 +153,13 @@ class FamilyModulesTest {
             list.close()
             val task = ActivityScenario.launch<Activity>(details!!)
             waitForText("Approve")
-            compose.onNodeWithText("Approve").performClick()
+            if (decline == null) compose.onNodeWithText("Approve").performClick()
+            else { // the reason, then Next
+                compose.onNodeWithText("Decline").performClick()
+                waitForText("Next")
+                compose.onNode(hasSetTextAction()).performTextInput(decline)
+                compose.onNodeWithContentDescription("pendingdecline_next_btn").performClick()
+            }
             var otpIntent: Intent? = null
             waitFor {
                 task.onActivity { otpIntent = otpIntent ?: shadowOf(it).nextStartedActivity }
@@ -187,6 +193,21 @@ class FamilyModulesTest {
         }
         assertEquals("R", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
         assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002").balance), 0)
+    }
+
+    @Test
+    fun decliningARequestSendsTheTaskBackAfterTheOtp() {
+        approveRequest(decline = "Not clean") { task, login ->
+            compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
+            compose.onNodeWithText("Submit").performClick()
+            waitFor { isFinishing(login) }
+            task.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+            task.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            waitForText("Request Decline Successfully!")
+        }
+        assertEquals("REJ", request().get("status").asString)
+        val task = family("tasks").first { it.get("taskId").asString == "TK001" }
+        assertEquals(listOf("A", "Not clean"), listOf(task.get("status").asString, task.get("declineReason").asString))
     }
 
     @Test

@@ -73,7 +73,7 @@ fun InputBottomSheet(
             },
 
         content = {
-            InputBottomSheetContent(
+            with(InputBottomSheetContent(
                 type,
                 title,
                 image,
@@ -95,7 +95,7 @@ fun InputBottomSheet(
                 onReasonSelected,
                 isFilled,
                 selectedBlockReason
-            )
+            )) { invoke() }
         }
     )
 
@@ -151,7 +151,7 @@ fun InputBottomSheetEarning(
                 contentDescription = tag
             },
         content = {
-            InputBottomSheetEarningContent(
+            with(InputBottomSheetEarningContent(
                 title,
                 TextFontFamily,
                 image,
@@ -162,7 +162,7 @@ fun InputBottomSheetEarning(
                 onBackClick,
                 selectedText,
                 HeadingFontFamily
-            )
+            )) { invoke() }
 
         }
     )

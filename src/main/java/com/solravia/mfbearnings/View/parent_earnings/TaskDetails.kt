@@ -671,6 +671,8 @@ fun RenderComponentsTaskdetails(
                             cookie = CommonStore.cookie
                         )
                     }
+                    // used once: a later return to a task's details must not resubmit with it
+                    CommonStore.mfa_token = ""
                 }
             }
         }
