@@ -55,7 +55,8 @@ class NetworkManager private constructor() {
         return when (HttpMethod.valueOf(requestType)) {
             HttpMethod.GET -> apiService.getRequest(endpoint, updatedHeaders, params)
             HttpMethod.POST -> apiService.postRequest(endpoint, updatedHeaders, body!!)
-            HttpMethod.PUT -> apiService.putRequest(endpoint, updatedHeaders, body!!)
+            HttpMethod.PUT -> if (body == null) apiService.putRequestWithBody(endpoint, updatedHeaders)
+                else apiService.putRequest(endpoint, updatedHeaders, body)
             HttpMethod.DELETE ->  apiService.deleteRequest(endpoint, updatedHeaders)
             HttpMethod.PATCH -> apiService.patchRequest(endpoint, updatedHeaders, body!!)
         }

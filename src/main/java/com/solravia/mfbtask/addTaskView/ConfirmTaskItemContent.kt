@@ -165,9 +165,9 @@ class ConfirmTaskItemContent(
     private fun finishWithHomeResult(activity: Activity?) {
         Log.e("here", "here")
         val resultIntent = Intent()
-        resultIntent.putExtra("navigateTo", "Home")
+        resultIntent.putExtra("navigateTo", "ParentDashboard")
         // The result must be set before finish() so the caller receives RESULT_OK with navigateTo
-        // set to "Home". With a null activity, nothing is set and nothing finishes.
+        // set to "ParentDashboard". With a null activity, nothing is set and nothing finishes.
         activity?.setResult(Activity.RESULT_OK, resultIntent)
         activity?.finish()
     }

@@ -987,10 +987,10 @@ class NewTaskContent(
         selectedState.value?.base64String
     }
 
-    // The result is set before finish() so the caller receives RESULT_OK with navigateTo="Home".
+    // The result is set before finish() so the caller receives RESULT_OK with navigateTo="ParentDashboard".
     private fun finishWithHomeResult(activity: Activity?) {
         val resultIntent = Intent().apply {
-            putExtra("navigateTo", "Home")
+            putExtra("navigateTo", "ParentDashboard")
         }
         activity?.setResult(Activity.RESULT_OK, resultIntent)
         activity?.finish()

@@ -29,7 +29,7 @@ class EarningsDashboardComposeLambda(
                 // Navigate to Home if "Home" tab is selected
                 Log.e("SharedPref - ", "Home")
                 val returnIntent = Intent().apply {
-                    putExtra("navigateTo", "Home")
+                    putExtra("navigateTo", "ParentDashboard")
                 }
                 // With a null activity, the selection changes but no result is set and the screen
                 // stays open.
@@ -42,7 +42,7 @@ class EarningsDashboardComposeLambda(
                 // Navigate to Cards if "Cards" tab is selected
                 Log.e("SharedPref - ", "Cards")
                 val returnIntent = Intent().apply {
-                    putExtra("navigateTo", "Cards")
+                    putExtra("navigateTo", "childCards")
                 }
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK, returnIntent)
