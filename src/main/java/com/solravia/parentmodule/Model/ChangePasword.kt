@@ -5,17 +5,17 @@ package com.solravia.parentmodule.Model
  */
 data class ChangePasword(
 
-    val groupID: String,
+    val langCode: String,
 
-    val merchantKeyword: String,
+    val promptMsg: String,
 
-    val userId: String,
+    val userName: String,
 
-    val oldPassword: String,
+    val otpPassword: String,
 
-    val newPassword: String,
+    val password: String,
 
-    val isHistoryCheckRequired: String,
+    val pendingActivation: String,
 
-    val validateOldPassword: String
+    val pendingApproval: String
 )

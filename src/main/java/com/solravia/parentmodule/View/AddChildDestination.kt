@@ -24,8 +24,8 @@ class AddChildDestination(
     ) {
         AddChild(
             navController = navController,
-            onBackPress = {},
-            addChildViewModel = viewModel.addChild,
+            onBackClick = {},
+            viewModel = viewModel.addChild,
         )
 
         // Swallow the system back press on this screen.

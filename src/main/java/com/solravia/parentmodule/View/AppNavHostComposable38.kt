@@ -27,10 +27,10 @@ internal class AppNavHostComposable38(
         // from the shared holder.
         profileScreen(
             navController = navController,
-            settingsViewModel = viewModel.settingsVM,
-            title = "QR Code for Login",
+            viewModel = viewModel.settingsVM,
+            sharedData = "QR Code for Login",
             otpViewModel = viewModel.otpViewModel,
-            dashboardVM = viewModel.dashVM
+            childViewModel = viewModel.dashVM
         )
 
         // Swallow system back presses on this screen

@@ -31,10 +31,10 @@ internal class AppNavHostComposable42(
             // This screen receives the whole view model holder rather than a single view model.
             ManageChildProfile(
                 navController = navController,
-                viewmodel = viewModel,
-                uid = uid,
-                username = username,
-                context = context
+                viewModel = viewModel,
+                userUuid = uid,
+                userName = username,
+                titleContext = context
             )
         }
 

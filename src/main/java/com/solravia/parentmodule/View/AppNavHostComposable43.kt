@@ -24,8 +24,8 @@ internal class AppNavHostComposable43(
         // set.
         MainSettingsScreen(
             navController = navController,
-            onPinSetSuccess = ::noOpAction,
-            settingsViewModel = viewModel.settingsVM,
+            onBackClick = ::noOpAction,
+            viewModel = viewModel.settingsVM,
             otpViewModel = viewModel.otpViewModel
         )
 

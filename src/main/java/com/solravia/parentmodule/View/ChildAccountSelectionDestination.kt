@@ -33,18 +33,17 @@ class ChildAccountSelectionDestination(
         // only calls a no-op.
         ChildAccountSelection(
             navController = navController,
-            onBackPress = { emptyActionFirst() },
-            addChildViewModel = viewModel.addChild,
+            onBackClick = { emptyActionFirst() },
+            viewModel = viewModel.addChild,
             username = username,
-            firstName = firstName,
+            firstname = firstName,
             lastName = lastName,
             gender = gender,
             dob = dob,
-            idType = idType,
-            idNum = idNum,
+            idtype = idType,
+            idnum = idNum,
             password = password,
-            accountList = accountList,
-        )
+            accountList = accountList)
     }
 }
 

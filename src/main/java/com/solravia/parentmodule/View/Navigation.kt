@@ -147,9 +147,10 @@ fun AppNavHost(
                 model
             )
         }
+        */
         // The same page is registered with and without arguments. When it is opened through this
         // route, uid, username and context are absent.
-        composable("Manage Child Profile") { ManageChildProfilePage(controller, model) }
+        composable("Manage Child Profile") { AppNavHostComposable38(controller, model)(this, it) }
         composable(
             "Manage Child Profile/{uid}/{username}/{context}",
             arguments = listOf(
@@ -157,70 +158,25 @@ fun AppNavHost(
                 navArgument("uid", { type = NavType.StringType }),
                 navArgument("username", { type = NavType.StringType }),
             )
-        ) { ManageChildProfilePage(controller, model) }
-        composable("main_settings") { MainSettings(controller, model) }
+        ) { AppNavHostComposable42(controller, model)(this, it) }
+        composable("main_settings") { AppNavHostComposable43(controller, model)(this, it) }
         // The segment count decides which screen opens. One segment opens ChildSharedScreen, and
         // three segments open ViewSelectedChildSharedActivity.
-        composable("shared_screen/{context}") { ChildSharedScreen(controller, model) }
+        composable("shared_screen/{context}") { SharedScreenDestination(controller, model)(this, it) }
         composable(
             "shared_screen/{context}/{uid}/{username}", arguments = listOf(
                 navArgument("context", { type = NavType.StringType }),
                 navArgument("uid", { type = NavType.StringType }),
                 navArgument("username", { type = NavType.StringType }),
             )
-        ) { ViewSelectedChildSharedActivity(model, controller) }
-
-        */
+        ) { ParentChildProfileDestination(model, controller)(this, it) }
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("ParentSettings") { ParentSettings(controller, model) }
         composable("FundChild") { FundChild(controller, model) }
         composable("SuccessFundScreen") { FundSuccessful(controller, model) }
-        composable("AddChild") { AddChild(controller, model) }
         composable("prePaidCardList") { PrePaidCardList(controller, model) }
 
-        composable("TermsandConditions") { TermsandConditions(controller, model) }
-
-        // Nine values are passed as path segments, in this order. Each must be URL-encoded so that
-        // a "/" inside a value cannot shift the later segments.
-        composable("ChildSelection/{firstname}/{lastname}/{gender}/{dob}/{idtype}/{idnum}/{username}/{password}/{accountList}",
-            arguments = listOf(
-                navArgument("firstname", { type = NavType.StringType }),
-                navArgument("lastname", { type = NavType.StringType }),
-                navArgument("gender", { type = NavType.StringType }),
-                navArgument("dob", { type = NavType.StringType }),
-                navArgument("idtype", { type = NavType.StringType }),
-                navArgument("idnum", { type = NavType.StringType }),
-                navArgument("username", { type = NavType.StringType }),
-                navArgument("username", { type = NavType.StringType }),
-                navArgument("accountList", { type = NavType.StringType }),
-
-                )
-        ) {
-            ChildSelection(model, controller)
-        }
-
-
-        // The segment order must match ChildSelection's route for the fields the two share, so
-        // callers can forward the same values.
-        composable("ReviewAccount/{firstname}/{lastname}/{gender}/{dob}/{idtype}/{idnum}/{username}/{password}",
-            arguments = listOf(
-                navArgument("firstname", { type = NavType.StringType }),
-                navArgument("lastname", { type = NavType.StringType }),
-                navArgument("gender", { type = NavType.StringType }),
-                navArgument("dob", { type = NavType.StringType }),
-                navArgument("idtype", { type = NavType.StringType }),
-                navArgument("idnum", { type = NavType.StringType }),
-                navArgument("username", { type = NavType.StringType }),
-                navArgument("username", { type = NavType.StringType }),
-            )
-        ) {
-            ReviewAccount(model, controller)
-        }
-        composable("ChildUsername") { ChildUsername(controller, model) }
-        composable("ChildPassword") { ChildPassword(controller, model) }
-        composable("SuccessfulAddChild") { AddChildSuccess(controller, model) }
-        composable("CardLoadingScreen") { CardLoading(controller, model) }
         composable("NewCard") { NewCard(controller, model) }
         composable("CustomizeCard") { CustomizeCard(controller, model) }
         composable("Address") { Address(controller, model) }
@@ -246,8 +202,47 @@ fun AppNavHost(
         composable("AlNewLimits") { ParentNewLimitsAl(controller, model) }
         composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
         composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
-        composable("ChildDetailPage") { ChildDetailPage(controller, model) }
         */
+        // Add child (details, account selection, review, username, password, success, terms, child details page).
+        composable("AddChild") { AddChildDestination(controller, model).invoke(this, it) }
+        composable("TermsandConditions") { TermsAndConditionsDestination(controller, model).invoke(this, it) }
+        // Nine values are passed as path segments, in this order. Each must be URL-encoded so that
+        // a "/" inside a value cannot shift the later segments.
+        composable("ChildSelection/{firstname}/{lastname}/{gender}/{dob}/{idtype}/{idnum}/{username}/{password}/{accountList}",
+            arguments = listOf(
+                navArgument("firstname", { type = NavType.StringType }),
+                navArgument("lastname", { type = NavType.StringType }),
+                navArgument("gender", { type = NavType.StringType }),
+                navArgument("dob", { type = NavType.StringType }),
+                navArgument("idtype", { type = NavType.StringType }),
+                navArgument("idnum", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+                navArgument("accountList", { type = NavType.StringType }),
+
+                )
+        ) { ChildAccountSelectionDestination(model, controller).invoke(this, it) }
+
+
+        // The segment order must match ChildSelection's route for the fields the two share, so
+        // callers can forward the same values.
+        composable("ReviewAccount/{firstname}/{lastname}/{gender}/{dob}/{idtype}/{idnum}/{username}/{password}",
+            arguments = listOf(
+                navArgument("firstname", { type = NavType.StringType }),
+                navArgument("lastname", { type = NavType.StringType }),
+                navArgument("gender", { type = NavType.StringType }),
+                navArgument("dob", { type = NavType.StringType }),
+                navArgument("idtype", { type = NavType.StringType }),
+                navArgument("idnum", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+                navArgument("username", { type = NavType.StringType }),
+            )
+        ) { ReviewAccountDestination(model, controller).invoke(this, it) }
+        composable("ChildUsername") { AppNavHostLambda75(controller, model)(this, it) }
+        composable("ChildPassword") { AppNavHostLambda76(controller, model)(this, it) }
+        composable("SuccessfulAddChild") { AppNavHostLambda77(controller, model)(this, it) }
+        composable("CardLoadingScreen") { AppNavHostLambda78(controller, model)(this, it) }
+        composable("ChildDetailPage") { AppNavHostEntry97(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
     }
 

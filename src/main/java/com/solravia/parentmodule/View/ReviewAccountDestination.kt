@@ -33,17 +33,16 @@ class ReviewAccountDestination(
         // navController use inside ReviewAccount.
         ReviewAccount(
             navController = navController,
-            onBackPress = { emptyActionFirst() },
-            addChildViewModel = viewModel.addChild,
+            onBackClick = { emptyActionFirst() },
+            viewModel = viewModel.addChild,
             username = username,
-            firstName = firstName,
+            firstname = firstName,
             lastName = lastName,
             gender = gender,
             dob = dob,
-            idType = idType,
-            idNum = idNum,
-            password = password,
-        )
+            idtype = idType,
+            idnum = idNum,
+            password = password)
 
         // Swallow the system back press on this screen.
         BackHandler {

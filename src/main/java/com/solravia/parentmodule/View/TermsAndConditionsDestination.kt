@@ -24,9 +24,8 @@ class TermsAndConditionsDestination(
     ) {
         TermsandConditions(
             navController = navController,
-            onBackPress = {},
-            addChildViewModel = viewModel.addChild,
-        )
+            onBackClick = {},
+            viewModel = viewModel.addChild)
 
         // Swallow the system back press on this screen.
         BackHandler {

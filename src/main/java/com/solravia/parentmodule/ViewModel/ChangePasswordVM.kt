@@ -684,4 +684,13 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
         }
     }
 
+
+    /**
+     * The change of [username]'s password to the one the form keeps in [StateManagement.password]
+     * ([type] "PASSWORD"); the bank asks for the OTP first (see postchangePasswordSet).
+     */
+    fun getToken(username: String, otp: String, type: String) {
+        val password = com.solravia.mdbcommon.apihandler.StateManagement.password
+        postchangePasswordSet(ChangePasword("DEFAULT", "FB", username, password, password, "false", "false"), otp, "")
+    }
 }

@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.Model.settingsModel
 
+import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 import android.util.Log
 
 import com.google.gson.Gson
@@ -8,7 +9,7 @@ import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.parentmodule.Constants
-import com.solravia.parentmodule.Model.settingsModel.qrResponse
+import com.solravia.parentmodule.Model.settingsModel.RegenerateqrResponse
 
 import okhttp3.ResponseBody
 
@@ -21,7 +22,7 @@ import retrofit2.Response
  * observers only later, through _regenerateQR, so callers cannot wait on this suspend function for
  * it.
  */
-internal suspend fun settingsViewModel.fetchRegenerateQr(userID: String) {
+internal suspend fun settingsViewModel.fetchRegenerateQrRequest(userID: String) {
     try {
         val url = Constants.UrlBuilder.regenerateQR(userID)
         val network = NetworkManager.getInstance()
@@ -62,8 +63,8 @@ internal suspend fun settingsViewModel.fetchRegenerateQr(userID: String) {
                                     // Only this path turns an empty body into an error. The
                                     // default path hands the stream straight to Gson.
                                     if (jsonString.isNotEmpty()) {
-                                        val type = object : TypeToken<qrResponse>() {}.type
-                                        val parsed = Gson().fromJson<qrResponse>(jsonString, type)
+                                        val type = object : TypeToken<RegenerateqrResponse>() {}.type
+                                        val parsed = Gson().fromJson<RegenerateqrResponse>(jsonString, type)
                                         // Headers are parsed only after the body parsed, so a
                                         // parsing exception skips them.
                                         network.parseHeader(response)
@@ -92,8 +93,8 @@ internal suspend fun settingsViewModel.fetchRegenerateQr(userID: String) {
                             if (resBody != null) {
                                 try {
                                     val stream = resBody.charStream()
-                                    val type = object : TypeToken<qrResponse>() {}.type
-                                    val parsed = Gson().fromJson<qrResponse>(stream, type)
+                                    val type = object : TypeToken<RegenerateqrResponse>() {}.type
+                                    val parsed = Gson().fromJson<RegenerateqrResponse>(stream, type)
                                     network.parseHeader(response)
                                     ApiResult.Success(parsed)
                                 } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.Model.settingsModel
 
+import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 import android.util.Log
 
 import com.google.gson.Gson
@@ -20,7 +21,7 @@ import retrofit2.Response
  * Returns as soon as the GET is queued. The QR result or an error is delivered later through
  * _childQrResponse, not by this function's return.
  */
-internal suspend fun settingsViewModel.manageFetchQR(userID: String) {
+internal suspend fun settingsViewModel.manageFetchQRRequest(userID: String) {
     try {
         val network = NetworkManager.getInstance()
 
@@ -30,6 +31,7 @@ internal suspend fun settingsViewModel.manageFetchQR(userID: String) {
         val headers = mapOf(
             Constants.Companion.Header.CONTENT_TYPE_JSON.let { it.key to it.value },
             Constants.Companion.Header.ACCEPT_JSON.let { it.key to it.value },
+            Constants.Companion.Header.X_APP_KEYWORD.let { it.key to it.value },
             Constants.Companion.Header.COOKIE.let { it.key to it.value }
         )
 

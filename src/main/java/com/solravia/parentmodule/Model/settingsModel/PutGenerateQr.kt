@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.Model.settingsModel
 
+import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,7 +18,7 @@ import retrofit2.Response
  * Enqueues a PUT that asks the server to regenerate the user's QR code, then returns immediately.
  * The outcome reaches _regenerateQR through handleApiResult.
  */
-fun settingsViewModel.putGenerateQr(userID: String) {
+fun settingsViewModel.putGenerateQrRequest(userID: String) {
     try {
 
         var networkManager = NetworkManager.instance
@@ -59,7 +60,7 @@ fun settingsViewModel.putGenerateQr(userID: String) {
                                 try {
                                     // Read the entire body as a String
                                     val source = responseBody.source()
-                                    val reader = source.c()
+                                    val reader = source.buffer
 
                                     // Read the remaining data until the source is exhausted
                                     val stringBuilder = StringBuilder()
@@ -172,7 +173,7 @@ fun settingsViewModel.putGenerateQr(userID: String) {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
                     // Create an instance of ApiResult.Error with the throwable
-                    val result = ApiResult.Error(t)
+                    val result = ApiResult.Error<RegenerateqrResponse?>(t)
 
                     // Pass the result to handleApiResult
                     handleApiResult(result, _regenerateQR)
@@ -183,6 +184,6 @@ fun settingsViewModel.putGenerateQr(userID: String) {
         // not ones raised in the callbacks.
         Log.e("Network", "Error during API call: ${e.message}")
 
-        _regenerateQR.value = ApiResult.Error(e)
+        _regenerateQR.value = ApiResult.Error<RegenerateqrResponse?>(e)
     }
 }

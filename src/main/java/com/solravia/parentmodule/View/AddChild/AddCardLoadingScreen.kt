@@ -61,14 +61,14 @@ fun AddCardLoadingScreen (
                 try {
                     // Each card is converted in its own try, so one failing card is logged and
                     // dropped while the rest are kept; a null card list becomes an empty list.
-                    val cardList = state.data.cards?.mapNotNull { card ->
+                    val cardList = state.data?.cards?.mapNotNull { card ->
                         try {
                             BankDetails(
-                                cardNumber = card.cardNumber ?: "",
-                                cardExpiry = "${card.expiryMonth ?: ""} \\ ${card.expiryYear ?: ""}",
-                                cardHolderName = card.cardHolderName ?: "",
-                                cardBalance = (card.cardBalance ?: 0.0).toString(),
-                                cardType = if (card.cardType == "VISA") BankCardType.Visa else BankCardType.Mastercard
+                                cardno = card.cardNumber ?: "",
+                                cardexpiry = "${card.expiryMonth ?: ""} \\ ${card.expiryYear ?: ""}",
+                                cardname = card.cardHolderName ?: "",
+                                amount = card.cardBalance ?: "0.0",
+                                cardtype = if (card.cardType == "VISA") BankCardType.Visa else BankCardType.Mastercard
                             )
                         } catch (e: Exception) {
                             Log.e("Cards", "Error processing card: ${e.message}")
@@ -132,11 +132,11 @@ fun AddCardLoadingScreen (
 
                     Spacer(modifier = Modifier.height(10.dp))
 
-                    CustomLabel(text = "Let’s add your child’s card",
+                    CustomLabel(textInp = "Let’s add your child’s card",
                         fontSize =20.sp,
                         fontWeight = FontWeight.Bold,
                         color = Color.Black,
-                        textAlign = TextAlign.Center
+                        align = TextAlign.Center
                     )
 
                     // Show the loading animation briefly, then move on to the card list

@@ -12,12 +12,11 @@ import com.solravia.parentmodule.R
 fun AddCardLoadingScreenAppBar(
 ) {
     AppBar(
-        title = TitleType.Text(
-            titleText = dynamicStringResource(
+        titleType = TitleType.Text(
+            text = dynamicStringResource(
                 "ADD_CARD",
                 stringResource(R.string.ADD_CARD)
             )
         ),
-        titleColor = Color.Black,
-    )
+        titleColor = Color.Black)
 }

@@ -18,12 +18,12 @@ internal object AddChildAppBarLambda {
     @Composable
     operator fun invoke(navController: NavHostController) = run {
         AppBar(
-            testTag = "appbar_addchild",
-            title = TitleType.Text(dynamicStringResource("ADD_CHILD", stringResource(
+            title = "appbar_addchild",
+            titleType = TitleType.Text(dynamicStringResource("ADD_CHILD", stringResource(
                 R.string.ADD_CHILD
             ))),
-            navIcon = painterResource(R.drawable.common_back),
+            leftImage = painterResource(R.drawable.common_back),
             backgroundColor = Color.White,
-            action = { navController.navigate("ParentDashboard") })
+            onLeftClick = { navController.navigate("ParentDashboard") })
     }
 }

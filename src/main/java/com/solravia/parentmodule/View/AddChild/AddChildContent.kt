@@ -59,7 +59,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
-import unnamed.DateFormatters
+import unnamed.ApiHelper
 
 /**
  * Renders the add-child form. Every value lives in state hoisted to the caller, and the only local
@@ -101,7 +101,7 @@ fun AddChildContent(
         horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
         CustomLabel(
-            text = dynamicStringResource(
+            textInp = dynamicStringResource(
                 "PLEASE_ENTER_CHILDREN_DETAILS_LBL",
                 stringResource(id = R.string.PLEASE_ENTER_CHILDREN_DETAILS_LBL)
             ),
@@ -109,7 +109,7 @@ fun AddChildContent(
             fontWeight = FontWeight.SemiBold,
             fontSize = 20.sp,
             paddingStart = 20.dp,
-            fontFamily = interFontFamily,
+            family = interFontFamily,
             textStyle = AppFonts.h6
         )
         Spacer(modifier = Modifier.Companion.height(7.dp))
@@ -148,11 +148,11 @@ fun AddChildContent(
             horizontalAlignment = Alignment.Companion.Start
         ) {
             CustomLabel(
-                text = dynamicStringResource("GENDER_LBL", stringResource(id = R.string.GENDER_LBL)),
+                textInp = dynamicStringResource("GENDER_LBL", stringResource(id = R.string.GENDER_LBL)),
                 color = LocalCustomColors.current.primaryDarkBlue,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                fontFamily = interFontFamily,
+                family = interFontFamily,
                 textStyle = AppFonts.h18
             )
 
@@ -165,7 +165,7 @@ fun AddChildContent(
                 // derived from that string. The male and female flags are kept mutually exclusive
                 // alongside it.
                 CustomRadioButton(
-                    hashTag = "addchild_gender_radio_",
+                    tag = "addchild_gender_radio_",
                     label = dynamicStringResource("MALE", stringResource(id = R.string.MALE)),
                     selected = gender.value == "male",
                     onClick = {
@@ -173,10 +173,10 @@ fun AddChildContent(
                         male.value = true
                         female.value = false
                     },
-                    color = LocalCustomColors.current.primaryBlue
+                    selectedColor = LocalCustomColors.current.primaryBlue
                 )
                 CustomRadioButton(
-                    hashTag = "addchild_gender_radio_",
+                    tag = "addchild_gender_radio_",
                     label = dynamicStringResource(
                         "FEMALE",
                         stringResource(id = R.string.FEMALE)
@@ -187,7 +187,7 @@ fun AddChildContent(
                         male.value = false
                         female.value = true
                     },
-                    color = LocalCustomColors.current.primaryBlue
+                    selectedColor = LocalCustomColors.current.primaryBlue
                 )
             }
         }
@@ -200,11 +200,11 @@ fun AddChildContent(
             horizontalAlignment = Alignment.Companion.Start
         ) {
             CustomLabel(
-                text = dynamicStringResource("DATE_OF_BIRTH", stringResource(id = R.string.DATE_OF_BIRTH)),
+                textInp = dynamicStringResource("DATE_OF_BIRTH", stringResource(id = R.string.DATE_OF_BIRTH)),
                 color = LocalCustomColors.current.primaryDarkBlue,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                fontFamily = interFontFamily,
+                family = interFontFamily,
                 textStyle = AppFonts.h18
             )
             Column(
@@ -214,7 +214,7 @@ fun AddChildContent(
                     .clickable { showDatePicker.value = true }
             ) {
                 val today = LocalDate.now()
-                val formattedToday = today.format(DateFormatters.todayFormatter())
+                val formattedToday = today.format(ApiHelper.dateFormatter())
                 // Store today's year, month and day
                 val todaySplit = today.toString().split("-")
                 currntYear = todaySplit[0]
@@ -232,17 +232,16 @@ fun AddChildContent(
                             newText.filter { it.isLetterOrDigit() || it.isWhitespace() }.take(50)
                         dob.value = displayDate.value
                     },
-                    placeholder = formattedToday,
-                    color = Color.White,
+                    hintText = formattedToday,
+                    backgroundColor = Color.White,
                     textColor = Color.Black,
-                    errorColor = Color.Red,
-                    borderColor = Color.Black,
+                    placeholderColor = Color.Gray,
+                    cursorColor = Color.Black,
                     shape = RoundedCornerShape(8.dp),
-                    borderWidth = 2.dp,
                     fontSize = 14.sp,
-                    trailingIconRes = R.drawable.common_calender_blue,
+                    trailingIconId = R.drawable.common_calender_blue,
                     readOnly = true,
-                    onTrailingIconClick = { showDatePicker.value = true }
+                    onclick = { showDatePicker.value = true }
                 )
             }
         }
@@ -314,11 +313,11 @@ fun AddChildContent(
             horizontalAlignment = Alignment.Companion.Start
         ) {
             CustomLabel(
-                text = "Account Type",
+                textInp = "Account Type",
                 color = LocalCustomColors.current.primaryDarkBlue,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                fontFamily = interFontFamily,
+                family = interFontFamily,
                 textStyle = AppFonts.h18
             )
 
@@ -340,7 +339,7 @@ fun AddChildContent(
                 ),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
-                IdTypeDropdownContent(idType, expanded, items)
+                AddChildIdTypeDropdown(idType, expanded, items)
             }
         }
 
@@ -368,12 +367,12 @@ fun AddChildContent(
             verticalAlignment = Alignment.Companion.CenterVertically  // Center content vertically within the Row
         ) {
             CustomCheckboxWithText(
-                hashTag = "addchild_chkBox",
+                tag = "addchild_chkBox",
                 checked = termsCheckbox.value,
                 onCheckedChange = {
                     termsCheckbox.value = !termsCheckbox.value
                 },
-                text = dynamicStringResource(
+                label = dynamicStringResource(
                     "ACCEPT_TERMS",
                     stringResource(id = R.string.ACCEPT_TERMS)
                 ),
@@ -381,12 +380,11 @@ fun AddChildContent(
             )
 
             ClickableCustomLabel(
-                text = dynamicStringResource("TERMRS_AND_CONDITIONS", stringResource(id = R.string.TERMRS_AND_CONDITIONS)),
+                textInp = dynamicStringResource("TERMRS_AND_CONDITIONS", stringResource(id = R.string.TERMRS_AND_CONDITIONS)),
                 color = LocalCustomColors.current.primaryBlue,  // Set color to primary blue
                 fontWeight = FontWeight.Normal,          // Normal font weight
                 fontSize = 14.sp,                        // Font size of 14.sp
-                fontFamily = interFontFamily,
-                width = 250.dp,
+                family = interFontFamily,
                 onClick = {
                     navController.navigate("TermsandConditions") {
                         // Avoids pushing a second terms screen when it is already on top of the
@@ -415,7 +413,7 @@ fun AddChildContent(
                             gender = gender.value,
                             dob = dob.value,
                             idType = idType.value,
-                            idNum = idNum.value,
+                            idNumber = idNum.value,
                             username = username.value,
                             password = password.value
                         )
@@ -430,9 +428,8 @@ fun AddChildContent(
                         username.value.isNotEmpty() &&  // Check if username is not empty
                         password.value.isNotEmpty() &&  // Check if password is not empty
                         termsCheckbox.value,
-                hashTag = "addchild_next_btn",
-                elevation = 2.dp,
-                fontSize = 14.sp,
+                tag = "addchild_next_btn",
+                textSize = 14.sp,
                 textStyle = AppFonts.h13,
                 width = 170.dp,
                 height = 43.dp
@@ -441,13 +438,10 @@ fun AddChildContent(
             CustomButtonSimpleCustomHeight1(
                 text = dynamicStringResource("MFB_CHILD_CANCEL", stringResource(id = R.string.MFB_CHILD_CANCEL)),
                 onClick = { navController.navigate("ParentDashboard") },
-                backgroundColor = Color.Transparent,
-                hashTag = "addchild_cancel_btn",
-                borderWidth = 2.dp,
-                contentPadding = 0.dp,
-                elevation = 0.dp,
-                borderColor = LocalCustomColors.current.primaryBlue,
-                fontSize = 14.sp,
+                containerColor = Color.Transparent,
+                tag = "addchild_cancel_btn",
+                contentColor = LocalCustomColors.current.primaryBlue,
+                textSize = 14.sp,
                 textStyle = AppFonts.h13,
                 width = 150.dp,
                 height = 45.dp
@@ -473,12 +467,11 @@ fun AddChildContent(
     // paths clear the popup flag and the shared error message in the same way.
     if (errorPopup.value) {
         DialogWithImage(
-            hashTag = "error_pop_invalid_id",
-            buttonHashtag = "error_pop_invalid_id_btn",
+            variant = "error_pop_invalid_id",
+            contentDescription = "error_pop_invalid_id_btn",
             message = StateManagement.error_message_mess,
-            color = Color.Red,
+            accentColor = Color.Red,
             buttonText = "Ok",
-            imageSize = 100.dp,
             onDismiss = {
                 errorPopup.value = false
                 StateManagement.error_message = ""
@@ -488,11 +481,11 @@ fun AddChildContent(
                 StateManagement.error_message = ""
 
             },
-            content = {
+            animationContent = {
             },
-            popUp = PopUpComp.WithImageaftertheText,
-            popUpAdd = PopUpCompAdd.OneButton,
-            cancelable = false
+            popUpComp = PopUpComp.WithImageaftertheText,
+            popUpCompAdd = PopUpCompAdd.OneButton,
+            dismissOnClickOutside = false
         )
     }
 }

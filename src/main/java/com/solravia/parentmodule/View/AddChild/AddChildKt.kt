@@ -69,52 +69,52 @@ var currntYear = ""
 @Composable
 fun AddChild(navController: NavHostController, onBackClick: ()->Unit, viewModel : ChildViewModel) {
 
-    viewModel.fetchReportCode()
+    LaunchedEffect(Unit) { viewModel.fetchReportCode() }
     val reportCodesResponse by viewModel.reportCodeResponse.observeAsState()
     val addChildResponse by viewModel.addChildResponse.observeAsState()
     val displayDate = rememberSaveable {
         mutableStateOf("")
     }
-    var male by remember {
+    val male = remember {
         mutableStateOf(true)
     }
-    var female by remember {
+    val female = remember {
         mutableStateOf(false)
     }
     var selectedIdOption by remember {
         mutableStateOf("Sing Pass")
     }
-    var termscheckbox by rememberSaveable {
+    val termscheckbox = rememberSaveable {
         mutableStateOf(false)
     }
     var isEnabled by remember {
         mutableStateOf(true)
     }
-    var firstname by rememberSaveable {
+    val firstname = rememberSaveable {
         mutableStateOf("")
     }
-    var midname by rememberSaveable {
+    val midname = rememberSaveable {
         mutableStateOf("")
     }
-    var lastname by rememberSaveable {
+    val lastname = rememberSaveable {
         mutableStateOf("")
     }
-    var gender by rememberSaveable {
+    val gender = rememberSaveable {
         mutableStateOf("male")
     }
-    var dob by rememberSaveable {
+    val dob = rememberSaveable {
         mutableStateOf("")
     }
-    var idtype by rememberSaveable {
+    val idtype = rememberSaveable {
         mutableStateOf("")
     }
-    var idnum by rememberSaveable {
+    val idnum = rememberSaveable {
         mutableStateOf("")
     }
-    var username by remember {
+    val username = remember {
         mutableStateOf("demoUser")
     }
-    var password by remember {
+    val password = remember {
         mutableStateOf("<password>")
     }
     val showDatePicker = remember {
@@ -125,28 +125,28 @@ fun AddChild(navController: NavHostController, onBackClick: ()->Unit, viewModel 
     val context = LocalContext.current
 
     val apiFormattedDate = remember { mutableStateOf("") }
-    var reportCodeItems by remember { mutableStateOf(emptyList<String>()) }
+    val reportCodeItems = remember { mutableStateOf(emptyList<String>()) }
     var childAccounts by remember { mutableStateOf(emptyList<ChildAccountModel>()) }
     var childAdded by remember { mutableStateOf(false) }
-    var loading by remember { mutableStateOf(false) }
-    var errorPopup by remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(false) }
+    val errorPopup = remember { mutableStateOf(false) }
 
     LaunchedEffect(reportCodesResponse) {
         when (val result = reportCodesResponse) {
             is ApiResult.Success -> {
                 // Only each report code's description is kept for display. The rest of each item
                 // is dropped.
-                reportCodeItems = result.data.map { it.description }
-                loading = false
+                reportCodeItems.value = result.data.orEmpty().map { it.description }
+                loading.value = false
             }
             is ApiResult.Error -> {
-                loading = false
+                loading.value = false
                 Log.e("TriggerCount", "Async Error: " + result.exception.message)
             }
             ApiResult.Loading -> {
                 // Loading from the report-code fetch and from add-child share one spinner flag, so
                 // whichever response arrives last decides whether it shows.
-                loading = true
+                loading.value = true
             }
             null -> {}
         }
@@ -157,16 +157,16 @@ fun AddChild(navController: NavHostController, onBackClick: ()->Unit, viewModel 
             is ApiResult.Success -> {
                 // On success loading stays true, so the spinner keeps showing until navigation
                 // leaves this screen.
-                loading = true
+                loading.value = true
                 childAdded = false
                 val json = Gson().toJson(result.data)
-                errorPopup = false
+                errorPopup.value = false
                 // Takes the six characters at indices 4 to 9 of the account number, so idnum must
                 // hold at least 10 characters here. For example, "ABCD123456XYZ" stores "123456".
-                SharedPreferenceManager.set("childCIFID", idnum.substring(4, 10))
+                SharedPreferenceManager.set("childCIFID", idnum.value.substring(4, 10))
                 println("Account List $json")
                 navController.navigate(
-                    "ChildSelection/$firstname/$lastname/$gender/$dob/$idtype/$idnum/$username/$password/$json"
+                    "ChildSelection/${firstname.value}/${lastname.value}/${gender.value}/${dob.value}/${idtype.value}/${idnum.value}/${username.value}/${password.value}/$json"
                 )
                 // Resets the response to null so this effect does not handle the same Success
                 // again and navigate twice when the screen is recomposed or revisited. The null
@@ -175,20 +175,20 @@ fun AddChild(navController: NavHostController, onBackClick: ()->Unit, viewModel 
             }
             is ApiResult.Error -> {
                 getvalueserror()
-                loading = false
+                loading.value = false
                 // The error popup is raised only when StateManagement holds a non-empty message.
                 // Otherwise the failure is only logged and the spinner stops.
                 if (StateManagement.error_message != null && StateManagement.error_message != "") {
-                    errorPopup = true
+                    errorPopup.value = true
                 }
                 Log.e("TriggerCount", "Async Error: " + result.exception.message)
             }
             ApiResult.Loading -> {
-                errorPopup = false
-                loading = true
+                errorPopup.value = false
+                loading.value = true
             }
             null -> {
-                errorPopup = false
+                errorPopup.value = false
             }
         }
     }
@@ -202,36 +202,13 @@ fun AddChild(navController: NavHostController, onBackClick: ()->Unit, viewModel 
             modifier = Modifier
                 .navigationBarsPadding()
                 .imePadding(),
-            topBar = {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
-                    }
-                }
-            }
+            topBar = { AddChildAppBarLambda(navController) }
         ) { paddingValues ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(paddingValues)
-                    .verticalScroll(rememberScrollState())
-            ) {
-                // Each field keeps its own saveable state and returns its current text. Assigning
-                // on every recomposition keeps these variables in step with what is shown, and the
-                // navigation route reads them.
-                firstname = LabelwithTextfeild("txt_first_name", "Child's First Name", "Enter first name")
-                midname = LabelwithTextfeild("txt_middle_name", "Child's Middle Name", "Enter middle name")
-                lastname = LabelwithTextfeild("txt_last_name", "Child's Last Name", "Enter last name")
-                idnum = LabelwithTextfeild("txt_account_number", "Account Number", "Enter account number")
-                if (loading) {
-                    CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
-                }
-            }
+            AddChildContent(
+                paddingValues, showDatePicker, context, calendar, displayDate, dob, firstname, midname, lastname,
+                gender, male, female, screenWidth.value, apiFormattedDate, reportCodeItems, idtype, idnum,
+                termscheckbox, navController, viewModel, username, password, loading, errorPopup
+            )
         }
     }
 }
@@ -252,12 +229,12 @@ fun LabelwithTextfeild(testTag: String = "txt_input", label: String, placeholder
         horizontalAlignment = Alignment.Start
     ) {
         CustomLabel(
-            text = label,
+            textInp = label,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             color = LocalCustomColors.current.primaryDarkBlue,
-            fontFamily = InterFontFamily,
-            style = AppFonts.h18
+            family = InterFontFamily,
+            textStyle = AppFonts.h18
         )
         Column(
             modifier = Modifier
@@ -288,15 +265,14 @@ fun LabelwithTextfeild(testTag: String = "txt_input", label: String, placeholder
                         isError = false
                     }
                 },
-                placeholder = placeholder,
+                hintText = placeholder,
                 backgroundColor = LocalCustomColors.current.textFieldsColor,
                 textColor = LocalCustomColors.current.primaryBlack,
                 cursorColor = LocalCustomColors.current.primaryBlack,
                 placeholderColor = LocalCustomColors.current.hintcolor,
                 shape = androidx.compose.foundation.shape.RoundedCornerShape(8.dp),
-                borderWidth = 2.dp,
                 fontSize = 14.sp,
-                keyboardOptions = if (label == "Account Number") {
+                options = if (label == "Account Number") {
                     // The numeric keyboard applies to the account number only. The filter above
                     // still keeps letters that arrive by other means, such as paste.
                     KeyboardOptions.Default.copy(

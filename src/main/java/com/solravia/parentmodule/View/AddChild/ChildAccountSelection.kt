@@ -100,10 +100,10 @@ fun ChildAccountSelection(
     Scaffold(
         topBar = {
             AppBar(
-                tagName = "appbar_reviewaccount",
-                title = TitleType.Text("Review Account"),
-                navigationButtonIcon = painterResource(R.drawable.common_back),
-                navigationButtonAction = { navController.popBackStack() },
+                title = "appbar_reviewaccount",
+                titleType = TitleType.Text("Review Account"),
+                leftImage = painterResource(R.drawable.common_back),
+                onLeftClick = { navController.popBackStack() },
                 backgroundColor = Color.White
             )
         },
@@ -120,11 +120,11 @@ fun ChildAccountSelection(
             ) {
 
                 CustomLabel(
-                    text = "Please select the account",
-                    textSize = 18.sp,
+                    textInp = "Please select the account",
+                    fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     color = Color.Black,
-                    fontFamily = Constants.interFontFamily
+                    family = Constants.interFontFamily
                 )
 
                 // Every form field must be non-null before a card is tapped. A null one throws at
@@ -159,9 +159,9 @@ fun ChildAccountSelection(
                 ) {
 
                     HighlightedTextReverse(
-                        tagName = "lbl_note",
-                        text = "Note: Please select your child\u2019s account which will be used as a source account for family banking transactions.",
-                        highlightedText = ":",
+                        id = "lbl_note",
+                        textInp = "Note: Please select your child\u2019s account which will be used as a source account for family banking transactions.",
+                        separator = ":",
                         FontWeight.Medium,
                         FontWeight.Medium
                     )
@@ -185,20 +185,18 @@ fun ChildAccountSelection(
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 CustomLabel(
-                    text = "There are no accounts linked to the given information.",
-                    textSize = 18.sp,
+                    textInp = "There are no accounts linked to the given information.",
+                    fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     color = Color.Black,
-                    textAlign = TextAlign.Center,
-                )
+                    align = TextAlign.Center)
                 Spacer(modifier = Modifier.height(10.dp))
                 CustomLabel(
-                    text = "Note: It is mandatory for your child to have a valid account for accessing Family Banking application.",
-                    textSize = 12.sp,
+                    textInp = "Note: It is mandatory for your child to have a valid account for accessing Family Banking application.",
+                    fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     color = Color.Black,
-                    textAlign = TextAlign.Center,
-                )
+                    align = TextAlign.Center)
             }
         }
 

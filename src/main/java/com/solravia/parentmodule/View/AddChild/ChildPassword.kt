@@ -55,13 +55,12 @@ fun ChildPassword(navController: NavHostController,onBackClick: () -> Unit,viewM
                 // Next navigates without reading either password field. The route string has to
                 // match one registered in the NavHost, or navigate throws.
                 CustomButtonSimpleCustomHeight1(
-                    uniqueID = "btn_next",
+                    tag = "btn_next",
                     onClick = {
                        navController.navigate("ReviewAccount")
                     },
-                    enableButton = nextbtn.value,
-                    buttonText = "Next",
-                    elevation = 2.dp,
+                    enabled = nextbtn.value,
+                    text = "Next",
                     textSize = 12.sp,
                     height = 45.dp,
                     width = 150.dp
@@ -70,19 +69,18 @@ fun ChildPassword(navController: NavHostController,onBackClick: () -> Unit,viewM
                 // Cancel pushes "ParentDashboard" as a new destination instead of popping back, so
                 // this screen stays on the back stack beneath it.
                 CustomButtonSimpleCustomHeight1(
-                    uniqueID = "btn_cancel",
+                    tag = "btn_cancel",
                     onClick = {
                         navController.navigate("ParentDashboard")
                     },
-                    buttonText = "Cancel",
-                    marginTop = 10.dp,
-                    marginBottom = 0.dp,
-                    elevation = 2.dp,
+                    text = "Cancel",
+                    paddingTop = 10.dp,
+                    paddingBottom = 0.dp,
                     textSize = 12.sp,
                     height = 45.dp,
                     width = 150.dp,
-                    textColor = androidx.compose.ui.graphics.Color(0xFF1E3868),
-                    outlineColor = androidx.compose.ui.graphics.Color.Transparent
+                    contentColor = androidx.compose.ui.graphics.Color(0xFF1E3868),
+                    containerColor = androidx.compose.ui.graphics.Color.Transparent
                 )
             }
 
@@ -108,7 +106,7 @@ fun ChildPassword(navController: NavHostController,onBackClick: () -> Unit,viewM
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
 
-                    CustomLabel(text = "Create password for your child", fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textColor = androidx.compose.ui.graphics.Color.Black, fontFamily = Constants.interFontFamily)
+                    CustomLabel(textInp = "Create password for your child", fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = androidx.compose.ui.graphics.Color.Black, family = Constants.interFontFamily)
 
                     LabelwithTextfeild("txt_password","Password","")
 
@@ -117,7 +115,7 @@ fun ChildPassword(navController: NavHostController,onBackClick: () -> Unit,viewM
                     // The 8 - 15 length range is literal text between the two localized pieces.
                     // Changing the allowed length means editing it here, not in the string
                     // resources.
-                    CustomLabel(text = dynamicStringResource(englishText = stringResource(id = R.string.MANAGE_CHILD_PASSWORD_PREFIX), langKey = "MANAGE_CHILD_PASSWORD_PREFIX")+" "+"8 - 15 "+dynamicStringResource(englishText = stringResource(id = R.string.MANAGE_CHILD_PASSWORD_NOTE_MESSAGE), langKey = "MANAGE_CHILD_PASSWORD_NOTE_MESSAGE"), fontSize = 12.sp, fontWeight = FontWeight.Normal, textColor = androidx.compose.ui.graphics.Color.Black, fontFamily = Constants.interFontFamily)
+                    CustomLabel(textInp = dynamicStringResource(defaultString = stringResource(id = R.string.MANAGE_CHILD_PASSWORD_PREFIX), key = "MANAGE_CHILD_PASSWORD_PREFIX")+" "+"8 - 15 "+dynamicStringResource(defaultString = stringResource(id = R.string.MANAGE_CHILD_PASSWORD_NOTE_MESSAGE), key = "MANAGE_CHILD_PASSWORD_NOTE_MESSAGE"), fontSize = 12.sp, fontWeight = FontWeight.Normal, color = androidx.compose.ui.graphics.Color.Black, family = Constants.interFontFamily)
 
                 }
             }

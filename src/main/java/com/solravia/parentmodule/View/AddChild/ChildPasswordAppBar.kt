@@ -10,7 +10,6 @@ fun ChildPasswordAppBar(
 ) {
     // Title is a fixed literal, not looked up through dynamicStringResource.
     AppBar(
-        title = TitleType.Text("Add Child"),
-        titleColor = Color.Black,
-    )
+        titleType = TitleType.Text("Add Child"),
+        titleColor = Color.Black)
 }

@@ -61,30 +61,25 @@ fun ChildUsername(
             ) {
                 // Next Button
                 CustomButtonSimpleCustomHeight1(
-                id = "btn_next",
-                title = dynamicStringResource("NXT", stringResource(R.string.NXT)),
+                tag = "btn_next",
+                text = dynamicStringResource("NXT", stringResource(R.string.NXT)),
                 height = 45.dp,
                 width = 150.dp,
                 enabled = buttonEnabled.value,
-                fontSize = 12.sp,
-                borderWidth = 2.dp,
+                textSize = 12.sp,
                 onClick = { navController.navigate("ReviewAccount") }
                 )
 
                 // Cancel Button
                 CustomButtonSimpleCustomHeight1(
-                    id = "btn_cancel",
-                    title = dynamicStringResource("MFB_CHILD_CANCEL", stringResource(R.string.MFB_CHILD_CANCEL)),
-                    backgroundColor = Color.Transparent,
-                    titleColor = Color(color = 0XFF1E3868),
+                    tag = "btn_cancel",
+                    text = dynamicStringResource("MFB_CHILD_CANCEL", stringResource(R.string.MFB_CHILD_CANCEL)),
+                    containerColor = Color.Transparent,
+                    contentColor = Color(color = 0XFF1E3868),
                     height = 45.dp,
                     width = 150.dp,
-                    fontSize = 12.sp,
-                    borderWidth = 2.dp,
-                    radius = 10.dp,
-                    padding = 0.dp,
-                    onClick = { navController.navigate("ParentDashboard") },
-                )
+                    textSize = 12.sp,
+                    onClick = { navController.navigate("ParentDashboard") })
 
             }
         },
@@ -102,12 +97,11 @@ fun ChildUsername(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CustomLabel(
-                        text = "Create username for your child",
+                        textInp = "Create username for your child",
                         fontSize = 16.sp,
-                        fontFamily = Constants.interFontFamily,
+                        family = Constants.interFontFamily,
                         fontWeight = FontWeight.SemiBold,
-                        fontColor = Color.Black,
-                    )
+                        color = Color.Black)
 
                     LabelwithTextfeild("txt_username","Username","")
 
@@ -115,12 +109,11 @@ fun ChildUsername(
                     // The username rule text is a fixed English literal, unlike the button titles,
                     // which go through dynamicStringResource.
                     CustomLabel(
-                        text = "The username should start with a lowercase alphabetic character and should be between 1 and 16 characters in length",
+                        textInp = "The username should start with a lowercase alphabetic character and should be between 1 and 16 characters in length",
                         fontSize = 12.sp,
-                        fontFamily = Constants.interFontFamily,
+                        family = Constants.interFontFamily,
                         fontWeight = FontWeight.Normal,
-                        fontColor = Color.Black,
-                    )
+                        color = Color.Black)
 
 
                 }

@@ -12,12 +12,11 @@ import com.solravia.parentmodule.R
 fun ChildUserNameAppBar(
 ) {
     AppBar(
-        title = TitleType.Text(
-            titleText = dynamicStringResource(
+        titleType = TitleType.Text(
+            text = dynamicStringResource(
                 "ADD_CHILD",
                 stringResource(R.string.ADD_CHILD)
             )
         ),
-        titleColor = Color.Black,
-    )
+        titleColor = Color.Black)
 }

@@ -11,10 +11,9 @@ import com.solravia.parentmodule.R
 fun ChildernDetailsAppBar() {
     // UI tests can find this bar by the tag "appbar_tnc", so changing it affects them.
     AppBar(
-        testTag = "appbar_tnc",
-        title = TitleType.Text("Add Child"),
+        title = "appbar_tnc",
+        titleType = TitleType.Text("Add Child"),
         backgroundColor = Color.White,
-        onBack = {},
-        leadingIcon = painterResource(R.drawable.common_back),
-    )
+        onLeftClick = {},
+        leftImage = painterResource(R.drawable.common_back))
 }

@@ -115,7 +115,7 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                 is ApiResult.Success -> {
                     // Each report code's description becomes one entry in the ID type dropdown.
                     // The list is replaced wholesale whenever a successful result is observed.
-                    reportCode.value = state.data.map { batch ->
+                    reportCode.value = state.data.orEmpty().map { batch ->
                         batch.description.toString()
                     }
                     // The progress flag only mirrors the latest observed result. It is set false
@@ -137,7 +137,7 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                     // Both live data results are read on every composition. The branches below
                     // therefore run again on each recomposition for as long as the same result is
                     // held.
-                    val data = state.data
+                    val data = state.data!!
                     // A null or empty dependentUserUuid counts as "no dependent yet". The same
                     // form values are then sent again through MainAddChild with an empty second
                     // argument, and the navigation flag is cleared.
@@ -225,8 +225,8 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                 Spacer(modifier = Modifier.height(10.dp))
 
                 CustomTextField(
-                    text = firstName.value,
-                    onTextChange = { newText1 ->
+                    value = firstName.value,
+                    onValueChange = { newText1 ->
                         // Keep letters, digits and whitespace, at most 50 characters
                         val filteredText = buildString {
                             for (char in newText1) {
@@ -237,13 +237,12 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                         }.take(50)
                         firstName.value = filteredText
                     },
-                    label = "Child's First Name",
+                    hintText = "Child's First Name",
                     backgroundColor = Color.White,
                     textColor = Color.Black,
-                    errorColor = Color.Red,
-                    normalColor = Color.Gray,
+                    placeholderColor = Color.Red,
+                    cursorColor = Color.Gray,
                     shape = RoundedCornerShape(12.dp),
-                    borderWidth = 3.dp,
                     fontSize = 18.sp
                 )
 
@@ -263,8 +262,8 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                 // Same filter as the first name: letters, digits and whitespace only, cut to 50
                 // characters after filtering.
                 CustomTextField(
-                    text = middleName.value,
-                    onTextChange = { newText2 ->
+                    value = middleName.value,
+                    onValueChange = { newText2 ->
                         val filteredText = buildString {
                             for (char in newText2) {
                                 if (char.isLetterOrDigit() || char.isWhitespace()) {
@@ -274,13 +273,12 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                         }.take(50)
                         middleName.value = filteredText
                     },
-                    label = "Child's Middle Name",
+                    hintText = "Child's Middle Name",
                     backgroundColor = Color.White,
                     textColor = Color.Black,
-                    errorColor = Color.Red,
-                    normalColor = Color.Gray,
+                    placeholderColor = Color.Red,
+                    cursorColor = Color.Gray,
                     shape = RoundedCornerShape(12.dp),
-                    borderWidth = 3.dp,
                     fontSize = 18.sp
                 )
 
@@ -299,8 +297,8 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                 // Same filter and limit as the other name fields. For example, "O'Neil-Smith" is
                 // stored as "ONeilSmith".
                 CustomTextField(
-                    text = lastName.value,
-                    onTextChange = { newText ->
+                    value = lastName.value,
+                    onValueChange = { newText ->
 
                         val filteredText = buildString {
                             for (char in newText) {
@@ -311,13 +309,12 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                         }.take(50)
                         lastName.value = filteredText
                     },
-                    label = "Child's Middle Name",
+                    hintText = "Child's Middle Name",
                     backgroundColor = Color.White,
                     textColor = Color.Black,
-                    errorColor = Color.Red,
-                    normalColor = Color.Gray,
+                    placeholderColor = Color.Red,
+                    cursorColor = Color.Gray,
                     shape = RoundedCornerShape(12.dp),
-                    borderWidth = 3.dp,
                     fontSize = 18.sp
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -446,18 +443,17 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                 // Suggestions come from the report codes loaded above. idType starts as "SAM", so
                 // the enabled check on it passes before any choice is made.
                 CustomDropdownTextField(
-                    text = idType.value,
-                    onTextChange = {
+                    value = idType.value,
+                    onValueChange = {
                         idType.value = it
                     },
-                    label = "Select Bank",
-                    suggestionList = reportCode.value,
+                    hintText = "Select Bank",
+                    options = reportCode.value,
                     backgroundColor = Color.White,
                     textColor = Color.Black,
-                    errorColor = Color.Red,
-                    normalColor = Color.Gray,
+                    placeholderColor = Color.Red,
+                    cursorColor = Color.Gray,
                     shape = RoundedCornerShape(16.dp),
-                    borderWidth = 3.dp,
                     fontSize = 18.sp
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -475,8 +471,8 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                 // ID numbers go through the same filter as the names. For example, "AB-123 456"
                 // becomes "AB123 456", with spaces kept and at most 50 characters.
                 CustomTextField(
-                    text = idNumber.value,
-                    onTextChange = { newText ->
+                    value = idNumber.value,
+                    onValueChange = { newText ->
                         val filteredText = buildString {
                             for (char in newText) {
                                 if (char.isLetterOrDigit() || char.isWhitespace()) {
@@ -486,13 +482,12 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                         }.take(50)
                         idNumber.value = filteredText
                     },
-                    label = "ID Number",
+                    hintText = "ID Number",
                     backgroundColor = Color.White,
                     textColor = Color.Black,
-                    errorColor = Color.Red,
-                    normalColor = Color.Gray,
+                    placeholderColor = Color.Red,
+                    cursorColor = Color.Gray,
                     shape = RoundedCornerShape(12.dp),
-                    borderWidth = 3.dp,
                     fontSize = 18.sp
                 )
 
@@ -559,19 +554,14 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                         )
                     },
                     enabled = firstName.value.isNotEmpty() && middleName.value.isNotEmpty() && lastName.value.isNotEmpty() && gender.value.isNotEmpty() && dob.value.isNotEmpty() && idType.value.isNotEmpty() && idNumber.value.isNotEmpty() && accountNumber.value.isNotEmpty() && password.value.isNotEmpty() && acceptTerms.value,
-                    textColor = Color.White,
-                    fontSize = 16.sp,
-                    backgroundColor = Color(0xFF1E3868),
-                    iconRes = 0,
-                    isLoading = false,
-                    showBorder = false,
+                    contentColor = Color.White,
+                    textSize = 16.sp,
+                    containerColor = Color(0xFF1E3868),
                     modifier = Modifier
                         .width(193.dp)
                         .height(55.dp)
                         .padding(vertical = 2.dp),
-                    shape = RoundedCornerShape(25.dp),
-                    borderWidth = 0.dp
-                )
+                    shape = RoundedCornerShape(25.dp))
                 Spacer(modifier = Modifier.height(10.dp))
 
                 CustomButton(
@@ -580,19 +570,14 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                       navController.navigate("ParentDashboard")
                     },
                     enabled = true,
-                    textColor = Color(0xFF1E3868),
-                    fontSize = 16.sp,
-                    backgroundColor = Color.White,
-                    iconRes = 0,
-                    isLoading = false,
-                    showBorder = false,
+                    contentColor = Color(0xFF1E3868),
+                    textSize = 16.sp,
+                    containerColor = Color.White,
                     modifier = Modifier
                         .width(193.dp)
                         .height(55.dp)
                         .padding(vertical = 2.dp),
-                    shape = RoundedCornerShape(25.dp),
-                    borderWidth = 0.dp
-                )
+                    shape = RoundedCornerShape(25.dp))
 
                 Spacer(modifier = Modifier.height(20.dp))
                 if (showDatePicker.value) {

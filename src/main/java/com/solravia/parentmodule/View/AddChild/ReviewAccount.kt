@@ -49,18 +49,18 @@ import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 
 val list = listOf(
     CarddataListChild(
-        logo = R.drawable.p_dash_mlogo,
-        title = "Kid's Savings Account",
-        subTitle = "SGD / 3745854210",
-        nextlogo = R.drawable.common_bluearrow_right,
-        stat = "Active"
+        icon = R.drawable.p_dash_mlogo,
+        accntType = "Kid's Savings Account",
+        accntNum = "SGD / 3745854210",
+        actionicon = R.drawable.common_bluearrow_right,
+        status = "Active"
     ),
     CarddataListChild(
-        logo = R.drawable.p_dash_mlogo,
-        title = "Kid's Savings Account",
-        subTitle = "SGD / 3745854210",
-        nextlogo = R.drawable.common_bluearrow_right,
-        stat = "Active"
+        icon = R.drawable.p_dash_mlogo,
+        accntType = "Kid's Savings Account",
+        accntNum = "SGD / 3745854210",
+        actionicon = R.drawable.common_bluearrow_right,
+        status = "Active"
     ),
 )
 
@@ -93,17 +93,17 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
                 isRetrieved = true
                 val data = result.data
                 // Logs the number of accounts received, at error level.
-                Log.e("TriggerCount" , "${data.size}")
+                Log.e("TriggerCount" , "${data?.size}")
                 // Each account becomes one card, with the same logo, arrow and "Active" status for
                 // all of them. For example, if currency is "SGD" and accountNo is "123", the
                 // subtitle is "SGD/123", with no spaces.
-                acctlist = data.map {
+                acctlist = data.orEmpty().map {
                     CarddataListChild(
-                        logo = R.drawable.sbmlogo,
-                        title = it.accountName,
-                        subTitle = "${com.solravia.parentmodule.Constants.currency}/${it.accountNo}",
-                        nextlogo = R.drawable.common_bluearrow_right,
-                        stat = "Active"
+                        icon = R.drawable.sbmlogo,
+                        accntType = it.accountName,
+                        accntNum = "${com.solravia.parentmodule.Constants.currency}/${it.accountNo}",
+                        actionicon = R.drawable.common_bluearrow_right,
+                        status = "Active"
                     )
                 }
             }
@@ -128,8 +128,8 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
       AppBar(
           "appbar_reviewaccount",
           TitleType.Text("Review Account"),
-          painter = painterResource(R.drawable.common_back),
-          onLeftIconClick ={ navController.popBackStack()},
+          leftImage = painterResource(R.drawable.common_back),
+          onLeftClick ={ navController.popBackStack()},
           backgroundColor = Color.White
       )
   }){
@@ -151,25 +151,25 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
                   horizontalAlignment = Alignment.CenterHorizontally,
               ) {
                   CustomLabel(
-                      text = dynamicStringResource("PLEASE_SELECT_ACCOUNT",stringResource(R.string.PLEASE_SELECT_ACCOUNT)),
-                      fontsize = 18.sp,
+                      textInp = dynamicStringResource("PLEASE_SELECT_ACCOUNT",stringResource(R.string.PLEASE_SELECT_ACCOUNT)),
+                      fontSize = 18.sp,
                       fontWeight = FontWeight.SemiBold,
                       color = Color.Black,
-                      fontFamily = Constants.interFontFamily
+                      family = Constants.interFontFamily
                   )
                   // The tapped card is passed with the request as the source account. Navigation
                   // happens right after the call, without waiting for the add-child result.
                   CardWithIconListPerBankAccountChild(
-                      id = "reviewaccount_crd_lst",
-                      itemList = acctlist,
-                      onItemClick = {
+                      tagName = "reviewaccount_crd_lst",
+                      cardList = acctlist,
+                      onClick = {
                         viewModel.MainAddChild(AddChildRequestModel(
-                            firstname = firstname!!,
-                            lastname = lastName!!,
+                            firstName = firstname!!,
+                            lastName = lastName!!,
                             gender = gender!!,
                             dob = dob!!,
                             idType = idtype!!,
-                            idno = idnum!!,
+                            idNumber = idnum!!,
                             username = username!!,
                             password = password!!
                         ),it)
@@ -184,10 +184,10 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
                   ) {
                       HighlightedTextReverse(
                           id = "lbl_note",
-                          text = "Note: Please select your child’s account which will be used as a source account for family banking transactions.",
-                          highlightedPart = ":",
-                          fontWeight = FontWeight.Medium,
-                          fontWeight2 = FontWeight.Medium
+                          textInp = "Note: Please select your child’s account which will be used as a source account for family banking transactions.",
+                          separator = ":",
+                          weight = FontWeight.Medium,
+                          weight2 = FontWeight.Medium
                       )
                   }
               }
@@ -216,19 +216,19 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
                   )
                   Spacer(modifier = Modifier.height(10.dp))
                   CustomLabel(
-                      text = "There are no accounts linked to the given information.",
-                      fontsize = 18.sp,
+                      textInp = "There are no accounts linked to the given information.",
+                      fontSize = 18.sp,
                       fontWeight = FontWeight.Bold,
                       color = Color.Black,
-                      textAlign = TextAlign.Center
+                      align = TextAlign.Center
                   )
                   Spacer(modifier = Modifier.height(10.dp))
                   CustomLabel(
-                      text = "Note: It is mandatory for your child to have a valid account for accessing Family Banking application.",
-                      fontsize = 12.sp,
+                      textInp = "Note: It is mandatory for your child to have a valid account for accessing Family Banking application.",
+                      fontSize = 12.sp,
                       fontWeight = FontWeight.Normal,
                       color = Color.Black,
-                      textAlign = TextAlign.Center
+                      align = TextAlign.Center
                   )
               }
           }
@@ -255,11 +255,11 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
                   )
                   Spacer(modifier = Modifier.height(10.dp))
                   CustomLabel(
-                      text = "Unable to retrieve accounts. \nPlease try again later",
-                      fontsize = 18.sp,
+                      textInp = "Unable to retrieve accounts. \nPlease try again later",
+                      fontSize = 18.sp,
                       fontWeight = FontWeight.Bold,
                       color = Color.Black,
-                      textAlign = TextAlign.Center
+                      align = TextAlign.Center
                   )
               }
           }else{

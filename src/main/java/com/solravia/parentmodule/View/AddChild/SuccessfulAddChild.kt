@@ -56,7 +56,7 @@ import com.solravia.mdbcommon.customComponents.QrCode
 import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
@@ -92,14 +92,14 @@ fun SuccessfulAddChild(
                 try {
                     // Only a non-empty QR code counts as success. A success with a null or empty
                     // code leaves the screen blank and shows no error dialog.
-                    if (result.data.qrCode != null && result.data.qrCode !=""){
+                    if (result.data?.qrCode != null && result.data!!.qrCode !=""){
                         val responseData = result.data
 
-                        qrcode = result.data.qrCode
+                        qrcode = result.data!!.qrCode
 
                         // Kept in shared Constants so the new child's id outlives this screen's
                         // composition state.
-                        Constants.dependentUuid = result.data.dependentUserUuid
+                        Constants.dependentUuid = result.data!!.dependentUserUuid
 
                         Log.e("TriggerCount", responseData.toString())
                         // Clearing the LiveData stops a later visit from replaying this success.
@@ -153,9 +153,9 @@ fun SuccessfulAddChild(
     Scaffold(
         topBar = {
             AppBar(
-                centreView = TitleType.Text(  "Add Child"),
-                endIcon =  painterResource(R.drawable.p_footer_home_sel),
-                onEndIconClick =  { navController.navigate("ParentDashboard")
+                titleType = TitleType.Text(  "Add Child"),
+                rightImage =  painterResource(R.drawable.p_footer_home_sel),
+                onRightClick =  { navController.navigate("ParentDashboard")
                     dashboardViewModel.fetchChildList(Constants.parentUuid)
                     dashboardViewModel.fetchProfile(Constants.parentUuid)
                     dashboardViewModel.fetchAcctDet(Constants.parentUuid)
@@ -167,8 +167,8 @@ fun SuccessfulAddChild(
                     Modifier.semantics { contentDescription = "addchild_success_home" }
 
                 },
-                backgroundColor = Color(ContextCompat.getColor(context, R.color.primaryBlue))
-              )
+                backgroundColor = Color(ContextCompat.getColor(context, R.color.primaryBlue)), isRightAction = true, leftImage = null
+)
         },
         bottomBar = { }
     ) { paddingValues ->
@@ -207,22 +207,20 @@ fun SuccessfulAddChild(
 
                     CustomLabel(
                         tag = "add_child_success_lbl",
-                        label = "Child added successfully!",
+                        textInp = "Child added successfully!",
                         fontSize = 20.sp,
-                        textAlign = TextAlign.Center,
-                        fontFamily = FontFamily(Font(R.font.outfitsemibold)),
-                        textColor = Color(ContextCompat.getColor(context, R.color.successGreen))
+                        align = TextAlign.Center,
+                        family = FontFamily(Font(R.font.outfitsemibold)),
+                        color = Color(ContextCompat.getColor(context, R.color.successGreen))
 
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     CustomLabel(
-                        label = "Follow the below steps for Child Login",
+                        textInp = "Follow the below steps for Child Login",
                         fontSize = 16.sp,
-                        fontFamily = FontFamily(Font(R.font.outfitmedium)),
-                        textColor = Color.Black,
-                        padding = 0.dp,
-
-                        )
+                        family = FontFamily(Font(R.font.outfitmedium)),
+                        color = Color.Black,
+                        contentPadding = 0.dp)
 
                     // The code is decoded again on every recomposition. The result can be null,
                     // and the share action checks for that.
@@ -243,7 +241,7 @@ fun SuccessfulAddChild(
                     ) {
                         // The three steps are joined with newlines into a single label, which
                         // keeps them in one grey rounded block.
-                        CustomLabel(label ="1. Share the QR Code \n" + "2. Download the Child app in your Child's device \n" + "3. Click on 'Register' in Child app and Scan the QR", textColor = Color.Black, padding = 10.dp, lineHeight = 15.sp, style = AppFonts.h24)
+                        CustomLabel(textInp ="1. Share the QR Code \n" + "2. Download the Child app in your Child's device \n" + "3. Click on 'Register' in Child app and Scan the QR", color = Color.Black, contentPadding = 10.dp, lineHeight = 15.sp, textStyle = AppFonts.h24)
 
                     }
 
@@ -255,13 +253,12 @@ fun SuccessfulAddChild(
                         CustomButtonSimpleOutline(
                             text = "Share QR Code",
                             tag = "addchild_success_shareqr_btn",
-                            iconId =  R.drawable.common_share,
+                            leadingId =  R.drawable.common_share,
                             width = 200.dp,
-                            padding = 0.dp,
-                            backgroundColor = Color.Transparent,
+                            containerColor = Color.Transparent,
                             borderColor = LocalCustomColors.current.primaryBlue,
-                            noIconTint = LocalCustomColors.current.primaryBlue,
-                            execute = {
+                            contentColor = LocalCustomColors.current.primaryBlue,
+                            onClick = {
                                 // Save bitmap to file
                                 val uri = if (qrCodeBmp != null) saveBitmapToFileCache(context,qrCodeBmp,"childQRCode.png") else null
 
@@ -273,16 +270,14 @@ fun SuccessfulAddChild(
                                 } else {
                                     Toast.makeText(context, "Failed to share image", Toast.LENGTH_SHORT).show()
                                 }
-                            },
-                        )
+                            })
                         Spacer(modifier = Modifier.height(7.dp))
                         // Same width as the share button, so the two actions line up in the
                         // centred column.
                         CustomButtonSimpleCustomHeight1(
                             tag =  "addchild_success_addcard_btn",
-                            execute = { navController.navigate("CardLoadingScreen") },
+                            onClick = { navController.navigate("CardLoadingScreen") },
                             text = "Add Card",
-                            padding = 0.dp,
                             height = 45.dp,
                             width = 200.dp
                         )
@@ -307,7 +302,7 @@ fun SuccessfulAddChild(
                     Color.White,
                     RoundedCornerShape(8.dp),
                     null,
-                    14.sp,
+                    Color.Black,
                     if (isALreadyAdded.value == true) "Child Already exist" else "Sorry currently unable to proceed.\n" +
                             "Please try again later.",
                     "Ok",

@@ -21,13 +21,14 @@ fun TermsandConditions(navController: NavHostController, onBackClick: () -> Unit
     Scaffold(
         topBar = {
             AppBar(
-                testTag = "appbar_tnc",
-                title = TitleType.Text(
+                title = "appbar_tnc",
+                titleType = TitleType.Text(
                     dynamicStringResource("TERMRS_AND_CONDITIONS", stringResource(R.string.TERMRS_AND_CONDITIONS))
-                ), startIcon = painterResource(id = R.drawable.common_back),
-                onStartIconClick = { navController.popBackStack() },
+                ), leftImage = painterResource(id = R.drawable.common_back),
+                onLeftClick = { navController.popBackStack() },
                 backgroundColor = Color.White
             )
         }, content = {
+            TermsandConditionsPadding(it)
         })
 }

@@ -25,11 +25,10 @@ class ChangePasswordAppBar(val title: String, val navController: NavController)
         // Remembering the lambda keyed on navController keeps the same back action across
         // recompositions. A new one is made only when the controller changes.
         SettingsAppBar(
-            tag = "manage_password_appBar",
+            title = "manage_password_appBar",
             titleType = TitleType.Text(title),
-            image = painterResource(id = R.drawable.common_back),
-            navigationAction = remember(navController) { { popBack(navController) } },
-        )
+            leftImage = painterResource(id = R.drawable.common_back),
+            onLeftClick = remember(navController) { { popBack(navController) } })
     }
 
     companion object

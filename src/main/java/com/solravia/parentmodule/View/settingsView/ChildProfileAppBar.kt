@@ -14,8 +14,8 @@ class ChildProfileAppBar(val titleContext: String, val navController: NavControl
         // Same back handling as ChangePasswordAppBar, but no tag is set here.
         SettingsAppBar(
             titleType = TitleType.Text(titleContext),
-            image = painterResource(R.drawable.common_back),
-            navigationAction = remember(navController) { { popBack(navController) } }
+            leftImage = painterResource(R.drawable.common_back),
+            onLeftClick = remember(navController) { { popBack(navController) } }
         )
     }
     /**

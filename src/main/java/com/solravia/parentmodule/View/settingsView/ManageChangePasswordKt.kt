@@ -3,6 +3,23 @@
 package com.solravia.parentmodule.View.settingsView
 
 import android.content.Intent
+import com.solravia.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.AppFonts
+import com.solravia.mdbcommon.language.dynamicStringResource
+import com.solravia.mdbcommon.customComponents.CustomTextField
+import com.solravia.mdbcommon.customComponents.CustomDialog
+import com.solravia.mdbcommon.customComponents.CustomButtonSimple
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Column
 import android.util.Log
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -33,8 +50,10 @@ import com.solravia.parentmodule.Model.ChangePasword
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
+/* Cards feature (issue 12, child cards) joins this: the flags live in pCard.
 import com.solravia.parentmodule.View.pCard.isOTPBlock
 import com.solravia.parentmodule.View.pCard.successStatus
+*/
 import com.solravia.parentmodule.ViewModel.ChangePasswordVM
 import org.json.JSONException
 import org.json.JSONObject
@@ -71,7 +90,7 @@ fun ManageChangePassword(
     var isShowErrorDialog by rememberSaveable() {
         mutableStateOf(false)
     }
-    val viewMod:ChangePasswordVM=viewModel()
+    val viewMod:ChangePasswordVM=androidx.lifecycle.viewmodel.compose.viewModel()
     val activity = LocalContext.current as? MainActivity
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -145,12 +164,12 @@ fun ManageChangePassword(
             is ApiResult.Success -> {
                 Log.e("Success",response.data.toString())
                 // A successful change clears any OTP block that an earlier MFA challenge set.
-                isOTPBlock = false
+                /* Cards feature joins this: isOTPBlock = false */
                 Constants.setLoadingSetting(false)
             }
             is ApiResult.Error -> {
                 Constants.setLoadingSetting(false)
-                successStatus = false
+                /* Cards feature joins this: successStatus = false */
                 // After any failure a bearer token is always put back in the cookie store. A
                 // non-empty mfa_token from the response is used; otherwise, including when the
                 // JSON is malformed, the first auth token is used.
@@ -161,15 +180,15 @@ fun ManageChangePassword(
                             AppCookieStore.addBearerToken(mfa_token)
                         }
                         else{
-                            AppCookieStore.addBearerToken(OTPSessionValues.getFirstAuthToken())
+                            AppCookieStore.addBearerToken(OTPSessionValues.firstAuthToken)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        AppCookieStore.addBearerToken(OTPSessionValues.getFirstAuthToken())
+                        AppCookieStore.addBearerToken(OTPSessionValues.firstAuthToken)
                     }
                 }
                 else{
-                    AppCookieStore.addBearerToken(OTPSessionValues.getFirstAuthToken())
+                    AppCookieStore.addBearerToken(OTPSessionValues.firstAuthToken)
                 }
 
                 // An empty body or one without commas is a plain error, shown only when an error
@@ -180,8 +199,8 @@ fun ManageChangePassword(
                     }
                 }
                 else{
-                    isOTPBlock = true
-                    isOTPBlock.toString()
+                    /* Cards feature joins this: isOTPBlock = true
+                    isOTPBlock.toString() */
 
                     // The MFA token is the value of the third comma-separated "key:value" entry
                     var mfa_cookie=StateManagement.mfa_response.replace("\"","").split(",")[2].split(":")
@@ -269,7 +288,7 @@ fun ManageChangePassword(
         mutableStateOf<List<Map<String, Any>>>(ArrayList())
     }
     Scaffold(
-        topBar = { ManageChangePasswordTopBar(title,navController) },
+        topBar = { ChangePasswordAppBar(title,navController)() },
         content = {
             ManageChangePasswordContent(
                 navController,
@@ -298,7 +317,7 @@ fun ManageChangePassword(
                         }
                         else{
                             StateManagement.password=confirmPassword
-                            StateManagement.credential_username=StateManagement.credential_username
+                            StateManagement.credential_username=userName
                             StateManagement.credential_otp=StateManagement.otpValue
                             OTP_token=confirmPassword
                             // The entered password is kept in StateManagement before the token
@@ -315,7 +334,7 @@ fun ManageChangePassword(
                 successPopup = show_popup_success,
                 buttonLink = {
                     show_popup_success=false
-                    navController.popBackStack(ManageLimit, false)
+                    navController.popBackStack()
                 },
                 OnDismiss_error={
                     errorpopup_COnfirm=null
@@ -349,4 +368,56 @@ fun checkSematics() {
 
     cancelBtn = "manage_password_child_cancel_btn"
 
+}
+
+/**
+ * The change-password form (the screen's content): the child's user id, the new password and its
+ * confirmation, Next ([buttonAction]) and Cancel, and the popups the screen raises: passwords that
+ * differ ([errorPopUp]), a failed change ([isShowErrorDialog], [errorPopUpMfa]) and success.
+ */
+@Composable
+fun ManageChangePasswordContent(
+    navController: NavController,
+    userName: String,
+    passwordMaxValue: Int,
+    passwordMinValue: Int,
+    viewmod2: ChangePasswordVM,
+    isShowErrorDialog: Boolean,
+    passwordHint: String,
+    error_MSG_PasswordTxt: String?,
+    confirmPassword: String,
+    errorPopUp: String?,
+    onEnterText: (String) -> Unit,
+    onConfirmPassword: (String) -> Unit,
+    buttonAction: () -> Unit,
+    errorPopUpMfa: Boolean,
+    OnConfirm_MFA: () -> Unit,
+    successPopup: Boolean,
+    buttonLink: () -> Unit,
+    OnDismiss_error: () -> Unit
+) {
+    Column(Modifier.fillMaxSize().padding(top = 80.dp, start = 20.dp, end = 20.dp)) {
+        Text(dynamicStringResource("USER_ID", "User ID"), style = AppFonts.h18)
+        Text(userName, Modifier.semantics { contentDescription = usenameValue }, style = AppFonts.h13)
+        Spacer(Modifier.height(16.dp))
+        CustomTextField(newPasswordTxtFld, passwordHint, onEnterText, hintText = "New password")
+        error_MSG_PasswordTxt?.let { Text(it, color = LocalCustomColors.current.errorRed, style = AppFonts.h19) }
+        Spacer(Modifier.height(12.dp))
+        CustomTextField(confirmPasswordTxtFld, confirmPassword, onConfirmPassword, hintText = "Confirm password")
+        Spacer(Modifier.height(24.dp))
+        CustomButtonSimple(tag = nextBtn, onClick = buttonAction, enabled = passwordHint.isNotEmpty() && confirmPassword.isNotEmpty(),
+            text = dynamicStringResource("NEXT", "Next"))
+        CustomButtonSimple(tag = cancelBtn, onClick = { navController.popBackStack() }, text = dynamicStringResource("MFB_CHILD_CANCEL", "Cancel"),
+            containerColor = Color.Transparent, contentColor = LocalCustomColors.current.primaryBlue)
+    }
+    if (errorPopUp != null) {
+        CustomDialog(title = null, message = errorPopUp, confirmButtonText = "Ok", onConfirm = OnDismiss_error, onCancel = OnDismiss_error)
+    }
+    if (isShowErrorDialog || errorPopUpMfa) {
+        CustomDialog(title = null, message = StateManagement.error_message_mess.ifEmpty { "Sorry unable to service your request." },
+            confirmButtonText = "Ok", onConfirm = { OnConfirm_MFA(); navController.popBackStack() })
+    }
+    if (successPopup) {
+        CustomDialog(title = null, message = "Password changed successfully", confirmButtonText = "Ok", onConfirm = buttonLink)
+    }
 }

@@ -203,9 +203,9 @@ fun ManageChildProfile(
 
     Scaffold(
         topBar = {
-            SettingsAppBar(title = TitleType.Text(titleContext),
-                painter = painterResource(R.drawable.common_imgnavbtn_back),
-                onBack = {
+            SettingsAppBar(titleType = TitleType.Text(titleContext),
+                leftImage = painterResource(R.drawable.common_imgnavbtn_back),
+                onLeftClick = {
                     navController.popBackStack()
                 })
         }
@@ -267,9 +267,9 @@ fun ManageProfilecontrol(navController: NavController, sharedData: String) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SettingsAppBar(title = TitleType.Text(sharedData),
-                painter = painterResource(R.drawable.common_imgnavbtn_back),
-                onBack = {
+            SettingsAppBar(titleType = TitleType.Text(sharedData),
+                leftImage = painterResource(R.drawable.common_imgnavbtn_back),
+                onLeftClick = {
                     navController.popBackStack()
                 })
         }
@@ -328,7 +328,7 @@ fun RenderToggleItem(
 
         Togglewithcard(
             text = displayText,
-            onToggleChanged = {
+            onClick = {
                 if (!isDimmed) {
                     toggleState.value = !toggleState.value
                     updateToggleValue(
@@ -342,7 +342,7 @@ fun RenderToggleItem(
                     }
                 }
             },
-            storedValue = toggleState.value
+            checked = toggleState.value
 
         )
     }
@@ -392,14 +392,14 @@ fun RenderTogglechildcontrolItem(
 
         Togglewithcard(
             text = displayText ?:"",
-           onToggleChanged = {
+           onClick = {
                 if (!isDimmed) {
                     toggleState.value = !toggleState.value
                     updatechildToggleValue(attribute.controlType, if (toggleState.value) 1 else 0, viewModel, userUuid)
                     onChildAccessChanged(toggleState.value)
                 }
             },
-            storedValue = toggleState.value
+            checked = toggleState.value
 
         )
     }

@@ -113,9 +113,9 @@ fun ManageChildQR(
                 // On a successful regenerate, the QR for this uid is fetched again as well as
                 // storing the regenerate result locally.
                 viewModel.settingsVM.manageFetchQR(uid)
-                regenerateqrItems = result.data
-                regenerateUserStatus=result.data.qrCodeStatus
-                regenerateUserQR=result.data.qrCode
+                regenerateqrItems = result.data ?: RegenerateqrResponse()
+                regenerateUserStatus=regenerateqrItems.qrCodeStatus
+                regenerateUserQR=regenerateqrItems.qrCode
                 isReGenerateQrNoItems = false
                 qrItems.toString()
                 Log.i("-->", "Profile fetched successfully: ${userStatus}")
@@ -136,7 +136,7 @@ fun ManageChildQR(
     Scaffold(
         topBar = {
             SettingsAppBar(
-                Modifier,
+                "nav_bar",
                 TitleType.Text(titleContext),
                 painterResource(id = R.drawable.common_back),
                 { navController.popBackStack() }

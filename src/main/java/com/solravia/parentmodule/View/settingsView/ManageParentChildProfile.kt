@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.settingsView
 
+import unnamed.SerializableValueHolder
 import android.util.Log
 
 import androidx.compose.foundation.layout.Arrangement
@@ -158,7 +159,7 @@ private fun navigateExpandScreenProfile(enabled:EnableDisable,appList:Child, scr
 fun ManageProfile(navController: NavController, sharedData: String){
     MaterialTheme{
         Surface {
-            manageProfileSurfaceContent(sharedData, navController)
+            ManageProfileContent(sharedData, navController).Content()
         }
     }
 }
@@ -281,11 +282,12 @@ fun profileScreen(navController:NavController, viewModel: settingsViewModel, sha
         }
     }
 
+    val titleHolder = remember(screenTitle) { SerializableValueHolder().apply { value = screenTitle } }
     // Scaffold with top bar and screen content
     Scaffold(
-        topBar = { profileScreenTopBar(screenTitle, navController) },
+        topBar = { ProfileScreenContent(titleHolder, loading, appList, navController, otpViewModel, viewModel).Content() },
         content = {
-            profileScreenContent(screenTitle, loading, appList, navController, otpViewModel, viewModel)
+            ProfileScreenContent(titleHolder, loading, appList, navController, otpViewModel, viewModel)(it)
         }
     )
 }

@@ -28,12 +28,12 @@ class ManageProfileContent (private val sharedData:String, val navController: Na
         ) {
             // Tapping the back icon pops one back-stack entry; if nothing can be popped,
             // popBackStack returns false and the screen stays.
-            SettingsAppBar(title = TitleType.Text(sharedData), painter = painterResource(
+            SettingsAppBar(titleType = TitleType.Text(sharedData), leftImage = painterResource(
                 id = R.drawable.common_imgnavbtn_back
-            )) {
+            ), onLeftClick = {
                 navigateBack(navController)
 
-            }
+            })
         }
     }
 

@@ -8,11 +8,11 @@ import com.solravia.otpmodule.viewModel.OTPViewModel
 import com.solravia.parentmodule.View.Dashboard.Child
 import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 
-import unnamed.ValueHolder
+import unnamed.SerializableValueHolder
 
 class ProfileScreenItem(
     private val items: List<Any?>,
-    private val sharedDataInlined: ValueHolder,
+    private val sharedDataInlined: SerializableValueHolder,
     private val navController: NavController,
     private val otpViewModel: OTPViewModel,
     private val viewModel: settingsViewModel
@@ -25,23 +25,23 @@ class ProfileScreenItem(
         // this row.
         when (sharedDataInlined.value as String){
             "Manage Child Profile" -> {
-                ExpandScreenProfile(navController = navController,item = itemData,otpViewModel,sharedDataInlined.value as String )
+                ExpandScreenProfile(navController = navController,profile = itemData,otpViewModel,sharedDataInlined.value as String )
             }
             "QR Code for Login"->{
                 sharedDataInlined.value = "QR Code for Login"
                 // Only this branch uses the password layout and settingsViewModel; the others
                 // share the profile layout with otpViewModel.
-                ExpandChildPasswordProfile(navController = navController,item = itemData,viewModel,"QR Code for Login")
+                ExpandChildPasswordProfile(navController = navController,profile = itemData,viewModel,"QR Code for Login")
             }
             "Manage Child Password" ->{
-                ExpandScreenProfile(navController = navController, item = itemData, otpViewModel =otpViewModel , sharedDataInlined.value as String)
+                ExpandScreenProfile(navController = navController, profile = itemData, viewModel =otpViewModel , sharedDataInlined.value as String)
             }
 
             "Manage Child App Control"->{
-                ExpandScreenProfile(navController = navController,item = itemData, otpViewModel,sharedDataInlined.value as String)
+                ExpandScreenProfile(navController = navController,profile = itemData, otpViewModel,sharedDataInlined.value as String)
             }
             "Manage Child Pin"->{
-                ExpandScreenProfile(navController = navController,item = itemData, otpViewModel, sharedDataInlined.value as String)
+                ExpandScreenProfile(navController = navController,profile = itemData, otpViewModel, sharedDataInlined.value as String)
             }
 
         }

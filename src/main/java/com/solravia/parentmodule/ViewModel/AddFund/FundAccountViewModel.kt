@@ -159,7 +159,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                         // Transport-level failures, for example no route or a timeout, arrive here
                         // with no HTTP response.
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                            val apiError = ApiResult.Error(t)
+                            val apiError = ApiResult.Error<FundChildModel>(t)
                             handleApiResult(apiError, _fundValidationResponse)
 
                         }
@@ -181,7 +181,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                     // Found" and not as the friendly 404 text.
                                     val errorMessage = response.message()
                                         ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<FundChildModel>(Exception(errorMessage))
                                     handleApiResult(apiError, _fundValidationResponse)
                                 } else {
                                     // A successful status can still carry a null body. That case
@@ -248,7 +248,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 if (!response.isSuccessful) {
                                     val errorMessage = response.message()
                                         ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<FundChildModel>(Exception(errorMessage))
                                     handleApiResult(apiError, _fundValidationResponse)
 
                                 } else {
@@ -270,14 +270,14 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                             )
 
                                         } catch (e: Exception) {
-                                            val apiError = ApiResult.Error(
+                                            val apiError = ApiResult.Error<FundChildModel>(
                                                 Exception("Parsing error: ${e.message}")
                                             )
                                             handleApiResult(apiError, _fundValidationResponse)
 
                                         }
                                     } else {
-                                        val apiError = ApiResult.Error(Exception("Response body is null"))
+                                        val apiError = ApiResult.Error<FundChildModel>(Exception("Response body is null"))
                                         handleApiResult(apiError, _fundValidationResponse)
 
                                     }
@@ -292,7 +292,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val errorMessage = "Error during API call: ${e.message}"
 
                     Log.e("Network", errorMessage)
-                    val apiError = ApiResult.Error(e)
+                    val apiError = ApiResult.Error<FundChildModel>(e)
                     // This path posts the raw exception directly. It skips the status-code mapping
                     // and does not update the network message.
                     _fundValidationResponse.postValue(apiError)
@@ -353,7 +353,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     call.enqueue(object : Callback<ResponseBody> {
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                            val apiError = ApiResult.Error(t)
+                            val apiError = ApiResult.Error<FundChildModel>(t)
                             handleApiResult(apiError, _fundResponse)
 
                         }
@@ -367,7 +367,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 if (!response.isSuccessful) {
                                     val errorMessage = response.message()
                                         ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<FundChildModel>(Exception(errorMessage))
                                     handleApiResult(apiError, _fundResponse)
 
                                 } else {
@@ -428,7 +428,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 if (!response.isSuccessful) {
                                     val errorMessage = response.message()
                                         ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<FundChildModel>(Exception(errorMessage))
                                     handleApiResult(apiError, _fundResponse)
                                 } else {
                                     val responseBody = response.body()
@@ -446,14 +446,14 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                             )
 
                                         } catch (e: Exception) {
-                                            val apiError = ApiResult.Error(
+                                            val apiError = ApiResult.Error<FundChildModel>(
                                                 Exception("Parsing error: ${e.message}")
                                             )
                                             handleApiResult(apiError, _fundResponse)
 
                                         }
                                     } else {
-                                        val apiError = ApiResult.Error(Exception("Response body is null"))
+                                        val apiError = ApiResult.Error<FundChildModel>(Exception("Response body is null"))
                                         handleApiResult(apiError, _fundResponse)
 
                                     }
@@ -465,7 +465,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val errorMessage = "Error during API call: ${e.message}"
 
                     Log.e("Network", errorMessage)
-                    val apiError = ApiResult.Error(e)
+                    val apiError = ApiResult.Error<FundChildModel>(e)
                     _fundResponse.postValue(apiError)
 
                 }
@@ -511,7 +511,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     call.enqueue(object : Callback<ResponseBody> {
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                            val apiError = ApiResult.Error(t)
+                            val apiError = ApiResult.Error<FundResponse>(t)
                             handleApiResult(apiError, _fundResponseMFA)
                             // The base URL is reset to BASE_URL only after the failure has been
                             // posted.
@@ -528,7 +528,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 if (!response.isSuccessful) {
                                     val errorMessage = response.message()
                                         ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<FundResponse>(Exception(errorMessage))
                                     handleApiResult(apiError, _fundResponseMFA)
                                 } else {
                                     val responseBody = response.body()
@@ -588,7 +588,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 if (!response.isSuccessful) {
                                     val errorMessage =
                                         response.message() ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<FundResponse>(Exception(errorMessage))
                                     handleApiResult(apiError, _fundResponseMFA)
                                 } else {
                                     val responseBody = response.body()
@@ -628,7 +628,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     val errorMessage = "Error during API call: ${e.message}"
 
                     Log.e("Network", errorMessage)
-                    val apiError = ApiResult.Error(e)
+                    val apiError = ApiResult.Error<FundResponse>(e)
                     _fundResponseMFA.postValue(apiError)
                 }
             }
@@ -666,7 +666,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     call.enqueue(object : Callback<ResponseBody> {
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                            val apiError = ApiResult.Error(t)
+                            val apiError = ApiResult.Error<Dependents>(t)
                             handleApiResult(apiError,_dependentResponse)
                         }
 
@@ -675,7 +675,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 Log.e("bigres","here")
                                 if (!response.isSuccessful) {
                                     val errorMessage = response.message() ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<Dependents>(Exception(errorMessage))
                                     handleApiResult(apiError,_dependentResponse)
                                 } else {
                                     val responseBody = response.body()
@@ -711,7 +711,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                 Log.e("bigres","default")
                                 if (!response.isSuccessful) {
                                     val errorMessage = response.message() ?: tokenManager.handleError(response.code())
-                                    val apiError = ApiResult.Error(Exception(errorMessage))
+                                    val apiError = ApiResult.Error<Dependents>(Exception(errorMessage))
                                     handleApiResult(apiError,_dependentResponse)
                                 } else {
                                     val responseBody = response.body()
@@ -724,12 +724,12 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                             handleApiResult(ApiResult.Success(parsedResponse),_dependentResponse)
 
                                         } catch (e: Exception) {
-                                            val apiError = ApiResult.Error(Exception("Parsing error: ${e.message}"))
+                                            val apiError = ApiResult.Error<Dependents>(Exception("Parsing error: ${e.message}"))
                                             handleApiResult(apiError,_dependentResponse)
 
                                         }
                                     } else {
-                                        val apiError = ApiResult.Error(Exception("Response body is null"))
+                                        val apiError = ApiResult.Error<Dependents>(Exception("Response body is null"))
                                         handleApiResult(apiError,_dependentResponse)
 
                                     }
@@ -740,7 +740,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                 } catch (e: Exception) {
                     val errorMessage = "Error during API call: ${e.message}"
                     Log.e("Network", errorMessage)
-                    val apiError = ApiResult.Error(e)
+                    val apiError = ApiResult.Error<Dependents>(e)
                     _dependentResponse.postValue(apiError)
 
                 }

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Sends the child-control request asynchronously and returns at once. Every outcome, including
  * transport failure, reaches model._manageParentControlResponse through handleApiResult2.
  */
-internal fun controlChild(
+internal fun controlChildRequest(
         url: String,
         requestBody: RequestBody,
         model: settingsViewModel
@@ -48,7 +48,7 @@ internal fun controlChild(
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // Only URLs containing this query text take the buffered-read path. All other URLs
             // stream the body straight into Gson.
-            val apiResponse: ApiResult<Any> = if (url.contains("promotions?category_id=2")) {
+            val apiResponse: ApiResult<List<toggleData>> = if (url.contains("promotions?category_id=2")) {
                 Log.e("bigres", "here")
 
                 if (response.isSuccessful) {
@@ -59,7 +59,7 @@ internal fun controlChild(
                     // published.
                     if (responseBody == null) {
                         // Handle null response body
-                        val error = ApiResult.Error(Exception("Response body is null"))
+                        val error = ApiResult.Error<List<toggleData>>(Exception("Response body is null"))
                         model.handleApiResult2(error, model._manageParentControlResponse)
                         return
                     }
@@ -84,7 +84,7 @@ internal fun controlChild(
                         // An empty body becomes an Error rather than being handed to Gson, which
                         // yields null for empty input.
                         if (responseString.isNotEmpty()) {
-                            val parsedResponse = Gson().fromJson<Any>(
+                            val parsedResponse = Gson().fromJson<List<toggleData>>(
                                 responseString,
                                 object : TypeToken<List<toggleData>>() {}.type
                             )
@@ -114,7 +114,7 @@ internal fun controlChild(
                     // Same early exit as the other branch, so only one result is published.
                     if (responseBody == null) {
                         // Handle null response body
-                        val error = ApiResult.Error(Exception("Response body is null"))
+                        val error = ApiResult.Error<List<toggleData>>(Exception("Response body is null"))
                         model.handleApiResult2(error, model._manageParentControlResponse)
                         return
                     }
@@ -122,7 +122,7 @@ internal fun controlChild(
                     try {
                         // charStream() consumes the body once and keeps no text copy, unlike the
                         // peeked branch.
-                        val parsedResponse = Gson().fromJson<Any>(
+                        val parsedResponse = Gson().fromJson<List<toggleData>>(
                             responseBody.charStream(),
                             object : TypeToken<List<toggleData>>() {}.type
                         )
@@ -146,7 +146,7 @@ internal fun controlChild(
         // Transport errors and cancellation land here. The Throwable is wrapped so consumers
         // always see an Exception.
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-            val error = ApiResult.Error(Exception(t))
+            val error = ApiResult.Error<List<toggleData>>(Exception(t))
             model.handleApiResult2(error, model._manageParentControlResponse)
         }
     })

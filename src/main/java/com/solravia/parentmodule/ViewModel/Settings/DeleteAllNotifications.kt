@@ -19,7 +19,7 @@ import retrofit2.Response
  * Posts one delete request covering every inbox id. Callback results and failures go to
  * model._notificationPendingResponse via handleApiResult.
  */
-internal fun deleteAllNotifications(
+internal fun deleteAllNotificationsRequest(
         inboxId: ArrayList<InboxID>,
         appID: String,
         appKey: String,
@@ -80,7 +80,7 @@ internal fun deleteAllNotifications(
 
                 // Only URLs containing this query text take the buffered-read path. Any other URL
                 // streams the body straight into Gson.
-                val apiResponse: ApiResult<Any> = if (url.contains("promotions?category_id=2")) {
+                val apiResponse: ApiResult<listOfNotificationModel> = if (url.contains("promotions?category_id=2")) {
                     Log.e("bigres", "here")
 
 
@@ -91,7 +91,7 @@ internal fun deleteAllNotifications(
                         // early, skipping the final handleApiResult call.
                         if (responseBody == null) {
                             // Handle null response body
-                            val error = ApiResult.Error(Exception("Response body is null"))
+                            val error = ApiResult.Error<listOfNotificationModel>(Exception("Response body is null"))
                             model.handleApiResult(error, model._notificationPendingResponse)
                             return
                         }
@@ -121,7 +121,7 @@ internal fun deleteAllNotifications(
                             // An empty body becomes an Error instead of reaching Gson, which
                             // yields null for empty input.
                             if (responseString.isNotEmpty()) {
-                                val parsedResponse = Gson().fromJson<Any>(
+                                val parsedResponse = Gson().fromJson<listOfNotificationModel>(
                                     responseString,
                                     object : TypeToken<listOfNotificationModel>() {}.type
                                 )
@@ -158,14 +158,14 @@ internal fun deleteAllNotifications(
                         // Same early exit as the other branch, so a single result is published.
                         if (responseBody == null) {
                             // Handle null response body
-                            val error = ApiResult.Error(Exception("Response body is null"))
+                            val error = ApiResult.Error<listOfNotificationModel>(Exception("Response body is null"))
                             model.handleApiResult(error, model._notificationPendingResponse)
                             return
                         }
 
                         try {
                             // charStream() consumes the body in one pass with no text copy kept.
-                            val parsedResponse = Gson().fromJson<Any>(
+                            val parsedResponse = Gson().fromJson<listOfNotificationModel>(
                                 responseBody.charStream(),
                                 object : TypeToken<listOfNotificationModel>() {}.type
                             )
@@ -197,7 +197,7 @@ internal fun deleteAllNotifications(
             // Transport errors and cancellation arrive here, wrapped so consumers always receive
             // an Exception.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                val error = ApiResult.Error(Exception(t))
+                val error = ApiResult.Error<listOfNotificationModel>(Exception(t))
                 model.handleApiResult(error, model._notificationPendingResponse)
             }
         })

@@ -26,7 +26,7 @@ import retrofit2.Response
  * Marks the given inbox entries as both read and deleted, then returns at once. The result reaches
  * _notificationPendingResponse later, from the enqueued callback.
  */
-internal fun settingsViewModel.deleteSingleNotifications(
+internal fun settingsViewModel.deleteSingleNotificationsRequest(
     appID: String,
     appKey: String,
     inboxId: List<String>,
@@ -59,7 +59,7 @@ internal fun settingsViewModel.deleteSingleNotifications(
             val call = manager.createCall(
                 apiService = manager.createService(),
                 endpoint = fullUrl,
-                methodString = SettingsApiEndpoint.POST_DELETE_NOTIFICATION.method.toString(),
+                requestType = SettingsApiEndpoint.POST_DELETE_NOTIFICATION.method.toString(),
                 headers = mapOf(
                     Header.CONTENT_TYPE_JSON.key to Header.CONTENT_TYPE_JSON.value,
                     Header.ACCEPT_JSON.key to Header.ACCEPT_JSON.value,
@@ -77,7 +77,7 @@ internal fun settingsViewModel.deleteSingleNotifications(
                 ) {
                     // Only URLs containing this substring use the chunked buffer read. Every other
                     // URL is parsed by streaming charStream into Gson.
-                    val data: ApiResult<Any> = if (fullUrl.contains("promotions?category_id=2")) {
+                    val data: ApiResult<listOfNotificationModel> = if (fullUrl.contains("promotions?category_id=2")) {
                         Log.e("bigres", "here")
                         if (!response.isSuccessful) {
                             ApiResult.Error(Exception(manager.message(response.message(), response.code())))
@@ -104,7 +104,7 @@ internal fun settingsViewModel.deleteSingleNotifications(
 
                                 // An empty body counts as an error, not as an empty successful
                                 // result.
-                                val tempData: ApiResult<Any> = if (jsonString.isNotEmpty()) {
+                                val tempData: ApiResult<listOfNotificationModel> = if (jsonString.isNotEmpty()) {
                                     val parsed = Gson().fromJson<listOfNotificationModel>(
                                         jsonString,
                                         DeleteSingleNotificationsTypeToken1().type

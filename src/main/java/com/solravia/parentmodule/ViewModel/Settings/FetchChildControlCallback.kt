@@ -26,7 +26,7 @@ internal class FetchChildControlCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // The substring picks the reading strategy: a chunked buffer read when it matches,
         // streaming charStream otherwise.
-        val data: ApiResult<Any> = if (endpoint.contains("promotions?category_id=2")) {
+        val data: ApiResult<List<Any>> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             if (!response.isSuccessful) {
                 ApiResult.Error(Exception(manager.message(response.message(), response.code())))

@@ -26,7 +26,7 @@ internal class FetchChildPasswordDataCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // A matching substring selects the chunked buffer read; any other endpoint streams
         // charStream into Gson.
-        val data: ApiResult<Any> = if (endpoint.contains("promotions?category_id=2")) {
+        val data: ApiResult<List<Any>> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
             if (!response.isSuccessful) {
                 ApiResult.Error(Exception(manager.message(response.message(), response.code())))
@@ -50,7 +50,7 @@ internal class FetchChildPasswordDataCallback(
                         }
                     }
 
-                    val tempData: ApiResult<Any> = if (jsonString.isNotEmpty()) {
+                    val tempData: ApiResult<List<Any>> = if (jsonString.isNotEmpty()) {
                         val parsed =
                             Gson().fromJson<List<Any>>(jsonString, object : TypeToken<List<Any>>() {}.type)
                         manager.parseHeader(response)

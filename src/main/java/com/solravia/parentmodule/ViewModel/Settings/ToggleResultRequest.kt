@@ -118,7 +118,7 @@ internal suspend fun settingsViewModel.toggleResultRequest(url:String,requestBod
                     // Network or cancellation failures arrive here with no Response and are passed
                     // on unchanged as an Error.
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        val result = ApiResult.Error(t)
+                        val result = ApiResult.Error<List<toggleData>>(t)
                         result.toString()
                         handleApiResult(result,_manageChildControlResponse)
                     }
