@@ -1,64 +1,62 @@
 package com.solravia.parentmodule
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.jalretix.chasetest.ui.BankTest
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity
+import com.jalretix.chasetest.ui.LoggedInTest
+import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew
+import com.jalretix.chasetest.ui.R
 import com.solravia.mdbcommon.apihandler.StateManagement
-import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
-import com.solravia.parentmodule.View.MainActivity
 import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
+import com.solravia.parentmodule.View.MainActivity
 import java.math.BigDecimal
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.BankServer
 import stubs.family.FamilyRoutes
+import unnamed.SessionStorage
 
-/** The family SDK from the app's family banner against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-// a phone's screen; Application: the app's SBMApp comes with the app's closure, not built yet
-@Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
-class FamilySdkTest {
+/**
+ * The family SDK from the app's dashboard: its family banner (the Family service hands the customer's mobile
+ * number to MyApplicationModule.init, ParentAppAccessClass.initializeSDK, ParentSdkEvents.registerCallbacks)
+ * opens the SDK's activity, which works against the stand-in server.
+ */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
+class FamilySdkTest : BankTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private lateinit var server: BankServer
 
     @Before
-    fun start() {
+    fun presentNetworkAndWork() {
         // a fresh process: the SDK's static error state starts empty
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
-        server = BankServer.start(0)
-        System.setProperty("bank.base.url", server.baseUrl())
-        // a phone on a connected network with internet
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the connected network with internet the SDK checks before each call
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -66,25 +64,20 @@ class FamilySdkTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         // what the app's androidx-startup provider does at launch (Robolectric starts no providers)
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, Configuration.Builder().build())
-        }
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     }
 
-    @After
-    fun stop() = server.stop()
-
-    /** The dashboard's family banner: its three calls, then the activity the SDK starts. */
-    private fun openFromBanner(cif: String, mobile: String): ActivityScenario<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MyApplicationModule.init(app)
-        SharedPreferenceManager.init(host)
-        ParentAppAccessClass.initializeSDK(host, cif, mobile, "en", "", "family.portal.example", "")
-        ParentSdkEvents.registerCallbacks({})
-        val started: Intent = shadowOf(host).nextStartedActivity
-        shadowOf(host).nextStartedActivityForResult // the same start, kept in the for-result list too
-        return ActivityScenario.launch(started)
+    /** Logs in on the login screen, opens the dashboard and taps its family banner: the SDK's activity. */
+    private fun openFromBanner(mobile: String, mpin: String): ActivityScenario<MainActivity> {
+        SessionStorage.saveValue(app, "CMOBILE", mobile)
+        val login = Robolectric.buildActivity(SecondTimeLoginNew::class.java).setup().get()
+        login.passwordField.setText(mpin)
+        login.activateButton.performClick()
+        LoggedInTest.next(login)
+        val dashboard = LoggedInTest.open<DashboardActivity>(Intent(app, DashboardActivity::class.java).putExtra("currentActivity", "Home"))
+        val pages = dashboard.findViewById<ViewPager2>(R.id.vpFamilyBanner)!!.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return ActivityScenario.launch(LoggedInTest.next(dashboard))
     }
 
     /** Waits for the server's replies: they reach the screens through the main looper. */
@@ -102,7 +95,7 @@ class FamilySdkTest {
 
     @Test
     fun bannerOpensParentDashboardWithChildren() {
-        openFromBanner("100002", "0722000111").use {
+        openFromBanner("0722000111", "4321").use {
             waitForText("Amani Mwangi")
             compose.onNodeWithText("Zawadi Mwangi").assertExists()
             compose.onNodeWithText("KES 180,000.00").assertExists()
@@ -113,7 +106,7 @@ class FamilySdkTest {
     fun childDashboardShowsBalanceGoalsEarningsAndTransactions() {
         val bank = server.bank
         bank.post(bank.account("0100200002"), "C", BigDecimal("500.00"), "Pocket money", "FT9001")
-        openFromBanner("100002", "0722000111").use {
+        openFromBanner("0722000111", "4321").use {
             waitForText("Amani Mwangi")
             compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
             waitForText("Pocket money")
@@ -141,7 +134,10 @@ class FamilySdkTest {
         compose.onNodeWithText("Register").performClick()
         var otpIntent: ShadowActivity.IntentForResult? = null
         waitFor {
-            main.onActivity { otpIntent = otpIntent ?: shadowOf(it).nextStartedActivityForResult }
+            main.onActivity { a ->
+                otpIntent = otpIntent ?: generateSequence { shadowOf(a).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == OtpLogin::class.java.name }
+            }
             otpIntent != null
         }
         val keys = CommonKeyStore.keyAgreement
@@ -155,7 +151,7 @@ class FamilySdkTest {
 
     @Test
     fun unregisteredGuardianRegistersWithOtp() {
-        openFromBanner("100001", "0712345678").use { main ->
+        openFromBanner("0712345678", "1234").use { main ->
             registerWithOtp(main, { it }) { login ->
                 waitFor {
                     var finishing = true
@@ -174,7 +170,7 @@ class FamilySdkTest {
 
     @Test
     fun wrongOtpKeepsGuardianUnregistered() {
-        openFromBanner("100001", "0712345678").use { main ->
+        openFromBanner("0712345678", "1234").use { main ->
             registerWithOtp(main, { "000000" }) {
                 waitForText("Sorry unable to service your request.")
             }
