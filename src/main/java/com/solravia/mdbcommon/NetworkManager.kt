@@ -101,8 +101,9 @@ class NetworkManager private constructor() {
             ?: throw IllegalStateException("Retrofit not initialized. Call initializeRetrofit() first.")
     }
 
+    /** Builds the client for [baseUrl]; a later call with another base URL (the host re-entering) rebuilds it. */
     fun initializeRetrofit(baseUrl: String) {
-        if (retrofitInstance == null) {
+        if (retrofitInstance == null || retrofitInstance?.baseUrl().toString() != baseUrl) {
             retrofitInstance = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
