@@ -19,6 +19,24 @@ import com.solravia.mfbearnings.Utils.changeChild
 import com.solravia.mfbearnings.Utils.onTaskClicked
 import com.solravia.mfbearnings.ViewModel.TransactionViewModel
 import com.solravia.mfbtask.theme.MbdbfgTheme
+import android.app.Activity
+import androidx.compose.runtime.LaunchedEffect
+import android.util.Log
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalContext
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mfbearnings.Model.ApiResponse
+import com.solravia.mfbearnings.Model.Child
+import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
+import java.util.ArrayList
 
 class EarningsDashboard : ComponentActivity() {
     companion object{
@@ -64,10 +82,10 @@ class EarningsDashboard : ComponentActivity() {
                     .fillMaxSize()
                     .navigationBarsPadding()) { innerPadding ->
 
-                    EarningsDashboardCompose(onBackPressed = {
+                    EarningsDashboardCompose(onBackClick = {
                         finish()
                     },
-                        onChildChanged = { childid ->
+                        onTaskList = { childid ->
                             println("Child selected12345 ${Constants.childId}")
 
                             onTaskClicked(
@@ -77,7 +95,7 @@ class EarningsDashboard : ComponentActivity() {
                             )
                         },
                         tranviewModel ,
-                        onChildSelected = { childId ->
+                        onChildChange = { childId ->
                             selectedIndex = changeChild(childId , childList , tranviewModel)
                             childIdvalue = childId
                             println("Child selected123 ${childIdvalue}")
@@ -86,7 +104,7 @@ class EarningsDashboard : ComponentActivity() {
 
                         },
                         EarningsType.isParent,
-                        addTasks = {
+                        addTask = {
                             SharedPreferenceManager.set("earnings_click" , "AddTask")
                             SharedPreferenceManager.set("screen_to_task" , "1")
                             com.solravia.mfbtask.Constants.BASE_URL=Constants.BASE_URL
@@ -118,5 +136,60 @@ class EarningsDashboard : ComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+}
+
+
+/**
+ * The earnings dashboard: the guardian's children (the first one chosen), the chosen child's
+ * earnings, tasks and requests (EarningsDashboardCompose2), the app bar and the module's tabs.
+ */
+@Composable
+fun EarningsDashboardCompose(
+    onBackClick: () -> Unit,
+    onTaskList: (taskStatus: String) -> Unit,
+    viewModel: TransactionViewModel,
+    onChildChange: (String) -> Unit,
+    type: EarningsType,
+    addTask: () -> Unit,
+    childIdvalue: (String) -> Unit
+) {
+    val activity = LocalContext.current as? Activity
+    val childListResult by viewModel.childList.observeAsState()
+    val childList = remember { mutableStateOf<List<ChildList>>(emptyList()) }
+    val isLoadingChildList = remember { mutableStateOf(true) }
+    val selectedTabIndex = remember { mutableStateOf(2) }
+    LaunchedEffect(Unit) { viewModel.fetchChildList() }
+    LaunchedEffect(childListResult) {
+        val result = childListResult
+        if (result is ApiResult.Success) {
+            childList.value = result.data.map { child ->
+                ChildList(child.userId, child.userName, child.userUuid, child.userStatus, child.profileImage ?: "")
+            }
+            childList.value.firstOrNull()?.let { first ->
+                Constants.childId = first.id
+                Constants.setChildUID(first.childUUID)
+                childIdvalue(first.id)
+                viewModel.fetchTasks(first.id)
+                viewModel.fetchPATask("S", first.id, "1", "5")
+            }
+        }
+        if (result != null && result != ApiResult.Loading) isLoadingChildList.value = false
+    }
+    Scaffold(
+        topBar = { EarningsDashboardAppBar() },
+        bottomBar = { EarningsDashboardComposeLambda(activity, selectedTabIndex)() }
+    ) { padding ->
+        EarningsDashboardCompose2(
+            remember { mutableStateOf(mutableListOf()) }, viewModel, remember { mutableStateOf(listOf()) },
+            remember { mutableStateOf(listOf()) }, remember { mutableStateOf(listOf()) }, rememberScrollState(),
+            isLoadingChildList, childList, viewModel.paResponse.observeAsState(), remember { mutableStateOf(false) },
+            remember { mutableStateOf(false) }, remember { mutableStateOf("0") }, remember { mutableStateOf("0.00") },
+            remember { mutableStateOf(false) }, remember { mutableStateOf(true) }, viewModel.tasksResponse.observeAsState(),
+            remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf("0.00") },
+            remember { mutableStateOf(false) }, remember { mutableStateOf(Constants.currency) },
+            remember { mutableStateOf("0") }, type, onChildChange, addTask, onTaskList, remember { mutableStateOf(0) },
+            activity
+        )(padding)
     }
 }

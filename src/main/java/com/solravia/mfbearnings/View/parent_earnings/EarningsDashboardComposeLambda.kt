@@ -29,7 +29,7 @@ class EarningsDashboardComposeLambda(
                 // Navigate to Home if "Home" tab is selected
                 Log.e("SharedPref - ", "Home")
                 val returnIntent = Intent().apply {
-                    putExtra("navigateTo", "Home")
+                    putExtra("navigateTo", "ParentDashboard")
                 }
                 // With a null activity, the selection changes but no result is set and the screen
                 // stays open.
@@ -42,7 +42,7 @@ class EarningsDashboardComposeLambda(
                 // Navigate to Cards if "Cards" tab is selected
                 Log.e("SharedPref - ", "Cards")
                 val returnIntent = Intent().apply {
-                    putExtra("navigateTo", "Cards")
+                    putExtra("navigateTo", "childCards")
                 }
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK, returnIntent)
@@ -71,13 +71,12 @@ class EarningsDashboardComposeLambda(
     @Composable
     operator fun invoke() {
         CustomBottomBarWithoutCircularCenter(
-            dashBoardStyle = "apbar_dash_earnings",
+            id = "apbar_dash_earnings",
             tabs = getTabs(),
             onTabSelected = { index -> onTabSelected(activity, selectedTabIndex, index) },
-            onSwitchChanged = { isChecked -> onSwitchChanged(isChecked) },
-            selectedTabIndex = selectedTabIndex.value,
-            profilePicture = R.drawable.p_footer1,
-            heights = 0.dp,
+            isDimmed = { isChecked -> onSwitchChanged(isChecked) },
+            selectedIndex = selectedTabIndex.value,
+            backgroundRes = R.drawable.p_footer1,
             backgroundColor = Color.White,
             height = 80.dp
         )

@@ -1,0 +1,180 @@
+package com.solravia.parentmodule
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.jalretix.chasetest.ui.BankTest
+import com.jalretix.chasetest.ui.Dashboard.DashboardActivity
+import com.jalretix.chasetest.ui.LoggedInTest
+import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew
+import com.jalretix.chasetest.ui.R
+import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.otpmodule.CommonKeyStore
+import com.solravia.otpmodule.View.OtpLogin
+import com.solravia.parentmodule.View.MainActivity
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.family.FamilyRoutes
+import unnamed.SessionStorage
+
+/**
+ * The family SDK from the app's dashboard: its family banner (the Family service hands the customer's mobile
+ * number to MyApplicationModule.init, ParentAppAccessClass.initializeSDK, ParentSdkEvents.registerCallbacks)
+ * opens the SDK's activity, which works against the stand-in server.
+ */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
+class FamilySdkTest : BankTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun presentNetworkAndWork() {
+        // a fresh process: the SDK's static error state starts empty
+        StateManagement.error_message = ""
+        StateManagement.mfa_response = ""
+        // the connected network with internet the SDK checks before each call
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // what the app's androidx-startup provider does at launch (Robolectric starts no providers)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
+    /** Logs in on the login screen, opens the dashboard and taps its family banner: the SDK's activity. */
+    private fun openFromBanner(mobile: String, mpin: String): ActivityScenario<MainActivity> {
+        SessionStorage.saveValue(app, "CMOBILE", mobile)
+        val login = Robolectric.buildActivity(SecondTimeLoginNew::class.java).setup().get()
+        login.passwordField.setText(mpin)
+        login.activateButton.performClick()
+        LoggedInTest.next(login)
+        val dashboard = LoggedInTest.open<DashboardActivity>(Intent(app, DashboardActivity::class.java).putExtra("currentActivity", "Home"))
+        val pages = dashboard.findViewById<ViewPager2>(R.id.vpFamilyBanner)!!.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return ActivityScenario.launch(LoggedInTest.next(dashboard))
+    }
+
+    /** Waits for the server's replies: they reach the screens through the main looper. */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitForText(text: String) = waitFor {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun assertShown(text: String) =
+        assertTrue(text, compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty())
+
+    @Test
+    fun bannerOpensParentDashboardWithChildren() {
+        openFromBanner("0722000111", "4321").use {
+            waitForText("Amani Mwangi")
+            compose.onNodeWithText("Zawadi Mwangi").assertExists()
+            compose.onNodeWithText("KES 180,000.00").assertExists()
+        }
+    }
+
+    @Test
+    fun childDashboardShowsBalanceGoalsEarningsAndTransactions() {
+        val bank = server.bank
+        bank.post(bank.account("0100200002"), "C", BigDecimal("500.00"), "Pocket money", "FT9001")
+        openFromBanner("0722000111", "4321").use {
+            waitForText("Amani Mwangi")
+            compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
+            waitForText("Pocket money")
+            assertShown("KES 3000.00") // balance: 2500 + 500
+            assertShown("KES 5500.00") // saved in goals
+            assertShown("KES 300.00") // earned by a done task
+            assertShown("1 incomplete tasks")
+            assertShown("Send money")
+        }
+    }
+
+    /**
+     * Jane (not registered): walkthrough, terms, her account 0100100003, Register; the bank asks for the
+     * OTP, so SelectAccount opens OtpLogin for a result. Enters [otp] there once the OTP is sent.
+     */
+    private fun registerWithOtp(main: ActivityScenario<MainActivity>, otp: (String) -> String, then: (ActivityScenario<OtpLogin>) -> Unit) {
+        waitForText("Skip")
+        compose.onNodeWithText("Skip").performClick()
+        waitForText("Get started")
+        compose.onNodeWithText("Get started").performClick()
+        waitFor { compose.onAllNodesWithContentDescription("termsCond_agree_btn").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("termsCond_agree_btn").performClick()
+        waitForText("0100100003")
+        compose.onNodeWithText("0100100003", substring = true).performClick()
+        compose.onNodeWithText("Register").performClick()
+        var otpIntent: ShadowActivity.IntentForResult? = null
+        waitFor {
+            main.onActivity { a ->
+                otpIntent = otpIntent ?: generateSequence { shadowOf(a).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == OtpLogin::class.java.name }
+            }
+            otpIntent != null
+        }
+        val keys = CommonKeyStore.keyAgreement
+        ActivityScenario.launchActivityForResult<OtpLogin>(otpIntent!!.intent).use { login ->
+            waitFor { server.lastOtp("100001") != null && CommonKeyStore.keyAgreement != keys }
+            compose.onNodeWithTag("pinpad").performTextInput(otp(server.lastOtp("100001")))
+            compose.onNodeWithText("Submit").performClick()
+            then(login)
+        }
+    }
+
+    @Test
+    fun unregisteredGuardianRegistersWithOtp() {
+        openFromBanner("0712345678", "1234").use { main ->
+            registerWithOtp(main, { it }) { login ->
+                waitFor {
+                    var finishing = true
+                    runCatching { login.onActivity { finishing = it.isFinishing } }
+                    finishing
+                }
+                val result = login.result // back to the SDK's activity: OTPLayoutLoad registers
+                main.onActivity { shadowOf(it).receiveResult(Intent(it, OtpLogin::class.java), result.resultCode, result.resultData) }
+            }
+            waitForText("Hi, Jane") // her dashboard, on the account she chose
+            assertShown("******0003")
+        }
+        val guardian = FamilyRoutes.of(server).find("guardians", "cif", "100001")
+        assertEquals("0100100003", guardian.get("accountNo").asString)
+    }
+
+    @Test
+    fun wrongOtpKeepsGuardianUnregistered() {
+        openFromBanner("0712345678", "1234").use { main ->
+            registerWithOtp(main, { "000000" }) {
+                waitForText("Sorry unable to service your request.")
+            }
+        }
+        assertNull(FamilyRoutes.of(server).find("guardians", "cif", "100001"))
+    }
+}
