@@ -1,0 +1,205 @@
+package com.jalretix.chasetest.ui.PostLoginCards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.PinFragmentBase;
+import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.SuccessErrorFragment;
+
+import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
+import com.jalretix.chasetest.ui.LoggedInTest;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardSDKInitializeActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.ManageCardOTPActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.activate.ActiveCardListActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTListActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
+import com.jalretix.chasetest.ui.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The card services from the dashboard's cards tile, against the stand-in bank (Jane's debit cards). */
+public class CardsTest extends LoggedInTest {
+    private static final int[] SDK_KEYS = {ae.ixtero.nicardmanagementsdk.R.id.zeroButton, ae.ixtero.nicardmanagementsdk.R.id.oneButton,
+            ae.ixtero.nicardmanagementsdk.R.id.twoButton, ae.ixtero.nicardmanagementsdk.R.id.threeButton,
+            ae.ixtero.nicardmanagementsdk.R.id.fourButton, ae.ixtero.nicardmanagementsdk.R.id.fiveButton,
+            ae.ixtero.nicardmanagementsdk.R.id.sixButton, ae.ixtero.nicardmanagementsdk.R.id.sevenButton,
+            ae.ixtero.nicardmanagementsdk.R.id.eightButton, ae.ixtero.nicardmanagementsdk.R.id.nineButton};
+
+    /** The card hub with Jane's debit cards loaded. */
+    private CardsMainActivity hub() throws Exception {
+        CardsMainActivity hub = Robolectric.buildActivity(CardsMainActivity.class).setup().get();
+        waitFor(() -> hub.hint.getText().length() > 0);
+        return hub;
+    }
+
+    /** Taps a row of a screen's list and opens the screen it leads to. */
+    private <T extends Activity> T choose(Activity screen, int list, int row) throws Exception {
+        row(screen.findViewById(list), row);
+        tap(screen.findViewById(list), row);
+        return open(next(screen));
+    }
+
+    /** Taps the row of a screen's list that reads label and opens the screen it leads to. */
+    private <T extends Activity> T choose(Activity screen, int list, String label) throws Exception {
+        RecyclerView rows = screen.findViewById(list);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (reads(row(rows, i), label)) return choose(screen, list, i);
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static boolean reads(View view, String label) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().equals(label);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (reads(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Row i of a list, laid out tall enough to hold every row. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Picks the card at row (a radio per card) and goes on. */
+    private <T extends Activity> T proceed(Activity selection, int row) throws Exception {
+        RecyclerView cards = selection.findViewById(R.id.rv_list);
+        row(cards, row).findViewById(R.id.rb_card_select).performClick();
+        selection.findViewById(R.id.btn_submit).performClick();
+        return open(next(selection));
+    }
+
+    /** Keys each PIN into the card SDK's PIN screen, closes its outcome with OK and tells whether it was a success. */
+    private boolean keyIn(PinFragmentBase screen, String... pins) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View keypad = screen.requireView();
+        for (String pin : pins) {
+            for (char c : pin.toCharArray()) keypad.findViewById(SDK_KEYS[c - '0']).performClick();
+            keypad.findViewById(ae.ixtero.nicardmanagementsdk.R.id.doneImageButton).performClick();
+        }
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("SuccessErrorFragment") != null);
+        SuccessErrorFragment outcome = (SuccessErrorFragment) screen.getChildFragmentManager().findFragmentByTag("SuccessErrorFragment");
+        ((ViewGroup) outcome.requireView()).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return outcome.requireArguments().getBoolean("success");
+    }
+
+    /** The texts of the dialog the screen shows. */
+    private String dialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please wait"));
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void aBlockedCardCantPay() throws Exception {
+        CardsMainActivity hub = hub();
+        assertEquals("2 Debit card(s)", hub.hint.getText().toString());
+        CardBlockUnblockActivity channels = proceed(choose(hub, R.id.rv_list, 3), 0);
+        RecyclerView rows = channels.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = row(rows, i);
+            if (((TextView) row.findViewById(R.id.tvTransactionType)).getText().toString().contains("Online")) {
+                ((SwitchCompat) row.findViewById(R.id.scService)).setChecked(false);
+            }
+        }
+        channels.findViewById(R.id.btn_submit).performClick();
+        PostLoginOTPActivity otp = open(next(channels));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> "N".equals(server.bank.card("CRD1001").restrictions.get("ECOM")));
+
+        CardFTListActivity ways = proceed(choose(hub, R.id.rv_list, 4), 0);
+        CardFTMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csMpesaAcc));
+        form.findViewById(R.id.rbSelf).performClick();
+        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Online use of this card is blocked"));
+    }
+
+    @Test
+    public void activationSetsThePinTheCardThenVerifies() throws Exception {
+        CardsMainActivity hub = hub();
+        ActiveCardListActivity inactive = choose(hub, R.id.rv_list, 0);
+        ManageCardOTPActivity otp = proceed(inactive, 1);
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        CardSDKInitializeActivity sdk = open(next(otp));
+        assertTrue(keyIn((PinFragmentBase) sdk.getSupportFragmentManager().findFragmentByTag("SetPinFragment"), "2468", "2468"));
+        assertEquals("2468", server.bank.card("CRD1004").pin);
+        assertEquals("Active", server.bank.card("CRD1004").status);
+
+        CardsViewDetailsActivity details = details(hub, 1);
+        assertTrue(verify(details, "2468"));
+        assertFalse(verify(details, "1111"));
+    }
+
+    @Test
+    public void detailsShownOfTheCardChosen() throws Exception {
+        CardsViewDetailsActivity details = details(hub(), 0);
+        waitFor(() -> text(details, ae.ixtero.nicardmanagementsdk.R.id.cardHolderNameTextView).equals("JANE WANJIRU"));
+        details.findViewById(ae.ixtero.nicardmanagementsdk.R.id.hideShowDetailsImageViewHolder).performClick();
+        assertEquals("4111 1100 0000 1001", text(details, ae.ixtero.nicardmanagementsdk.R.id.cardNumberTextView));
+        details.findViewById(R.id.button2).performClick();
+        waitFor(() -> details.findViewById(ae.ixtero.nicardmanagementsdk.R.id.defaultPinView) != null
+                && pin(details).getText().length() > 0);
+        assertEquals("5", pin(details).getText().toString());
+    }
+
+    /** The last digit of the PIN the card SDK shows. */
+    private static TextView pin(Activity details) {
+        return details.findViewById(ae.ixtero.nicardmanagementsdk.R.id.defaultPinView).findViewById(ae.ixtero.nicardmanagementsdk.R.id.pinForthDigit);
+    }
+
+    /** The card details screen of the debit card at row, as statements, wallet balance opens it. */
+    private CardsViewDetailsActivity details(CardsMainActivity hub, int row) throws Exception {
+        CardStatementListActivity statements = choose(hub, R.id.rv_list, 6);
+        return proceed(choose(statements, R.id.rv_list, 0), row);
+    }
+
+    /** Checks a PIN on the details screen's third tab. */
+    private boolean verify(CardsViewDetailsActivity details, String pin) throws Exception {
+        details.findViewById(R.id.button1).performClick();
+        details.findViewById(R.id.button3).performClick();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("VerifyPinFragment") != null
+                && details.getSupportFragmentManager().findFragmentByTag("VerifyPinFragment").getView() != null);
+        return keyIn((PinFragmentBase) details.getSupportFragmentManager().findFragmentByTag("VerifyPinFragment"), pin);
+    }
+
+    private static String text(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
