@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jalretix.chasetest.ui.R$drawable;
-import com.jalretix.chasetest.ui.R$string;
+import com.jalretix.chasetest.ui.R;
 
 import org.json.JSONObject;
 
@@ -39,7 +38,7 @@ public final class BalanceVisibilityToggle implements View.OnClickListener {
         boolean isEyeClosed;
         try {
             FragmentActivity fragmentActivityCtxRef = cardBalancePagerAdapter.activity;
-            int closedEyeDrawableId = R$drawable.manage_eye_close;
+            int closedEyeDrawableId = R.drawable.manage_eye_close;
             Drawable drawableCurrent = imageView.getDrawable();
             // The closed-eye state is found by comparing bitmaps, not by reading any stored flag.
             Drawable closedEyeDrawable = ContextCompat.getDrawable(fragmentActivityCtxRef, closedEyeDrawableId);
@@ -71,8 +70,8 @@ public final class BalanceVisibilityToggle implements View.OnClickListener {
                 return;
             }
             // An open eye means the balance is shown, so it is hidden again without a request.
-            imageView.setImageResource(R$drawable.manage_eye_close);
-            textView.setText(cardBalancePagerAdapter.activity.getResources().getString(R$string.balance_hide_hint));
+            imageView.setImageResource(R.drawable.manage_eye_close);
+            textView.setText(cardBalancePagerAdapter.activity.getResources().getString(R.string.balance_hide_hint));
             if (cardBalancePagerAdapter.accessType.equalsIgnoreCase(CardTypes.accessTypes[2])) {
                 // Only the third access type tints the closed-eye icon black.
                 imageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);

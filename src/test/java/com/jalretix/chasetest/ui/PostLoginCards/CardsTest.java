@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.PinFragmentBase;
 import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.SuccessErrorFragment;
@@ -34,6 +35,8 @@ import com.jalretix.chasetest.ui.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.Bank;
 
 /** The card services from the dashboard's cards tile, against the stand-in bank (Jane's debit cards). */
 public class CardsTest extends LoggedInTest {
@@ -120,6 +123,18 @@ public class CardsTest extends LoggedInTest {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    @Test
+    public void aCardsBalanceShowsBehindItsEye() throws Exception {
+        ViewPager pages = hub().findViewById(R.id.pager);
+        waitFor(() -> pages.findViewWithTag("0Eye") != null);
+        TextView balance = pages.findViewWithTag("0Balance");
+        pages.findViewWithTag("0Eye").performClick();
+        Bank.Card card = server.bank.card("CRD1001");
+        waitFor(() -> balance.getText().toString().equals(card.currency + " " + Bank.fmt(server.bank.account(card.linkedAccount).available())));
+        pages.findViewWithTag("0Eye").performClick();
+        assertEquals(pages.getContext().getString(R.string.balance_hide_hint), balance.getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.activate.ActiveCardListActivity;
@@ -26,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
+import unnamed.CardBalancePagerAdapter;
 import unnamed.CardTypes;
 import unnamed.ComposeUtils;
 import unnamed.HeaderBinding;
@@ -41,7 +43,8 @@ import unnamed.SessionStore;
 
 /**
  * The card services (the dashboard's cards tile): the customer's cards of the type chosen on top
- * (CARD_LIST_VIEW) and a grid of the card services, each opened with that card list.
+ * (CARD_LIST_VIEW), a page per card (its balance behind the eye), and a grid of the card services,
+ * each opened with that card list.
  */
 public class CardsMainActivity extends BaseActivity implements ResponseListener, LimitsSelectionListener, ItemClickListener {
     /** The services of the grid, in order: label, icon. */
@@ -118,8 +121,18 @@ public class CardsMainActivity extends BaseActivity implements ResponseListener,
             AppUtils.showSessionError(this, getString(R.string.SESSION_EXPIRED));
         } else if (parser.getStatusCode().equals("00")) {
             try {
-                cardListJson = new JSONObject(parser.getMessage()).getJSONArray("carddetails").toString();
-                hint.setText(getString(R.string.cards_of_type, new org.json.JSONArray(cardListJson).length(), cardType));
+                org.json.JSONArray cards = new JSONObject(parser.getMessage()).getJSONArray("carddetails");
+                cardListJson = cards.toString();
+                hint.setText(getString(R.string.cards_of_type, cards.length(), cardType));
+                CardBalancePagerAdapter pages = new CardBalancePagerAdapter();
+                pages.cardJsons = new String[cards.length()];
+                for (int i = 0; i < cards.length(); i++) {
+                    pages.cardJsons[i] = cards.getJSONObject(i).toString();
+                }
+                pages.inflater = getLayoutInflater();
+                pages.activity = this;
+                pages.accessType = cardType;
+                ((ViewPager) findViewById(R.id.pager)).setAdapter(pages);
             } catch (JSONException e) {
                 AppUtils.showAlert(this, parser.getMessage());
             }
