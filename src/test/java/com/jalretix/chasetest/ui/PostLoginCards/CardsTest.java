@@ -32,9 +32,12 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardState
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
 import com.jalretix.chasetest.ui.R;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Bank;
 
@@ -123,6 +126,25 @@ public class CardsTest extends LoggedInTest {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    @Test
+    public void aDebitCardApplicationIsFiledWithTheBank() throws Exception {
+        PostLoginApplyDebitCardActivity product = choose(Robolectric.buildActivity(PostLoginDebitCardListActivity.class).setup().get(), R.id.rv_list, 0);
+        product.findViewById(R.id.btn_submit).performClick();
+        PostLoginDebitCardFormActivity form = open(next(product));
+        form.nameField.setText("Jane Wanjiru");
+        form.mobileField.setText(MOBILE);
+        form.emailField.setText("jane@example");
+        form.commentField.setText("Nairobi branch");
+        form.submitButton.performClick();
+        assertEquals(form.getString(R.string.valid_email_id), ShadowToast.getTextOfLatestToast());
+        form.emailField.setText("jane@example.com");
+        form.submitButton.performClick();
+        assertTrue(dialog(), dialog().contains("Your card application"));
+        Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
+        assertEquals("PL_DC_VC_REQ", filed.get("code"));
+        assertEquals("jane@example.com", filed.get("emailKey"));
     }
 
     @Test
