@@ -19,8 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.PinFragmentBase;
 import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.SuccessErrorFragment;
 
+import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
 import com.jalretix.chasetest.ui.LoggedInTest;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardConfirmationActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardSDKInitializeActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ManageCardOTPActivity;
@@ -30,7 +32,13 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivi
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.limits.CardLimitsActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadListActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadMpesaActivity;
 import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.CustomProgressBar;
+
+import java.math.BigDecimal;
 
 import java.util.Map;
 
@@ -145,6 +153,36 @@ public class CardsTest extends LoggedInTest {
         Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
         assertEquals("PL_DC_VC_REQ", filed.get("code"));
         assertEquals("jane@example.com", filed.get("emailKey"));
+    }
+
+    @Test
+    public void aCardsLimitChangesAfterTheOtp() throws Exception {
+        CardLimitsActivity limits = proceed(choose(hub(), R.id.rv_list, 2), 0);
+        ((CustomProgressBar) row(limits.findViewById(R.id.recyclerView), 0).findViewById(R.id.seekBar)).setValue(20000);
+        limits.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Update the limits of card"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        PostLoginOTPActivity otp = open(next(limits));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> new BigDecimal(20000).compareTo(server.bank.card("CRD1001").limits.get("TranLimits")) == 0);
+    }
+
+    @Test
+    public void aCardIsLoadedFromMpesaAfterTheOtp() throws Exception {
+        CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
+        CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
+        form.findViewById(R.id.rbSelf).performClick();
+        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("1000");
+        form.findViewById(R.id.btn_submit).performClick();
+        CardConfirmationActivity confirmation = open(next(form));
+        BigDecimal before = server.bank.account("0100100001").available();
+        confirmation.findViewById(R.id.btn_submit).performClick();
+        OTPActivity otp = open(next(confirmation));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.add(new BigDecimal(1000))) == 0);
     }
 
     @Test
