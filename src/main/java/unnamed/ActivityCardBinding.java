@@ -15,8 +15,9 @@ import com.jalretix.chasetest.ui.R;
 public final class ActivityCardBinding implements ViewBinding {
     public final View rootView, layoutButtons, llButtons;
     public final Button btnContinue, btnCancel;
-    public final View submitButton, btnSave, btnNext, primaryButton;
-    public final View cancelButton, btnClose, secondaryButton;
+    public final View submitButton, btnSave, primaryButton, btnClose;
+    /** btnNext: the card application's bar sends its cancelling tap (back) under this name, btnClose its submit. */
+    public final View cancelButton, btnNext, secondaryButton;
 
     public ActivityCardBinding(View rootView, Button submit, Button cancel) {
         this.rootView = rootView;
@@ -25,11 +26,11 @@ public final class ActivityCardBinding implements ViewBinding {
         this.btnContinue = submit;
         this.submitButton = submit;
         this.btnSave = submit;
-        this.btnNext = submit;
+        this.btnClose = submit;
         this.primaryButton = submit;
         this.btnCancel = cancel;
         this.cancelButton = cancel;
-        this.btnClose = cancel;
+        this.btnNext = cancel;
         this.secondaryButton = cancel;
     }
 

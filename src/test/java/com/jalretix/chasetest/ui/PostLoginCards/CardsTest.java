@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,8 +33,10 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.activate.ActiveCardL
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.apply.ApplyCardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.limits.CardLimitsActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadMpesaActivity;
@@ -183,6 +188,31 @@ public class CardsTest extends LoggedInTest {
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
         waitFor(() -> server.bank.account("0100100001").available().compareTo(before.add(new BigDecimal(1000))) == 0);
+    }
+
+    /** Opens a field's list and picks its first item. */
+    private static void pickFirst(View field) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+    }
+
+    @Test
+    public void aNewCardNeedsTheTermsThenItsApplicationReachesTheBank() throws Exception {
+        CardMoreServicesActivity more = choose(hub(), R.id.rv_list, 8);
+        ApplyCardActivity apply = choose(more, R.id.rv_list, more.getString(R.string.csApplyNewCard));
+        pickFirst(apply.findViewById(R.id.edt_source_account));
+        pickFirst(apply.findViewById(R.id.edtSelectProduct));
+        pickFirst(apply.findViewById(R.id.edtSelectBranch));
+        apply.findViewById(R.id.btn_submit).performClick();
+        assertEquals(apply.getString(R.string.accept_terms_conditions), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) apply.findViewById(R.id.terms_conditions)).setChecked(true);
+        apply.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Your card application"));
+        Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
+        assertEquals("CARDS_APPLICATION_REQUEST", filed.get("code"));
+        assertEquals("0100100001", filed.get("sourceAccount"));
     }
 
     @Test
