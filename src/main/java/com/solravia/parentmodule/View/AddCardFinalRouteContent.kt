@@ -7,14 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.AddCard.AddCardFinal
-import unnamed.ComposableContent
 
 internal class AddCardFinalRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Needs no route arguments, so entry is ignored; all input arrives through addChild on the
         // injected viewModel.
         AddCardFinal(navController, {}, viewModel.addChild)

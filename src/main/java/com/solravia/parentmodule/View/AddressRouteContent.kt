@@ -7,14 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.AddCard.Address
-import unnamed.ComposableContent
 
 internal class AddressRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // addChild comes from the injected viewModel, so every route built with the same instance
         // works on one shared state.
         Address(navController, {}, viewModel.addChild)

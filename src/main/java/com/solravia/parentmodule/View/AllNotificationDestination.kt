@@ -7,20 +7,19 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Notification.AllNotification
-import unnamed.ComposableContent
 
 internal class AllNotificationDestination(
     private val viewModel: viewModel,
     private val navController: NavHostController,
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // Going back happens only through popBack, which pops this entry off the back stack.
         AllNotification(
-            viewModel = viewModel.dashVM, childViewModel = viewModel.childVM, navController = navController, popBack = { navController.popBackStack() }
+            viewModel = viewModel.childVM, viewModelDash = viewModel.dashVM, navController = navController, onBackClick = { navController.popBackStack() }
         )
         // This consumes system back with no action; without it, back would follow the default
         // navigation behaviour.

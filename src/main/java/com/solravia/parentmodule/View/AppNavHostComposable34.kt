@@ -37,13 +37,13 @@ internal class AppNavHostComposable34(
             // passed here.
             notificationDetail(
                 navController = navController,
-                settingsViewModel = viewModel.settingsVM,
-                appId = appId,
+                viewModel = viewModel.settingsVM,
+                appID = appId,
                 appKey = appKey,
-                inboxID = inboxID,
+                inboxId = inboxID,
                 deleteStatus = deleteStatus,
                 readStatus = readStatus,
-                context = context
+                titleContext = context
             )
         }
 

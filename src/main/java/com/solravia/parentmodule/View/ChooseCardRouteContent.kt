@@ -7,14 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.AddCard.ChooseCard
-import unnamed.ComposableContent
 
 internal class ChooseCardRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Holds no state of its own: addChild lives on the injected viewModel, so recreating this
         // class leaves addChild as it was.
         ChooseCard(navController, {}, viewModel.addChild)

@@ -7,14 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.AddCard.ExistingCard
-import unnamed.ComposableContent
 
 internal class ExistingCardRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A missing arguments bundle or a missing "cardId" key gives null here; orEmpty turns that
         // into an empty string, so ExistingCard always gets a non-null value.
         val mdnNumber = entry.arguments?.getString("cardId")

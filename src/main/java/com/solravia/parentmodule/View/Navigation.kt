@@ -95,43 +95,6 @@ fun AppNavHost(
             )) { ConfirmLimits(controller, model) }
         composable("manageLimitSuccess") { SuccessManageLimits(controller, model) }
         composable("viewChildGoals") { ViewChildGoals(controller, model) }
-        composable("allNotification") { ReceivedNotifications(model, controller) }
-        composable(
-            "singleNotification/{inboxId}",
-            arguments = listOf(navArgument("inboxId", { type = NavType.StringType }))
-        ) {
-            ReceivedSingleNotification(
-                model,
-                controller
-            )
-        }
-        composable(
-            "Notifications/{appId}/{appKey}/{context}",
-            arguments = listOf(
-                navArgument("appId", { type = NavType.StringType }),
-                navArgument("appKey", { type = NavType.StringType }),
-                navArgument("context", { type = NavType.StringType })
-            )
-        ) {
-            ReceivedSharedNotifications(
-                controller,
-                model
-            )
-        }
-        // This route contains a space. Callers must build exactly the same string, including the
-        // space and letter case.
-        composable(
-            "Notification Details/{appId}/{appKey}/{inboxID}/{deleteStatus}/{readStatus}/{context}",
-            arguments = listOf(
-                navArgument("appId", { type = NavType.StringType }),
-                navArgument("appKey", { type = NavType.StringType }),
-                navArgument("inboxID", { type = NavType.StringType }),
-                navArgument("deleteStatus", { type = NavType.StringType }),
-                navArgument("readStatus", { type = NavType.StringType }),
-                navArgument("context", { type = NavType.StringType }),
-            )
-        ) { NotificationDetails(controller, model) }
-
         composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
         // The same screen is reached from two route prefixes. Both supply type and context, and
         // only the prefix tells the two entry points apart.
@@ -148,6 +111,34 @@ fun AppNavHost(
             )
         }
         */
+        // Notifications (list, one notification, the settings inbox and its details).
+        composable("allNotification") { AllNotificationDestination(model, controller)(this, it) }
+        composable(
+            "singleNotification/{inboxId}",
+            arguments = listOf(navArgument("inboxId", { type = NavType.StringType }))
+        ) { SingleNotificationDestination(model, controller)(this, it) }
+        composable(
+            "Notifications/{appId}/{appKey}/{context}",
+            arguments = listOf(
+                navArgument("appId", { type = NavType.StringType }),
+                navArgument("appKey", { type = NavType.StringType }),
+                navArgument("context", { type = NavType.StringType })
+            )
+        ) { NotificationDestination(controller, model)(this, it) }
+        // This route contains a space. Callers must build exactly the same string, including the
+        // space and letter case.
+        composable(
+            "Notification Details/{appId}/{appKey}/{inboxID}/{deleteStatus}/{readStatus}/{context}",
+            arguments = listOf(
+                navArgument("appId", { type = NavType.StringType }),
+                navArgument("appKey", { type = NavType.StringType }),
+                navArgument("inboxID", { type = NavType.StringType }),
+                navArgument("deleteStatus", { type = NavType.StringType }),
+                navArgument("readStatus", { type = NavType.StringType }),
+                navArgument("context", { type = NavType.StringType }),
+            )
+        ) { AppNavHostComposable34(controller, model)(this, it) }
+
         // The same page is registered with and without arguments. When it is opened through this
         // route, uid, username and context are absent.
         composable("Manage Child Profile") { AppNavHostComposable38(controller, model)(this, it) }
@@ -173,8 +164,6 @@ fun AppNavHost(
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("ParentSettings") { ParentSettings(controller, model) }
-        composable("FundChild") { FundChild(controller, model) }
-        composable("SuccessFundScreen") { FundSuccessful(controller, model) }
         composable("prePaidCardList") { PrePaidCardList(controller, model) }
 
         composable("NewCard") { NewCard(controller, model) }
@@ -203,6 +192,9 @@ fun AppNavHost(
         composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
         composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
         */
+        // Add fund (amount, validate, fund with the OTP step, success).
+        composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
+        composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
         // Add child (details, account selection, review, username, password, success, terms, child details page).
         composable("AddChild") { AddChildDestination(controller, model).invoke(this, it) }
         composable("TermsandConditions") { TermsAndConditionsDestination(controller, model).invoke(this, it) }

@@ -7,12 +7,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.notificationView.notification
-import unnamed.ComposableContent
 
 internal class NotificationDestination(private val navController: NavHostController,
-                                       private val viewModel: viewModel,) : ComposableContent {
+                                       private val viewModel: viewModel,) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -7,14 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.AddCard.SaveAddress
-import unnamed.ComposableContent
 
 internal class SaveAddressRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Uses viewModel.addChild rather than its own state, so what this screen enters is visible
         // to other routes built with the same viewModel.
         SaveAddress(navController, {}, viewModel.addChild)

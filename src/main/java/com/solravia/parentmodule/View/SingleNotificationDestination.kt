@@ -7,21 +7,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Notification.SingleNotification
-import unnamed.ComposableContent
 
 internal class SingleNotificationDestination(
     private val viewModel: viewModel,
     private val navController: NavHostController,
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry) {
         // A missing "inboxId" argument becomes an empty string, so the screen still renders
         // instead of being skipped.
         val id = backStackEntry.arguments?.getString("inboxId")?: ""
         SingleNotification(
-            viewModel = viewModel.dashVM, childViewModel = viewModel.childVM, inboxId =  id , navController =navController, popBack = {
+            viewModel = viewModel.childVM, viewModelDash = viewModel.dashVM, inboxId =  id , navController =navController, onBackClick = {
                 navController.popBackStack()
             }
         )

@@ -46,9 +46,9 @@ internal object ComposableSingletons {
 
         val appBar: @Composable () -> Unit = {
             AppBar(
-                title = TitleType.Text(dynamicStringResource("ADD_MONEY", stringResource(R.string.ADD_MONEY))),
+                titleType = TitleType.Text(dynamicStringResource("ADD_MONEY", stringResource(R.string.ADD_MONEY))),
                 backgroundColor = Color.White,
-                titleAlignment = LocalCustomColors.current.primaryBlack
+                titleColor = LocalCustomColors.current.primaryBlack
             )
         }
 

@@ -319,39 +319,14 @@ fun FundAccount(
             modifier = Modifier
                 .navigationBarsPadding()
                 .imePadding(),
-            topBar = {
-                PrimaryTopBarNoActions(
-                    title = stringResource(id = R.string.FUND_ACCOUNT),
-                    onBackClick = { navController.navigateToDashboard() },
-                )
-            },
+            topBar = { FundAccountNavigateLambda(navController)() },
+            /* Holds a continue button */
             bottomBar = {
-                /* Holds a continue button */
-                FundAccountBottomBar(
-                    btnNext,
-                    onNextClick = {
-                        navController.navigateToThirdPartyApp()
-                    }
-                )
+                FundAccountContentLambda(rewardsValue, viewModel, navController, formatted, isLoading, childDetails, remarks, btnNext)()
             },
             content = { paddingValues ->
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(paddingValues)
-                        .padding(15.dp)
-                ) {
-                    Column {
-                        Spacer(modifier = Modifier.height(20.dp))
-
-                        FundTransfer(
-                            spacing = 15.dp,
-                            childDetails = childDetails.value,
-                            balance = balance.value
-                        )
-
-                    }
-                }
+                FundAccountContent(rewardsValue, childDetails, rewardsHasFocus, rewardsHasInteracted, rewardsIsError, btnNext,
+                    isinlineerror, errorMessage, availBalance, balance, navController, errorPopup, remarks)(paddingValues)
             }
         )
     }
@@ -384,9 +359,9 @@ fun FundTransfer(
             dynamicStringResource("TRANSFER_MONEY_FROM", stringResource(R.string.TRANSFER_MONEY_FROM)),
             14.sp,
             color = LocalCustomColors.current.primaryDarkBlue,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            style = AppFonts.h18
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18
         )
 
         Card(
@@ -410,18 +385,18 @@ fun FundTransfer(
                     dynamicStringResource("PARENT_ACCOUNT", stringResource(R.string.PARENT_ACCOUNT)),
                     14.sp,
                     color = Color.Black,
-                    textAlign = TextAlign.Start,
-                    fontFamily = Constants.interFontFamily,
-                    style = AppFonts.h18
+                    align = TextAlign.Start,
+                    family = Constants.interFontFamily,
+                    textStyle = AppFonts.h18
                 )
                 CustomLabel(
                     "lbl_balance",
                     balance,
                     14.sp,
                     color = Color.Black,
-                    textAlign = TextAlign.End,
-                    fontFamily = Constants.interFontFamily,
-                    style = AppFonts.h18
+                    align = TextAlign.End,
+                    family = Constants.interFontFamily,
+                    textStyle = AppFonts.h18
                 )
 
             }
@@ -436,18 +411,18 @@ fun FundTransfer(
                     maskLastFour(Constants.parentAccountNum),
                     14.sp,
                     color = Color.Black,
-                    textAlign = TextAlign.Start,
-                    fontFamily = Constants.interFontFamily,
-                    style = AppFonts.h18
+                    align = TextAlign.Start,
+                    family = Constants.interFontFamily,
+                    textStyle = AppFonts.h18
                 )
                 CustomLabel(
                     "lbl_your_balance",
                     dynamicStringResource("YOUR_BALANCE", stringResource(R.string.YOUR_BALANCE)),
                     14.sp,
                     color = Color.Black,
-                    textAlign = TextAlign.End,
-                    fontFamily = Constants.interFontFamily,
-                    style = AppFonts.h24
+                    align = TextAlign.End,
+                    family = Constants.interFontFamily,
+                    textStyle = AppFonts.h24
                 )
 
             }
@@ -463,9 +438,9 @@ fun FundTransfer(
             dynamicStringResource("TRANSFER_MONEY_TO", stringResource(R.string.TRANSFER_MONEY_TO)),
             14.sp,
             color = LocalCustomColors.current.primaryDarkBlue,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            style = AppFonts.h18
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18
         )
         Text(
             text = childDetails.userId,

@@ -110,15 +110,15 @@ class FundAccountContent(
 
                 AddMoneyCustomLabel(
                     tag = "lbl_amount",
-                    text = dynamicStringResource(
-                        keyString = "ENTERAMUNTKEY",
-                        defaultValue = stringResource(id = R.string.ENTERAMUNTKEY)
+                    textInp = dynamicStringResource(
+                        key = "ENTERAMUNTKEY",
+                        defaultString = stringResource(id = R.string.ENTERAMUNTKEY)
                     ),
                     fontSize = 16.sp,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     color = LocalCustomColors.current.primaryDarkBlue,
-                    fontFamily = Constants.interFontFamily,
-                    style = AppFonts.h13
+                    family = Constants.interFontFamily,
+                    textStyle = AppFonts.h13
                 )
                 Spacer(modifier = Modifier.height(10.dp))
 
@@ -132,12 +132,12 @@ class FundAccountContent(
                 ) {
                     AddMoneyCustomLabel(
                         tag = "lbl_currency",
-                        text = childDetails.value.currency,
+                        textInp = childDetails.value.currency,
                         fontSize = 12.sp,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                         color = LocalCustomColors.current.primaryBlack,
-                        fontFamily = Constants.interFontFamily,
-                        style = AppFonts.h18
+                        family = Constants.interFontFamily,
+                        textStyle = AppFonts.h18
                     )
 
                     Spacer(modifier = Modifier.size(8.dp))
@@ -189,7 +189,7 @@ class FundAccountContent(
                         textStyle = TextStyle(
                             color = LocalCustomColors.current.primaryBlack,
                             fontSize = FontSize.size32,
-                            fontFamily = FontView.semiBold,
+                            fontFamily = FontView.SemiBold,
                             textAlign = TextAlign.Unspecified
                         ),
                         decorationBox = { innerTextField ->
@@ -214,10 +214,10 @@ class FundAccountContent(
                     ) {
                         CustomLabel(
                             tag = "add_fund_inline_error",
-                            text = errorMessage.value,
+                            textInp = errorMessage.value,
                             fontSize = 12.sp,
                             color = Color.Red,
-                            fontFamily = Constants.interFontFamily
+                            family = Constants.interFontFamily
                         )
                     }
                 }
@@ -243,33 +243,31 @@ class FundAccountContent(
                 ) {
                     AddMoneyCustomLabel(
                         tag = "lbl_remarks",
-                        text = dynamicStringResource(
-                            keyString = "REMARKS_OPTIONAL",
-                            defaultValue = stringResource(id = R.string.REMARKS_OPTIONAL)
+                        textInp = dynamicStringResource(
+                            key = "REMARKS_OPTIONAL",
+                            defaultString = stringResource(id = R.string.REMARKS_OPTIONAL)
                         ),
                         fontSize = 14.sp,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                         color = LocalCustomColors.current.primaryDarkBlue,
-                        fontFamily = FontFamily(Font(R.font.outfitmedium)),
-                        style = AppFonts.h18,
-                        startPadding = 6.dp
+                        family = FontFamily(Font(R.font.outfitmedium)),
+                        textStyle = AppFonts.h18,
+                        paddingStart = 6.dp
                     )
 
                     RemarksCustomTextField(
                         value = remarks.value,
-                        onValueChanged = { mStr ->
+                        onValueChange = { mStr ->
                             sanitizeRemarks(remarks, mStr)
                         },
-                        placeholderText = dynamicStringResource(
-                            keyString = "DESC",
-                            defaultValue = stringResource(id = R.string.DESC)
+                        hintText = dynamicStringResource(
+                            key = "DESC",
+                            defaultString = stringResource(id = R.string.DESC)
                         ),
                         backgroundColor = LocalCustomColors.current.textFieldsColor,
                         textColor = LocalCustomColors.current.primaryBlack,
                         placeholderColor = LocalCustomColors.current.primaryBlack,
-                        borderColor = LocalCustomColors.current.hintcolor,
-                        roundedCorners = RoundedCornerShape(8.dp),
-                        borderWidth = 2.dp,
+                        cursorColor = LocalCustomColors.current.hintcolor,
                         fontSize = 14.sp
                     )
                 }
@@ -283,17 +281,17 @@ class FundAccountContent(
                 ) {
                     AddMoneyCustomLabel(
                         tag = "lbl_maxinput",
-                        text = dynamicStringResource(
-                            keyString = "A50_CHARACTER_LENGTH",
-                            defaultValue = stringResource(
+                        textInp = dynamicStringResource(
+                            key = "A50_CHARACTER_LENGTH",
+                            defaultString = stringResource(
                                 id = R.string.A50_CHARACTER_LENGTH
                             )
                         ),
                         fontSize = 12.sp,
-                        fontFamily = FontFamily(Font(R.font.outfitmedium)),
-                        textAlign = TextAlign.Center,
+                        family = FontFamily(Font(R.font.outfitmedium)),
+                        align = TextAlign.Center,
                         color = LocalCustomColors.current.hintcolor,
-                        style = AppFonts.h24
+                        textStyle = AppFonts.h24
                     )
                 }
 
@@ -302,20 +300,20 @@ class FundAccountContent(
                 // They differ only in the order of those steps.
                 if (errorPopup.value) {
                     DeletedAlertDialog(
-                        loadingAnimation = R.raw.error,
+                        lottieJson = R.raw.error,
                         title = dynamicStringResource(
-                            keyString = "DEFAULT_ERROR",
-                            defaultValue = stringResource(id = R.string.DEFAULT_ERROR)
+                            key = "DEFAULT_ERROR",
+                            defaultString = stringResource(id = R.string.DEFAULT_ERROR)
                         ),
-                        titleColor = colorResource(id = R.color.errorText),
-                        btnText = dynamicStringResource(
-                            keyString = "OK",
-                            defaultValue = stringResource(id = R.string.OK)
+                        color = colorResource(id = R.color.errorText),
+                        confirmText = dynamicStringResource(
+                            key = "OK",
+                            defaultString = stringResource(id = R.string.OK)
                         ),
-                        onClick = { clearErrorAndNavigate(navController, errorPopup) },
-                        errorMessage = "",
+                        onConfirm = { clearErrorAndNavigate(navController, errorPopup) },
+                        cancelText = "",
                         onDismiss = { resetErrorAndNavigate(navController, errorPopup) },
-                        navigate = { navigateToThirdPartyApp(navController, errorPopup) }
+                        onCancel = { navigateToThirdPartyApp(navController, errorPopup) }
                     )
                 }
             }

@@ -62,27 +62,25 @@ class FundAccountContentLambda(
                     isLoading.value = true
                         viewModel.validatefund(
                             FundValidationRequest(
-                                childAccountId = childDetails.value.accountUuid,
-                                childName = childDetails.value.title,
+                                accountUuid = childDetails.value.accountUuid,
+                                accountName = childDetails.value.title,
                                 amount = formatted.value,
                                 remarks = remarks.value,
-                                parentId = Constants.parentUuid,
-                                currency = childDetails.value.currency,
-                                paymentMode = "NOW"
+                                payeeUuid = Constants.parentUuid,
+                                debitCurrency = childDetails.value.currency,
+                                txnSchedule = "NOW"
                             )
                         )
                     },
                 text = dynamicStringResource("NXT", stringResource(R.string.NXT)),
-                textColor = Color.White,
+                contentColor = Color.White,
                 textSize = FontSize.size16,
-                backgroundColor = if (btnNext.value) LocalCustomColors.current.primaryBlue else LocalCustomColors.current.disabledGray,
+                containerColor = if (btnNext.value) LocalCustomColors.current.primaryBlue else LocalCustomColors.current.disabledGray,
                 modifier = Modifier
                     .width(width = 140.dp)
                     .semantics { contentDescription = "add_fund_btn_next" },
                 enabled = btnNext.value,
-                shape = RoundedCornerShape(25.dp),
-                elevation = 0.dp,
-            )
+                shape = RoundedCornerShape(25.dp))
 
             // Cancel uses the same dashboard route as the app bar's back icon.
             TextButton(onClick = {

@@ -27,16 +27,15 @@ class FundAccountNavigateLambda(
         // language.
         AppBar(
             "appbar_fundaccnt",
-            title = TitleType.Text(
+            titleType = TitleType.Text(
                 dynamicStringResource("ADD_MONEY", stringResource(R.string.ADD_MONEY))
             ),
-            leftIcon = painterResource(id = R.drawable.common_back),
-            textColor = colorResource(id = R.color.TextColor),
-            fontFamily = FontFamily(Font(R.font.outfitmedium)),
-            leftIconClickListener = {
+            leftImage = painterResource(id = R.drawable.common_back),
+            titleColor = colorResource(id = R.color.TextColor),
+            titleFontFamily = FontFamily(Font(R.font.outfitmedium)),
+            onLeftClick = {
                 navController.navigate("ParentDashboard")
-            },
-        )
+            })
     }
 
 }

@@ -41,7 +41,7 @@ import com.solravia.parentmodule.ViewModel.AddFund.FundAccountViewModel
 
 import org.json.JSONObject
 
-import unnamed.TimeFormats
+import unnamed.ApiHelper
 
 /**
  * Shows the masked source and destination accounts of a completed transfer.
@@ -68,35 +68,35 @@ fun FundTransferSucc(spacing: Dp = 0.dp, childDetails: ChildDetails) {
             dynamicStringResource("TRANSFER_MONEY_FROM", stringResource(R.string.TRANSFER_MONEY_FROM)),
             color = LocalCustomColors.current.primaryDarkBlue,
             fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            textStyles = AppFonts.h18
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18
         )
         CustomLabel(
             "lbl_account_name_from",
             Constants.parentAccountType,
             color = LocalCustomColors.current.primaryBlack,
             fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            textStyles = AppFonts.h18,
-            startPadding = 0.dp,
-            bottomPadding = 2.dp,
-            endPadding = 8.dp,
-            topPadding = 2.dp
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18,
+            paddingStart = 0.dp,
+            paddingBottom = 2.dp,
+            paddingEnd = 8.dp,
+            paddingTop = 2.dp
         )
         CustomLabel(
             "lbl_account_num_from",
             "***********$parentAccountNumLastFour",
             color = LocalCustomColors.current.primaryBlack,
             fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            textStyles = AppFonts.h18,
-            startPadding = 0.dp,
-            bottomPadding = 2.dp,
-            endPadding = 8.dp,
-            topPadding = 2.dp
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18,
+            paddingStart = 0.dp,
+            paddingBottom = 2.dp,
+            paddingEnd = 8.dp,
+            paddingTop = 2.dp
         )
     }
 
@@ -112,9 +112,9 @@ fun FundTransferSucc(spacing: Dp = 0.dp, childDetails: ChildDetails) {
             dynamicStringResource("TRANSFER_MONEY_TO", stringResource(R.string.TRANSFER_MONEY_TO)),
             color = LocalCustomColors.current.primaryDarkBlue,
             fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            textStyles = AppFonts.h18
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18
         )
         // userId holds the dependent's userName, copied in SuccessScreen.
         CustomLabel(
@@ -122,26 +122,26 @@ fun FundTransferSucc(spacing: Dp = 0.dp, childDetails: ChildDetails) {
             childDetails.userId,
             color = LocalCustomColors.current.primaryBlack,
             fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            textStyles = AppFonts.h18,
-            startPadding = 0.dp,
-            bottomPadding = 2.dp,
-            endPadding = 8.dp,
-            topPadding = 2.dp
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18,
+            paddingStart = 0.dp,
+            paddingBottom = 2.dp,
+            paddingEnd = 8.dp,
+            paddingTop = 2.dp
         )
         CustomLabel(
             "lbl_account_num_to",
             "***********$toAccountNumLastFour",
             color = LocalCustomColors.current.primaryBlack,
             fontSize = 14.sp,
-            textAlign = TextAlign.Center,
-            fontFamily = Constants.interFontFamily,
-            textStyles = AppFonts.h18,
-            startPadding = 0.dp,
-            bottomPadding = 2.dp,
-            endPadding = 8.dp,
-            topPadding = 2.dp
+            align = TextAlign.Center,
+            family = Constants.interFontFamily,
+            textStyle = AppFonts.h18,
+            paddingStart = 0.dp,
+            paddingBottom = 2.dp,
+            paddingEnd = 8.dp,
+            paddingTop = 2.dp
         )
     }
 }
@@ -164,15 +164,19 @@ fun SuccessScreen(
     val fundresponseMFA by viewModel.fundResponseMFA.observeAsState()
 
     // Async result state
-    var referenceID by remember { mutableStateOf("") }
-    var transactionDate by remember { mutableStateOf("") }
+    val referenceIDState = remember { mutableStateOf("") }
+    var referenceID by referenceIDState
+    val transactionDateState = remember { mutableStateOf("") }
+    var transactionDate by transactionDateState
     var isProgressVisible by remember { mutableStateOf(true) }
-    var showOkBtn by remember { mutableStateOf(false) }
+    val showOkBtnState = remember { mutableStateOf(false) }
+    var showOkBtn by showOkBtnState
     var title by remember { mutableStateOf("") }
     var message by remember { mutableStateOf("") }
     val showMoreLess = remember { mutableStateOf(ShowMoreLess.showless) }
-    val childDetails = remember { mutableStateOf(ChildDetails()) }
-    var uiState by remember { mutableStateOf<UiState>(UiState.Loading) }
+    val childDetails = remember { mutableStateOf<ChildDetails?>(ChildDetails()) }
+    val uiStateState = remember { mutableStateOf<UiState>(UiState.Loading) }
+    var uiState by uiStateState
 
     val mfa_token = CommonStore.mfa_token
 
@@ -188,13 +192,13 @@ fun SuccessScreen(
         if (token.isNotEmpty() && fundUUID.isNotEmpty()) {
 
             val request = FundValidationRequest(
-                transReference = SuccessDetails.fundUUID,
-                destinationAccountId = SuccessDetails.fundacctname,
+                accountUuid = SuccessDetails.fundUUID,
+                accountName = SuccessDetails.fundacctname,
                 amount = fundAmount.toString(),
-                transDesc = SuccessDetails.fundremarks,
-                dependentAccId = Constants.parentUuid,
-                transCurrency = SuccessDetails.funcurr,
-                psdf = "NOW"
+                remarks = SuccessDetails.fundremarks,
+                payeeUuid = Constants.parentUuid,
+                debitCurrency = SuccessDetails.funcurr,
+                txnSchedule = "NOW"
             )
             viewModel.fundChildafterMFA(request, token, OTPSessionValues.storedCookie)
         } else {
@@ -213,11 +217,10 @@ fun SuccessScreen(
                     if (dependent.userId == Constants.childId) {
                         childDetails.value = ChildDetails(
                             userId = dependent.userName,
-                            nickName = dependent.account.accountName,
+                            title = dependent.account.accountName,
                             accno = dependent.account.accountNo,
                             currency = dependent.account.currency ?: "",
-                            interestBalance = dependent.account.accountBalance,
-                        )
+                            amount = dependent.account.accountBalance)
                     }
                 }
             }
@@ -274,11 +277,12 @@ fun SuccessScreen(
         }
     }
     // ───────────── UI Scaffold ─────────────
+    val content = SuccessScreenContent(uiStateState, referenceIDState, transactionDateState, showMoreLess, childDetails, showOkBtnState, navController)
     Scaffold(
         topBar = {},
-        bottomBar = { SuccessBottomBar(showOkBtn, navController) },
+        bottomBar = { content.BottomBar() },
         content = {
-            SuccessContent(uiState, referenceID, transactionDate, showMoreLess, childDetails)
+            content(it)
         }
     )
 }
@@ -302,8 +306,8 @@ fun formatTransactionDate(timestamp: String): String {
             val instant = java.time.OffsetDateTime.parse(timestamp)
             // The same instant is moved into the display zone, so the wall-clock time changes
             // while the moment stays the same.
-            val zoned = instant.atZoneSameInstant(TimeFormats.displayZone())
-            zoned.format(TimeFormats.displayFormatter())
+            val zoned = instant.atZoneSameInstant(ApiHelper.nairobiZone())
+            zoned.format(ApiHelper.dateTimeFormatter())
         } else ""
     } catch (_: Exception) { "" }
 }

@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.Notification
 
+import com.solravia.parentmodule.Constants
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
@@ -86,7 +87,7 @@ import kotlin.math.roundToInt
 fun AllNotification(navController: NavHostController, viewModel: ParentDashboardVM, viewModelDash: DashboardViewModel, onBackClick: () -> Unit) {
 
     // This is null until the LiveData emits, and nothing is drawn below the top bar until then.
-    val getAllList by viewModel.notificationAllList.observeAsState()
+    val allListState = viewModel.notificationAllList.observeAsState()
 
     Scaffold(
         modifier = Modifier
@@ -108,7 +109,7 @@ fun AllNotification(navController: NavHostController, viewModel: ParentDashboard
                     Text(
                         text = dynamicStringResource(
                             "NOTIFICATIONS",
-                            stringResource(id = R.string.NOTIFICATIONS)
+                            stringResource(id = com.solravia.mdbcommon.R.string.NOTIFICATIONS)
                         ),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
@@ -122,103 +123,8 @@ fun AllNotification(navController: NavHostController, viewModel: ParentDashboard
             })
         }
     ) { paddingValue ->
-
-        getAllList?.let {
-
-            when(it.status){
-
-                // A SUCCESS result whose data is null shows the same server message as ERROR.
-                ApiResult.Status.SUCCESS -> {
-                    it.data?.let {data ->
-
-                        Column(
-                            modifier=Modifier
-                                .fillMaxWidth()
-                                .padding(paddingValue)) {
-
-
-                            LazyColumn(modifier = Modifier.padding(paddingValue)
-                                ) {
-
-                                // An empty inboxDetail gives an empty list, not the server
-                                // message. Each card gets a height of 140.dp, so its reveal width
-                                // is a quarter of that (see revealPx).
-                                items(count = data.inboxDetail.size) { index ->
-                                    SwipeToDeleteCard(data.inboxDetail[index].title
-                                        , data.inboxDetail[index].body,
-                                        data.inboxDetail[index].createdDate
-                                        , data.inboxDetail[index].readStatus,
-                                        data.inboxDetail[index],viewModel,navController,
-
-                                        data.parentId,false,data.appId,data.appKey,140.dp)
-
-                                }
-
-
-                            }
-                        }
-
-
-
-                    } ?: run{
-
-                        Column(
-
-                            modifier= Modifier
-                                .fillMaxSize()
-                                .padding(16.dp)
-                                .animateContentSize(),
-                            verticalArrangement = Arrangement.Center,
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            Text(
-                                text = dynamicStringResource(
-                                    "INFO_SERVER",
-                                    stringResource(id = R.string.INFO_SERVER)
-                                ),
-                                color= LocalCustomColors.current.red,
-                                style = AppFonts.h21.copy(fontWeight = FontWeight.Bold)
-
-                            )
-
-                        }
-
-                    }
-
-                }
-                ApiResult.Status.ERROR -> {
-
-                    Column(
-
-                        modifier= Modifier
-                            .fillMaxSize()
-                            .padding(16.dp)
-                            .animateContentSize(),
-                        verticalArrangement = Arrangement.Center,
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        Text(
-                            text = dynamicStringResource(
-                                "INFO_SERVER",
-                                stringResource(id = R.string.INFO_SERVER)
-                            ),
-                            color= LocalCustomColors.current.red,
-                            style = AppFonts.h21.copy(fontWeight = FontWeight.Bold)
-
-                        )
-
-                    }
-
-                }
-
-                // Nothing is drawn while loading, so the previous content is replaced by a blank
-                // body.
-                ApiResult.Status.LOADING -> {
-
-                }
-            }
-        }
-
+        // The list (read on tap, swipe to delete one, delete all) is the screen's content class.
+        AllNotificationContent(allListState, viewModel, navController)(paddingValue)
     }
 
 }
@@ -232,10 +138,10 @@ private fun defineSwipeAnchors(
     builder: DraggableAnchorsConfig<SwipeDragValue>,
 ) {
     // The resting anchor sits at zero, so an unswiped card is drawn at its layout position.
-    builder.at(SwipeDragValue.Resting, 0f)
+    with(builder) { SwipeDragValue.Resting at 0f }
     // The negative anchor means only a leftward swipe can open the card; nothing lies to the right
     // of zero.
-    builder.at(SwipeDragValue.Dismissed, -totalWidth)
+    with(builder) { SwipeDragValue.Dismissed at -totalWidth }
 }
 
 /** Fling velocity, in px, above which the swipe settles on the next anchor. */
@@ -398,7 +304,7 @@ fun SwipeToDeleteCard(title:String,body:String,createdDate:String,readStatus:Str
             Color.White,
             RoundedCornerShape(8.dp),
             null,
-            textS,
+            Color.Black,
             titleTxt,
             yes,
             positiveClr,
@@ -444,21 +350,18 @@ fun SwipeToDeleteCard(title:String,body:String,createdDate:String,readStatus:Str
         // deleted card on screen until the next fetch.
         DialogWithImage(
             "notificationSuccess_lbl",
-            "notificationSuccess_btn",
+            contentDescription = "notificationSuccess_btn",
             onDismiss = { isDeleted = false },
-            onSubmit = {
+            onConfirm = {
                 viewModel.fetchAllNotification()
                 isDeleted = false
             },
-            icon = { Image(painter = painterResource(id = R.drawable.right_sign_filled), contentDescription = null) },
+            animationContent = { Image(painter = painterResource(id = com.solravia.mdbcommon.R.drawable.right_sign_filled), contentDescription = null) },
             title = success,
             titleColor = successGreen,
-            posTxt = ok,
-            imageSize = 100.dp,
+            buttonText = ok,
             popUpComp = PopUpComp.WithImageaftertheText,
-            popUpCompAdd = PopUpCompAdd.OneButton,
-            enabledNegative = false
-        )
+            popUpCompAdd = PopUpCompAdd.OneButton)
     }
 
 }

@@ -21,21 +21,21 @@ class AllNotificationAppBar(
     @Composable
     operator fun invoke() {
         AppBar(
-            moduleName = "apbar_childdash",
-            titleComposable = TitleType.Text(text = dynamicStringResource("NOTIFICATION", stringResource(R.string.NOTIFICATION))),
-            leftIcon = painterResource(R.drawable.common_back),
-            rightIcon = painterResource(R.drawable.c_dash_menublue),
-            leftSideClick = remember(navController) {
+            title = "apbar_childdash",
+            titleType = TitleType.Text(text = dynamicStringResource("NOTIFICATION", stringResource(R.string.NOTIFICATION))),
+            leftImage = painterResource(R.drawable.common_back),
+            rightImage = painterResource(R.drawable.c_dash_menublue),
+            onLeftClick = remember(navController) {
                 {
                     navigateToParentDashboard(navController)
                 }
             },
-            rightSideClick = onBackClick,
+            onRightClick = onBackClick,
 
-            backIconTintColor = LocalCustomColors.current.primaryBlue,
-            isRightIconVisible = false,
+            tint = LocalCustomColors.current.primaryBlue,
+            isRightAction = false,
 
-            bgColor = LocalCustomColors.current.whiteBg,
+            backgroundColor = LocalCustomColors.current.whiteBg,
 
             titleColor = LocalCustomColors.current.primaryBlack
         )

@@ -60,9 +60,9 @@ class AllNotificationContent(
     private val notificationAllList: State<ApiResult<NotificationAll>?>,
     private val viewModel: ParentDashboardVM,
     private val navController: NavHostController
-) : @Composable PaddingValues.() -> Unit {
+) {
     @Composable
-    override fun invoke(pad: PaddingValues) {
+    operator fun invoke(pad: PaddingValues) {
         // Reading the State value here subscribes this composition, so it redraws whenever the API
         // result changes.
         val specificNotification = notificationAllList.value
@@ -108,7 +108,7 @@ class AllNotificationContent(
                         Text(
                             text = dynamicStringResource(
                                 key = "YOU_HAVE_NO_NOTIFICATION",
-                                fallback = stringResource(R.string.YOU_HAVE_NO_NOTIFICATION)
+                                defaultString = stringResource(R.string.YOU_HAVE_NO_NOTIFICATION)
                             ),
                             color = LocalCustomColors.current.primaryBlack,
                             style = AppFonts.h9
@@ -171,7 +171,7 @@ class AllNotificationContent(
                                 Text(
                                     text = dynamicStringResource(
                                         key = "YOU_HAVE_NO_NOTIFICATION",
-                                        fallback = stringResource(R.string.YOU_HAVE_NO_NOTIFICATION)
+                                        defaultString = stringResource(R.string.YOU_HAVE_NO_NOTIFICATION)
                                     ),
                                     color = LocalCustomColors.current.primaryBlack,
                                     style = AppFonts.h9
@@ -200,7 +200,7 @@ class AllNotificationContent(
                                 Text(
                                     text = dynamicStringResource(
                                         key = "DELETE_ALL",
-                                        fallback = stringResource(R.string.DELETE_ALL)
+                                        defaultString = stringResource(R.string.DELETE_ALL)
                                     ),
                                     modifier = Modifier
                                         .padding(start = 4.dp, end = 10.dp)
@@ -217,49 +217,47 @@ class AllNotificationContent(
 
                             val title = dynamicStringResource(
                                 key = "DO_YOU_WANT_TO_DELETE_ALL_NOTIFICATION",
-                                fallback = stringResource(R.string.DO_YOU_WANT_TO_DELETE_ALL_NOTIFICATION)
+                                defaultString = stringResource(R.string.DO_YOU_WANT_TO_DELETE_ALL_NOTIFICATION)
                             )
 
                             val textYes = dynamicStringResource(
                                 key = "YES",
-                                fallback = stringResource(R.string.YES)
+                                defaultString = stringResource(R.string.YES)
                             )
 
                             val textCancel = dynamicStringResource(
                                 key = "MFB_CHILD_CANCEL",
-                                fallback = stringResource(R.string.MFB_CHILD_CANCEL)
+                                defaultString = stringResource(R.string.MFB_CHILD_CANCEL)
                             )
                             // On Yes, the success dialog opens right after the delete request is
                             // issued. It does not wait for any result from the view model.
                             CustomDialog(
-                                style = { },
-                                boxColor = Color.White,
-                                boxshape = RoundedCornerShape(8.dp),
-                                topImage = null,
-                                imageSize = 14.sp,
-                                title = title,
-                                textYes = textYes,
-                                textYesColor = LocalCustomColors.current.primaryBlue,
-                                textCancel = textCancel,
-                                onYesClicked = {
+                                animationContent = { },
+                                backgroundColor = Color.White,
+                                shape = RoundedCornerShape(8.dp),
+                                message = title,
+                                confirmButtonText = textYes,
+                                messageColor = LocalCustomColors.current.primaryBlue,
+                                buttonLabel = textCancel,
+                                onConfirm = {
                                     val body = deleteAllParam(
                                         appId = Constants.appIdNotification,
                                         appKey = Constants.appKeyNotification,
-                                        userId = Constants.parentId,
-                                        attr4 = "Y",
-                                        inboxId = inboxIdList,
-                                        deleteAll = true
+                                        customerId = Constants.parentId,
+                                        deleteStatus = "Y",
+                                        inboxIdList = inboxIdList,
+                                        readStatus = true
                                     )
                                     viewModel.deleteAllNotification(body)
 
                                     showDeleteAllSuccessDialog.value = true
                                     showDeleteDialog.value = false
                                 },
-                                onCancelClicked = {
+                                onCancel = {
                                     showDeleteDialog.value = false
                                 },
-                                onDismiss = { }
-                            )
+                                onDismissRequest = { }, title = null
+)
                         }
 
                         if (showDeleteAllSuccessDialog.value) {
@@ -270,35 +268,32 @@ class AllNotificationContent(
                             // Dismissing only closes the dialog. Pressing the button also
                             // refetches the list and forces the empty-state message on.
                             DialogWithImage(
-                                title = "notificationSuccess_lbl",
-                                editText = "notificationSuccess_btn",
+                                variant = "notificationSuccess_lbl",
+                                contentDescription = "notificationSuccess_btn",
                                 onDismiss = {
                                      showDeleteAllSuccessDialog.value = false
                                                   },
-                                onChecked = {
+                                onConfirm = {
                                     viewModel.fetchAllNotification()
                                     showDeleteAllSuccessDialog.value = false
                                     showNoNotificationText.value = true
                                 },
-                                mainImage = {
+                                animationContent = {
                                     Image(
-                                        painter = painterResource(id = R.drawable.customer_registered),
-                                        contentDescription = stringResource(R.string.cd_close),
+                                        painter = painterResource(id = com.solravia.mdbcommon.R.drawable.customer_registered),
+                                        contentDescription = stringResource(com.solravia.mdbcommon.R.string.cd_close),
                                         contentScale = ContentScale.Crop,
                                         modifier = Modifier.size(30.dp)
                                     )
                                 },
-                                textMessage = dynamicStringResource(
+                                title = dynamicStringResource(
                                     key = "ALL_NOTIFICATION_DELETED_SUCCESSFULLY",
-                                    fallback = stringResource(R.string.ALL_NOTIFICATION_DELETED_SUCCESSFULLY)
+                                    defaultString = stringResource(R.string.ALL_NOTIFICATION_DELETED_SUCCESSFULLY)
                                 ),
                                 buttonText = okText,
-                                fixedHeight = 100.dp,
-                                imageColor = LocalCustomColors.current.successGreen,
-                                showImageInWithImage = PopUpComp.WithImageaftertheText,
-                                enumcall = PopUpCompAdd.OneButton,
-                                showCloseIcon = false
-                            )
+                                titleColor = LocalCustomColors.current.successGreen,
+                                popUpComp = PopUpComp.WithImageaftertheText,
+                                popUpCompAdd = PopUpCompAdd.OneButton)
                         }
 
                         // A new Gson instance is built on every recomposition of this branch.
@@ -349,16 +344,16 @@ class AllNotificationContent(
                                     // confirmation dialog.
                                     SwipeToDeleteCard(
                                         title = if (title == "No Title") title2 else title,
-                                        message = message,
-                                        date = date,
+                                        body = message,
+                                        createdDate = date,
                                         readStatus = readStatus,
-                                        inboxDetail = inboxDetail,
+                                        item = inboxDetail,
                                         viewModel = viewModel,
                                         navController = navController,
                                         parentId = Constants.parentId,
-                                        showDeleteDialog = showDeleteDialog.value,
-                                        appId = Constants.appIdNotification,
-                                        appKey = Constants.appKeyNotification
+                                        appIdFinal = showDeleteDialog.value,
+                                        appIdNotification = Constants.appIdNotification,
+                                        appKeyNotification = Constants.appKeyNotification
                                     )
                                 }
                             }

@@ -72,19 +72,19 @@ fun SingleNotification(
             .navigationBarsPadding(),
         topBar = {
             AppBar(
-                tag = "apbar_childdash",
-                title = TitleType.Text(dynamicStringResource("NOTIFICATION", stringResource(R.string.NOTIFICATION))),
-                navigationIcon = painterResource(id = R.drawable.common_back),
-                navigationIconTint = painterResource(id = R.drawable.c_dash_menublue),
-                onNavigationClick = {
+                title = "apbar_childdash",
+                titleType = TitleType.Text(dynamicStringResource("NOTIFICATION", stringResource(R.string.NOTIFICATION))),
+                leftImage = painterResource(id = R.drawable.common_back),
+                rightImage = painterResource(id = R.drawable.c_dash_menublue),
+                onLeftClick = {
                     viewModel.fetchAllNotification()
                     onBackClick()
                 },
-                showInfo = onBackClick,
-                showMenu = false,
-                contentColor = LocalCustomColors.current.whiteBg,
+                onRightClick = onBackClick,
+                isRightAction = false,
+                backgroundColor = LocalCustomColors.current.whiteBg,
                 titleColor = LocalCustomColors.current.primaryBlack,
-                navIconTint = LocalCustomColors.current.primaryBlue
+                tint = LocalCustomColors.current.primaryBlue
             )
         }
     ) { paddingValues ->
@@ -191,30 +191,29 @@ fun SingleNotification(
                             // onDismissRequest does nothing, so tapping outside does not close the
                             // dialog. Only OK or Cancel clear showDeleteDialog.
                             CustomDialog(
-                                errorImage = { },
-                                popUpBackgroundColor = Color.White,
+                                animationContent = { },
+                                backgroundColor = Color.White,
                                 shape = RoundedCornerShape(8.dp),
                                 title = null,
-                                textFontSize = 14.sp,
-                                text = dynamicStringResource("DO_YOU_WANT_TO_DELETE_THIS_NOTIFICATION", stringResource(R.string.DO_YOU_WANT_TO_DELETE_THIS_NOTIFICATION)),
-                                buttonText1 = dynamicStringResource("OK", stringResource(R.string.OK)),
-                                buttonText1Color = LocalCustomColors.current.primaryBlue,
-                                buttonText2 = dynamicStringResource("MFB_CHILD_CANCEL", stringResource(R.string.MFB_CHILD_CANCEL)),
-                                onButton1Click = {
+                                message = dynamicStringResource("DO_YOU_WANT_TO_DELETE_THIS_NOTIFICATION", stringResource(R.string.DO_YOU_WANT_TO_DELETE_THIS_NOTIFICATION)),
+                                confirmButtonText = dynamicStringResource("OK", stringResource(R.string.OK)),
+                                messageColor = LocalCustomColors.current.primaryBlue,
+                                buttonLabel = dynamicStringResource("MFB_CHILD_CANCEL", stringResource(R.string.MFB_CHILD_CANCEL)),
+                                onConfirm = {
                                     viewModel.deleteOneNotification(
                                         readDeleteParam(
                                             Constants.appIdNotification,
                                             Constants.appKeyNotification,
-                                            parentId = Constants.parentId,
-                                            readAll = "Y",
-                                            notificationFinderList = arrayOf(inboxId),
-                                            viewAll = "Y"
+                                            customerId = Constants.parentId,
+                                            deleteStatus = "Y",
+                                            inboxIdList = arrayOf(inboxId),
+                                            readStatus = "Y"
                                         )
                                     )
                                     showSuccessMsesge = true
                                     showDeleteDialog = false
                                 },
-                                onButton2Click = {
+                                onCancel = {
                                     showDeleteDialog = false
                                 },
                                 onDismissRequest = { }
@@ -224,23 +223,20 @@ fun SingleNotification(
 
                         if (showSuccessMsesge) {
                             DialogWithImage(
-                                tag = "notificationSuccess_lbl",
-                                buttonTag = "notificationSuccess_btn",
-                                onDismissRequest = { showSuccessMsesge= false },
-                                onButtonClick1 = {
+                                variant = "notificationSuccess_lbl",
+                                contentDescription = "notificationSuccess_btn",
+                                onDismiss = { showSuccessMsesge= false },
+                                onConfirm = {
                                     viewModel.fetchAllNotification()
                                     showSuccessMsesge = false
                                     navController.navigate("allNotification")
                                 },
-                                image = { },
+                                animationContent = { },
                                 message =  dynamicStringResource("NOTIFICATION_DELETED_SUCCESSFULLY", stringResource(R.string.NOTIFICATION_DELETED_SUCCESSFULLY)),
-                                messageColor = LocalCustomColors.current.successGreen,
+                                accentColor = LocalCustomColors.current.successGreen,
                                 buttonText =  dynamicStringResource("OK", stringResource(R.string.OK)),
-                                buttonWidth = 100.dp,
-                                popUpOrientation = PopUpComp.WithImageaftertheText,
-                                popUpCompAdd = PopUpCompAdd.OneButton,
-                                width = false
-                            )
+                                popUpComp = PopUpComp.WithImageaftertheText,
+                                popUpCompAdd = PopUpCompAdd.OneButton)
 
                         }
 

@@ -94,7 +94,7 @@ fun FetchNotifiData(
                 title =title.value,
                 date = formatDate(detail.updatedDate!!),
                 description =body.value,
-                containerColor = Color.White,
+                color = Color.White,
                 onClick = {  }
             )
         }
@@ -145,45 +145,45 @@ fun alertDialog(
 
     if (showAlert.value) {
         DeletedAlertDialog(
-            imageResId = R.raw.delete,
+            lottieJson = R.raw.delete,
             title = "Do you want to delete this notification?",
-            titleColor = colorResource(com.solravia.mdbcommon.R.color.child_name),
+            color = colorResource(com.solravia.mdbcommon.R.color.child_name),
             confirmText = "Yes",
-            dismissText = "Cancel",
-            onPrimaryAction = {
+            cancelText = "Cancel",
+            onConfirm = {
                 showAlert.value = false
                 deleteMessage.value = true
                 viewModel.deleteSingleNotifications(appID, appKey, inboxIdList)
                 navController.navigate("Notifications/$appID/$appKey/Notifications")
             },
-            onSecondaryAction = {
+            onCancel = {
                 showAlert.value = false
                 deleteMessage.value = true
             }, onDismiss = {
                 showAlert.value = false
-            },
-        )
+            }
+)
     }
 
     if (deleteMessage.value) {
         DeletedAlertDialog(
-            imageResId = R.raw.success_tick,
+            lottieJson = R.raw.success_tick,
             title = "Notification Deleted Successfully!",
-            titleColor = colorResource(R.color.SucessGreenColor),
+            color = colorResource(R.color.SucessGreenColor),
             confirmText = "OK",
-            dismissText = "",
-            onPrimaryAction = {
+            cancelText = "",
+            onConfirm = {
                 deleteMessage.value = false
                 navController.navigate("Notifications/$appID/$appKey/Notifications")
             },
-            onSecondaryAction = {
+            onCancel = {
                 showAlert.value = false
                 deleteMessage.value = true
             },
             onDismiss = {
                 deleteMessage.value = false
-            },
-        )
+            }
+)
     }
 
 }
@@ -213,7 +213,7 @@ fun notificationDetail(
 
     inboxIdList.add(inboxId)
     // This runs on every recomposition of this screen, not only on first entry.
-    viewModel.fetchPendingNotifications(appId = appID, appKey = appKey, inboxId)
+    viewModel.fetchPendingNotifications(appID = appID, appKey = appKey, inboxId)
 
 
     // Restarts whenever the observed result changes. A null value, meaning nothing has been posted
@@ -255,9 +255,9 @@ fun notificationDetail(
     Scaffold(
         topBar = {
             SettingsAppBar(
-                title = TitleType.Text(titleContext),
-                navigationIcon = painterResource(id = R.drawable.common_back),
-                onNavigationClick = { navController.popBackStack() }
+                titleType = TitleType.Text(titleContext),
+                leftImage = painterResource(id = R.drawable.common_back),
+                onLeftClick = { navController.popBackStack() }
             )
         },
         content = { paddingValues ->

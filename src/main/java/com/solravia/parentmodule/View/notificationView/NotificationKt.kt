@@ -43,7 +43,6 @@ import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.printLogResult
 
 @Composable
 fun FetchData(
@@ -144,10 +143,10 @@ fun FetchListofNotifi(
                 // The route segments are in this order: appId, appKey, inboxId, deleteStatus,
                 // readStatus. A null value becomes the text "null" in the path.
                 sendMoneyCard(
-                    heading = notificationTitle.value,
-                    profileName = date,
-                    transactionTime = notificationBody.value,
-                    amountText = Color.White,
+                    title = notificationTitle.value,
+                    date = date,
+                    description = notificationBody.value,
+                    color = Color.White,
                     onClick = {
                         var nav_path = "Notification Details/" + appId + "/" + appKey + "/" + add_inboxId+"/" + add_deleteStatus +
                                 "/"+ add_readstatus +
@@ -155,11 +154,9 @@ fun FetchListofNotifi(
                         navController.navigate(nav_path)
 
                     },
-                    getShowIcon = { showAlertDialog.value = true
+                    swipedelete = { showAlertDialog.value = true
                         Log.e("-->","entered")},
-                    chatvisibilty = false,
-                    from_wallethome = false
-                )
+                    isScreenActive = false)
             }
 
         }
@@ -202,19 +199,19 @@ fun deleteAllAlertDialog(
     if (isDeleteAll) {
                 if (confirmDialogDelete) {
                     DeletedAlertDialog(
-                        icon = R.raw.delete,
-                        note = "Do you want to delete all notification?",
-                        title = colorResource(com.solravia.mdbcommon.R.color.child_name),
-                        sucessbtn = "Yes",
-                        cancelbtn = "Cancel",
-                        successbtnClick = {
+                        lottieJson = R.raw.delete,
+                        title = "Do you want to delete all notification?",
+                        color = colorResource(com.solravia.mdbcommon.R.color.child_name),
+                        confirmText = "Yes",
+                        cancelText = "Cancel",
+                        onConfirm = {
                             // Handle confirm action
                             confirmDialogDelete = false
                             sucessDelete = true
                             deletepostData(appID, appKey, viewModel, inboxIdList, isDeleteAll,ListInboxID)
                         },
-                        onDoneClick = { confirmDialogDelete = false },
-                        onNoClick = { confirmDialogDelete = false }
+                        onDismiss = { confirmDialogDelete = false },
+                        onCancel = { confirmDialogDelete = false }
                     )
                 }
 
@@ -223,18 +220,18 @@ fun deleteAllAlertDialog(
                 if (sucessDelete) {
 
                     DeletedAlertDialog(
-                        icon = R.raw.success_tick,
-                        note = "All Notifications Deleted Successfully!",
-                        title = colorResource(R.color.SucessGreenColor),
-                        sucessbtn = "OK",
-                        cancelbtn = "",
-                        successbtnClick = {
+                        lottieJson = R.raw.success_tick,
+                        title = "All Notifications Deleted Successfully!",
+                        color = colorResource(R.color.SucessGreenColor),
+                        confirmText = "OK",
+                        cancelText = "",
+                        onConfirm = {
                             sucessDelete = false
                             noItems = true
                             refreshList(appID, appKey, viewModel)
                         },
-                        onDoneClick = { sucessDelete = false },
-                        onNoClick = { sucessDelete = false }
+                        onDismiss = { sucessDelete = false },
+                        onCancel = { sucessDelete = false }
                     )
 
                 }
@@ -243,39 +240,39 @@ fun deleteAllAlertDialog(
     // Set after OK on the delete-all success dialog. The empty placeholder then replaces the
     // dialogs.
     if (noItems) {
-        NoNotifications(imageResource = painterResource(R.drawable.common_notrans), message = "You have no notifications")
+        NoNotifications(image = painterResource(R.drawable.common_notrans), error = "You have no notifications")
     } else{
             if (confirmDialogDelete) {
                 DeletedAlertDialog(
-                    icon = R.raw.delete,
-                    note = "Do you want to delete this notification?",
-                    title = colorResource(com.solravia.mdbcommon.R.color.child_name),
-                    sucessbtn = "Yes",
-                    cancelbtn = "Cancel",
-                    successbtnClick = {
+                    lottieJson = R.raw.delete,
+                    title = "Do you want to delete this notification?",
+                    color = colorResource(com.solravia.mdbcommon.R.color.child_name),
+                    confirmText = "Yes",
+                    cancelText = "Cancel",
+                    onConfirm = {
                         // Handle confirm action
                         confirmDialogDelete = false
                         sucessDelete = true
                         deletepostData(appID, appKey, viewModel, inboxIdList, isDeleteAll,ListInboxID)
                     },
-                    onDoneClick = { confirmDialogDelete = false },
-                    onNoClick = { confirmDialogDelete = false }
+                    onDismiss = { confirmDialogDelete = false },
+                    onCancel = { confirmDialogDelete = false }
                 )
             }
 
             if (sucessDelete) {
                 DeletedAlertDialog(
-                    icon = R.raw.success_tick,
-                    note = "Notification Deleted Successfully!!",
-                    title = colorResource(R.color.SucessGreenColor),
-                    sucessbtn = "OK",
-                    cancelbtn = "",
-                    successbtnClick = {
+                    lottieJson = R.raw.success_tick,
+                    title = "Notification Deleted Successfully!!",
+                    color = colorResource(R.color.SucessGreenColor),
+                    confirmText = "OK",
+                    cancelText = "",
+                    onConfirm = {
                         sucessDelete = false
                         refreshList(appID, appKey, viewModel)
                     },
-                    onDoneClick = { sucessDelete = false },
-                    onNoClick = { sucessDelete = false }
+                    onDismiss = { sucessDelete = false },
+                    onCancel = { sucessDelete = false }
                 )
             }
         }
@@ -354,16 +351,16 @@ fun notification(
                 responseItems.value = listOf(response)
                 val filteredItems = responseItems.value.filter { it.baseResponse?.inboxDetail != null }
                 noItems.value=false
-                printLogResult(Log.i("-->", "Reversed Profiles: ${responseItems.value}"))
+                Log.i("-->", "Reversed Profiles: ${responseItems.value}")
             }
             is ApiResult.Error -> {
                 // Handle the error
               noItems.value = result.exception.message =="404"
-                printLogResult(Log.i("-->", "Error: ${result.exception.message}"))
+                Log.i("-->", "Error: ${result.exception.message}")
             }
 
             ApiResult.Loading -> {
-                printLogResult(Log.i("-->", "Loading..."))
+                Log.i("-->", "Loading...")
             }
         }
 
@@ -372,8 +369,8 @@ fun notification(
         topBar = {
             val painter = painterResource(R.drawable.common_back)
             SettingsAppBar(
-                textTitle = TitleType.Text(titleContext),
-                icon = painter, onItemClick = {
+                titleType = TitleType.Text(titleContext),
+                leftImage = painter, onLeftClick = {
                     navController.popBackStack()
                 }
             )
@@ -404,7 +401,7 @@ fun notification(
 
             // One InboxID holds every id in the flattened list. This is the set a delete-all
             // sends.
-            listInboxId.add(InboxID( inboxId = ArrayList(newlist.map { it.inboxId })))
+            listInboxId.add(InboxID( inboxIdList = ArrayList(newlist.mapNotNull { it.inboxId })))
       Log.e("id-->",listInboxId.toString())
             FetchData(navController, newlist, appID, appKey, viewModel, listInboxId)
         }

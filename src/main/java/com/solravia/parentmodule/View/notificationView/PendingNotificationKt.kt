@@ -30,9 +30,9 @@ fun pendingNotifiView(navController: NavHostController, viewModel: settingsViewM
     Scaffold (
         topBar = {
             SettingsAppBar(
-                title = TitleType.Text(titleContext),
-                icon = painterResource(R.drawable.common_back),
-                onBackClick = { navController.popBackStack() }
+                titleType = TitleType.Text(titleContext),
+                leftImage = painterResource(R.drawable.common_back),
+                onLeftClick = { navController.popBackStack() }
             )
         },
         content = { paddingValues ->
