@@ -145,6 +145,7 @@ public class BankServer {
         for (String code : codes) if (!services.containsKey(code)) System.out.println("[bank] note: no service for " + code);
         stubs.family.FamilyRoutes.register(this);
         stubs.family.ModuleRoutes.register(this);
+        stubs.family.FeatureRoutes.register(this);
         stubs.card.CardRoutes.register(this);
     }
 

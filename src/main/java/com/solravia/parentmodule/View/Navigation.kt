@@ -164,7 +164,6 @@ fun AppNavHost(
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("ParentSettings") { ParentSettings(controller, model) }
-        composable("prePaidCardList") { PrePaidCardList(controller, model) }
 
         composable("NewCard") { NewCard(controller, model) }
         composable("CustomizeCard") { CustomizeCard(controller, model) }
@@ -172,14 +171,6 @@ fun AppNavHost(
         composable("SaveAddress") { SaveAddress(controller, model) }
         composable("AddCardFinal") { AddCardFinal(controller, model) }
         composable("ChooseCard") { ChooseCard(controller, model) }
-
-        // cardId is declared as a string, so numeric-looking ids arrive unparsed.
-        composable("ExistingCard/{cardId}",
-            arguments = listOf(
-                navArgument("cardId") { type = NavType.StringType }
-            )) {
-            ExistingCard(controller, model)
-        }
 
         composable("parentEarnings") { ParentEarnings(controller, model) }
         composable("manageLimits") { ParentManageLimit(controller, model) }
@@ -195,6 +186,13 @@ fun AppNavHost(
         // Add fund (amount, validate, fund with the OTP step, success).
         composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
         composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
+        // Add card (the prepaid cards to link, linking an existing card).
+        composable("prePaidCardList") { PrePaidCardListDestination(controller, model).invoke(this, it) }
+        // cardId is declared as a string, so numeric-looking ids arrive unparsed.
+        composable("ExistingCard/{cardId}",
+            arguments = listOf(
+                navArgument("cardId") { type = NavType.StringType }
+            )) { ExistingCardRouteContent(controller, model)(this, it) }
         // Add child (details, account selection, review, username, password, success, terms, child details page).
         composable("AddChild") { AddChildDestination(controller, model).invoke(this, it) }
         composable("TermsandConditions") { TermsAndConditionsDestination(controller, model).invoke(this, it) }

@@ -23,11 +23,10 @@ class PrePaidCardListDestination(
         backStackEntry: NavBackStackEntry
     ) {
         PrePaidCardList(
-            dropDownIconBackPress = {},
+            onBackClick = {},
             navController = navController,
-            childViewModel = viewModel.childVM,
-            addChildViewModel = viewModel.addChild,
-        )
+            viewModel = viewModel.childVM,
+            childViewModel = viewModel.addChild)
 
         // Swallow the system back press on this screen.
         BackHandler {

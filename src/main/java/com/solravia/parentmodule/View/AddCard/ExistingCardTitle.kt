@@ -8,5 +8,5 @@ import com.solravia.mdbcommon.customComponents.TitleType
 @Composable
 fun existingCardTitle(){
     // Title only, with no left icon or click handler.
-    AppBar(title = TitleType.Text("Your Card"), titleColor = Color.Black)
+    AppBar(titleType = TitleType.Text("Your Card"), titleColor = Color.Black)
 }

@@ -56,7 +56,7 @@ import com.solravia.mdbcommon.customComponents.CustomLabel
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
-import com.solravia.otpmodule.View.GlobalLoaderOverlayOTP
+import com.solravia.parentmodule.View.GlobalLoaderOverlay
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Model.Pcard.PrePaidLinkCardResponse
@@ -88,14 +88,14 @@ fun ExistingCard(
     // isLoading starts true, so this overlay covers the screen from the first frame. It stays
     // until the response handler sees a Success or an Error.
     if (isLoading) {
-        GlobalLoaderOverlayOTP()
+        GlobalLoaderOverlay()
     }
 
     // This is rebuilt on every recomposition. If a preference read returns null, the string
     // template turns it into the text "null" rather than an empty string.
     var request = LinkCardInput(
-        childCustomerCifId = "${SharedPreferenceManager.get("childCIFID")}",
-        cardLinkingCustomerCifId = "${SharedPreferenceManager.get("CIF")}",
+        childCif = "${SharedPreferenceManager.get("childCIFID")}",
+        parentCif = "${SharedPreferenceManager.get("CIF")}",
         cardId = cardId
     )
 
@@ -139,14 +139,14 @@ fun ExistingCard(
                 productName = data.productName ?: ""
                 cardBrand = data.cardBrand ?: ""
                 val bankDetail = BankDetails1(
-                    cardNumber = "${data.cardMaskedNumber}",
-                    expiryDate = "VALID THRU ${cardExpMonth}",
-                    cardName = "${data.cardName}",
-                    cardLifeStatus = "",
-                    productName = "${data.cardHolderName}",
-                    accountName = "${data.cardHolderName}",
-                    imageRes = "${data.cardId}",
-                    type = if (data.cardType == "VISA") BankCardType.Visa else if (data.cardType == "VISA") BankCardType.Visa else BankCardType.Visa
+                    cardno = "${data.cardMaskedNumber}",
+                    cardexpiry = "VALID THRU ${cardExpMonth}",
+                    cardname = "${data.cardName}",
+                    amount = "",
+                    cardmain = "${data.cardHolderName}",
+                    cardHolderName = "${data.cardHolderName}",
+                    cardId = "${data.cardId}",
+                    cardtype = if (data.cardType == "VISA") BankCardType.Visa else if (data.cardType == "VISA") BankCardType.Visa else BankCardType.Visa
 
                 )
                 cards = listOf(bankDetail)
@@ -179,11 +179,10 @@ fun ExistingCard(
                 // The "ParentDashboard" string must match a route registered in the navigation
                 // graph, or navigate throws.
                 CustomButtonSimpleCustomHeight1(
-                    testTag = "btn_ok",
+                    tag = "btn_ok",
                     onClick = { navController.navigate("ParentDashboard") },
                     enabled = true,
                     text = "Ok",
-                    borderWidth = 2.dp,
                     textSize = 12.sp,
                     width = 150.dp,
                     height = 45.dp
@@ -214,24 +213,24 @@ fun ExistingCard(
 
             ) {
                 CustomLabel(
-                    text = "Your child's prepaid card",
+                    textInp = "Your child's prepaid card",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     color = Color.Black,
-                    fontFamily = Constants.interFontFamily
+                    family = Constants.interFontFamily
                 )
 
                 // noCard switches between two layouts: the message alone (error path) or the card
                 // with the message under it (success path).
                 if(noCard){
                     CustomLabel(
-                        text = "${showLinkmessage}",
+                        textInp = "${showLinkmessage}",
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                         color = Color(
                             ContextCompat.getColor(context, R.color.successGreen)
                         ),
-                        fontFamily = Constants.interFontFamily
+                        family = Constants.interFontFamily
                     )
                 }else{
                     // The card background is resolved only on the success branch, so the error
@@ -370,26 +369,26 @@ fun ExistingCard(
                                 Spacer(modifier = Modifier.height(12.dp))
                                 // Fixed issuer label, shown the same for every card.
                                 CustomLabel(
-                                    text = "ACME FINANCIAL",
-                                    textAlign = TextAlign.Center,
+                                    textInp = "ACME FINANCIAL",
+                                    align = TextAlign.Center,
                                     color = LocalCustomColors.current.primaryDarkBlue,
-                                    topPadding = 5.dp,
-                                    bottomPadding = 1.dp,
-                                    endPadding = 8.dp,
-                                    startPadding = 8.dp,
+                                    paddingTop = 5.dp,
+                                    paddingBottom = 1.dp,
+                                    paddingEnd = 8.dp,
+                                    paddingStart = 8.dp,
                                     textStyle = AppFonts.h13
                                 )
                                 Spacer(modifier = Modifier.height(10.dp))
 
                                 // Product name comes straight from the response and may be empty.
                                 CustomLabel(
-                                    text = "${productName}",
-                                    textAlign = TextAlign.Center,
+                                    textInp = "${productName}",
+                                    align = TextAlign.Center,
                                     color = Color.Black,
-                                    topPadding = 1f.dp,
-                                    bottomPadding = 2.dp,
-                                    endPadding = 8.dp,
-                                    startPadding = 8.dp,
+                                    paddingTop = 1f.dp,
+                                    paddingBottom = 2.dp,
+                                    paddingEnd = 8.dp,
+                                    paddingStart = 8.dp,
                                     textStyle = AppFonts.h8
                                 )
                                 Spacer(modifier = Modifier.height(6.dp))
@@ -402,7 +401,7 @@ fun ExistingCard(
                     // This is the server message from a successful link, shown in the success
                     // colour. It is empty when the response carried no message.
                     CustomLabel(
-                        text = "${showLinkmessage}",
+                        textInp = "${showLinkmessage}",
                         color = Color(
                             ContextCompat.getColor(context, R.color.successGreen)
                         ),

@@ -43,7 +43,7 @@ import com.solravia.mdbcommon.customComponents.HighlightedTextReverse
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
-import com.solravia.otpmodule.View.GlobalLoaderOverlayOTP
+import com.solravia.parentmodule.View.GlobalLoaderOverlay
 import com.solravia.parentmodule.Model.Pcard.Card
 import com.solravia.parentmodule.Model.Pcard.PrePaidCardListResponse
 import com.solravia.parentmodule.Model.Pcard.PrePaidCardsItem
@@ -64,7 +64,7 @@ import com.solravia.parentmodule.ViewModel.ParentDashboardVM
     val prePaidCards = remember { mutableStateOf<List<PrePaidCardsItem>>(emptyList()) } // List for cards
     var prePaidCardListResponse = childViewModel.prePaidCardListResponse.observeAsState().value
     if(isLoading.value){
-        GlobalLoaderOverlayOTP()
+        GlobalLoaderOverlay()
     }
     // The Unit key makes this fetch run once each time the composable enters composition, not on
     // every recomposition.
@@ -82,7 +82,7 @@ import com.solravia.parentmodule.ViewModel.ParentDashboardVM
                 val response = (prePaidCardListResponse as ApiResult.Success<PrePaidCardListResponse>).data
                 // A missing cards field is treated as an empty list, so the "No cards available"
                 // view is shown instead of failing.
-                prePaidCards.value = response.cards ?: emptyList()
+                prePaidCards.value = response.cards?.filterNotNull() ?: emptyList()
                 prePaidCards.value.size
                 isLoading.value = false
             }
@@ -104,74 +104,69 @@ import com.solravia.parentmodule.ViewModel.ParentDashboardVM
     // Sample card data; the list is built but not used
     val allCards = listOf(
         Card(
-            showCopyIcon = false,
-            currentBalance = "200.50",
-            cardholderName = "David",
+            cardBalance = "200.50",
+            cardHolderName = "David",
             cardType = "Primary Card",
-            cardNo = "1234 5678 9876 5432",
-            cardCategory = "VISA",
-            cardVariant = "Visa Debit",
-            currencyCode = "USD",
-            cvvno = "123",
-            expMonth = "12",
-            expYear = "26",
-            isLatest = true
+            cardNumber = "1234 5678 9876 5432",
+            cardName = "VISA",
+            cardTypeDec = "Visa Debit",
+            currency = "USD",
+            cvv = "123",
+            expiryMonth = "12",
+            expiryYear = "26",
+            primaryCard = true
         ),
         Card(
-            showCopyIcon = false,
-            currentBalance = "500.75",
-            cardholderName = "Alice",
+            cardBalance = "500.75",
+            cardHolderName = "Alice",
             cardType = "Travel Card",
-            cardNo = "2345 6789 1234 5678",
-            cardCategory = "MASTERCARD",
-            cardVariant = "Master Credit",
-            currencyCode = "USD",
-            cvvno = "456",
-            expMonth = "09",
-            expYear = "27",
-            isLatest = false
+            cardNumber = "2345 6789 1234 5678",
+            cardName = "MASTERCARD",
+            cardTypeDec = "Master Credit",
+            currency = "USD",
+            cvv = "456",
+            expiryMonth = "09",
+            expiryYear = "27",
+            primaryCard = false
         ),
         Card(
-            showCopyIcon = false,
-            currentBalance = "150.00",
-            cardholderName = "John",
+            cardBalance = "150.00",
+            cardHolderName = "John",
             cardType = "Shopping Card",
-            cardNo = "9876 5432 1234 5678",
-            cardCategory = "VISA",
-            cardVariant = "Visa Debit",
-            currencyCode = "USD",
-            cvvno = "789",
-            expMonth = "05",
-            expYear = "28",
-            isLatest = false
+            cardNumber = "9876 5432 1234 5678",
+            cardName = "VISA",
+            cardTypeDec = "Visa Debit",
+            currency = "USD",
+            cvv = "789",
+            expiryMonth = "05",
+            expiryYear = "28",
+            primaryCard = false
         ),
         Card(
-            showCopyIcon = false,
-            currentBalance = "300.00",
-            cardholderName = "Emma",
+            cardBalance = "300.00",
+            cardHolderName = "Emma",
             cardType = "Family Card",
-            cardNo = "1111 2222 3333 4444",
-            cardCategory = "RUPAY",
-            cardVariant = "Rupay Debit",
-            currencyCode = "USD",
-            cvvno = "321",
-            expMonth = "03",
-            expYear = "29",
-            isLatest = false
+            cardNumber = "1111 2222 3333 4444",
+            cardName = "RUPAY",
+            cardTypeDec = "Rupay Debit",
+            currency = "USD",
+            cvv = "321",
+            expiryMonth = "03",
+            expiryYear = "29",
+            primaryCard = false
         ),
         Card(
-            showCopyIcon = false,
-            currentBalance = "1000.00",
-            cardholderName = "Sophia",
+            cardBalance = "1000.00",
+            cardHolderName = "Sophia",
             cardType = "Backup Card",
-            cardNo = "5555 6666 7777 8888",
-            cardCategory = "VISA",
-            cardVariant = "Visa Credit",
-            currencyCode = "USD",
-            cvvno = "654",
-            expMonth = "08",
-            expYear = "25",
-            isLatest = false
+            cardNumber = "5555 6666 7777 8888",
+            cardName = "VISA",
+            cardTypeDec = "Visa Credit",
+            currency = "USD",
+            cvv = "654",
+            expiryMonth = "08",
+            expiryYear = "25",
+            primaryCard = false
         )
     )
 
@@ -204,14 +199,14 @@ import com.solravia.parentmodule.ViewModel.ParentDashboardVM
                          // stack under ParentDashboard.
                          navController.navigate("ParentDashboard")
                      },
-                     buttonText = "Add Later",
-                     buttonTextColor = LocalCustomColors.current.ctextcolor,
+                     text = "Add Later",
+                     contentColor = LocalCustomColors.current.ctextcolor,
                      textStyle = AppFonts.h18,
-                     horizontalPadding = 0.dp,
-                     verticalPadding = 0.dp,
-                     buttonWidth = 140.dp,
-                     buttonHeight = 35.dp,
-                     buttonColor = LocalCustomColors.current.primaryBlue
+                     paddingStart = 0.dp,
+                     paddingTop = 0.dp,
+                     width = 140.dp,
+                     height = 35.dp,
+                     containerColor = LocalCustomColors.current.primaryBlue
 
                  )
              }

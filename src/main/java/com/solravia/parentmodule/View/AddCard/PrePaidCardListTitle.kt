@@ -12,13 +12,13 @@ fun prePaidCardListTitle() {
     // Colours come from LocalCustomColors and follow the provided theme. The test tag lets UI
     // tests find this bar.
     AppBar(
-        title = TitleType.Text("Add Card"),
-        leftIcon = painterResource(id = R.drawable.c_dash_menublue),
+        titleType = TitleType.Text("Add Card"),
+        leftImage = painterResource(id = R.drawable.c_dash_menublue),
         onLeftClick = {
         },
         backgroundColor = LocalCustomColors.current.whiteBg,
         titleColor = LocalCustomColors.current.primaryBlack,
-        iconTint = LocalCustomColors.current.primaryBlue,
-        testTag = "apbar_childdash"
+        tint = LocalCustomColors.current.primaryBlue,
+        title = "apbar_childdash"
     )
 }

@@ -46,7 +46,32 @@ fun DashboardTopBarContent(
         val notifRes = if (R.drawable.p_dash_notif == 0) R.drawable.p_footer_close else R.drawable.p_dash_notif
         val menuRes = if (R.drawable.p_dash_menu == 0) R.drawable.p_footer_close else R.drawable.p_dash_menu
             AppBar(
-                titleType = TitleType.Text(""),
+                titleType = TitleType.Image(painterResource(logoRes)),
+                rightImage = painterResource(notifRes), leftImage = painterResource(menuRes), isRightAction = true, onRightClick = {
+                    if (!isDimmed.value) {
+                        // Notifications are requested before navigating to "allNotification".
+                        // After navigating, appId is reset to "0" and appKey to an empty string.
+                        viewModelChild.fetchAllNotification()
+                        navController.navigate("allNotification")
+                        appId.value = "0"
+                        appKey.value = ""
+                    }
+                }, onLeftClick = {
+                    if (!isDimmed.value) {
+                        // open() and close() suspend while the drawer animates, so they need a
+                        // coroutine. Checking isClosed lets the same tap toggle the drawer either
+                        // way.
+                        scope.launch {
+                            if (drawerState.isClosed) {
+                                drawerState.open()
+                            } else {
+                                drawerState.close()
+                            }
+                        }
+                    }
+                }, onBackClick = {
+                    context.finish()
+                },
                 backgroundColor = Color.Black,
                 titleColor = Color.White
 

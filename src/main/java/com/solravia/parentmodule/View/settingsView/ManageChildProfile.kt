@@ -116,6 +116,7 @@ fun ManageChildProfile(
     println("test2--> $userUuid")
     if (shouldFetchData.value) {
         viewModel.settingsVM.fetchProfileBasedOnControl(titleContext, userUuid)
+        shouldFetchData.value = false
     }
 
     LaunchedEffect(response.value) {

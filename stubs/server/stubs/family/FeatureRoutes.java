@@ -1,0 +1,388 @@
+package stubs.family;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.solravia.parentmodule.Constants;
+import com.solravia.parentmodule.Constants.Companion.ApiEndpoint;
+import com.solravia.parentmodule.Constants.UrlBuilder;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+import stubs.Bank;
+import stubs.Bank.Account;
+import stubs.Bank.BankException;
+import stubs.Bank.Customer;
+import stubs.BankServer;
+import stubs.BankServer.Exchange;
+import stubs.Reply;
+
+/**
+ * Stand-in for the family SDK's feature endpoints (part of the stand-in bank server in stubs/), on
+ * {@code server.bank.family} and the bank's customers, accounts and cards; paths from parentmodule's Constants.
+ * Every call needs the guardian's session (see {@link FamilyRoutes#guardian}).
+ * <ul>
+ * <li>Add child: ID types; the accounts of the child whose account number (and first name) the form gives;
+ * the child added on the chosen account (not registered until the child app scans its login QR).</li>
+ * <li>Add card: the guardian's prepaid cards not linked yet; one linked to the new child.</li>
+ * <li>Add fund: a transfer from the guardian's account to a child's, validated, then made after the OTP step
+ * (401 MFA_REQUIRED with an MFA token, the family routes' OTP step lets the next attempt through).</li>
+ * <li>Notifications: the guardian's inbox (both the dashboard's and the settings' paths), read, delete one, delete
+ * all.</li>
+ * <li>Settings: the children's profile list, a child's controls and their toggles, the child's login QR
+ * (generate, regenerate), the password rules and a child's new password (after the OTP step).</li>
+ * </ul>
+ */
+public final class FeatureRoutes {
+    static final DateTimeFormatter INBOX = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
+
+    final BankServer server;
+    final Bank bank;
+    final FamilyRoutes f;
+
+    private FeatureRoutes(BankServer server) {
+        this.server = server;
+        this.bank = server.bank;
+        this.f = FamilyRoutes.of(server);
+    }
+
+    public static void register(BankServer s) {
+        FeatureRoutes r = new FeatureRoutes(s);
+        Constants.Companion c = Constants.Companion;
+        UrlBuilder u = UrlBuilder.INSTANCE;
+        // add child
+        s.route("GET", FamilyRoutes.p(ApiEndpoint.GET_REPORT_CODE_IDTYPE.url()), ex -> { r.f.guardian(ex); return r.f.list("reportCodes"); });
+        s.route("POST", FamilyRoutes.p(c.post_add_child()), r::childAccounts);
+        s.route("POST", FamilyRoutes.p(c.post_add_child_next("{accNo}")), r::addChild);
+        // add card
+        s.route("POST", FamilyRoutes.p(c.get_prePaidCardList("{cif}")), r::prepaidCards);
+        s.route("POST", FamilyRoutes.p(c.getChildLinkCard("{childCif}")), r::linkCard);
+        // add fund
+        s.route("POST", FamilyRoutes.p(c.post_validate_fund()), ex -> r.fund(ex, false));
+        s.route("POST", FamilyRoutes.p(c.post_fund_child()), ex -> r.fund(ex, true));
+        // notifications
+        c.setParentId("{parentId}");
+        s.route("GET", FamilyRoutes.p(c.getAllNotification()), r::inbox);
+        c.setParentId("");
+        s.route("POST", FamilyRoutes.p(c.readStatusNotification()), ex -> r.mark(ex, false));
+        s.route("POST", FamilyRoutes.p(c.deleteOneNotification()), ex -> r.mark(ex, true));
+        s.route("POST", FamilyRoutes.p(c.deleteAllNotification()), ex -> r.mark(ex, true));
+        s.route("GET", FamilyRoutes.p(u.getNotificationDetails("{parentId}")), r::inbox);
+        s.route("GET", FamilyRoutes.p(u.getPendingNotificationDetails("{inboxId}")), r::oneNotification);
+        s.route("POST", FamilyRoutes.p(u.deleteNotification()), ex -> r.mark(ex, true));
+        s.route("POST", FamilyRoutes.p(u.deleteAllNotification()), ex -> r.mark(ex, true));
+        // settings
+        c.setParentUuid("{uuid}");
+        s.route("GET", FamilyRoutes.p(u.GET_PROFILE_DETAIL()), r.f::children);
+        c.setParentUuid("");
+        s.route("GET", FamilyRoutes.p(u.GET_CHILD_CONTROL_DETAILS("{uuid}")), ex -> r.controls(ex, "profileAttributes"));
+        s.route("GET", FamilyRoutes.p(u.GET_PARENT_CHILD_CONTROL_DETAILS("{uuid}")), ex -> r.controls(ex, "attributes"));
+        s.route("POST", FamilyRoutes.p(u.getToggleResultUrl("{uuid}")), r::toggle);
+        s.route("GET", FamilyRoutes.p(u.GET_CHILD_QR("{uuid}")), ex -> r.qr(ex, false));
+        s.route("PUT", FamilyRoutes.p(u.generateQR("{uuid}")), ex -> r.qr(ex, true));
+        s.route("PUT", FamilyRoutes.p(u.regenerateQR("{uuid}")), ex -> r.qr(ex, true));
+        s.route("GET", FamilyRoutes.p(c.passwordMin()), ex -> Reply.obj("code", "PASSWORD_MIN", "value", r.f.config("passwordMin")));
+        s.route("GET", FamilyRoutes.p(c.passwordMax()), ex -> Reply.obj("code", "PASSWORD_MAX", "value", r.f.config("passwordMax")));
+        s.route("PUT", FamilyRoutes.p(c.changePasword()), r::changePassword);
+    }
+
+    static String str(JsonObject o, String key) {
+        return FamilyRoutes.str(o, key);
+    }
+
+    static String now() {
+        return OffsetDateTime.now(ZoneOffset.ofHours(3)).toString();
+    }
+
+    /** The guardian's child of the given userUuid (or userId). */
+    JsonObject child(JsonObject guardian, String id) {
+        JsonObject ch = f.find("children", "userUuid", id);
+        return ch != null ? f.child(guardian, "userUuid", id) : f.child(guardian, "userId", id);
+    }
+
+    /** 401 MFA_REQUIRED with an MFA token for the OTP step, unless that step has passed for [cif]. */
+    JsonObject mfaRequired(Exchange ex, String cif) {
+        if ("FAMILY_REGISTRATION".equals(bank.verified.get(cif))) {
+            bank.verified.remove(cif);
+            return null;
+        }
+        String mfa = UUID.randomUUID().toString().replace("-", "");
+        f.mfaTokens.put(mfa, cif);
+        ex.status = 401;
+        return Reply.obj("code", "MFA_REQUIRED", "message", "Verify with OTP", "mfa_token", mfa, "status", "401");
+    }
+
+    // ---- add child ----
+    /** The child's own accounts, found by one of them (the form's account number) in the child's name. */
+    Object childAccounts(Exchange ex) {
+        f.guardian(ex);
+        JsonObject body = ex.json();
+        Account a = bank.account(str(body, "idNumber"));
+        if (a == null) throw new BankException("404", "No account found for the given details");
+        Customer owner = f.customer(a.cif);
+        if (!owner.name.toLowerCase().startsWith(str(body, "firstName").trim().toLowerCase() + " ")) {
+            throw new BankException("404", "The account is not in the child's name");
+        }
+        JsonArray list = new JsonArray();
+        for (Account o : bank.accountsOf(owner.cif)) {
+            if (!"Active".equalsIgnoreCase(o.status) || f.find("children", "accountNo", o.number) != null) continue;
+            list.add(Reply.obj("accountAlias", o.type, "accountName", o.holder, "accountNo", o.number, "accountStatusId", "A",
+                    "accountTypeId", o.type, "hostCifId", owner.cif, "relationId", "CHILD", "flexiNumericField1", 0));
+        }
+        JsonObject out = new JsonObject();
+        out.add("accountsList", list);
+        return out;
+    }
+
+    /** Adds the child on the chosen account; its login QR carries a one-time registration token. */
+    Object addChild(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject body = ex.json();
+        Account a = bank.account(ex.params.get("accNo"));
+        if (a == null || !"Active".equalsIgnoreCase(a.status)) throw new BankException("404", "Account not found");
+        if (f.find("children", "accountNo", a.number) != null) throw new BankException("409", "Child already exists");
+        Customer owner = f.customer(a.cif);
+        int n = f.list("children").size() + 1;
+        String userId;
+        do {
+            userId = String.format("CH%03d", n++);
+        } while (f.find("children", "userId", userId) != null);
+        JsonObject ch = Reply.obj("userId", userId, "userUuid", UUID.randomUUID().toString(),
+                "userName", (str(body, "firstName") + " " + str(body, "lastName")).trim(), "guardianCif", str(g, "cif"),
+                "relation", "female".equalsIgnoreCase(str(body, "gender")) ? "Daughter" : "Son", "mobile", owner.mobile,
+                "dob", str(body, "dob"), "accountNo", a.number,
+                "accountUuid", UUID.nameUUIDFromBytes(a.number.getBytes(StandardCharsets.UTF_8)).toString(),
+                "userStatus", "N", "childCif", owner.cif, "idType", str(body, "idType"), "username", str(body, "username"),
+                "password", str(body, "password"), "qrToken", UUID.randomUUID().toString());
+        f.list("children").add(ch);
+        return Reply.obj("dependentUserKey", n - 1, "dependentUserUuid", str(ch, "userUuid"), "dependentUserId", userId,
+                "dependentHostCif", owner.cif, "dependentAccountUuid", str(ch, "accountUuid"), "dependentAccountNo", a.number,
+                "dependentEncPassword", "", "idType", str(body, "idType"), "idNumber", str(body, "idNumber"),
+                "userName", str(body, "username"), "firstName", str(body, "firstName"), "lastName", str(body, "lastName"),
+                "gender", str(body, "gender"), "dob", str(body, "dob"), "qrCode", qrPng(str(ch, "qrToken")));
+    }
+
+    /** A QR code of the text, as Base64 PNG. */
+    static String qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException("QR code", e);
+        }
+    }
+
+    // ---- add card ----
+    Set<String> linkedCards() {
+        Set<String> out = new HashSet<>();
+        for (JsonElement e : f.list("childCards")) out.add(str(e.getAsJsonObject(), "cardId"));
+        return out;
+    }
+
+    /** The guardian's prepaid cards that no child has yet. */
+    Object prepaidCards(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        if (!str(g, "cif").equals(ex.params.get("cif"))) throw new BankException("403", "Not allowed for this guardian");
+        Set<String> linked = linkedCards();
+        JsonArray cards = new JsonArray();
+        for (Bank.Card k : bank.cardsOf(str(g, "cif"))) {
+            if (!"PREPAID".equals(k.kind) || linked.contains(k.id)) continue;
+            cards.add(Reply.obj("cardId", k.id, "cardNumber", k.masked(), "cardName", k.productName, "cardHolderName", k.name,
+                    "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "cardBrand", k.number.startsWith("4") ? "VISA" : "MASTERCARD",
+                    "expiryDate", k.expiry, "productShortCode", "PREPAID"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("cards", cards);
+        return out;
+    }
+
+    /** Links a prepaid card of the guardian's to the child of the given CIF. */
+    Object linkCard(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        String childCif = ex.params.get("childCif");
+        JsonObject ch = f.find("children", "childCif", childCif);
+        if (ch == null || !str(g, "cif").equals(str(ch, "guardianCif"))) throw new BankException("404", "Child not found");
+        Bank.Card k = bank.card(str(ex.json(), "cardId"));
+        if (k == null || !str(g, "cif").equals(k.cif) || !"PREPAID".equals(k.kind)) throw new BankException("404", "Card not found");
+        if (linkedCards().contains(k.id)) throw new BankException("409", "Card is already linked to a child");
+        f.list("childCards").add(Reply.obj("cardId", k.id, "childCif", childCif, "userId", str(ch, "userId"), "linkedAt", now()));
+        return Reply.obj("cardId", k.id, "cardMaskedNumber", k.masked(), "cardName", k.productName, "cardHolderName", k.name,
+                "cardExpiryDate", k.expiry, "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "productName", k.productName,
+                "cardBrand", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "childCif", childCif, "childName", str(ch, "userName"),
+                "parentCif", str(g, "cif"), "linkedAt", now(), "message", "Card linked to " + str(ch, "userName"));
+    }
+
+    // ---- add fund ----
+    /** Validates (or, once the OTP step has passed, makes) a transfer from the guardian's account to a child's. */
+    Object fund(Exchange ex, boolean move) {
+        JsonObject g = f.guardian(ex);
+        JsonObject body = ex.json();
+        JsonObject ch = f.find("children", "accountUuid", str(body, "accountUuid"));
+        if (ch == null || !str(g, "cif").equals(str(ch, "guardianCif"))) throw new BankException("404", "Child account not found");
+        Account from = bank.account(str(g, "accountNo"));
+        Account to = bank.account(str(ch, "accountNo"));
+        BigDecimal amount = Bank.money(str(body, "amount"));
+        bank.checkDebit(from, amount);
+        Customer c = f.customer(str(g, "cif"));
+        if (!move) {
+            return Reply.obj("finTxnResultSdo", Reply.obj("accountNo", from.number, "accountName", from.holder, "amount", amount.intValue(),
+                    "payeeAccountNo", to.number, "payeeAccountName", to.holder, "debitCurrency", from.currency,
+                    "txnRemarks", str(body, "remarks"), "transferMode", str(body, "txnSchedule")),
+                    "hostResponseSdo", Reply.obj("hostStatusCode", "00"));
+        }
+        JsonObject mfa = mfaRequired(ex, c.cif);
+        if (mfa != null) return mfa;
+        String remarks = str(body, "remarks").isEmpty() ? "Pocket money" : str(body, "remarks");
+        String ref = bank.transfer(c, "FT", from, to, amount, remarks);
+        return Reply.obj("transactionsDto", Reply.obj("txnId", ref, "txnDate", now(), "txnCcy", from.currency,
+                "debitAcctId", from.number, "payeeAcctId", to.number, "txnRemarks", remarks, "hostRefNo", ref));
+    }
+
+    // ---- notifications ----
+    /** The guardian's inbox, newest first, deleted ones left out (BaseResponse of inboxDetailList). */
+    Object inbox(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonArray list = new JsonArray();
+        int unread = 0;
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : f.list("notifications")) {
+            JsonObject n = e.getAsJsonObject();
+            if (str(g, "cif").equals(str(n, "guardianCif")) && "NO".equals(str(n, "deleteStatus"))) mine.add(0, n);
+        }
+        for (JsonObject n : mine) {
+            list.add(inboxDetail(n));
+            if ("NO".equals(str(n, "readStatus"))) unread++;
+        }
+        JsonObject base = Reply.obj("appId", f.config("appId"), "appKey", f.config("appKey"), "totalRecordCount", mine.size(),
+                "totalUnReadCount", unread, "messageCategory", "ALL");
+        base.add("inboxDetailList", list);
+        JsonObject out = new JsonObject();
+        out.add("baseResponse", base);
+        return out;
+    }
+
+    JsonObject inboxDetail(JsonObject n) {
+        JsonObject payload = new JsonObject();
+        payload.add("notification", Reply.obj("title", str(n, "title"), "body", str(n, "body")));
+        return Reply.obj("inboxId", str(n, "inboxId"), "messageCategory", str(n, "category"),
+                "notificationMessage", payload.toString(), "readStatus", str(n, "readStatus"), "deleteStatus", str(n, "deleteStatus"),
+                "createdDate", str(n, "createdDate"), "updatedDate", str(n, "updatedDate"), "deviceUniqueId", "");
+    }
+
+    Object oneNotification(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject n = f.find("notifications", "inboxId", ex.params.get("inboxId"));
+        if (n == null || !str(g, "cif").equals(str(n, "guardianCif"))) throw new BankException("404", "Notification not found");
+        JsonObject base = Reply.obj("appId", f.config("appId"), "appKey", f.config("appKey"));
+        base.add("inboxDetail", inboxDetail(n));
+        JsonObject out = new JsonObject();
+        out.add("baseResponse", base);
+        return out;
+    }
+
+    /**
+     * Marks the listed notifications (inboxIdList) of the guardian's read, or deleted: the read call with
+     * deleteStatus "Y" deletes too; [delete] calls delete whatever they say.
+     */
+    Object mark(Exchange ex, boolean delete) {
+        JsonObject g = f.guardian(ex);
+        JsonObject body = ex.json();
+        boolean del = delete || "Y".equals(str(body, "deleteStatus"));
+        JsonArray ids = body.has("inboxIdList") ? body.getAsJsonArray("inboxIdList") : new JsonArray();
+        int n = 0;
+        for (JsonElement id : ids) {
+            JsonObject note = f.find("notifications", "inboxId", id.getAsString());
+            if (note == null || !str(g, "cif").equals(str(note, "guardianCif"))) continue;
+            note.addProperty("readStatus", "YES");
+            if (del) note.addProperty("deleteStatus", "YES");
+            note.addProperty("updatedDate", LocalDateTime.now().format(INBOX));
+            n++;
+        }
+        if (n == 0) throw new BankException("404", "Notification not found");
+        return Reply.obj("baseResponse", Reply.obj("updatedCount", n));
+    }
+
+    // ---- settings ----
+    /** A child's controls: profile toggles (profileAttributes) or app controls (attributes), from the seeds' defaults. */
+    Object controls(Exchange ex, String kind) {
+        JsonObject ch = child(f.guardian(ex), ex.params.get("uuid"));
+        JsonArray attrs = new JsonArray();
+        JsonObject defaults = f.data().getAsJsonObject("controls").getAsJsonObject(kind);
+        for (String type : defaults.keySet()) {
+            String value = ch.has("controls") && ch.getAsJsonObject("controls").has(type)
+                    ? str(ch.getAsJsonObject("controls"), type) : defaults.get(type).getAsString();
+            attrs.add("attributes".equals(kind) ? Reply.obj("controlType", type, "value", value) : Reply.obj("profileType", type, "value", value));
+        }
+        JsonObject item = Reply.obj("userId", str(ch, "userId"), "userUuid", str(ch, "userUuid"), "userName", str(ch, "userName"),
+                "userStatus", str(ch, "userStatus"));
+        item.add(kind, attrs);
+        JsonArray out = new JsonArray();
+        out.add(item);
+        return out;
+    }
+
+    /** Sets one control of a child ({profileType, value}); answers the child's controls of that kind. */
+    Object toggle(Exchange ex) {
+        JsonObject ch = child(f.guardian(ex), ex.params.get("uuid"));
+        JsonObject body = ex.json();
+        String type = str(body, "profileType"), value = str(body, "value");
+        JsonObject all = f.data().getAsJsonObject("controls");
+        String kind = all.getAsJsonObject("profileAttributes").has(type) ? "profileAttributes" : "attributes";
+        if (!all.getAsJsonObject(kind).has(type) || !value.matches("[01]")) throw new BankException("400", "Invalid control");
+        if (!ch.has("controls")) ch.add("controls", new JsonObject());
+        ch.getAsJsonObject("controls").addProperty(type, value);
+        JsonArray out = new JsonArray();
+        for (String t : all.getAsJsonObject(kind).keySet()) {
+            out.add(Reply.obj("profileType", t, "value", ch.getAsJsonObject("controls").has(t)
+                    ? str(ch.getAsJsonObject("controls"), t) : all.getAsJsonObject(kind).get(t).getAsString()));
+        }
+        return out;
+    }
+
+    /** The child's login QR (its registration token as QR); generating makes a new token, the old one stops working. */
+    Object qr(Exchange ex, boolean renew) {
+        JsonObject ch = child(f.guardian(ex), ex.params.get("uuid"));
+        if (renew || str(ch, "qrToken").isEmpty()) ch.addProperty("qrToken", UUID.randomUUID().toString());
+        return Reply.obj("qrCode", qrPng(str(ch, "qrToken")), "qrCodeStatus", "N".equals(str(ch, "userStatus")) ? "ACTIVE" : "USED");
+    }
+
+    /** A child's new password (userName = the child's user id), within the configured length, after the OTP step. */
+    Object changePassword(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject body = ex.json();
+        JsonObject ch = child(g, str(body, "userName"));
+        String password = str(body, "password");
+        int min = Integer.parseInt(f.config("passwordMin")), max = Integer.parseInt(f.config("passwordMax"));
+        if (password.length() < min || password.length() > max || !password.equals(str(body, "otpPassword"))) {
+            throw new BankException("422", "Password must be " + min + " to " + max + " characters");
+        }
+        JsonObject mfa = mfaRequired(ex, str(g, "cif"));
+        if (mfa != null) return mfa;
+        ch.addProperty("password", password);
+        return Reply.obj("userId", str(ch, "userId"), "passwordChangedDate", now());
+    }
+}
