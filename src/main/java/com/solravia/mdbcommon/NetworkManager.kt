@@ -55,7 +55,8 @@ class NetworkManager private constructor() {
         return when (HttpMethod.valueOf(requestType)) {
             HttpMethod.GET -> apiService.getRequest(endpoint, updatedHeaders, params)
             HttpMethod.POST -> apiService.postRequest(endpoint, updatedHeaders, body!!)
-            HttpMethod.PUT -> apiService.putRequest(endpoint, updatedHeaders, body!!)
+            HttpMethod.PUT -> if (body == null) apiService.putRequestWithBody(endpoint, updatedHeaders)
+                else apiService.putRequest(endpoint, updatedHeaders, body)
             HttpMethod.DELETE ->  apiService.deleteRequest(endpoint, updatedHeaders)
             HttpMethod.PATCH -> apiService.patchRequest(endpoint, updatedHeaders, body!!)
         }
@@ -101,8 +102,9 @@ class NetworkManager private constructor() {
             ?: throw IllegalStateException("Retrofit not initialized. Call initializeRetrofit() first.")
     }
 
+    /** Builds the client for [baseUrl]; a later call with another base URL (the host re-entering) rebuilds it. */
     fun initializeRetrofit(baseUrl: String) {
-        if (retrofitInstance == null) {
+        if (retrofitInstance == null || retrofitInstance?.baseUrl().toString() != baseUrl) {
             retrofitInstance = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
