@@ -7,15 +7,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.earnings.EarningsDashboardParent
-import unnamed.ComposableContent
 
 internal class EarningsDashboardRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // All three view models come from the injected viewModel rather than being created here,
         // so the dashboard shares their state with any other route built on the same instance.
         EarningsDashboardParent(

@@ -22,9 +22,9 @@ class ManageLimitConfirmRoute(
         val gson = com.google.gson.Gson()
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds a
         // List<Int>: "[500,1000]" gives [500, 1000]. Malformed JSON throws while composing.
-        val updatedLimits = gson.fromJson<List<Int>>(updatedLimitsJson, object : com.google.common.reflect.TypeToken<List<Int>>() {}.type)
+        val updatedLimits = gson.fromJson<List<Int>>(updatedLimitsJson, object : com.google.gson.reflect.TypeToken<List<Int>>() {}.type)
         // Parsed the same way as updatedLimits; "[true,false]" gives [true, false].
-        val updatedStatuses = gson.fromJson<List<Boolean>>(updatedStatusesJson, object : com.google.common.reflect.TypeToken<List<Boolean>>() {}.type)
+        val updatedStatuses = gson.fromJson<List<Boolean>>(updatedStatusesJson, object : com.google.gson.reflect.TypeToken<List<Boolean>>() {}.type)
         // Passed on as the raw string, not parsed as a number.
         val atmWithdrawalsLimit = backStackEntry.arguments?.getString("atmWithdrawalsLimit") ?: ""
         val childVM = viewModel.childVM

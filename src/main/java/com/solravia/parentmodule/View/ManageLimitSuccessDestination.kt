@@ -7,21 +7,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.pCard.ManageLimitSuccess
-import unnamed.ComposableContent
 
 internal class ManageLimitSuccessDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel,
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // The screen leaves only through the content callback, which pops this entry off the back
         // stack.
-        ManageLimitSuccess(navController, viewModel.childVM, viewModel.dashVM, content = { navController.popBackStack()})
+        ManageLimitSuccess(navController, viewModel.childVM, viewModel.dashVM, onBackClick = { navController.popBackStack()})
         // The enabled handler with an empty body swallows system back, so that press does nothing
         // here.
         BackHandler(true) {  }

@@ -64,26 +64,21 @@ fun AppNavHost(
         // There is no argument list here, so childId is read as a string by default.
         composable("childDashboard/{childId}") { ChildDashboardDestination(controller, model)(this, it) }
         composable("viewStatement") { ViewStatementDestination(model, controller).invoke(this, it) }
-        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("childCards") { ManageCards(controller, model) }
-        composable("cardDetails/{index}/{name}") { CardDetails(model, controller) }
-        composable("manageCard/{index}") { ManageCard(model, controller) }
-        composable("resetCardPin/{index}") { ResetCardPin(controller, model) }
+        // Child cards (card details, block, reset PIN, set PIN, manage limits) and the child's goals.
+        composable("childCards") { ChildCardsDestination(controller, model).invoke(this, it) }
+        composable("cardDetails/{index}/{name}") { AppNavHostLambda8(model, controller)(this, it) }
+        composable("manageCard/{index}") { AppNavHostEntry9(model, controller, this, it) }
+        composable("resetCardPin/{index}") { ResetCardPinRoute(controller, model).invoke(this, it) }
         // Each placeholder takes one path segment. Values containing "/" must be URL-encoded, or
         // the route will not match.
-        composable("setPin/{cvv}/{index}/{date}") {
-            SetPin(
-                controller,
-                model
-            )
-        }
+        composable("setPin/{cvv}/{index}/{date}") { SetPinRoute(controller, model).invoke(this, it) }
 
         // isDomestic is declared as a boolean, so callers must pass "true" or "false" in that
         // segment.
         composable("manageDomesticLimit/{cardId}/{isDomestic}", arguments = listOf(
             navArgument("cardId", { type = NavType.StringType }),
             navArgument("isDomestic", { type = NavType.BoolType })
-        )) { ManageLimits(controller, model) }
+        )) { ManageLimitRoute(controller, model).invoke(this, it) }
 
         // Placeholders that are not listed, such as atmWithdrawalsLimit, are still matched and
         // read as strings.
@@ -92,9 +87,10 @@ fun AppNavHost(
                 navArgument("updatedLimits", { type = NavType.StringType }),
                 navArgument("updatedStatuses", { type = NavType.StringType }),
                 navArgument("cardNum", { type = NavType.StringType })
-            )) { ConfirmLimits(controller, model) }
-        composable("manageLimitSuccess") { SuccessManageLimits(controller, model) }
-        composable("viewChildGoals") { ViewChildGoals(controller, model) }
+            )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
+        composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
+        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
+        composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }
         composable("allNotification") { ReceivedNotifications(model, controller) }
         composable(
             "singleNotification/{inboxId}",

@@ -289,7 +289,7 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
         // connectivity and picks the coroutine scope.
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                ParentDashboardVMFetchManageLimit(cardId, this@ParentDashboardVM)()
+                ParentDashboardVMFetchManageLimit(cardId, type, this@ParentDashboardVM)()
             }
         } else {
             // If no network, post error to the LiveData

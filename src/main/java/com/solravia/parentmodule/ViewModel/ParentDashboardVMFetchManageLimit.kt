@@ -15,11 +15,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Fetches the manage-limit data for userId, decodes it into ManageLimit, and reports every outcome
- * to vm._manageLimitResponse.
+ * Fetches the limits of card userId of one kind (type: DOM domestic, INT international), decodes
+ * them into ManageLimit, and reports every outcome to vm._manageLimitResponse.
  */
 internal class ParentDashboardVMFetchManageLimit(
     private val userId: String,
+    private val type: String,
     private val vm: ParentDashboardVM
 ) {
 
@@ -28,11 +29,14 @@ internal class ParentDashboardVMFetchManageLimit(
      */
     suspend operator fun invoke() {
         try {
+            // Switching the base URL happens before the service is created, so the call below is
+            // built after the switch.
+            NetworkManager.getInstance().switchUrl(Constants.BASE_URL)
             val networkManager = NetworkManager.getInstance()
             val apiService: ApiService =
                 networkManager.createService()
 
-            val baseUrl = Constants.getManageLimit(userId)
+            val baseUrl = Constants.getManageLimit(userId, type)
 
             val method = HttpMethod.GET.toString()
 

@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.customComponents.CustomButton
 import com.solravia.mdbcommon.customComponents.CustomLabel
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
@@ -101,14 +102,20 @@ fun CardDetails(
 
     var status by remember { mutableStateOf("") }
     var cardType by remember { mutableStateOf("") }
-    var cardMaskedNumber by remember { mutableStateOf("") }
-    var cardHolderName by remember { mutableStateOf("") }
+    val cardMaskedNumberState = remember { mutableStateOf("") }
+    var cardMaskedNumber by cardMaskedNumberState
+    val cardHolderNameState = remember { mutableStateOf("") }
+    var cardHolderName by cardHolderNameState
     var cardName by remember { mutableStateOf("") }
-    var cardBalance by remember { mutableStateOf("") }
-    var cardExpiryDate by remember { mutableStateOf("") }
+    val cardBalanceState = remember { mutableStateOf("") }
+    var cardBalance by cardBalanceState
+    val cardExpiryDateState = remember { mutableStateOf("") }
+    var cardExpiryDate by cardExpiryDateState
     var cvv by remember { mutableStateOf("") }
-    var cardBrand by remember { mutableStateOf("") }
-    var cardChildName  by remember { mutableStateOf("") }
+    val cardBrandState = remember { mutableStateOf("") }
+    var cardBrand by cardBrandState
+    val cardChildNameState = remember { mutableStateOf("") }
+    var cardChildName by cardChildNameState
 
     // Handle the state changes with a LaunchedEffect for clean state management
     LaunchedEffect(dashboardCardDetail) {
@@ -242,10 +249,31 @@ fun CardDetails(
     }
 
 
+    val isLoading = remember { mutableStateOf(false) }
     Scaffold(
-        topBar = {}
+        topBar = { CardDetailsTopBarLambda(viewModelDash, navController, onBackClick)() },
+        bottomBar = {
+            // The card's actions (block, reset PIN, limits) are on the manage screen, which finds the
+            // card by its place in the card list.
+            if (cardHolderName != "") {
+                Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    CustomButton(
+                        tag = "cardDetails_manage_btn",
+                        onClick = {
+                            viewModel.fetchMenuList()
+                            val listIndex = dependentCards.indexOfFirst { "${it.cardHolderName} 's Card" == cardChildName }
+                            navController.navigate("manageCard/${if (listIndex < 0) index else listIndex}")
+                        },
+                        text = dynamicStringResource("MANAGE", stringResource(R.string.MANAGE)),
+                        containerColor = LocalCustomColors.current.primaryBlue,
+                        modifier = Modifier.width(160.dp)
+                    )
+                }
+            }
+        }
     ){ paddingValues ->
-
+        CardDetailsContent(cardHolderNameState, name, navController, cardChildNameState, cardMaskedNumberState,
+            cardExpiryDateState, cardBrandState, cardBalanceState, isLoading)(paddingValues)
     }
 }
 @Composable

@@ -101,7 +101,7 @@ fun ChildCards(
     val isDimmed = remember { mutableStateOf(false) }
     // Declare remember state for profile image and nickname
     val profilePic = remember { mutableStateOf<Bitmap?>(null) }
-    val nickname = remember { mutableStateOf<String>("") }
+    val nickname = remember { mutableStateOf<String?>("") }
     val nicknameSecond = remember { mutableStateOf<String>("") }
     val activity: Activity? = LocalContext.current as? Activity
     //Drawer
@@ -155,7 +155,7 @@ fun ChildCards(
             is ApiResult.Success -> {
                 isLoading.value = false
                 // A missing cardResponse becomes an empty list, so the list state is never null.
-                dashboardPrepaidRes.value = dashboardPrePaidCardResponse.data.cardResponse?: listOf()
+                dashboardPrepaidRes.value = dashboardPrePaidCardResponse.data.cardResponse?.filterNotNull() ?: listOf()
                 Log.d("dashboardPrepaidRes", "ChildCards==>: " + dashboardPrepaidRes.value.size)
 
             }
@@ -187,14 +187,14 @@ fun ChildCards(
                     .filter { it.account != null }
                     .map { item ->
                         Child(
-                            childImage = R.drawable.p_dash_childprofilepic,
-                            nickname = item.userName,
-                            childId = item.userId,
-                            childUuid = item.userUuid,
-                            account_uuid = item.accountUuid,
-                            accountBalance = "${item.account!!.currency} ${item.account!!.accountBalance}",
+                            icon = R.drawable.p_dash_childprofilepic,
+                            name = item.userName,
+                            userID = item.userId,
+                            userUID = item.userUuid,
+                            userAccUuid = item.accountUuid,
+                            balance = "${item.account!!.currency} ${item.account!!.accountBalance}",
                             accountNo = item.accountNo,
-                            enableDisable = when (item.userStatus) {
+                            isEnabled = when (item.userStatus) {
                                 // A missing status counts as enabled, like "A" and "R". Only "N"
                                 // maps to NotRegistered, and any other value disables the child.
                                 null -> EnableDisable.Enable
@@ -203,7 +203,7 @@ fun ChildCards(
                                 "R" -> EnableDisable.Enable
                                 else -> EnableDisable.Disable
                             },
-                            childProfileImage = item.profileImage ?: ""
+                            profileImage = item.profileImage ?: ""
                         )
                     }
 
@@ -251,7 +251,7 @@ fun ChildCards(
                                         blocked = false,
                                         cardName = "No Card",
                                         cardNumber = "No Cards Available",
-                                        dependentName = dependentCardSDO.dependentName,
+                                        cardHolderName = dependentCardSDO.dependentName,
                                         cardBalance = "0.00",
                                         cardType = "",
                                         cardTypeDec = "",
@@ -266,7 +266,7 @@ fun ChildCards(
                                     Card(
                                         cardName = cardItem.cardName,
                                         cardNumber = cardItem.cardNumber,
-                                        dependentName = dependentCardSDO.dependentName,
+                                        cardHolderName = dependentCardSDO.dependentName,
                                         cardBalance = cardItem.cardBalance,
                                         currency = cardItem.currency,
                                         cardStatus = cardItem.cardStatus,
@@ -310,7 +310,7 @@ fun ChildCards(
                 profilePic.value = bitmap
                 // Stores the raw Base64 string in the session, so it can be read without another
                 // profile call.
-                ProfileSessionKeys.setCroppedBase64Image(profileResponse.data.profileImage!!)
+                ProfileSessionKeys.croppedBase64Image = profileResponse.data.profileImage!!
             } else {
                 // No profile image in the response. The !! requires the host context to be a
                 // MainActivity, otherwise it throws here.
@@ -324,14 +324,14 @@ fun ChildCards(
                     profilePic.value = defaultBitmap
                     // This value is overwritten just below by the nickname handling, which always
                     // sets the nickname.
-                    nickname.value = ProfileSessionKeys.getNickname()
+                    nickname.value = ProfileSessionKeys.nickname
                 }
             }
             // Update nickname
             profileResponse.data.nickName?.let {
                 nickname.value = it
             } ?: run {
-                nickname.value = ProfileSessionKeys.getNickname()
+                nickname.value = ProfileSessionKeys.nickname
             }
         }
 
@@ -354,7 +354,7 @@ fun ChildCards(
                     title = it.screenId,
                     selectedIcon = it.iconName,
                     unselectedIcon = it.iconName,
-                    badgeCount = it.childMenus,
+                    childMenu = it.childMenus,
                     onClick = {}
                 )
             }
@@ -373,7 +373,7 @@ fun ChildCards(
             LocalCustomColors.current.whiteBg,
             RoundedCornerShape(8.dp),
             dynamicStringResource("LOGOUT", stringResource(R.string.LOGOUT)),
-            18.sp,
+            androidx.compose.ui.graphics.Color.Black,
             dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
             dynamicStringResource("YES", stringResource(R.string.YES)),
             LocalCustomColors.current.primaryBlue,
@@ -426,7 +426,7 @@ fun ChildCards(
 @Composable
 private fun childCardsDrawerContent(
     profilePic: MutableState<Bitmap?>,
-    nickname: MutableState<String>,
+    nickname: MutableState<String?>,
     scope: CoroutineScope,
     drawerState: DrawerState,
     navController: NavHostController,
@@ -437,7 +437,8 @@ private fun childCardsDrawerContent(
     viewModelDash: DashboardViewModel,
     isErrorPop: MutableState<Boolean>
 ) {
-
+    ChildCardsDrawerLambda(profilePic, nickname, scope, drawerState, navController, activity, submenu,
+        menuBanner, selectedItemIndex, viewModelDash, isErrorPop)()
 }
 
 @Composable
@@ -455,6 +456,6 @@ private fun childCardsMainContent(
     isLoading: MutableState<Boolean>,
     dashboardPrepaidRes: MutableState<List<CardResponseItem>>
 ) {
-
-
+    ChildCardsLayout(viewModel, navController, scope, drawerState, isDimmed, viewModelDash, context!!, selectedTabIndex,
+        childList, noChild, isLoading, dashboardPrepaidRes)
 }

@@ -69,7 +69,8 @@ internal class ChildCardsBottomBarLambda(
             { navController.navigate("ChildListScreen" + "/" + "fund" + "/" + context) },
             selectedTabIndex.value,
             if (isDimmed.value) R.drawable.p_footer2 else R.drawable.p_footer1,
-            R.drawable.p_footeropen, null, true, false, 0.dp, Color.White, 80.dp, 0L, 0L, { isDimmed.value = it }
+            R.drawable.p_footeropen, showAddButtons = true, hideDivider = false, horizontalPadding = 0.dp, backgroundColor = Color.White,
+            height = 80.dp, isDimmed = { isDimmed.value = it }
         )
     }
 }

@@ -19,7 +19,7 @@ import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 
-import unnamed.fs
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * All state holders belong to the caller; the same isDimmed instance goes to the top bar, bottom
@@ -29,7 +29,7 @@ import unnamed.fs
 internal fun ChildCardsLayout(
     viewModel: ParentDashboardVM,
     navController: NavHostController,
-    scope: fs,
+    scope: CoroutineScope,
     drawerState: DrawerState,
     isDimmed: MutableState<Boolean>,
     viewModelDash: DashboardViewModel,
@@ -52,34 +52,13 @@ internal fun ChildCardsLayout(
                     .fillMaxSize()
                     .navigationBarsPadding(),
                 topBar = {
-                    ChildCardsTopBar(
-                        viewModel = viewModel,
-                        navController = navController,
-                        scope = scope,
-                        drawerState = drawerState,
-                        isDimmed = isDimmed
-                    )
+                    ChildCardsAppBarLambda(viewModel, navController, scope, drawerState, isDimmed)()
                 },
                 bottomBar = {
-                    ChildCardsBottomBar(
-                        navController = navController,
-                        viewModelDash = viewModelDash,
-                        context = context,
-                        selectedTabIndex = selectedTabIndex,
-                        isDimmed = isDimmed,
-                        childlist = childlist
-                    )
+                    ChildCardsBottomBarLambda(navController, viewModelDash, context, selectedTabIndex, isDimmed, childlist)()
                 }
             ) { paddingValues ->
-                ChildCardsContent(
-                    viewModelDash = viewModelDash,
-                    noChild = noChild,
-                    navController = navController,
-                    isLoading = isLoading,
-                    childlist = childlist,
-                    dashboardCardList = dashboardCardList,
-                    isDimmed = isDimmed
-                )
+                ChildCardsContent(viewModelDash, noChild, navController, isLoading, childlist, dashboardCardList, isDimmed)(paddingValues)
             }
         }
     }

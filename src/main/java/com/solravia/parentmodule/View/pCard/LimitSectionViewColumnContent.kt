@@ -53,12 +53,12 @@ class LimitSectionViewColumnContent(
     private val isSwitchEnabled: MutableState<Boolean>,
     private val onStatusChange: (Boolean) -> Unit,
     private val errorMessage: MutableState<String?>,
-) : @Composable ColumnScope.() -> Unit {
+) {
   /**
    * The passed columnScope is not used. The content is laid out in its own padded Column.
    */
   @Composable
-  override fun invoke(columnScope: ColumnScope) {
+  operator fun invoke(columnScope: ColumnScope) {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Text(

@@ -166,15 +166,15 @@ fun ManageCard(
         Scaffold(
             topBar = {
                 AppBar(
-                    type = "apbar_childdash",
+                    title = "apbar_childdash",
                     titleType = TitleType.Text("Manage Card"),
-                    startIcon = painterResource(R.drawable.common_back),
-                    endIcon = painterResource(R.drawable.c_dash_menublue),
-                    onStartIconClick = onBackClick,
-                    onEndIconClick = onBackClick,
-                    bgColor = LocalCustomColors.current.whiteBg,
+                    leftImage = painterResource(R.drawable.common_back),
+                    rightImage = painterResource(R.drawable.c_dash_menublue),
+                    onLeftClick = onBackClick,
+                    onRightClick = onBackClick,
+                    backgroundColor = LocalCustomColors.current.whiteBg,
                     titleColor = LocalCustomColors.current.primaryBlack,
-                    iconColor = LocalCustomColors.current.primaryBlue,
+                    tint = LocalCustomColors.current.primaryBlue,
                 )
             })
         { paddingValues ->
@@ -214,7 +214,7 @@ fun ManageCard(
                             textAlign = TextAlign.Center
                         )
 
-                        CardUI(card = card, card.cardStatus)
+                        CardUI(card, card.cardStatus)
 
                     }
                     // Options come from the menu response. The list stays empty until it succeeds.
@@ -252,12 +252,15 @@ fun ManageCardOptionItem(
 
     // Taken once from the card. remember has no key, so later changes to cardDetails.blocked do
     // not update it.
-    var isBlocked by remember { mutableStateOf(cardDetails.blocked) }
+    val isBlockedState = remember { mutableStateOf(cardDetails.blocked) }
+    var isBlocked by isBlockedState
     val expanded = remember { mutableStateOf(false) }
-    var blockReason by remember { mutableStateOf("") }
+    val blockReasonState = remember { mutableStateOf("") }
+    var blockReason by blockReasonState
     val showPreviewPage = remember { mutableStateOf(false) }
     var isOTPError by remember { mutableStateOf(false) }
-    var selected by remember { mutableStateOf("") }
+    val selectedState = remember { mutableStateOf("") }
+    var selected by selectedState
     var otp by remember { mutableStateOf("") }
     val activity = LocalContext.current as? MainActivity
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -374,17 +377,17 @@ fun ManageCardOptionItem(
                 if (CommonStore.mfa_token != "") {
                     viewModel.blockCardMFA(
                         blockCard = BlockCard(
-                            activityId = dependentUuid,
-                            idType = Constants.parentUuid,
+                            dependentUuid = dependentUuid,
+                            guardianUuid = Constants.parentUuid,
                             cardId = "${cardDetails.cardId}",
-                            blocked = if (isselectedBlock!!) "1" else "0",
-                            remark = reasonBlock,
-                            domain = reasonBlockOther,
-                            status = if (isselectedBlock!!) "BLOCKED" else "UNBLOCKED",
+                            value = if (isselectedBlock!!) "1" else "0",
+                            reason = reasonBlock,
+                            otherReason = reasonBlockOther,
+                            blockType = if (isselectedBlock!!) "BLOCKED" else "UNBLOCKED",
                         ),
-                        mfaToken = CommonStore.mfa_token,
+                        accessToken = CommonStore.mfa_token,
                         cookie = CommonStore.cookie,
-                        pResponse = "${cardDetails.cardId}"
+                        cardId = "${cardDetails.cardId}"
                     )
                 }
             }
@@ -442,7 +445,8 @@ fun ManageCardOptionItem(
         },
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        Text(option)
+        ManageCardOptionItem5(cardDetails, option, isBlockedState, viewModel, expanded, dependentUuid, blockItems, navController,
+            index, blockReasonState, selectedState, isLoading, showPreviewPage).run { Content() }
     }
 }
 

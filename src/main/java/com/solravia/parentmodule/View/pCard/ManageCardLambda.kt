@@ -6,8 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solravia.parentmodule.R
-import unnamed.LottieAnimation
-import unnamed.rememberLottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * The fixed 60 dp size reserves the square while the composition loads, and the delegated State
@@ -16,7 +17,7 @@ import unnamed.rememberLottieComposition
 internal object ManageCardLambda {
     // Success tick animation
     internal val lambda1: @Composable () -> Unit = {
-        val composition by rememberLottieComposition(R.raw.success_tick)
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.success_tick))
         LottieAnimation(
             composition,
             Modifier.size(60.dp)

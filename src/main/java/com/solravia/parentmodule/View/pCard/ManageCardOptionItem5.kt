@@ -164,13 +164,13 @@ class ManageCardOptionItem5(
                         // both follow the direction last chosen in onBlockToggle, not the card's
                         // current status.
                         val blockCard = BlockCard(
-                            userId = dependentUuid,
-                            parentUuid = Constants.parentUuid,
+                            dependentUuid = dependentUuid,
+                            guardianUuid = Constants.parentUuid,
                             cardId = cardDetails.cardId,
-                            blockedStatus = if (isselectedBlock) "1" else "0",
-                            blockReasonCode = selectedOption.value,
-                            blockReason = reason.value,
-                            requestType = if (isselectedBlock) "BLOCKED" else "UNBLOCKED"
+                            value = if (isselectedBlock) "1" else "0",
+                            reason = selectedOption.value,
+                            otherReason = reason.value,
+                            blockType = if (isselectedBlock) "BLOCKED" else "UNBLOCKED"
                         )
 
                         // The request uses the first OTP auth token and stored cookie from
@@ -201,37 +201,34 @@ class ManageCardOptionItem5(
                 // card list and returns to the card's details route by index. Cancelling only
                 // hides the dialog.
                 DialogWithImage(
-                    testingTag = "blockCompletion_lbl",
-                    okButtonTestingTag = "blockCompletionOk_btn",
-                    onCancel = {
+                    contentDescription = "blockCompletion_lbl",
+                    onDismiss = {
                         clearFlag(showPreview)
                     },
-                    onDismiss = {
+                    onConfirm = {
                         // Clear the stored MFA token
                         CommonStore.mfa_token = ""
 
                         SharedPreferenceManager.set("MFA-TOKEN", "")
 
                         viewModel.fetchCardList()
-                        navController.navigate("cardDetails//${index}")
+                        navController.navigate("cardDetails/${index}/")
 
                         showPreview.value = false
                     },
-                    backgroundComposableImage = {
+                    animationContent = {
                         Icon(
                             imageVector = Icons.Default.CheckCircle,
                             contentDescription = null
                         )
                     },
-                    messageText = if(!isToggled.value) dynamicStringResource("CARD_BLOCKED_SUCCESSFULLY", stringResource(
+                    title = if(isToggled.value) dynamicStringResource("CARD_BLOCKED_SUCCESSFULLY", stringResource(
                         R.string.CARD_BLOCKED_SUCCESSFULLY)) else dynamicStringResource("CARD_UNBLOCKED_SUCCESSFULLY", stringResource(
                         R.string.CARD_UNBLOCKED_SUCCESSFULLY)),
-                    errorBGColor = Color(0XFF04A02D),
-                    okButtonText = dynamicStringResource("OK", stringResource(R.string.OK)),
-                    imageHeight = 100.dp,
+                    borderColor = Color(0XFF04A02D),
+                    buttonText = dynamicStringResource("OK", stringResource(R.string.OK)),
                     popUpComp = PopUpComp.WithImageaftertheText,
-                    popUpCompAdd = PopUpCompAdd.OneButton,
-                    drawFrame = false
+                    popUpCompAdd = PopUpCompAdd.OneButton
                 )
             }
         }

@@ -57,13 +57,14 @@ fun LimitSectionView(
 
     // rememberSaveable has no keys here, so currentLimit and switchOn only seed the state. Later
     // changes to those parameters do not reset the slider, input or switch.
-    var sliderValue by rememberSaveable { mutableStateOf(currentLimit) }
+    val sliderValue = rememberSaveable { mutableStateOf(currentLimit) }
     // A zero limit shows as an empty field rather than "0".
-    var inputValue by rememberSaveable { mutableStateOf(if (currentLimit == 0) "" else currentLimit.toString()) }
-    var isSwitchOn by rememberSaveable { mutableStateOf(switchOn) }
+    val inputValue = rememberSaveable { mutableStateOf(if (currentLimit == 0) "" else currentLimit.toString()) }
+    val isSwitchOn = rememberSaveable { mutableStateOf(switchOn) }
     // This is plain remember, so any error is dropped on recreation and the effect below then
     // reports false.
-    var errorMessage by remember { mutableStateOf<String?>(null) }
+    val errorMessageState = remember { mutableStateOf<String?>(null) }
+    val errorMessage by errorMessageState
 
     // This also runs on first composition and reports false. The parent only learns whether an
     // error exists, not its text.
@@ -90,23 +91,8 @@ fun LimitSectionView(
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
-        limitSectionContent(
-            currency = currency,
-            maxLimit = maxLimit,
-            minLimit = minLimit,
-            sliderSteps = sliderSteps,
-            sliderValue = sliderValue,
-            onSliderValueChange = { sliderValue = it },
-            inputValue = inputValue,
-            onInputValueChange = { inputValue = it },
-            onLimitChange = onLimitChange,
-            title = title,
-            isSwitchOn = isSwitchOn,
-            onSwitchChange = { isSwitchOn = it },
-            onStatusChange = onStatusChange,
-            errorMessage = errorMessage,
-            onErrorMessageChange = { errorMessage = it }
-        )
+        LimitSectionViewColumnContent(currency, maxLimit, minLimit, sliderSteps, sliderValue, inputValue, onLimitChange, title,
+            isSwitchOn, onStatusChange, errorMessageState).invoke(this)
     }
 }
 
@@ -121,16 +107,22 @@ fun ManageLimit(
     otpViewModel: OTPViewModel
 ) {
 
-    var manageLimit by rememberSaveable { mutableStateOf<List<UsageLimit>>(emptyList()) }
+    val manageLimitState = rememberSaveable { mutableStateOf<List<UsageLimit>>(emptyList()) }
+    var manageLimit by manageLimitState
     // Each pair holds the limit and status for the entry at the same index in manageLimit.
-    var updatedLimits by rememberSaveable { mutableStateOf<List<Pair<Int, Boolean?>>>(ArrayList()) }
-    var transactionValues by rememberSaveable { mutableStateOf(5) }
-    var isUpdated by rememberSaveable { mutableStateOf(false) }
-    var hasData by remember { mutableStateOf(false) }
-    var isLoading by remember { mutableStateOf(false) }
-    var isOTP by remember { mutableStateOf(false) }
-    var updatedLimitsJson by rememberSaveable { mutableStateOf<List<Int>>(emptyList()) }
-    var updatedStatusesJson by rememberSaveable { mutableStateOf<List<Boolean>>(emptyList()) }
+    val updatedLimitsState = rememberSaveable { mutableStateOf<MutableList<Pair<Int, Boolean>>>(ArrayList()) }
+    var updatedLimits by updatedLimitsState
+    val transactionValues = rememberSaveable { mutableStateOf(5) }
+    val isUpdated = rememberSaveable { mutableStateOf(false) }
+    val hasData = remember { mutableStateOf(false) }
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
+    val isOTPState = remember { mutableStateOf(false) }
+    var isOTP by isOTPState
+    val updatedLimitsJsonState = rememberSaveable { mutableStateOf<List<Int>>(emptyList()) }
+    var updatedLimitsJson by updatedLimitsJsonState
+    val updatedStatusesJsonState = rememberSaveable { mutableStateOf<List<Boolean>>(emptyList()) }
+    var updatedStatusesJson by updatedStatusesJsonState
     var isDataLoaded by rememberSaveable { mutableStateOf(false) }
     val manageLimitResponse by viewModel.manageLimitResponse.observeAsState()
 
@@ -171,7 +163,7 @@ fun ManageLimit(
     {
         when (val result = manageLimitResponse) {
             is ApiResult.Success -> {
-                manageLimit = result.data.usageLimitSDO.map {
+                manageLimit = result.data.usageLimitSDO.filterNotNull().map {
                     UsageLimit(
                         ccyCode = it.ccyCode,
                         curLimit = it.curLimit,
@@ -226,39 +218,21 @@ fun ManageLimit(
             AppBar(
                 "apbar_childdash",
 
-                TitleType.Text(title = titleText),
+                TitleType.Text(text = titleText),
                 painterResource(R.drawable.common_back),
-                end = painterResource(R.drawable.c_dash_menublue),
-                startButtonClick = onBackClick,
-                endButtonClick = onBackClick,
-                showEndButton = false,
+                rightImage = painterResource(R.drawable.c_dash_menublue),
+                onLeftClick = onBackClick,
+                onRightClick = onBackClick,
+                isRightAction = false,
                 backgroundColor = LocalCustomColors.current.whiteBg,
-                backButtonColor = LocalCustomColors.current.primaryBlack,
-                endButtonColor = LocalCustomColors.current.primaryBlue
+                titleColor = LocalCustomColors.current.primaryBlack,
+                tint = LocalCustomColors.current.primaryBlue
             )
         },
         content = {
 
-            manageLimitContent(
-                navController = navController,
-                cardId = cardId,
-                isDomestic = isDomestic,
-                manageLimit = manageLimit,
-                onManageLimitChange = { manageLimit = it },
-                updatedLimits = updatedLimits,
-                isUpdated = isUpdated,
-                onUpdatedChange = { isUpdated = it },
-                hasData = hasData,
-                onHasDataChange = { hasData = it },
-                transactionValues = transactionValues,
-                onTransactionValuesChange = { transactionValues = it },
-                updatedLimitsJson = updatedLimitsJson,
-                onUpdatedLimitsJsonChange = { updatedLimitsJson = it },
-                updatedStatusesJson = updatedStatusesJson,
-                onUpdatedStatusesJsonChange = { updatedStatusesJson = it },
-                onOTPChange = { isOTP = it },
-                isLoading = isLoading
-            )
+            ManageLimitContent(manageLimitState, updatedLimitsState, isUpdated, hasData, transactionValues, updatedLimitsJsonState,
+                updatedStatusesJsonState, navController, cardId, isDomestic, isOTPState, isLoadingState)(it)
 
         })
 }
@@ -273,7 +247,7 @@ fun Stepper(value: Int, range: IntRange, onValueChange: (Int) -> Unit) {
         IconButton(
             onClick = { if (value > range.first) onValueChange(value - 1) },
             modifier = Modifier.semantics {
-                contentDescription = if (isDomestic())
+                contentDescription = if (isDomestic)
                     "domesticTransactionLimitsView_minus_btn" else "internationalTransactionLimitsView_minus_btn"
             }
         ) {}
@@ -286,14 +260,14 @@ fun Stepper(value: Int, range: IntRange, onValueChange: (Int) -> Unit) {
         IconButton(
             onClick = { if (value < range.last) onValueChange(value + 1) },
             modifier = Modifier.semantics {
-                contentDescription = if (isDomestic())
+                contentDescription = if (isDomestic)
                     "domesticTransactionLimitsView_plus_btn" else "internationalTransactionLimitsView_plus_btn"
             }
         ) {}
     }
 }
 
-private fun snapToNearestMultipleOf5(value: Int, minLimit: Int, maxLimit: Int): Int {
+internal fun snapToNearestMultipleOf5(value: Int, minLimit: Int, maxLimit: Int): Int {
 
     val increment = Constants.sliderValue
 

@@ -158,11 +158,11 @@ fun ManageLimitConfirm(
         val response = viewModel.manageLimitResponse.value
         if (response is ApiResult.Success) {
             cardId = cardNum
-            manageLimit = response.data.usageLimitSDO
+            manageLimit = response.data.usageLimitSDO.filterNotNull()
         }
         // Request payload: current limit data merged with the edited limit and status
         cardLimits = manageLimit.mapIndexed { index, limit ->
-            mutableMapOf(
+            mutableMapOf<String, Any>(
                 "label" to limit.label,
                 "id" to limit.id,
                 "info" to limit.info,
@@ -191,7 +191,7 @@ fun ManageLimitConfirm(
             }
 
             is ApiResult.Error -> {
-                setSuccessStatus(false)
+                successStatus = false
                 asyncResult = "Async Error: ${result.exception.message}"
                 if (StateManagement.mfa_response.isNotEmpty() && StateManagement.mfa_response.contains(",")) {
                     // MFA token is the value of the third comma-separated "key:value" field
@@ -213,22 +213,21 @@ fun ManageLimitConfirm(
     Scaffold(
         topBar = {
             AppBar(
-                screenTag = "apbar_childdash",
-                title = if(isDomestic) {
+                title = "apbar_childdash",
+                titleType = if(isDomestic) {
                     TitleType.Text(dynamicStringResource("DOMESTIC_TRANSACTION_LIMITS", stringResource(R.string.DOMESTIC_TRANSACTION_LIMITS)))
                 }
                 else
                 {
                     TitleType.Text(dynamicStringResource("INTERNATIONAL_TRANSACTION_LIMITS", stringResource(R.string.INTERNATIONAL_TRANSACTION_LIMITS)))
                 },
-                startIcon = painterResource(R.drawable.common_back),
-                endIcon = painterResource(R.drawable.c_dash_menublue),
-                onIconOnClick = { navController.popBackStack() },
-                onEndIconOnClick = onBackClick,
-                setElevation = false,
-                containerColor = LocalCustomColors.current.whiteBg,
+                leftImage = painterResource(R.drawable.common_back),
+                rightImage = painterResource(R.drawable.c_dash_menublue),
+                onLeftClick = { navController.popBackStack() },
+                onRightClick = onBackClick,
+                backgroundColor = LocalCustomColors.current.whiteBg,
                 titleColor = LocalCustomColors.current.primaryBlack,
-                endIconColor = LocalCustomColors.current.primaryBlue
+                tint = LocalCustomColors.current.primaryBlue
             )
         },
         bottomBar = {
@@ -243,25 +242,25 @@ fun ManageLimitConfirm(
                 // is sent. cardLimits is the same list that is built in the first effect, so an
                 // empty list is sent if that effect found no limits.
                 CustomButton(
-                    label = dynamicStringResource("MFB_PARENT_CONFIRM", stringResource(R.string.MFB_PARENT_CONFIRM)),
-                    onTap = {
-                        SuccessManageLimet.setCardIds(cardId)
-                        SuccessManageLimet.setCardRequet(cardLimits)
+                    text = dynamicStringResource("MFB_PARENT_CONFIRM", stringResource(R.string.MFB_PARENT_CONFIRM)),
+                    onClick = {
+                        SuccessManageLimet.cardIds = cardId
+                        SuccessManageLimet.cardRequet = cardLimits
 
                         viewModel.ConfirmLimit(
-                            limitData = mapOf(
+                            requestBody = mapOf(
                                 "cardLimits" to cardLimits
                             ),
                             cardId = cardId,
-                            channel = if (isDomestic) "DOM" else "INT",
-                            authorization = OTPSessionValues.firstAuthToken,
+                            type = if (isDomestic) "DOM" else "INT",
+                            accessToken = OTPSessionValues.firstAuthToken,
                             cookie = OTPSessionValues.storedCookie
                         )
                     },
-                    isEnabled = true,
+                    enabled = true,
                     containerColor = LocalCustomColors.current.primaryBlue,
-                    fontSize = 16.sp,
-                    textColor = LocalCustomColors.current.ctextcolor,
+                    textSize = 16.sp,
+                    contentColor = LocalCustomColors.current.ctextcolor,
                     shape = RoundedCornerShape(25.dp),
                     modifier = Modifier.width(140.dp)
                         .semantics {
@@ -269,11 +268,7 @@ fun ManageLimitConfirm(
                             // between the domestic and international screens.
                             contentDescription =
                                 if (isDomestic) "confirmDomesticTransaction_confirm_btn" else "confirmInternationLimitsView_confirm_btn"
-                        },
-                    iconRes = null,
-                    isIconAtEnd = false,
-                    isLoading = false,
-                    elevation = 0.dp
+                        }
                 )
                 // Cancel goes to the ParentDashboard route, while the app bar back icon pops only
                 // one entry.
@@ -282,7 +277,7 @@ fun ManageLimitConfirm(
                         navController.navigate("ParentDashboard")
                     }
                 ) {
-                    Text(stringResource(R.string.mdb_cancel), color = Color.Black)
+                    Text(stringResource(com.solravia.mdbcommon.R.string.mdb_cancel), color = Color.Black)
                 }
             }
         }

@@ -25,8 +25,8 @@ internal object ManageLimitConfirmLambda {
             ),
             modifier = Modifier.semantics {
                 // One label serves both the domestic and international confirm screens;
-                // isDomestic() picks which id the semantics node carries for UI tests.
-                contentDescription = if (isDomestic()) {
+                // isDomestic picks which id the semantics node carries for UI tests.
+                contentDescription = if (isDomestic) {
                     "confirmDomesticTransaction_cancel_btn"
                 } else {
                     "confirmInternationLimitsView_cancel_btn"

@@ -138,17 +138,13 @@ internal class ManageLimitContent(
                     },
                     enabled = hasChanges.value && !hasError.value,
                     text = dynamicStringResource("UPDATE", stringResource(R.string.UPDATE)),
-                    textColor = LocalCustomColors.current.ctextcolor,
-                    fontSize = 16.sp,
-                    backgroundColor = if (hasChanges.value) LocalCustomColors.current.primaryBlue else Color.Gray,
-                    icon = null,
-                    isOutlined = false,
-                    isLoading = false,
+                    contentColor = LocalCustomColors.current.ctextcolor,
+                    textSize = 16.sp,
+                    containerColor = if (hasChanges.value) LocalCustomColors.current.primaryBlue else Color.Gray,
                     modifier = Modifier
                         .width(140.dp)
                         .semantics { setUpdateButtonDescription(isDomestic, this) },
-                    shape = RoundedCornerShape(25.dp),
-                    elevation = 0.dp
+                    shape = RoundedCornerShape(25.dp)
                 )
                 TextButton(onClick = { navigateToChildCards(navController) }) {
                     Text(text = stringResource(android.R.string.cancel))
@@ -240,7 +236,7 @@ internal class ManageLimitContent(
         // Only submit does this, so Cancel leaves manageLimit as it was.
         manageLimit.value = manageLimit.value.mapIndexed { index, item ->
             item.copy(
-                limit = updatedLimits.value[index].first,
+                curLimit = updatedLimits.value[index].first,
                 status = updatedLimits.value[index].second
             )
         }

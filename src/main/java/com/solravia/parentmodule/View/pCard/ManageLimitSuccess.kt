@@ -83,13 +83,13 @@ fun ManageLimitSuccess(navController: NavHostController, viewModel : ParentDashb
             val cardRequet = SuccessManageLimet.cardRequet
             val cardIdsDetails = SuccessManageLimet.cardIds
             // The domestic or international choice here must match the title and the semantics
-            // tags below, which call `isDomestic()` separately.
-            val statusss = if(isDomestic()) "DOM" else "INT"
+            // tags below, which call `isDomestic` separately.
+            val statusss = if(isDomestic) "DOM" else "INT"
             viewModel.ConfirmLimitMFA(
-                payload = mapOf("cardLimits" to cardRequet!!),
+                requestBody = mapOf("cardLimits" to cardRequet!!),
                 cardId = cardIdsDetails,
-                status = statusss,
-                token = CommonStore.mfa_token,
+                type = statusss,
+                accessToken = CommonStore.mfa_token,
                 cookie = OTPSessionValues.storedCookie
             )
         }
@@ -146,7 +146,7 @@ fun ManageLimitSuccess(navController: NavHostController, viewModel : ParentDashb
     topBar = {
         AppBar(
                 "apbar_childdash",
-                if(isDomestic()){
+                if(isDomestic){
                     // The title keys fall back to the bundled string resources when no dynamic
                     // value is available.
                     TitleType.Text(dynamicStringResource("DOMESTIC_TRANSACTION_LIMITS", stringResource(R.string.DOMESTIC_TRANSACTION_LIMITS)))
@@ -157,10 +157,9 @@ fun ManageLimitSuccess(navController: NavHostController, viewModel : ParentDashb
                 painterResource(R.drawable.c_dash_menublue),
                 { navController.navigate("ParentDashboard") },
                 onBackClick,
-                showDivider = false,
                 backgroundColor = LocalCustomColors.current.whiteBg,
                 titleColor = LocalCustomColors.current.primaryBlack,
-                iconColor = LocalCustomColors.current.primaryBlue,
+                tint = LocalCustomColors.current.primaryBlue,
         )
     },
         bottomBar = {
@@ -189,23 +188,19 @@ fun ManageLimitSuccess(navController: NavHostController, viewModel : ParentDashb
                             },
                             enabled = true,
                             text = dynamicStringResource("OK", stringResource(R.string.OK)),
-                            textColor = LocalCustomColors.current.ctextcolor,
-                            fontSize = 16.sp,
-                            backgroundColor = LocalCustomColors.current.primaryBlue,
-                            icon = null,
-                            isLoading = false,
-                            isOutlined = false,
+                            contentColor = LocalCustomColors.current.ctextcolor,
+                            textSize = 16.sp,
+                            containerColor = LocalCustomColors.current.primaryBlue,
                             modifier  =  Modifier.width(160.dp).semantics {
                                 // Tags differ by limit type, so domestic and international screens
                                 // can be told apart by accessibility or test tooling.
-                                contentDescription = if (isDomestic()) {
+                                contentDescription = if (isDomestic) {
                                     "domesticSuccessView_ok_btn"
                                 } else {
                                     "internationalSuccessView_ok_btn"
                                 }
                             },
-                            shape = RoundedCornerShape(25.dp),
-                            elevation = 0.dp
+                            shape = RoundedCornerShape(25.dp)
                         )
                     }
                 }
@@ -265,7 +260,7 @@ fun ManageLimitSuccess(navController: NavHostController, viewModel : ParentDashb
                         modifier = Modifier
                             .semantics {
                                 // Same per-type tagging as the OK button.
-                                contentDescription = if (isDomestic()) {
+                                contentDescription = if (isDomestic) {
                                     "domesticCompletion_lbl"
                                 } else {
                                     "internationalCompletion_lbl"

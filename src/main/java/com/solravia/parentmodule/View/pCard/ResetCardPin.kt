@@ -62,7 +62,12 @@ import com.solravia.otpmodule.viewModel.OTPViewModel
 import com.solravia.parentmodule.Model.Pcard.Card
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
-import com.solravia.parentmodule.navigation.NavigationConstants
+import android.net.Uri
+import com.solravia.otpmodule.CommonKeyStore
+import com.solravia.otpmodule.View.base64StringToByteArray
+import com.solravia.otpmodule.View.encrypt
+import com.solravia.parentmodule.Constants
+import com.solravia.parentmodule.Model.Pcard.PostResetPin
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -105,15 +110,15 @@ fun CardDetailsInputSection(
         horizontalAlignment = Alignment.Start
     ){
         CustomLabel(
-            text = dynamicStringResource("CARD_NUMBER",
+            textInp = dynamicStringResource("CARD_NUMBER",
                 stringResource(id = R.string.CARD_NUMBER)),
-            fontSize = AppFonts.h18,
-            fontColor = localCustomColors.current.primaryDarkBlue
+            textStyle = AppFonts.h18,
+            color = localCustomColors.current.primaryDarkBlue
         )
         CustomLabel(
-            text = maskedCardNumber,
-            fontSize = AppFonts.h18,
-            fontColor = localCustomColors.current.primaryBlack
+            textInp = maskedCardNumber,
+            textStyle = AppFonts.h18,
+            color = localCustomColors.current.primaryBlack
         )
     }
     // Plain remember, so the error state resets when the screen is recreated, while the field
@@ -126,10 +131,10 @@ fun CardDetailsInputSection(
         horizontalAlignment = Alignment.Start
     ){
         CustomLabel(
-            text = dynamicStringResource("DATE_OF_BIRTH",
+            textInp = dynamicStringResource("DATE_OF_BIRTH",
                 stringResource(id = R.string.DATE_OF_BIRTH)),
-            fontSize = AppFonts.h18,
-            fontColor = localCustomColors.current.primaryDarkBlue
+            textStyle = AppFonts.h18,
+            color = localCustomColors.current.primaryDarkBlue
         )
 
         Column(
@@ -145,18 +150,17 @@ fun CardDetailsInputSection(
                     dateDisplayFormat = newText.filter { it.isLetterOrDigit() || it.isWhitespace() }.take(50)
                     dobCustomer = dateDisplayFormat
                 },
-                placeHolder = dynamicStringResource("SELECT",
+                hintText = dynamicStringResource("SELECT",
                     stringResource(id = R.string.SELECT)),
-                containerColor = localCustomColors.current.textFieldsColor,
-                containerColorFocus = localCustomColors.current.primaryBlack,
-                fontColor = localCustomColors.current.primaryBlack,
-                placeHolderColor = Color.Gray,
-                containerRadius = RoundedCornerShape(16.dp),
-                cardElevation = 2.dp,
+                backgroundColor = localCustomColors.current.textFieldsColor,
+                cursorColor = localCustomColors.current.primaryBlack,
+                textColor = localCustomColors.current.primaryBlack,
+                placeholderColor = Color.Gray,
+                shape = RoundedCornerShape(16.dp),
+                elevation = 2.dp,
                 fontSize = 14.sp,
-                trailingIcon = R.drawable.common_calender_blue,
-                icoTnint = true,
-                onTrailingIconClick = {
+                trailingIconId = R.drawable.common_calender_blue,
+                onclick = {
                     showDatePicker.value = true
                 }
             )
@@ -232,10 +236,10 @@ fun CardDetailsInputSection(
         horizontalAlignment = Alignment.Start
     ) {
         CustomLabel(
-            text = dynamicStringResource("MFB_CHILD_CVV",
+            textInp = dynamicStringResource("MFB_CHILD_CVV",
                 stringResource(id = R.string.MFB_CHILD_CVV)),
-            fontSize = AppFonts.h18,
-            fontColor = localCustomColors.current.primaryDarkBlue
+            textStyle = AppFonts.h18,
+            color = localCustomColors.current.primaryDarkBlue
         )
         // CVV Field
         TextField(
@@ -396,10 +400,10 @@ fun ResetCardPin(
                 painterResource(id = R.drawable.c_dash_menublue),
                 onBackClick,
                 onBackClick,
-                showActionIcon = false,
+                isRightAction = false,
                 backgroundColor = localCustomColors.current.whiteBg,
                 titleColor = localCustomColors.current.primaryBlack,
-                iconTint = localCustomColors.current.primaryBlue
+                tint = localCustomColors.current.primaryBlue
             )
         },
         bottomBar = {
@@ -426,7 +430,7 @@ fun ResetCardPin(
                         testTag = "cancelPinButton_Bn",
                         text = dynamicStringResource(
                             "CANCEL",
-                            stringResource(id = R.string.CANCEL)
+                            stringResource(id = com.solravia.mdbcommon.R.string.CANCEL)
                         ),
                         onClick = { navController.popBackStack() },
                         modifier = Modifier
@@ -448,13 +452,17 @@ fun ResetCardPin(
                             stringResource(id = R.string.NEXT)
                         ),
                         onClick = {
-                            val cvvInt = cvvNum.toIntOrNull()
-                            viewModel.getCardDetails(cardDetails?.cardNumber.orEmpty(), cvvInt, dobCustomer)
-                            viewModel.cardknowresponse.observe(lifecycleOwner) { cardNum ->
+                            // The bank checks the card's CVV (encrypted with the key exchange's secret) and
+                            // the child's date of birth before the new PIN is asked for.
+                            val encryptedCvv = encrypt(cvvNum, base64StringToByteArray(CommonKeyStore.rand), CommonKeyStore.keyAgreement).orEmpty()
+                            val date = convertDate(dobCustomer)
+                            val cardId = cardDetails?.cardId.orEmpty()
+                            viewModel.resetPin(PostResetPin(dependentUuid, cardId, date, encryptedCvv, Constants.parentUuid), cardId)
+                            viewModel.resetPinResponse.observe(lifecycleOwner) { cardNum ->
                                 when (cardNum) {
                                     is ApiResult.Success -> {
                                         navController.navigate(
-                                            NavigationConstants.RESET_CARD_PIN
+                                            "setPin/${Uri.encode(encryptedCvv)}/$index/${Uri.encode(date)}"
                                         )
                                     }
                                     is ApiResult.Error -> {
@@ -505,7 +513,7 @@ fun ResetCardPin(
                         Text(
                             text = dynamicStringResource(
                                 "VALIDATE_CARD_DETAILS", stringResource(
-                                    id = R.string.VALIDATE_CARD_DETAILS
+                                    id = com.solravia.mdbcommon.R.string.VALIDATE_CARD_DETAILS
                                 )
                             ),
                             modifier = Modifier
@@ -533,7 +541,7 @@ fun ResetCardPin(
                         Text(
                             text = dynamicStringResource(
                                 "RESET_PIN_NOTE",
-                                stringResource(id = R.string.RESET_PIN_NOTE)
+                                stringResource(id = com.solravia.mdbcommon.R.string.RESET_PIN_NOTE)
                             ),
                             style = AppFonts.h14,
                             color = localCustomColors.current.primaryBlack

@@ -6,8 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solravia.mfbgoals.R
-import unnamed.LottieAnimation
-import unnamed.rememberLottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * The composition is read as delegated State, so this recomposes once it is loaded; the 100 dp
@@ -16,7 +17,7 @@ import unnamed.rememberLottieComposition
 internal object ResetCardPinLambda2 {
     // Attention animation
     internal val lambda2: @Composable () -> Unit = {
-        val composition by rememberLottieComposition(R.raw.attention)
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention))
         LottieAnimation(
             composition,
             Modifier.size(100.dp)

@@ -57,14 +57,14 @@ class ResetCardPinLambda4(
 
 			CardDetailsInputSection(
 				viewModel = viewModelOtp,
-				onFindCardDetails = {
+				onNextClick = {
 				},
-				onCancelActivity = {
+				onCancelClick = {
 				},
-				onDateDropDownChanged = {
+				onDobChange = {
 					date -> dobState.value = date
 				},
-				onCvvChanged = {
+				onCvvChange = {
 					cvv -> cvvState.value = cvv
 				},
 				cardNumber = cardNumberState.value
@@ -77,7 +77,7 @@ class ResetCardPinLambda4(
 					LocalCustomColors.current.ctextcolor,
 					RoundedCornerShape(8.dp),
 					dynamicStringResource("INVALID_CVV", stringResource(R.string.INVALID_CVV)),
-					14.sp,
+					androidx.compose.ui.graphics.Color.Black,
 					"Please enter a valid CVV",
 					dynamicStringResource("OK", stringResource(R.string.OK)),
 					LocalCustomColors.current.primaryBlue,

@@ -6,8 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solravia.parentmodule.R
-import unnamed.LottieAnimation
-import unnamed.rememberLottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * The composition is read as delegated State, so this recomposes once it is loaded; the fixed 60
@@ -16,7 +17,7 @@ import unnamed.rememberLottieComposition
 internal object SetPinLambda2 {
     // Success tick animation
     internal val lambda2: @Composable () -> Unit = {
-        val composition by rememberLottieComposition(R.raw.success_tick)
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.success_tick))
         LottieAnimation(
             composition,
             Modifier.size(60.dp)
