@@ -6,6 +6,7 @@ import com.solravia.otpmodule.viewModel.OTPViewModel
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 import com.solravia.parentmodule.ViewModel.AddFund.FundAccountViewModel
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
+import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 
@@ -21,4 +22,5 @@ class viewModel(owner: ViewModelStoreOwner) {
     val otpViewModel: OTPViewModel = provider[OTPViewModel::class.java]
     val settingsVM: settingsViewModel = provider[settingsViewModel::class.java]
     val fundVM: FundAccountViewModel = provider[FundAccountViewModel::class.java]
+    val manageLimitVM: MlLimitsViewModel = provider[MlLimitsViewModel::class.java]
 }

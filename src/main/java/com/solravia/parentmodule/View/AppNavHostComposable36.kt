@@ -29,11 +29,11 @@ internal class AppNavHostComposable36(
         // and context come from the route.
         ChildListScreen(
             navController = navController,
-            settingsViewModel = viewModel.settingsVM,
-            title = "Manage Child Profile",
-            manageLimitViewModel = viewModel.manageLimitVM,
-            context = context,
-            type = type
+            viewModel = viewModel.settingsVM,
+            sharedData = "Manage Child Profile",
+            mLviewModel = viewModel.manageLimitVM,
+            screen = type,
+            fromscreen = context
         )
 
         // Swallow system back presses on this screen

@@ -29,11 +29,11 @@ internal class AppNavHostComposable37(
         // title is the only fixed difference.
         ChildListScreen(
             navController = navController,
-            settingsViewModel = viewModel.settingsVM,
-            title = "Add Fund",
-            manageLimitViewModel = viewModel.manageLimitVM,
-            context = context,
-            type = type
+            viewModel = viewModel.settingsVM,
+            sharedData = "Add Fund",
+            mLviewModel = viewModel.manageLimitVM,
+            screen = type,
+            fromscreen = context
         )
 
         // Swallow system back presses on this screen

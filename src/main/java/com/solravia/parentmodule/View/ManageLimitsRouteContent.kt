@@ -7,15 +7,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.mfbtask.manageLimitsEpic.ML_UI.ManageLimits
 import com.solravia.parentmodule.Utils.viewModel
-import unnamed.ComposableContent
 
 internal class ManageLimitsRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // SmTransactionLimitsRouteContent also passes manageLimitVM, so both limit screens read
         // and change the same state when built with one viewModel.
         ManageLimits(navController, viewModel.manageLimitVM)

@@ -135,18 +135,6 @@ fun AppNavHost(
         composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
         // The same screen is reached from two route prefixes. Both supply type and context, and
         // only the prefix tells the two entry points apart.
-        composable("ChildListScreen/{type}/{context}") {
-            ChildListScreen(
-                controller,
-                model
-            )
-        }
-        composable("ChildListScreenFund/{type}/{context}") {
-            ChildListScreen(
-                controller,
-                model
-            )
-        }
         */
         // The same page is registered with and without arguments. When it is opened through this
         // route, uid, username and context are absent.
@@ -193,15 +181,6 @@ fun AppNavHost(
         }
 
         composable("parentEarnings") { ParentEarnings(controller, model) }
-        composable("manageLimits") { ParentManageLimit(controller, model) }
-        composable("SmTransLimits") { ParentTransLimits(controller, model) }
-        composable("SmNewLimits") { ParentNewLimits(controller, model) }
-        composable("SmConfirmLimits") { ParentConfirmLimits(controller, model) }
-        composable("SmSuccessfulScreen") { ParentSuccessManageLimit(controller, model) }
-        composable("AlTransLimits") { ParentTransLimitsAl(controller, model) }
-        composable("AlNewLimits") { ParentNewLimitsAl(controller, model) }
-        composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
-        composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
         */
         // Add child (details, account selection, review, username, password, success, terms, child details page).
         composable("AddChild") { AddChildDestination(controller, model).invoke(this, it) }
@@ -243,6 +222,19 @@ fun AppNavHost(
         composable("SuccessfulAddChild") { AppNavHostLambda77(controller, model)(this, it) }
         composable("CardLoadingScreen") { AppNavHostLambda78(controller, model)(this, it) }
         composable("ChildDetailPage") { AppNavHostEntry97(model, controller, this, it) }
+        // Limits (send-money and approval): child list, then each limit's view, new, confirm and success.
+        // The same child list is reached from two route prefixes; only the prefix tells them apart.
+        composable("ChildListScreen/{type}/{context}") { AppNavHostComposable36(controller, model)(this, it) }
+        composable("ChildListScreenFund/{type}/{context}") { AppNavHostComposable37(controller, model)(this, it) }
+        composable("manageLimits") { ManageLimitsRouteContent(controller, model)(this, it) }
+        composable("SmTransLimits") { SmTransactionLimitsRouteContent(controller, model)(this, it) }
+        composable("SmNewLimits") { AppNavHostEntry90(model, controller, this, it) }
+        composable("SmConfirmLimits") { AppNavHostEntry91(model, controller, this, it) }
+        composable("SmSuccessfulScreen") { AppNavHostEntry92(model, controller, this, it) }
+        composable("AlTransLimits") { AppNavHostEntry93(model, controller, this, it) }
+        composable("AlNewLimits") { AppNavHostEntry94(model, controller, this, it) }
+        composable("AlConfirmLimits") { AppNavHostEntry95(model, controller, this, it) }
+        composable("AlSuccessfulScreen") { AppNavHostEntry96(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
     }
 

@@ -7,15 +7,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.ML_UI.SmTransactionLimits
-import unnamed.ComposableContent
 
 internal class SmTransactionLimitsRouteContent(
     private val navController: NavHostController,
     private val viewModel: viewModel
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Takes the same manageLimitVM field as the manage-limits route; changes made here show up
         // there only if both routes were given one viewModel instance.
         SmTransactionLimits(navController, viewModel.manageLimitVM)

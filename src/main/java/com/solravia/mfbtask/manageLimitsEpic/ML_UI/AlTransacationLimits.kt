@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.apihandler.ApiResult
-import com.example.mdbcommon.customComponents.AppBar
-import com.example.mdbcommon.customComponents.CustomButton
-import com.example.mdbcommon.customComponents.TitleType
+import com.solravia.mdbcommon.customComponents.AppBar
+import com.solravia.mdbcommon.customComponents.CustomButton
+import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
@@ -105,10 +105,10 @@ fun AlTransactionLimits(controller: NavHostController? = null, mlViewModel: MlLi
                 TextButton(onClick = {
                    mlViewModel.onDialogShown()
                 }) {
-                    Text(stringResource(R.string.ml_confirm))
+                    Text(stringResource(com.solravia.mdbcommon.R.string.ml_confirm))
                 }
             },
-            title = { Text(stringResource(R.string.ml_confirmation)) },
+            title = { Text(stringResource(com.solravia.mdbcommon.R.string.ml_confirmation)) },
             text = { Text(message) }
         )
     }
@@ -118,16 +118,17 @@ fun AlTransactionLimits(controller: NavHostController? = null, mlViewModel: MlLi
     Scaffold(
         topBar = {
         AppBar(
-            tag = "approvalLimit_transaction_appbar_back_click",
-            title = TitleType.Text("Approval Limits"),
-            icon = painterResource(R.drawable.common_back),
-            onNavigationClick = {controller?.popBackStack()},
-            onActionClick = {},
-            showAction = false,
+            title = "approvalLimit_transaction_appbar_back_click",
+            titleType = TitleType.Text("Approval Limits"),
+            leftImage = painterResource(R.drawable.common_back),
+            rightImage = null,
+            onLeftClick = {controller?.popBackStack()},
+            onRightClick = {},
+            isRightAction = false,
             backgroundColor = Color.White,
-            fontFamily=InterSemiBoldFontFamily,
-            fontSize = 22.sp,
-            fontWeight = FontWeight.ExtraBold,
+            titleFontFamily=InterSemiBoldFontFamily,
+            titleFontSize = 22.sp,
+            titleWeight = FontWeight.ExtraBold,
             titleColor = Color.Black,
         )},
         content = { paddingValues ->
@@ -214,21 +215,17 @@ fun AlTransactionLimits(controller: NavHostController? = null, mlViewModel: MlLi
                         // carried over is what sits in ML_SessionKeys at the time of the tap.
                         CustomButton(tag="approvalLimit_transaction_update_btn",
                             onClick = { controller?.navigate("AlNewLimits") },
-                            isEnable = true,
+                            enabled = true,
                             text = dynamicStringResource("UPDATE", stringResource(R.string.UPDATE)),
-                            disableTextColor = LocalCustomColors.current.ctextcolor,
-                            fontSize = 16.sp,
-                            bgColor = LocalCustomColors.current.primaryBlue,
-                            borderColor = null,
-                            isLoading = false,
-                            isOutlined = false,
+                            contentColor = LocalCustomColors.current.ctextcolor,
+                            textSize = 16.sp,
+                            containerColor = LocalCustomColors.current.primaryBlue,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(50.dp)
                                 .align(Alignment.Center),
                             shape = RoundedCornerShape(20.dp),
-                            cornerRadius = 24.dp,
-                            fontfamily = InterFontFamily)
+                            family = InterFontFamily)
                     }
                 }
             }

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import com.example.mdbcommon.customComponents.AppBar
-import com.example.mdbcommon.customComponents.TitleType
+import com.solravia.mdbcommon.customComponents.AppBar
+import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
@@ -82,16 +82,17 @@ fun ManageLimits(controller: NavHostController?=null, mlViewModel: MlLimitsViewM
     Scaffold(
         topBar = {
             AppBar(
-                titleStringID = TitleType.Text("Manage Limits"),
-                backButtonDrawable = painterResource(id = R.drawable.common_back),
-                backButtonLambda_control = {controller?.navigate("ChildListScreen/manageLimits/$lifecycleOwner")},
-                backButtonLambda = {},
-                showRightIcon = false,
-                bgColor = Color.White,
-                font = fontFamily_outfitSemiBold,
-                textSize = 22.sp,
-                fontWeight = FontWeight.Bold,
-                textColor = Color.Black
+                titleType = TitleType.Text("Manage Limits"),
+                leftImage = painterResource(id = R.drawable.common_back),
+                rightImage = null,
+                onLeftClick = {controller?.navigate("ChildListScreen/manageLimits/$lifecycleOwner")},
+                onRightClick = {},
+                isRightAction = false,
+                backgroundColor = Color.White,
+                titleFontFamily = fontFamily_outfitSemiBold,
+                titleFontSize = 22.sp,
+                titleWeight = FontWeight.Bold,
+                titleColor = Color.Black
             )
         }
         ) {paddingValues->

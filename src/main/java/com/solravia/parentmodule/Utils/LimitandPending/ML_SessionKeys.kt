@@ -52,4 +52,7 @@ object ML_SessionKeys {
     var limitId = ""
     var limitRefId = ""
     var limitDate = ""
+
+    // modules: the label of the limits screens' alert button
+    val okay = "OK"
 }

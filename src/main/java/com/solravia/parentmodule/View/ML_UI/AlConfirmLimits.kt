@@ -65,7 +65,6 @@ import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
-import com.solravia.parentmodule.View.pCard.setSuccessStatus
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -124,7 +123,6 @@ fun AlConfirmLimits(
                     isConfirmed = false
                 }
                 is ApiResult.Error -> {
-                    setSuccessStatus(false)
                     isLoading = false
                     asyncResult = "Async Error: ${result.exception.message}"
 
@@ -231,15 +229,16 @@ fun AlConfirmLimits(
     Scaffold(topBar = {
         AppBar(
             "approvalLimit_confirmScr_appbar_backClick",
-            title = TitleType.Text("Approval Limits"),
-            navigationIcon = painterResource(R.drawable.common_back),
-            onNavigationClick = { navController?.popBackStack() },
-            onActionClick = {},
-            showAction = false,
+            titleType = TitleType.Text("Approval Limits"),
+            leftImage = painterResource(R.drawable.common_back),
+            rightImage = null,
+            onLeftClick = { navController?.popBackStack() },
+            onRightClick = {},
+            isRightAction = false,
             backgroundColor = Color.White,
-            fontFamily = interSemiBold,
-            fontSize = 22.sp,
-            fontWeight = FontWeight.Medium,
+            titleFontFamily = interSemiBold,
+            titleFontSize = 22.sp,
+            titleWeight = FontWeight.Medium,
             titleColor = Color.Black
         )
     }, content = { paddingValues ->
@@ -257,7 +256,7 @@ fun AlConfirmLimits(
             ) {
                 item {
                     Text(
-                        text = dynamicStringResource(id = "CONFIRM_LIMITS", defaultValue = stringResource(id = R.string.CONFIRM_LIMITS)),
+                        text = dynamicStringResource(key = "CONFIRM_LIMITS", defaultString = stringResource(id = R.string.CONFIRM_LIMITS)),
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -287,7 +286,7 @@ fun AlConfirmLimits(
                             verticalArrangement = Arrangement.Top
                         ) {
                             Text(
-                                text = dynamicStringResource(id = "SEND_MONEY", defaultValue = stringResource(id = R.string.SEND_MONEY)),
+                                text = dynamicStringResource(key = "SEND_MONEY", defaultString = stringResource(id = R.string.SEND_MONEY)),
                                 modifier = Modifier
                                     .wrapContentHeight()
                                     .wrapContentWidth(),
@@ -302,7 +301,7 @@ fun AlConfirmLimits(
                                 .padding(horizontal = 20.dp, vertical = 20.dp),
                             verticalArrangement = Arrangement.Top
                         ) {
-                            var perTransactionText = dynamicStringResource(id = "PER_TRANSACTION", defaultValue = stringResource(id = R.string.PER_TRANSACTION))
+                            var perTransactionText = dynamicStringResource(key = "PER_TRANSACTION", defaultString = stringResource(id = R.string.PER_TRANSACTION))
                             // The currency code is appended in parentheses after the localized
                             // label.
                             perTransactionText = "$perTransactionText (${ML_SessionKeys.currencyCode})"
@@ -332,7 +331,7 @@ fun AlConfirmLimits(
                                 style = AppFonts.h18
                             )
                             Spacer(Modifier.size(20.dp))
-                            var perDayText = dynamicStringResource(id = "PER_DAY", defaultValue = stringResource(id = R.string.PER_DAY))
+                            var perDayText = dynamicStringResource(key = "PER_DAY", defaultString = stringResource(id = R.string.PER_DAY))
                             perDayText = "$perDayText (${ML_SessionKeys.currencyCode})"
                             Text(
                                 text = perDayText,
@@ -365,7 +364,7 @@ fun AlConfirmLimits(
                     // This fixed gap pushes the buttons down below the card instead of placing
                     // them directly under it.
                     Spacer(Modifier.size(330.dp))
-                    val buttonText = dynamicStringResource(id = "MFB_CHILD_CONFIRM", defaultValue = stringResource(id = R.string.MFB_CHILD_CONFIRM))
+                    val buttonText = dynamicStringResource(key = "MFB_CHILD_CONFIRM", defaultString = stringResource(id = R.string.MFB_CHILD_CONFIRM))
                     CustomButton(
                         "approvalLimit_confirm_btn",
                         onClick = {
@@ -376,8 +375,8 @@ fun AlConfirmLimits(
                             }
                             val updateModel = UpdateApprovalLimitsRequest(
                                 productCode = ML_SessionKeys.productCode,
-                                approvalLimit = formatValue(perDay).toDouble(),
-                                approvalPerTransLimit = formatValue(perTrans).toDouble(),
+                                perDayLimit = formatValue(perDay).toDouble(),
+                                perTxnLimit = formatValue(perTrans).toDouble(),
                             )
                             mlViewModel.updateApprovalLimit(
                                 updateModel,
@@ -388,41 +387,33 @@ fun AlConfirmLimits(
                         },
                         enabled = true,
                         text = buttonText,
-                        textColor = LocalCustomColors.current.ctextcolor,
-                        fontSize = 16.sp,
-                        backgroundColor = LocalCustomColors.current.primaryBlue,
-                        icon = null,
-                        isLoading = false,
-                        showBorder = false,
+                        contentColor = LocalCustomColors.current.ctextcolor,
+                        textSize = 16.sp,
+                        containerColor = LocalCustomColors.current.primaryBlue,
                         modifier = Modifier
                             .width(180.dp)
                             .height(50.dp)
                             .align(Alignment.Center),
                         shape = RoundedCornerShape(20.dp),
-                        elevation = 24.dp,
-                        fontFamily = InterFontFamily
+                        family = InterFontFamily
                     )
                     Spacer(Modifier.size(10.dp))
 
-                    val cancelText = dynamicStringResource(id = "MFB_PARENT_CANCEL", defaultValue = stringResource(id = R.string.MFB_PARENT_CANCEL))
+                    val cancelText = dynamicStringResource(key = "MFB_PARENT_CANCEL", defaultString = stringResource(id = R.string.MFB_PARENT_CANCEL))
                     CustomButton(
                         "approvalLimit_cancel_btn",
                         onClick = { navController?.navigate("manageLimits") },
                         enabled = true,
                         text = cancelText,
-                        textColor = LocalCustomColors.current.primaryBlue,
-                        fontSize = 16.sp,
-                        backgroundColor = LocalCustomColors.current.whiteBg,
-                        icon = null,
-                        isLoading = false,
-                        showBorder = false,
+                        contentColor = LocalCustomColors.current.primaryBlue,
+                        textSize = 16.sp,
+                        containerColor = LocalCustomColors.current.whiteBg,
                         modifier = Modifier
                             .width(180.dp)
                             .height(50.dp)
                             .align(Alignment.Center),
                         shape = RoundedCornerShape(20.dp),
-                        elevation = 24.dp,
-                        fontFamily = InterFontFamily
+                        family = InterFontFamily
                     )
                     Spacer(Modifier.size(10.dp))
                 }

@@ -79,11 +79,11 @@ fun AlNewLimits(
     // Plain remember: these messages reset on configuration change while the slider and text
     // values persist.
     val errorMsg= remember {
-        mutableStateOf<String?>(null)
+        mutableStateOf("")
     }
 
     val resMsg = remember {
-        mutableStateOf<String?>(null)
+        mutableStateOf("")
     }
 
 
@@ -115,18 +115,18 @@ fun AlNewLimits(
 
     Scaffold(
         topBar = {
-            AppBar(identifier ="approvalLimit_perTransaction_perDay_appbar_backclick" , title =  TitleType.Text("Approval Limits"),icon= painterResource(
-                R.drawable.common_back),onIconClickCallback={ if(navController!=null){
+            AppBar(title ="approvalLimit_perTransaction_perDay_appbar_backclick" , titleType =  TitleType.Text("Approval Limits"),leftImage= painterResource(
+                R.drawable.common_back),onLeftClick={ if(navController!=null){
                 // Update flags are cleared before leaving; with a null navController the back icon
                 // does nothing and the flags stay set.
                 ML_SessionKeys.apPerTransUpdate=false
                 ML_SessionKeys.apPerDayUpdate=false
                 navController.popBackStack()
-            } },onFilledIconCallback = {},isPreviousIcon=false,backgroundColor=Color.White, customFontFamily = customSemiBold, size = 22.sp, fontWeight = FontWeight.Medium, textColor = Color.Black)
+            } },onRightClick = {},rightImage = null,backgroundColor=Color.White, titleFontFamily = customSemiBold, titleFontSize = 22.sp, titleWeight = FontWeight.Medium, titleColor = Color.Black)
 
         },
         content = { innerPadding ->
-            AlNewLimits3(sliderTransactionValue , textValueTransaction , textValueHaveToSend, sliderPerDayValue , textValuePerDay, checkBoxState2 , errorMsg , resMsg , navController, customFontFamily , activity)
+            AlNewLimitsContent(sliderTransactionValue , textValueTransaction , textValueHaveToSend, sliderPerDayValue , textValuePerDay, checkBoxState2 , errorMsg , resMsg , navController, customFontFamily , activity!!)(innerPadding)
         }
     )
 

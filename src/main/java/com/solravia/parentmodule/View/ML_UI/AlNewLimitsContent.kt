@@ -43,8 +43,8 @@ internal class AlNewLimitsContent(
     private val sliderValueForPerDayLimits: MutableFloatState,
     private val textFieldValuePerDayLimits: MutableState<String>,
     private val btnEnableDaily: MutableState<Boolean>,
-    private val errorMessage: MutableState<String?>,
-    private val errorMessage2: MutableState<String?>,
+    private val errorMessage: MutableState<String>,
+    private val errorMessage2: MutableState<String>,
     private val navController: NavHostController?,
     private val interFontFamily: FontFamily,
     private val context: MainActivity,
@@ -102,44 +102,40 @@ internal class AlNewLimitsContent(
                 // overflows Int disables the button instead of throwing. With per-transaction 500,
                 // a daily limit of 300 disables it and a daily limit of 500 enables it.
                 CustomButton(
-                    testTag = "approvalLimit_perTransaction_perDay_update_btn",
+                    tag = "approvalLimit_perTransaction_perDay_update_btn",
                     onClick = remember(navController) {
                         { navigateToConfirmLimits(navController)
                         }
                     },
-                    isButtonEnabled = btnEnable,
+                    enabled = btnEnable,
                     text =
                         dynamicStringResource(key = "UPDATE",
-                            default = R.string.UPDATE.toString()),
-                    buttonTextColor = customColors.ctextcolor,
-                    fontSize = 16.sp,
-                    buttonColor = customColors.primaryBlue,
-                    buttonBorderColor = null,
+                            defaultString = R.string.UPDATE.toString()),
+                    contentColor = customColors.ctextcolor,
+                    textSize = 16.sp,
+                    containerColor = customColors.primaryBlue,
                     modifier = Modifier.width(150.dp).height(50.dp),
-                    buttonBorderRadiusProfile = RoundedCornerShape(30.dp),
-                    height = 24.dp,
-                    fontFamily = interFontFamily,
+                    shape = RoundedCornerShape(30.dp),
+                    family = interFontFamily,
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 CustomButton(
-                    testTag = "approval_new_limits_cancel_btn",
+                    tag = "approval_new_limits_cancel_btn",
                     onClick = remember(navController, context) {
                         {
                             navigateToManageLimits(navController, context)
                         }
                     },
-                    isButtonEnabled = true,
+                    enabled = true,
                     text =
                         dynamicStringResource(key = "MFB_PARENT_CANCEL",
-                            default = R.string.MFB_PARENT_CANCEL.toString()),
-                    buttonTextColor = customColors.primaryBlue,
-                    fontSize = 16.sp,
-                    buttonColor = customColors.whiteBg,
-                    buttonBorderColor = null,
+                            defaultString = R.string.MFB_PARENT_CANCEL.toString()),
+                    contentColor = customColors.primaryBlue,
+                    textSize = 16.sp,
+                    containerColor = customColors.whiteBg,
                     modifier = Modifier.width(150.dp).height(50.dp),
-                    buttonBorderRadiusProfile = RoundedCornerShape(20.dp),
-                    height = 24.dp,
-                    fontFamily = interFontFamily,
+                    shape = RoundedCornerShape(20.dp),
+                    family = interFontFamily,
                 )
                 Spacer(modifier = Modifier.size(10.dp))
             }
@@ -153,12 +149,12 @@ internal class AlNewLimitsContent(
         sliderValueForPerDayLimits: MutableFloatState,
         textFieldValuePerDayLimits: MutableState<String>,
         btnEnableDaily: MutableState<Boolean>,
-        errorMessage: MutableState<String?>,
-        errorMessage2: MutableState<String?>,
+        errorMessage: MutableState<String>,
+        errorMessage2: MutableState<String>,
     ) {
         // The whole limits form is a single list item, so it scrolls as one block.
         item {
-            AlNewLimitsItem(
+            AlNewLimitsItemContent(
                 sliderValueForPerTransLimits,
                 textFieldValuePerTransLimits,
                 btnEnable,
@@ -167,7 +163,7 @@ internal class AlNewLimitsContent(
                 btnEnableDaily,
                 errorMessage,
                 errorMessage2,
-            )
+            )(this)
         }
     }
 

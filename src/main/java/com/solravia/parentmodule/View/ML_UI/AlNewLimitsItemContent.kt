@@ -62,7 +62,7 @@ class AlNewLimitsItemContent(
         ) {
             // Arguments are positional; the order must match AlNewLimitsCardContent's parameters,
             // since swapping two holders of the same type still compiles.
-            AlNewLimitsCardContent(
+            with(AlNewLimitsCardContent(
                 sliderValueForPerTransLimits,
                 textFieldValuePerTransLimits,
                 btnEnable,
@@ -71,7 +71,7 @@ class AlNewLimitsItemContent(
                 btnEnableDaily,
                 errorMessage,
                 errorMessage2
-            )
+            )) { invoke() }
         }
     }
 }

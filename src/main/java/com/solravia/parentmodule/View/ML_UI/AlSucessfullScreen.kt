@@ -154,20 +154,21 @@ fun AlSuccessFullScreen(navController: NavHostController?= null,mlViewModel: MlL
     Scaffold(
         topBar = {
             AppBar(
-                analyticsTag = "approvalLimit_success_appbar_backClick",
-                title = TitleType.Text("Approval Limits"),
-                icon = painterResource(id = R.drawable.p_footer_home_sel),
-                onIconClick = {
+                title = "approvalLimit_success_appbar_backClick",
+                titleType = TitleType.Text("Approval Limits"),
+                leftImage = null,
+                rightImage = painterResource(id = R.drawable.p_footer_home_sel),
+                onRightClick = {
                     navController?.navigate("ParentDashboard")
                 },
+                isRightAction = true,
                 onBackClick = {
                 },
-                textColor = Color.Black,
-                contentColor = Color.White,
-                textFont = InterSemiBoldFontFamily,
-                isBackBtn = false,
-                textSize = 22.sp,
-                textWeight = FontWeight.Medium,
+                titleColor = Color.Black,
+                backgroundColor = Color.White,
+                titleFontFamily = InterSemiBoldFontFamily,
+                titleFontSize = 22.sp,
+                titleWeight = FontWeight.Medium,
 
                 )
         }
@@ -281,25 +282,24 @@ fun AlSuccessFullScreen(navController: NavHostController?= null,mlViewModel: MlL
             // Before leaving, the MFA token is cleared in memory, in the common store and in
             // shared preferences. This keeps a later request from reusing it.
             CustomButton(
-                analyticsTag = "approvalLimit_success_ok_btn",
+                tag = "approvalLimit_success_ok_btn",
                 onClick = {
                     StateManagement.mfa_response = ""
                     CommonStore.mfa_token = ""
                     SharedPreferenceManager.set("MFA-TOKEN", "")
                     navController?.navigate("manageLimits")
                 },
-                isEnabled = true,
+                enabled = true,
                 text = "Ok",
-                textColor = colorResource(R.color.white),
+                contentColor = colorResource(R.color.white),
                 textSize = 16.sp,
-                backgroundColor = colorResource(R.color.ButtonBgColor),
-                buttonFont = InterFontFamily,
+                containerColor = colorResource(R.color.ButtonBgColor),
+                family = InterFontFamily,
                 modifier = Modifier
                     .width(150.dp)
                     .height(50.dp)
                     .align(Alignment.BottomCenter),
-                shape = RoundedCornerShape(20.dp),
-                borderRadius = 24.dp
+                shape = RoundedCornerShape(20.dp)
             )
         }
     }

@@ -54,7 +54,7 @@ import com.solravia.parentmodule.View.settingsView.ManageChildQR
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
 
-import unnamed.ChildPasswordProfile
+import com.solravia.parentmodule.View.settingsView.ManageProfileContent
 
 @Composable
 fun ChildListScreen(
@@ -94,7 +94,7 @@ fun ChildListScreen(
     // only Success or Error hide it.
     LaunchedEffect(profileResponse.value) {
         when (val data = profileResponse.value) {
-            is ApiResult.Success<Children> -> {
+            is ApiResult.Success -> {
                 if (data.data != null) {
                     noItems.value = false
 
@@ -104,20 +104,20 @@ fun ChildListScreen(
                     // and any other status, including null, is disabled.
                     profileItems.value = data.data.map {
                         Child(
-                            profilePic = R.drawable.p_dash_childprofilepic,
-                            name = it.userName,
-                            userID = it.userId,
-                            userUID = it.userUuid,
-                            accountID = it.accountUuid,
-                            amount = "${it.account?.currency} ${it.account?.accountBalance}",
-                            isEnabled = when (it.userStatus) {
+                            R.drawable.p_dash_childprofilepic,
+                            it.userName,
+                            it.userId,
+                            it.userUuid,
+                            it.accountUuid,
+                            "${it.account?.currency} ${it.account?.accountBalance}",
+                            it.accountNo ?: "",
+                            when (it.userStatus) {
                                 "A" -> EnableDisable.Enable
                                 "N" -> EnableDisable.NotRegistered
                                 "R" -> EnableDisable.Enable
                                 else -> EnableDisable.Disable
                             },
-                            accountNum = it.accountNo ?: "",
-                            profileImage = it.profileImage ?: ""
+                            it.profileImage ?: ""
                         )
                      }
 
@@ -147,68 +147,14 @@ fun ChildListScreen(
         }
     }
 
-    // "task" and "fund" share one title; any other value, including null, shows the limits title
-    // and passes screen through.
-    Scaffold(topBar = {
-        when (screen) {
-            "task" -> TopBarComponentNestedSub("Select Child to Fund", "", navController)
-            "fund"-> TopBarComponentNestedSub("Select Child to Fund", "", navController)
-            else -> TopBarComponentNestedSub("Limit & Pending Approvals", screen, navController)
+    // The bar's title follows the route's type ("task", "fund", else the limits title); the
+    // content draws the shimmer, the add-child banner or the child list.
+    Scaffold(
+        topBar = { ChildListScreenAppBar(screen ?: "", navController)() },
+        content = { paddingValues ->
+            ChildListScreen(sharedData, navController, viewModel, screen ?: "", context, isLoading, profileItems)(paddingValues)
         }
-    }) { paddingValues ->
-        DashboardBackground(modifier = Modifier.padding(paddingValues)) {
-
-            // The list and Done button appear only after a Success or Error result has cleared
-            // isLoading.
-            if(isLoading.value) {
-                ShowLoader()
-            } else {
-                EditFullCard {
-                    LazyColumn(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .weight(1f),
-                        verticalArrangement = Arrangement.spacedBy(DefaultPadding),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        item {
-                            Spacer(modifier = Modifier.height(DefaultSpacerHeight))
-                        }
-                        if (profileItems.value.isNotEmpty()) {
-                            // Keys must be unique within the list, so two children with the same
-                            // hash code would clash.
-                            itemsIndexed(profileItems.value, key = { _, profile ->
-                                profile.hashCode()
-                            }) { _, profile ->
-                                ExpandScreenProfile(
-                                    navController = navController,
-                                    profile = profile,
-                                    viewModel = viewModel,
-                                    sharedData = sharedData,
-                                    screen = screen,
-                                    context = context
-                                )
-                            }
-                        }
-                        item {
-                            Spacer(modifier = Modifier.height(DefaultSpacerHeight))
-                        }
-                    }
-
-                    BottomComponent {
-                        SingleButton(
-                            buttonLabel = stringResource(id = R.string.done),
-                            checkButtonEnable = true
-                        ) {
-                            // Done only pops the back stack; no selection is returned to the
-                            // caller.
-                            navController.popBackStack()
-                        }
-                    }
-                }
-            }
-        }
-    }
+    )
 }
 
 @Composable
@@ -241,9 +187,9 @@ fun ExpandScreenProfile(
 
     Column(horizontalAlignment = Alignment.Start) {
         CircleImageTextArrowCard(
-            painter = painter,
+            imageResource = painter,
             text = profile.name.toString(),
-            textColour = Color.White,
+            color = Color.White,
             onClick = {
                 when (isEnabled) {
                     // Only enabled children react to a tap; NotRegistered and Disable rows do
@@ -257,7 +203,7 @@ fun ExpandScreenProfile(
                             }
                         // The child's UUID, id and name are stored globally before navigating,
                         // because the destinations receive no arguments here.
-                        ML_SessionKeys.setChildUUID(userUID.toString())
+                        ML_SessionKeys.childUUID = userUID.toString()
                         // Constants.childId must be set here, before the task branch below copies
                         // it into the task module's signeeUserID.
                         Constants.childId = profile.userID.toString()
@@ -290,8 +236,8 @@ fun ExpandScreenProfile(
                     else -> {}
                 }
             },
-            endImagePainter = painterResource(id = R.drawable.common_selectarrow),
-            contentDescription = when(isEnabled) {
+            arrowImage = painterResource(id = R.drawable.common_selectarrow),
+            showArrow = when(isEnabled) {
                 EnableDisable.Enable -> "enable"
                 EnableDisable.NotRegistered -> "not registered"
                 else -> "disable"
@@ -304,7 +250,7 @@ fun ExpandScreenProfile(
 fun ManageProfile(navController: NavController, sharedData: String) {
     MaterialTheme {
         Surface {
-            ManageProfileContent(sharedData = sharedData, navController = navController)
+            ManageProfileContent(sharedData, navController).Content()
         }
     }
 }
@@ -355,7 +301,7 @@ fun SharedScreenControl(
 @Composable
 fun ExpandChildPasswordProfile(
     navController: NavController,
-    profile: ChildPasswordProfile,
+    profile: Child,
     viewModel: settingsViewModel,
     sharedData: String
 ) {

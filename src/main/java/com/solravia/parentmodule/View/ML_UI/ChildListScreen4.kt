@@ -89,8 +89,8 @@ class ChildListScreen(
                     Text(
                         color = localColors.primaryBlack,
                         text = dynamicStringResource(
-                            keyName = "YOU_HAVE_NO_CHILD_PROFILE",
-                            defaultValue = stringResource(R.string.YOU_HAVE_NO_CHILD_PROFILE)
+                            key = "YOU_HAVE_NO_CHILD_PROFILE",
+                            defaultString = stringResource(R.string.YOU_HAVE_NO_CHILD_PROFILE)
                         ),
                         style = AppFonts.h9
                     )
@@ -110,22 +110,20 @@ class ChildListScreen(
                     )
 
                     CustomButtonSimpleCustomHeight(
-                        testTag = "manageCardList_addChild_btn",
+                        tag = "manageCardList_addChild_btn",
                         onClick = { navigateToAddChild(navController) },
                         text = dynamicStringResource(
                             "ADD_CHILD",
                             stringResource(id = R.string.ADD_CHILD)
                         ),
                         textStyle = AppFonts.h24,
-                        buttonHeight = 130.dp,
-                        buttonWidth = 40.dp,
-                        cornerRadius = 30.dp,
-                        startPaddingValue = 2.dp,
-                        endPaddingValue = 2.dp,
-                        fontSize = 10.sp,
-                        buttonColor = localColors.primaryBlue,
-                        textColor = Color.White,
-
+                        height = 130.dp,
+                        width = 40.dp,
+                        paddingStart = 2.dp,
+                        paddingEnd = 2.dp,
+                        textSize = 10.sp,
+                        containerColor = localColors.primaryBlue,
+                        contentColor = Color.White,
                     )
                 }
             } else {
@@ -157,8 +155,8 @@ class ChildListScreen(
                     ) {
                         Text(
                             text = dynamicStringResource(
-                                keyName = "YOUR_CHILDREN",
-                                defaultValue = stringResource(R.string.YOUR_CHILDREN),
+                                key = "YOUR_CHILDREN",
+                                defaultString = stringResource(R.string.YOUR_CHILDREN),
                             ),
                              color = localColors.primaryBlack,
                              modifier = Modifier.fillMaxWidth(),
@@ -176,8 +174,8 @@ class ChildListScreen(
                     ) {
                         Text(
                             text = dynamicStringResource(
-                                keyName = "SELECT_PROFILE",
-                                defaultValue = stringResource(R.string.SELECT_PROFILE),
+                                key = "SELECT_PROFILE",
+                                defaultString = stringResource(R.string.SELECT_PROFILE),
                             ),
                             color = localColors.primaryBlack,
                             modifier = Modifier.fillMaxWidth(),
@@ -193,8 +191,8 @@ class ChildListScreen(
                     ) {
                         Text(
                             text = dynamicStringResource(
-                                keyName = "YOUR_CHILDREN",
-                                defaultValue = stringResource(R.string.YOUR_CHILDREN)
+                                key = "YOUR_CHILDREN",
+                                defaultString = stringResource(R.string.YOUR_CHILDREN)
                             ),
                             style = TextStyle(
                                 color = colorResource(id = com.solravia.mdbcommon.R.color.headerText),
@@ -255,15 +253,7 @@ class ChildListScreen(
                 count = list.size,
                 key = { index -> list[index].userUID!! }
             ) { index ->
-                childProfileItem(
-                    index = index,
-                    childData = list,
-                    sharedData = sharedData,
-                    navController = navController,
-                    viewModel = viewModel,
-                    type = type,
-                    context = context
-                )
+                ChildListItemContent(list, sharedData, navController, viewModel, type, context)(this, index)
             }
         }
 

@@ -20,10 +20,9 @@ internal class ChildListScreenAppBar(private val  type : String, private  val  n
         // The back action navigates to the "ParentDashboard" route rather than popping. Each press
         // adds a new dashboard entry to the back stack.
         SettingsAppBar(
-          null,
             titleType= TitleType.Text(setTitle(type)),
-            iconRes = setIcon(type),
-            { navigateToParentDashboard(navController) }
+            leftImage = setIcon(type),
+            onLeftClick = { navigateToParentDashboard(navController) }
         )
     }
 

@@ -24,10 +24,9 @@ internal class ManageProfileAppBar(private val sharedData: String, private  val 
         // The white Column draws the background behind the app bar.
         Column(modifier = Modifier.background(Color.White), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
             SettingsAppBar(
-                icon = null,
                 titleType = TitleType.Text(sharedData),
-                iconRes = painterResource(id = R.drawable.common_imgnavbtn_back),
-                 {popBack(navController)} ,
+                leftImage = painterResource(id = R.drawable.common_imgnavbtn_back),
+                onLeftClick = {popBack(navController)},
             )
         }
 

@@ -69,13 +69,14 @@ import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
-import com.solravia.parentmodule.View.pCard.setSuccessStatus
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 import java.time.OffsetDateTime
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.DateTimeSettings
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @Composable
 fun SmConfirmLimits(
@@ -127,23 +128,19 @@ fun SmConfirmLimits(
             // SmUpdateResponseModel.
             val responseData = result.data as SmUpdateResponseModel
 
-            ML_SessionKeys.setRefNo(responseData.refNo)
+            ML_SessionKeys.refNo = responseData.refNo
             // The date is stored already formatted for display. An empty or unparsable timestamp
             // is stored as an empty string.
-            ML_SessionKeys.setDate(formatDatewithTime(responseData.date))
-
+            ML_SessionKeys.date = formatDatewithTime(responseData.date)
             navController?.navigate("SmSuccessfulScreen")
 
             // Posting null changes the key and reruns the effect with nothing to handle. This
             // stops the same Success from navigating again when the screen is recomposed or
             // observed anew.
-            mlViewModel.get_SmUpdateResponse().postValue(null) // Reset the state
+            mlViewModel._SmUpdateResponse.postValue(null) // Reset the state
         } else if (result is ApiResult.Error) {
 
             val mError = result.exception.message
-            // Each error clears the success status before the MFA handling, so a previous success
-            // is not carried over.
-            setSuccessStatus(false)
             asyncResult = "Async Error: $mError"
 
             // This runs only when an MFA response string is present. If its JSON holds a non-empty
@@ -217,306 +214,17 @@ fun SmConfirmLimits(
         )
     }
 
-    // These font families are rebuilt on every recomposition of this function.
     val font_medium = FontFamily(Font(R.font.intermedium))
     val font_semibold = FontFamily(Font(R.font.intersemibold))
+    // The limits to confirm, written by the cards from ML_SessionKeys, and the request's loading state.
+    val dailyTxnLimit = remember { mutableStateOf("") }
+    val perTxnLimit = remember { mutableStateOf("") }
+    val isLoading = remember { mutableStateOf(false) }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                backgroundColor = colorResource(id = R.color.light_blue),
-                contentColor = Color.Black,  // Set icon color to black
-                elevation = 0.dp,
-                title = {
-                    Text(
-                        color = colorResource(id = R.color.black_color),
-                        text = stringResource(id = R.string.manage_limit),
-                        fontWeight = FontWeight.SemiBold,
-                        fontFamily = font_semibold,
-                        fontSize = 20.sp
-                    )
-                },
-                navigationIcon = {
-                    IconButton(onClick = {
-                        navController?.popBackStack()
-                    }) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.back_arrow),
-                            contentDescription = "Back",
-                            tint = Color.Black
-                        )
-                    }
-                },
-                modifier = Modifier.shadow(4.dp) // Add light shadow effect
-            )
-        }
-
+        topBar = { SmConfirmLimitsAppBar(navController, font_semibold)() }
     ) { paddingValues ->
-        val scope = rememberCoroutineScope()
-        // The background image is the first child, so it draws beneath the column. The Scaffold
-        // padding keeps both clear of the top bar.
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(paddingValues),
-
-            ) {
-
-            // FillBounds stretches the image to the box without keeping its aspect ratio.
-            Image(
-                painter = painterResource(id = R.drawable.limits_bg), contentDescription = "",
-                modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.FillBounds
-            )
-
-
-            // Main content layout
-            Column(
-                modifier = Modifier
-                    .padding(top = 16.dp, start = 16.dp, end = 16.dp, bottom = 0.dp),
-            ) {
-
-                // Limit Type Card
-                Card(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(bottom = 8.dp),
-                    shape = RectangleShape,
-                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-                    colors = CardDefaults.cardColors(containerColor = Color.White)
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp, vertical = 12.dp)
-                            .fillMaxWidth()
-                    ) {
-                        Text(
-                            text = stringResource(id = R.string.selected_lim_type),
-                            fontFamily = font_regular,
-                            color = unselected_text_dark_gray,
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.Normal,
-                            modifier = Modifier.padding(top = 0.dp, bottom = 0.dp)
-                        )
-
-                        Spacer(modifier = Modifier.height(0.dp))
-
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                text = stringResource(id = R.string.contact_limit),
-                                fontFamily = font_medium,
-                                color = Color.Black,
-                                fontSize = 18.sp,
-                                fontWeight = FontWeight.Normal,
-
-                                )
-
-                            Image(
-                                painter = painterResource(id = R.drawable.success_icon),
-                                contentDescription = "Success Icon",
-                                modifier = Modifier
-                                    .size(14.dp)
-                                    .padding(horizontal = 2.dp)
-                            )
-                        }
-                    }
-                }
-
-                // Warning Message Card
-                Card(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(bottom = 8.dp),
-                    shape = RectangleShape,
-                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-                ) {
-                    // The gradient runs horizontally from peach to a light red at 40% alpha, drawn
-                    // behind the warning row.
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(
-                                brush = Brush.horizontalGradient(
-                                    colors = listOf(
-                                        colorResource(id = R.color.peach), // Start of gradient
-                                        colorResource(id = R.color.popup_banner_light_red).copy(alpha = 0.4f) // End of gradient
-                                    )
-                                )
-                            )
-                    ) {
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 16.dp, vertical = 12.dp),
-                            verticalAlignment = Alignment.Top
-                        ) {
-                            Image(
-                                painter = painterResource(id = R.drawable.info),
-                                contentDescription = "Warning",
-                                modifier = Modifier.size(11.dp)
-                            )
-
-                            Spacer(modifier = Modifier.width(6.dp))
-
-                            Text(
-                                text = stringResource(id = R.string.set_worldwide_tc),
-                                fontFamily = font_regular,
-                                fontSize = 11.sp,
-                                color = Color.Black,
-                                fontWeight = FontWeight.Medium
-                            )
-                        }
-                    }
-                }
-
-                // Checkbox to confirm
-                var isChecked by remember { mutableStateOf(false) }
-                Card(
-                    modifier = Modifier.fillMaxWidth(),
-                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-                    colors = CardDefaults.cardColors(containerColor = Color.White),
-                    shape = RectangleShape
-                ) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(top = 16.dp, start = 16.dp, end = 16.dp, bottom = 0.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // The confirm button's enabled state follows this checkbox, so the request
-                        // cannot be sent until the declaration is ticked.
-                        Checkbox(
-                            colors = CheckboxDefaults.colors(
-                                checkedColor = bright_blue,   // Color when checked
-                                uncheckedColor = bright_blue, // Color when unchecked
-                                checkmarkColor = Color.White  // Color of the tick mark
-                            ),
-                            checked = isChecked,
-                            onCheckedChange = { isChecked = it }
-                        )
-
-                        Text(
-                            text = stringResource(id = R.string.mdb_manage_limit_web_declaration),
-                            fontFamily = font_regular,
-                            fontSize = 10.sp,
-                            fontWeight = FontWeight.Thin,
-                            color = Color.Black
-                        )
-                    }
-
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(top = 0.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        // Clears every result, status and dialog left from a previous attempt
-                        // before a new request starts. This keeps an earlier error or message from
-                        // showing against the new attempt.
-                        Button(
-                            onClick = {
-                                setAsyncResult(null)
-                                setAsyncResultMFA(null)
-                                setSuccessStatus(false)
-                                mfaStatus = ""
-                                mfaMessage = ""
-                                showDialog = false
-                                mlViewModel.onDialogShown()
-                                scope.launch {
-                                    // Step 1: Fire the first API
-                                    if (OTPSessionValues.success == "SUCCESS") {
-                                        // The XML flag is set on the view model before the request
-                                        // that uses it.
-                                        mlViewModel.setSmUpdateAsXML(true)
-                                        val mfa_response_sm =
-                                            ML_SessionKeys.getMfaResponseForSmChange().toString()
-                                        // The update is sent only when the OTP session reports
-                                        // "SUCCESS" and a stored MFA response exists. Otherwise
-                                        // the tap only clears the state above.
-                                        if (mfa_response_sm.isNotEmpty()
-                                        ) {
-                                            mlViewModel.confirmSmUpdateUsingXML(
-                                                mfa_response_sm
-                                            )
-                                        }
-                                    }
-                                }
-
-                            },
-                            enabled = isChecked,
-                            colors = ButtonDefaults.buttonColors(containerColor = bright_blue),
-                            shape = RectangleShape,
-                            modifier = Modifier
-                                .padding(top = 12.dp, bottom = 12.dp, start = 4.dp, end = 4.dp)
-                                .height(43.dp)
-                                .shadow(4.dp, shape = RectangleShape)
-                                .fillMaxWidth()
-                        ) {
-
-
-                            Row(
-                                verticalAlignment = Alignment.CenterVertically,
-                                horizontalArrangement = Arrangement.Center
-                            ) {
-                                // Left Icon with padding space
-                                Icon(
-                                    painter = painterResource(id = R.drawable.tick_icon_right_check),
-                                    contentDescription = "Checkmark",
-                                    tint = Color.White,
-                                    modifier = Modifier
-                                        .padding(end = 8.dp)
-                                        .size(11.dp)
-                                )
-
-                                // Button Text
-                                Text(
-                                    text = "Confirm",
-                                    fontFamily = font_medium,
-                                    fontSize = 13.sp,
-                                    color = Color.White,
-                                    maxLines = 1,
-                                    fontWeight = FontWeight.SemiBold
-                                )
-
-                                // Right Icon with padding space
-                                Icon(
-                                    painter = painterResource(id = R.drawable.tick_icon_right_letf),
-                                    contentDescription = "Checkmark",
-                                    tint = Color.White,
-                                    modifier = Modifier
-                                        .padding(start = 8.dp)
-                                        .size(11.dp)
-                                )
-                            }
-
-                        }
-                    }
-
-
-                }
-
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(16.dp),
-                    horizontalArrangement = Arrangement.Center, // Center horizontally
-                    verticalAlignment = Alignment.CenterVertically // Center vertically
-                ) {
-                    Text(
-                        text = "*You can change under managed limit at any time",
-                        fontFamily = font_regular,
-                        fontSize = 10.sp,
-                        fontWeight = FontWeight.Normal,
-                        color = Color.Black,
-                        textAlign = TextAlign.Center
-                    )
-                }
-
-
-            }
-        }
+        SmConfirmLimitsColumn(paddingValues, mlViewModel, font_medium, navController!!, mActivity!!, dailyTxnLimit, perTxnLimit, isLoading)
     }
 }
 
@@ -537,9 +245,9 @@ fun formatDatewithTime(timestamp: String): String {
     if (timestamp.isNotEmpty()) {
         return try {
             val zonedDateTime = OffsetDateTime.parse(timestamp)
-                .atZoneSameInstant(DateTimeSettings.displayZone())
+                .atZoneSameInstant(ZoneId.systemDefault())
 
-            val formatter = DateTimeSettings.displayFormatter()
+            val formatter = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH)
 
             zonedDateTime.format(formatter)
         } catch (e: Exception) {

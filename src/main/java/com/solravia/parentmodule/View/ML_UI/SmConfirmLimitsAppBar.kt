@@ -29,15 +29,15 @@ internal class SmConfirmLimitsAppBar(
         AppBar(
             title = "Send Money",
             titleType = titleType,
-            painterBack = painterResource(R.drawable.common_back),
-            onBackClick = { navController?.popBackStack() },
-            onFirstIconRightClick = {},
-            isFirstIconRightVisible = false,
-            titleTextStyle = interSemiBold,
-            titleTextSize = 22.sp,
-            titleFontWeight = FontWeight.Medium,
-            navigationIconColor = Color.White,
-            titleTextColor = Color.Black
+            leftImage = painterResource(R.drawable.common_back),
+            rightImage = null,
+            onLeftClick = { navController?.popBackStack() },
+            onRightClick = {},
+            titleFontFamily = interSemiBold,
+            titleFontSize = 22.sp,
+            titleWeight = FontWeight.Medium,
+            tint = Color.White,
+            titleColor = Color.Black
         )
     }
 }

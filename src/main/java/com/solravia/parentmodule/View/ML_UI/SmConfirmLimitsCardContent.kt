@@ -47,7 +47,7 @@ class SmConfirmLimitsCardContent(private val dailyTxnLimit: MutableState<String>
         ) {
             // dynamicStringResource looks up the key and falls back to the bundled string
             // resource.
-            Text(text = dynamicStringResource(key = "DAILY_TRANSACTION_LIMIT", default = stringResource(R.string.DAILY_TRANSACTION_LIMIT),),modifier = Modifier.wrapContentHeight().
+            Text(text = dynamicStringResource(key = "DAILY_TRANSACTION_LIMIT", defaultString = stringResource(R.string.DAILY_TRANSACTION_LIMIT),),modifier = Modifier.wrapContentHeight().
             semantics(mergeDescendants = false) { contentDescription = "Daily Transaction Limit" }
                 .padding(top = 3.dp)
                 .wrapContentWidth(),
@@ -69,7 +69,7 @@ class SmConfirmLimitsCardContent(private val dailyTxnLimit: MutableState<String>
         ) {
             // The session currency code goes in parentheses after the localized heading, for
             // example "(USD)" when currencyCode is "USD".
-            Text(text = dynamicStringResource(key = "MAXIMUM_LIMIT", default = stringResource(R.string.MAXIMUM_LIMIT))+" (${ML_SessionKeys.currencyCode})", modifier = Modifier
+            Text(text = dynamicStringResource(key = "MAXIMUM_LIMIT", defaultString = stringResource(R.string.MAXIMUM_LIMIT))+" (${ML_SessionKeys.currencyCode})", modifier = Modifier
                 .wrapContentHeight()
                 .semantics(mergeDescendants = false) {
                     // The spoken label is a fixed English literal rather than the localized
@@ -96,7 +96,7 @@ class SmConfirmLimitsCardContent(private val dailyTxnLimit: MutableState<String>
 
             Spacer(modifier = Modifier.size(20.dp))
 
-            Text(text = dynamicStringResource(key = "CURRENT_MANAGE_LIMIT", default = stringResource(R.string.CURRENT_MANAGE_LIMIT))+" (${ML_SessionKeys.currencyCode})",
+            Text(text = dynamicStringResource(key = "CURRENT_MANAGE_LIMIT", defaultString = stringResource(R.string.CURRENT_MANAGE_LIMIT))+" (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier
                     .wrapContentHeight()
                     .semantics(mergeDescendants = false) {
@@ -127,8 +127,8 @@ class SmConfirmLimitsCardContent(private val dailyTxnLimit: MutableState<String>
             // before this line. The heading reads NEW_LIMIT only when a non-empty updated limit
             // differs from the current limit and sMPerTxnvalueUpdate is set. Otherwise it reads
             // REMAINAING_LIMIT.
-            Text(if (ML_SessionKeys.smDailyCurrentLimits != dailyTxnLimit.value && ML_SessionKeys.sMPerTxnvalueUpdate) dynamicStringResource(key = "NEW_LIMIT", default = stringResource(R.string.NEW_LIMIT))+" (${ML_SessionKeys.currencyCode})" else
-                dynamicStringResource(key = "REMAINAING_LIMIT", default = stringResource(
+            Text(if (ML_SessionKeys.smDailyCurrentLimits != dailyTxnLimit.value && ML_SessionKeys.sMPerTxnvalueUpdate) dynamicStringResource(key = "NEW_LIMIT", defaultString = stringResource(R.string.NEW_LIMIT))+" (${ML_SessionKeys.currencyCode})" else
+                dynamicStringResource(key = "REMAINAING_LIMIT", defaultString = stringResource(
                     R.string.REMAINAING_LIMIT
                 ))+" (${ML_SessionKeys.currencyCode})" , modifier = Modifier
                 .wrapContentHeight()

@@ -71,7 +71,7 @@ internal fun LazyItemScope.SmConfirmLimitsItem(
         colors = CardDefaults.cardColors(containerColor = LocalCustomColors.current.cardColor),
         elevation = CardDefaults.cardElevation(5.dp)
     ){
-        DailyLimitCardContent(dailyTxnLimit)
+        SmConfirmLimitsCardContent(dailyTxnLimit)(this)
     }
 
     Spacer(modifier = Modifier.height(20.dp))
@@ -81,7 +81,7 @@ internal fun LazyItemScope.SmConfirmLimitsItem(
         colors = CardDefaults.cardColors(containerColor = LocalCustomColors.current.cardColor),
         elevation = CardDefaults.cardElevation(5.dp)
     ){
-        PerTxnLimitCardContent(perTxnLimit)
+        ConfirmLimitsCardContent(perTxnLimit)
     }
 
     Spacer(modifier = Modifier.height(40.dp))
@@ -92,17 +92,15 @@ internal fun LazyItemScope.SmConfirmLimitsItem(
     // Always enabled and unvalidated, so whatever text the two states hold at click time goes to
     // submitLimits.
     CustomButton(
-        "sendMoney_confirmLimit_confirm_btn",
+        tag = "sendMoney_confirmLimit_confirm_btn",
         onClick =  { submitLimits(model, dailyTxnLimit, perTxnLimit, isLoading) },
-        isEnabled = true,
-        confirm,
-        textColor = LocalCustomColors.current.ctextcolor,
-        fontSize = 16.sp,
-        btnColor = LocalCustomColors.current.primaryBlue,
+        text = confirm,
+        contentColor = LocalCustomColors.current.ctextcolor,
+        textSize = 16.sp,
+        containerColor = LocalCustomColors.current.primaryBlue,
         modifier = box.run { Modifier.width(150.dp).height(50.dp).align(Alignment.Center) },
         shape = RoundedCornerShape(25.dp),
-        iconSize = 24.dp,
-        fontFamily = family
+        family = family
     )
 
     Spacer(modifier = Modifier.height(10.dp))
@@ -111,16 +109,14 @@ internal fun LazyItemScope.SmConfirmLimitsItem(
         stringResource(R.string.MFB_CHILD_CANCEL)
     )
     CustomButton(
-        "sendMoney_confirmLimit_cancel_btn",
+        tag = "sendMoney_confirmLimit_cancel_btn",
         onClick = { navigateToManageLimits(controller, activity) },
-        isEnabled = true,
-        cancel,
-        textColor = LocalCustomColors.current.primaryBlue,
-        fontSize = 16.sp, btnColor = LocalCustomColors.current.ctextcolor,
+        text = cancel,
+        contentColor = LocalCustomColors.current.primaryBlue,
+        textSize = 16.sp, containerColor = LocalCustomColors.current.ctextcolor,
         modifier = box.run { Modifier.width(150.dp).height(50.dp).align(Alignment.Center) },
         shape = RoundedCornerShape(20.dp),
-        iconSize = 24.dp,
-        fontFamily = family
+        family = family
     )
 }
 
@@ -139,8 +135,8 @@ private fun submitLimits(
 ) {
     // Set before the request is built. Nothing in this function sets it back to false.
     isLoading.value = true
-    SMSuccessDet.setDailyTxnLimits(dailyTxnLimit.value)
-    SMSuccessDet.setPerTxnLimits(perTxnLimit.value)
+    SMSuccessDet.dailyTxnLimits = dailyTxnLimit.value
+    SMSuccessDet.perTxnLimits = perTxnLimit.value
     val updateSmRequestModel =
         UpdateSmRequestModel(
             ML_SessionKeys.productCode,

@@ -67,8 +67,8 @@ fun SmNewLimits(controller: NavHostController? = null, mlViewModel: MlLimitsView
     val isPTransactionRequested = remember { mutableStateOf(false) }
     val isPTransactionSlider = remember { mutableStateOf(false) }
     val isToggled = rememberSaveable { mutableStateOf(false) }
-    val israisedAmount = remember { mutableStateOf<String?>(null) }
-    val pendingAmount = remember { mutableStateOf<String?>(null) }
+    val israisedAmount = remember { mutableStateOf("") }
+    val pendingAmount = remember { mutableStateOf("") }
 
     // endregion ---------- Variables ----------
 
@@ -114,7 +114,7 @@ fun SmNewLimits(controller: NavHostController? = null, mlViewModel: MlLimitsView
 
     Scaffold(
         topBar = {
-            SmNewLimitsTopBar(controller, fontTitle)
+            SmNewLimits3(controller, fontTitle)()
         },
         content = { paddingValues ->
             SmNewLimitsContent(
@@ -128,7 +128,7 @@ fun SmNewLimits(controller: NavHostController? = null, mlViewModel: MlLimitsView
                 fontFamily,
                 israisedAmount,
                 pendingAmount
-            )
+            ).Content(paddingValues)
         }
     )
 }

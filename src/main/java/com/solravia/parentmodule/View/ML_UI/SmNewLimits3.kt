@@ -16,23 +16,23 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
  * Top bar for the send-money limit screen; only the back icon does anything.
  */
 class SmNewLimits3(
-    private val navController: NavHostController,
+    private val navController: NavHostController?,
     private val interSemiBold: FontFamily
 ) {
     @Composable
     operator fun invoke() {
         AppBar(
-            testTag = "sendMoney_chooseLimit_scr_appbar_backClick",
+            title = "sendMoney_chooseLimit_scr_appbar_backClick",
             titleType = TitleType.Text("Send Money"),
-            leadingIcon = painterResource(id = R.drawable.common_back),
-            onLeadingClick = { resetLimitsAndPop(navController) },
-            onTrailingClick = { doNothing() },
-            isLoading = false,
+            leftImage = painterResource(id = R.drawable.common_back),
+            rightImage = null,
+            onLeftClick = { resetLimitsAndPop(navController) },
+            onRightClick = { doNothing() },
             backgroundColor = Color.White,
-            interSemiBold = interSemiBold,
-            fontSize = 22.sp,
-            fontWeight = FontWeight.Medium,
-            color = Color.Black
+            titleFontFamily = interSemiBold,
+            titleFontSize = 22.sp,
+            titleWeight = FontWeight.Medium,
+            titleColor = Color.Black
         )
     }
 }
@@ -43,8 +43,8 @@ private fun doNothing() {}
 private fun resetLimitsAndPop(controller: NavHostController?) {
     // Both flags are cleared before popping, so they are already false once the back stack
     // changes.
-    ML_SessionKeys.SMPerTxnvalueUpdate = false
-    ML_SessionKeys.SMvalueUpdate = false
+    ML_SessionKeys.sMPerTxnvalueUpdate = false
+    ML_SessionKeys.sMvalueUpdate = false
     // With a null controller the flags are still reset, but no navigation happens.
     controller?.popBackStack()
 }

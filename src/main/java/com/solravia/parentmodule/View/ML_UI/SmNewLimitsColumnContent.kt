@@ -51,9 +51,9 @@ class SmNewLimitsColumnContent(
     private val textFieldValuePerLimits: MutableState<String>,
     private val btnEnable: MutableState<Boolean>,
     private val sliderValueForDailyLimits: MutableState<Float>,
-    private val errorMessage2: MutableState<String?>,
+    private val errorMessage2: MutableState<String>,
     private val textFieldValueDailyLimits: MutableState<String>,
-    private val errorMessage: MutableState<String?>,
+    private val errorMessage: MutableState<String>,
 
     ) {
 
@@ -202,7 +202,7 @@ class SmNewLimitsColumnContent(
                 ),
                 thumb = {},
                 track = { sliderState ->
-                    FractionLinesDrawer(progress)
+                    SmNewLimitsFractionSliderA(progress)(sliderState)
                 }
             )
 

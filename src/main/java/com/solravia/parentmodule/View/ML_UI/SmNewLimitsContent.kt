@@ -1,5 +1,12 @@
 package com.solravia.parentmodule.View.ML_UI
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.text.font.FontFamily
+import androidx.navigation.NavHostController
+import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -46,7 +53,7 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
  * Card content for the daily transaction limit section: header, current limits,
  * slider and amount field.
  */
-internal class SmNewLimitsContent(
+internal class SmNewLimitsDailyCardContent(
     private val sliderValueForDailyLimits: MutableState<Float>,
     private val textFieldValueDailyLimits: MutableState<String>,
     private val btnEnable: MutableState<Boolean>,
@@ -172,7 +179,7 @@ internal class SmNewLimitsContent(
                     textFieldValueDailyLimits.value =
                         ((Constants.sliderValue) * (selectedMultiplier)).toString()
                     btnEnable.value = true
-                    ML_SessionKeys.SMPerTxnvalueUpdate = true
+                    ML_SessionKeys.sMPerTxnvalueUpdate = true
                     ML_SessionKeys.updatedNewLimit = (sliderValueForDailyLimits.value).toString()
                     if (sliderValueForDailyLimits.value == 0f) {
                         // Any change to the slider re-enables the button before this check runs.
@@ -213,7 +220,7 @@ internal class SmNewLimitsContent(
                         colors = SliderDefaults.colors(thumbColor = Color.Blue)
                     )
                 }, track = {
-                    SliderFractionLines(fill = progressValue)
+                    SmNewLimitsFractionSliderB(progressValue)(it)
                 }
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -262,7 +269,7 @@ internal class SmNewLimitsContent(
 
                         // Check if the filtered value is a valid number
                         val parsedValue = filteredValue.toIntOrNull()
-                        ML_SessionKeys.SMPerTxnvalueUpdate = true
+                        ML_SessionKeys.sMPerTxnvalueUpdate = true
                         if (filteredValue.isEmpty()) {
                             // The stored text is cleared, but the field renders it as "0" through
                             // the value expression above.
@@ -380,4 +387,68 @@ internal class SmNewLimitsContent(
     }
 
 
+}
+
+/**
+ * Holds the same shared form state and passes it on to SmNewLimitsItemContent. Its constructor
+ * order differs from that class's, so the arguments are passed by name.
+ */
+class SmNewLimitsContent constructor(
+    private val sliderValueForDailyLimits: MutableState<Float>,
+    private val textFieldValueDailyLimits: MutableState<String>,
+    private val btnEnable: MutableState<Boolean>,
+    private val sliderValueForPerLimits: MutableState<Float>,
+    private val textFieldValuePerLimits: MutableState<String>,
+    private val mlViewModel: MlLimitsViewModel,
+    private val navController: NavHostController?,
+    private val interFontFamily: FontFamily,
+    private val errorMessage: MutableState<String>,
+    private val errorMessage2: MutableState<String>
+) {
+
+    @Composable
+    fun Content(paddingValues: PaddingValues) {
+        // background comes before padding, so the colour also fills the area reserved by
+        // paddingValues.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = LocalCustomColors.current.whiteBg)
+                .padding(paddingValues),
+            contentAlignment = Alignment.TopStart
+        ) {
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 15.dp, vertical = 10.dp)
+                    .imePadding(), // Adjust padding when keyboard is shown
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // The whole form is a single item, so the list scrolls it as one unit while the
+                // keyboard is open.
+                item {
+                    // this@Box hands over the outer BoxScope so the buttons can call align. A
+                    // fresh SmNewLimitsItemContent is built on each recomposition, which is safe
+                    // to do because it stores no state of its own.
+                    with(
+                        SmNewLimitsItemContent(
+                            box = this@Box,
+                            mlViewModel = mlViewModel,
+                            navController = navController,
+                            interFontFamily = interFontFamily,
+                            sliderValueForDailyLimits = sliderValueForDailyLimits,
+                            textFieldValueDailyLimits = textFieldValueDailyLimits,
+                            btnEnable = btnEnable,
+                            sliderValueForPerLimits = sliderValueForPerLimits,
+                            errorMessage = errorMessage,
+                            errorMessage2 = errorMessage2,
+                            textFieldValuePerLimits = textFieldValuePerLimits
+                        )
+                    ) {
+                        Content()
+                    }
+                }
+            }
+        }
+    }
 }

@@ -51,10 +51,7 @@ class SmNewLimitsItemContent constructor(
 
     @Composable
     fun LazyItemScope.Content() {
-        val pleaseChooseNewLimit = dynamicStringResource(
-            defaultValue = R.string.PLEASE_CHOOSE_NEW_LIMIT.toString(),
-            key = "PLEASE_CHOOSE_NEW_LIMIT"
-        )
+        val pleaseChooseNewLimit = dynamicStringResource(key = "PLEASE_CHOOSE_NEW_LIMIT", defaultString = R.string.PLEASE_CHOOSE_NEW_LIMIT.toString())
         Text(
             text = pleaseChooseNewLimit, style = AppFonts.h6, color = LocalCustomColors.current.primaryBlack, textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
@@ -70,7 +67,7 @@ class SmNewLimitsItemContent constructor(
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 5.dp)
         ) {
-            SmNewLimitsDailyCardContent(sliderValueForDailyLimits, textFieldValueDailyLimits, btnEnable, sliderValueForPerLimits, errorMessage, errorMessage2, textFieldValuePerLimits)
+            with(SmNewLimitsDailyCardContent(sliderValueForDailyLimits, textFieldValueDailyLimits, btnEnable, sliderValueForPerLimits, errorMessage, errorMessage2, textFieldValuePerLimits)) { invoke() }
         }
         Spacer(modifier = Modifier.height(20.dp))
         // card - 2
@@ -83,7 +80,7 @@ class SmNewLimitsItemContent constructor(
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 5.dp)
         ) {
-            SmNewLimitsPerCardContent(sliderValueForPerLimits, textFieldValuePerLimits, btnEnable, sliderValueForDailyLimits, errorMessage2, textFieldValueDailyLimits, errorMessage)
+            with(SmNewLimitsColumnContent(sliderValueForPerLimits, textFieldValuePerLimits, btnEnable, sliderValueForDailyLimits, errorMessage2, textFieldValueDailyLimits, errorMessage)) { Content() }
         }
         Spacer(modifier = Modifier.height(40.dp))
         Log.e("daily limit -------->", ML_SessionKeys.dailyLimitSet.toString())
@@ -106,20 +103,13 @@ class SmNewLimitsItemContent constructor(
                     .align(Alignment.Center)
             },
             tag = "sendMoney_chooseLimit_update_btn",
-            isEnabled = isBtnEnabled,
-            fontFamily = interFontFamily,
-            bgColor = LocalCustomColors.current.primaryBlue,
-            text = dynamicStringResource(
-                defaultValue = R.string.UPDATE.toString(),
-                key = "UPDATE"
-            ),
-            borderStyleColor = null,
-            textColor = LocalCustomColors.current.ctextcolor,
-            fontSize = 16.sp,
-            isBorder = false,
-            isFillWidth = false,
+            enabled = isBtnEnabled,
+            family = interFontFamily,
+            containerColor = LocalCustomColors.current.primaryBlue,
+            text = dynamicStringResource(key = "UPDATE", defaultString = R.string.UPDATE.toString()),
+            contentColor = LocalCustomColors.current.ctextcolor,
+            textSize = 16.sp,
             shape = RoundedCornerShape(25.dp),
-            height = 24.dp,
             onClick = { onUpdateClick(mlViewModel, navController) })
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -131,20 +121,13 @@ class SmNewLimitsItemContent constructor(
                     .align(Alignment.Center)
             },
             tag = "sendMoney_chooseLimit_cancel_btn",
-            isEnabled = true,
-            fontFamily = interFontFamily,
-            bgColor = LocalCustomColors.current.whiteBg,
-            text = dynamicStringResource(
-                defaultValue = R.string.MFB_PARENT_CANCEL.toString(),
-                key = "MFB_PARENT_CANCEL"
-            ),
-            borderStyleColor = null,
-            textColor = LocalCustomColors.current.primaryBlue,
-            fontSize = 16.sp,
-            isBorder = false,
-            isFillWidth = false,
+            enabled = true,
+            family = interFontFamily,
+            containerColor = LocalCustomColors.current.whiteBg,
+            text = dynamicStringResource(key = "MFB_PARENT_CANCEL", defaultString = R.string.MFB_PARENT_CANCEL.toString()),
+            contentColor = LocalCustomColors.current.primaryBlue,
+            textSize = 16.sp,
             shape = RoundedCornerShape(20.dp),
-            height = 24.dp,
             onClick = { onCancelClick(navController) })
     }
 

@@ -113,7 +113,7 @@ fun SmSuccessFullScreen(
                 ),
                 parentUUID=ML_SessionKeys.parentUUID,
                 childUUID=ML_SessionKeys.childUUID,
-                mfaToken=CommonStore.mfa_token ,
+                accessToken=CommonStore.mfa_token ,
                 cookie=OTPSessionValues.storedCookie,
             )
 
@@ -137,17 +137,17 @@ fun SmSuccessFullScreen(
                  Scaffold(
                     topBar = {
                         AppBar(
-                            tagName = "sendMoney_success_scr_appbar_backClick",
-                            title = TitleType.Text("Send Money"),
-                            icon = painterResource(R.drawable.p_footer_home_sel),
+                            title = "sendMoney_success_scr_appbar_backClick",
+                            titleType = TitleType.Text("Send Money"),
+                            leftImage = null,
+                            rightImage = painterResource(R.drawable.p_footer_home_sel),
                             onBackClick = { controller?.navigate("ParentDashboard") },
-                            onIconClick = {},
-                            showBackIcon = false,
-                            fontSize = 22.sp,
-                            textColor = Color.White,
-                            iconTint = Color.Black,
-                            fontWeight = FontWeight.Medium,
-                            fontFamilyName = interFontfamily
+                            onRightClick = {},
+                            titleFontSize = 22.sp,
+                            titleColor = Color.White,
+                            tint = Color.Black,
+                            titleWeight = FontWeight.Medium,
+                            titleFontFamily = interFontfamily
                         )
                     }
                 ) { paddingValues ->
@@ -219,29 +219,24 @@ fun SmSuccessFullScreen(
                                // for this update. The route embeds the string form of activity,
                                // which becomes "null" when the context is not a MainActivity.
                                CustomButton(
-                                    tagNameText = "sendMoney_success_ok_btn",
+                                    tag = "sendMoney_success_ok_btn",
                                     onClick = {
-                                        StateManagement.setMfa_response("")
+                                        StateManagement.mfa_response = ""
                                         CommonStore.mfa_token = ""
                                         SharedPreferenceManager.set("MFA-TOKEN", "")
                                         controller?.navigate("ChildListScreen/manageLimits/${activity}")
                                     },
                                     enabled = true,
                                     text = dynamicStringResource("OK", R.string.OK.toString()),
-                                    textColor = LocalCustomColors.current.ctextcolor,
+                                    contentColor = LocalCustomColors.current.ctextcolor,
                                     textSize = 16.sp,
                                     containerColor = LocalCustomColors.current.primaryBlue,
-                                    icon = null,
-                                    loading = false,
-                                    icontint = false,
                                     modifier = Modifier
                                         .width(150.dp)
                                         .height(50.dp)
                                         .align(Alignment.Center),
-                                    shape = RoundedCornerShape(25.dp)
-                                ,
-                                    corner = 24.dp,
-                                    fontFamilyName = interFontfamily
+                                    shape = RoundedCornerShape(25.dp),
+                                    family = interFontfamily
 
                                 )
                             }

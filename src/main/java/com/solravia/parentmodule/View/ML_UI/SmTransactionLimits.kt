@@ -96,25 +96,17 @@ fun SmTransactionLimits(
     Scaffold(
         topBar = {
             AppBar(
-                tag = "sendMoney_transactionLimit_scr_appbar_backClick",
+                title = "sendMoney_transactionLimit_scr_appbar_backClick",
                 rightImage = null,
-                appBarTitle = TitleType.Text("Send Money"),
+                titleType = TitleType.Text("Send Money"),
                 leftImage = painterResource(id = R.drawable.common_back),
-                leftOnClick = {
+                onLeftClick = {
                     controller?.popBackStack()
-                }, rightOnclick = {
-
-
+                }, onRightClick = {
                 },
-
-
-                leftText = null,
-
-                titleBackgroundColor = Color.White,
-
-                isPlayStageText = false,
-                customFontFamily,
-                22.sp, FontWeight.Medium, Color.Black // Custom Text Color
+                backgroundColor = Color.White,
+                titleFontFamily = customFontFamily,
+                titleFontSize = 22.sp, titleWeight = FontWeight.Medium, titleColor = Color.Black // Custom Text Color
             )
         }
     ){padding->
@@ -337,17 +329,16 @@ fun SmTransactionLimits(
 
                     // The route string has to match a destination registered on the NavHost. With
                     // a null controller the button does nothing.
-                    CustomButton(tag = "sendMoney_transactionLimits_update_btn",  onClick = { controller?.navigate("SmNewLimits") }, updateFont = true, title = dynamicStringResource(
+                    CustomButton(tag = "sendMoney_transactionLimits_update_btn",  onClick = { controller?.navigate("SmNewLimits") }, text = dynamicStringResource(
                         "UPDATE",
                         stringResource(R.string.UPDATE)
-                    ), titleColor = LocalCustomColors.current.ctextcolor,fontSize = 16.sp, containerColor =
+                    ), contentColor = LocalCustomColors.current.ctextcolor, textSize = 16.sp, containerColor =
                         colorResource(
-                            id = R.color.ButtonBgColor),  customFontFamily = customFontFamily,
-
-                        isPlayStageText = false,modifier = Modifier
+                            id = R.color.ButtonBgColor), family = customFontFamily,
+                        modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp)
-                            .align(Alignment.Center), clipShape = RoundedCornerShape(20.dp), minimumHeight = 24.dp
+                            .align(Alignment.Center), shape = RoundedCornerShape(20.dp)
                     )
 
                 }

@@ -8,7 +8,7 @@ import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.myretrofitconnection.ApiService
 import com.solravia.parentmodule.Constants
-import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmUpdateResponseModel
+import com.solravia.parentmodule.Model.ML_Model.ResponseModel.LimitModel
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -47,7 +47,7 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
             // A transport-level failure is reported with the original Throwable. The client is
             // then switched back to Constants.BASE_URL, as happens at the end of onResponse.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                val data = ApiResult.Error(t)
+                val data = ApiResult.Error<LimitModel>(t)
                 handleApiResult(data, _alResponseMFA) // common handling
                 NetworkManager.getInstance().switchUrl(Constants.BASE_URL)
 
@@ -77,9 +77,9 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
                                 // to Gson.
                                 if (fullJsonString.isNotEmpty()) {
                                     val listMyType =
-                                        object : TypeToken<SmUpdateResponseModel>() {}.type
+                                        object : TypeToken<LimitModel>() {}.type
                                     val model =
-                                        Gson().fromJson<SmUpdateResponseModel>(
+                                        Gson().fromJson<LimitModel>(
                                             fullJsonString,
                                             listMyType
                                         )
@@ -91,7 +91,7 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
                                     )
                                     handleApiResult(data, _alResponseMFA) // common handling
                                 } else {
-                                    val err = ApiResult.Error(
+                                    val err = ApiResult.Error<LimitModel>(
                                         Exception("Response body is empty")
                                     )
                                     handleApiResult(err, _alResponseMFA) // common handling
@@ -102,13 +102,13 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
                                 // the success hand-off.
                                 var mess="Parsing error: "
                                 Log.e("Error", "Exception while reading response: ${e.message}", e)
-                                val err = ApiResult.Error(
+                                val err = ApiResult.Error<LimitModel>(
                                     Exception("$mess${e.message}")
                                 )
                                 handleApiResult(err, _alResponseMFA) // common handling
                             }
                         } else {
-                            val err = ApiResult.Error(
+                            val err = ApiResult.Error<LimitModel>(
                                 Exception("Response body is null")
                             )
                             handleApiResult(err, _alResponseMFA) // common handling
@@ -116,8 +116,8 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
                     } else {
                         // For a non-2xx status, the error text comes from responseError, built
                         // from the HTTP reason phrase and status code.
-                        val message= apiclient.responseError(response.message(), response.code())
-                        val data = ApiResult.Error(
+                        val message= apiclient.message(response.message(), response.code())
+                        val data = ApiResult.Error<LimitModel>(
                             Exception(message)
                         )
                         handleApiResult(data, _alResponseMFA) // common handling
@@ -132,9 +132,9 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
                                 // Unlike the buffered path, there is no separate empty-body check.
                                 val reader = responseBody.charStream()
                                 val listMyType =
-                                    object : TypeToken<SmUpdateResponseModel>() {}.type
+                                    object : TypeToken<LimitModel>() {}.type
                                 val model =
-                                    Gson().fromJson<SmUpdateResponseModel>(reader, listMyType)
+                                    Gson().fromJson<LimitModel>(reader, listMyType)
                                 apiclient.parseHeader(response)
                                 val data = ApiResult.Success(
                                     model
@@ -142,20 +142,20 @@ internal suspend fun MlLimitsViewModel.updateApprovalLimitMfaRequest(limitID: St
                                 handleApiResult(data, _alResponseMFA) // common handling
                             } catch (e: Exception) {
                                 var mess="Parsing error: "
-                                val err = ApiResult.Error(
+                                val err = ApiResult.Error<LimitModel>(
                                     Exception("$mess${e.message}")
                                 )
                                 handleApiResult(err, _alResponseMFA) // common handling
                             }
                         } else {
-                            val err = ApiResult.Error(
+                            val err = ApiResult.Error<LimitModel>(
                                 Exception("Response body is null")
                             )
                             handleApiResult(err, _alResponseMFA) // common handling
                         }
                     } else {
-                        val message= apiclient.responseError(response.message(), response.code())
-                        val data = ApiResult.Error(
+                        val message= apiclient.message(response.message(), response.code())
+                        val data = ApiResult.Error<LimitModel>(
                             Exception(message)
                         )
                         handleApiResult(data, _alResponseMFA) // common handling

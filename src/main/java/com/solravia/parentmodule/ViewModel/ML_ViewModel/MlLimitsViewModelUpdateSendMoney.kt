@@ -47,7 +47,7 @@ internal suspend fun MlLimitsViewModel.updateSendMoneyRequest(parentUUID:String,
             // A transport-level failure is reported with the original Throwable. This callback
             // never calls switchUrl, on failure or on response.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                val data = ApiResult.Error(t)
+                val data = ApiResult.Error<SmUpdateResponseModel>(t)
                 handleApiResult(data, _SmUpdateResponse) // common handling
             }
 
@@ -89,7 +89,7 @@ internal suspend fun MlLimitsViewModel.updateSendMoneyRequest(parentUUID:String,
                                     )
                                     handleApiResult(data, _SmUpdateResponse) // common handling
                                 } else {
-                                    val err = ApiResult.Error(
+                                    val err = ApiResult.Error<SmUpdateResponseModel>(
                                         Exception("Response body is empty")
                                     )
                                     handleApiResult(err, _SmUpdateResponse) // common handling
@@ -100,13 +100,13 @@ internal suspend fun MlLimitsViewModel.updateSendMoneyRequest(parentUUID:String,
                                 // the success hand-off.
                                 var mess="Parsing error: "
                                 Log.e("Error", "Exception while reading response: ${e.message}", e)
-                                val err = ApiResult.Error(
+                                val err = ApiResult.Error<SmUpdateResponseModel>(
                                     Exception("$mess${e.message}")
                                 )
                                 handleApiResult(err, _SmUpdateResponse) // common handling
                             }
                         } else {
-                            val err = ApiResult.Error(
+                            val err = ApiResult.Error<SmUpdateResponseModel>(
                                 Exception("Response body is null")
                             )
                             handleApiResult(err, _SmUpdateResponse) // common handling
@@ -114,8 +114,8 @@ internal suspend fun MlLimitsViewModel.updateSendMoneyRequest(parentUUID:String,
                     } else {
                         // For a non-2xx status, the error text comes from responseError, using the
                         // reason phrase and status code.
-                        val message= apiclient.responseError(response.message(), response.code())
-                        val data = ApiResult.Error(
+                        val message= apiclient.message(response.message(), response.code())
+                        val data = ApiResult.Error<SmUpdateResponseModel>(
                             Exception(message)
                         )
                         handleApiResult(data, _SmUpdateResponse) // common handling
@@ -140,20 +140,20 @@ internal suspend fun MlLimitsViewModel.updateSendMoneyRequest(parentUUID:String,
                                 handleApiResult(data, _SmUpdateResponse) // common handling
                             } catch (e: Exception) {
                                 var mess="Parsing error: "
-                                val err = ApiResult.Error(
+                                val err = ApiResult.Error<SmUpdateResponseModel>(
                                     Exception("$mess${e.message}")
                                 )
                                 handleApiResult(err, _SmUpdateResponse) // common handling
                             }
                         } else {
-                            val err = ApiResult.Error(
+                            val err = ApiResult.Error<SmUpdateResponseModel>(
                                 Exception("Response body is null")
                             )
                             handleApiResult(err, _SmUpdateResponse) // common handling
                         }
                     } else {
-                        val message= apiclient.responseError(response.message(), response.code())
-                        val data = ApiResult.Error(
+                        val message= apiclient.message(response.message(), response.code())
+                        val data = ApiResult.Error<SmUpdateResponseModel>(
                             Exception(message)
                         )
                         handleApiResult(data, _SmUpdateResponse) // common handling

@@ -17,7 +17,7 @@ import retrofit2.Callback
  * Returns as soon as the PUT is queued. The outcome arrives later on _alResponse through
  * handleApiResult.
  */
-private suspend fun MlLimitsViewModel.sendApprovalLimitUpdate(
+internal suspend fun MlLimitsViewModel.sendApprovalLimitUpdate(
     limitID: String,
     requestBody: RequestBody
 ) {
@@ -45,12 +45,12 @@ private suspend fun MlLimitsViewModel.sendApprovalLimitUpdate(
     val model = networkManager.createService()
 
     val call: Call<ResponseBody> = networkManager.createCall(
-        serviceClass = model,
+        apiService = model,
         endpoint = updateApprovalLimit,
-        httpMethod = httpMethod,
+        requestType = httpMethod,
         headers = header,
-        queryParams = queryParams,
-        bodyObject = bodyObject
+        params = queryParams,
+        body = bodyObject
     )
 
     call.enqueue(object : Callback<ResponseBody> {
