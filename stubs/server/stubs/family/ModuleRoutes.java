@@ -31,6 +31,8 @@ import stubs.Reply;
  * (401 MFA_REQUIRED with an MFA token, then the OTP step of the family routes lets the next attempt through).</li>
  * <li>Goals: goal types, a new goal for a child, funding it from the guardian's account, redeeming it into the
  * child's account, breaking it, its transactions.</li>
+ * <li>Limits (parent module): a child's send-money limits (daily, per transaction) and approval limits (per
+ * day, per transaction), at most the configured slider maximum; changing either asks for the OTP first.</li>
  * </ul>
  */
 public final class ModuleRoutes {
@@ -81,6 +83,12 @@ public final class ModuleRoutes {
         com.solravia.mfbgoals.Constants.Companion.setUserId("{userId}");
         s.route("GET", p(g.getGoalsRedeemedUrl()), m::redeemedGoals);
         com.solravia.mfbgoals.Constants.Companion.setUserId("");
+        // limits (parent module)
+        com.solravia.parentmodule.Constants.Companion c = com.solravia.parentmodule.Constants.Companion;
+        s.route("GET", p(c.getTransacationLimits("", "", "{parent}", "{child}")), m::sendMoneyLimits);
+        s.route("POST", p(c.updateSendMoney("{parent}", "{child}")), m::updateSendMoneyLimits);
+        s.route("GET", p(c.getApprovalLimits("{parent}", "{child}")), m::approvalLimits);
+        s.route("PUT", p(c.updateApprovalLimit("{limitId}")), m::updateApprovalLimits);
     }
 
     // ---- data ----
@@ -506,5 +514,87 @@ public final class ModuleRoutes {
                         "accountName", str(ch, "userName"), "accountHolderName", str(ch, "userName"), "balance", 0));
         out.add("goalsList", goals);
         return out;
+    }
+
+    // ---- limits ----
+    /** The limits of a child of the session's guardian ([parent] is the guardian's UUID), made on first use. */
+    JsonObject limitsOf(Exchange ex) {
+        JsonObject g = guardian(ex, "");
+        if (!str(g, "guardianUserUuid").equals(ex.params.get("parent"))) throw new BankException("403", "Not allowed for this guardian");
+        JsonObject ch = find("children", "userUuid", ex.params.get("child"));
+        if (ch == null) throw new BankException("404", "Child not found");
+        child(g, str(ch, "userId"));
+        JsonObject l = find("limits", "childUuid", str(ch, "userUuid"));
+        if (l == null) {
+            BigDecimal max = limitMax();
+            l = Reply.obj("childUuid", str(ch, "userUuid"), "limitId", "LM" + str(ch, "userId"), "guardianCif", str(g, "cif"),
+                    "dailyTxnLimit", max.divide(BigDecimal.valueOf(5)), "perTxnLimit", max.divide(BigDecimal.valueOf(10)),
+                    "approvalPerDay", max.divide(BigDecimal.valueOf(10)), "approvalPerTxn", max.divide(BigDecimal.valueOf(25)));
+            list("limits").add(l);
+        }
+        return l;
+    }
+
+    BigDecimal limitMax() {
+        return new BigDecimal(bank.family.getAsJsonObject("config").get("limitSlider").getAsString());
+    }
+
+    String currency() {
+        return bank.family.getAsJsonObject("config").get("currency").getAsString();
+    }
+
+    JsonObject limit(BigDecimal max, BigDecimal current) {
+        return Reply.obj("maxLimit", max, "currentLimit", current, "remainingLimit", current, "limitCcy", currency());
+    }
+
+    Object sendMoneyLimits(Exchange ex) {
+        JsonObject l = limitsOf(ex);
+        BigDecimal daily = l.get("dailyTxnLimit").getAsBigDecimal();
+        return Reply.obj("dailyTxnlimits", limit(limitMax(), daily), "perTxnLimits", limit(daily, l.get("perTxnLimit").getAsBigDecimal()));
+    }
+
+    /** Checks a pair of new limits: per transaction at most per day, per day at most the maximum. */
+    void checkLimits(BigDecimal perDay, BigDecimal perTxn) {
+        if (perDay.signum() <= 0 || perTxn.signum() <= 0) throw new BankException("400", "Limits must be above zero");
+        if (perTxn.compareTo(perDay) > 0) throw new BankException("400", "The per-transaction limit can't exceed the daily limit");
+        if (perDay.compareTo(limitMax()) > 0) throw new BankException("400", "The daily limit can't exceed " + limitMax());
+    }
+
+    /** Sets a child's send-money limits (UpdateSmRequestModel), once the OTP step has passed. */
+    Object updateSendMoneyLimits(Exchange ex) {
+        JsonObject l = limitsOf(ex);
+        JsonObject body = ex.json();
+        BigDecimal daily = body.get("dailyTxnLimit").getAsBigDecimal(), perTxn = body.get("perTxnLimit").getAsBigDecimal();
+        checkLimits(daily, perTxn);
+        String cif = str(l, "guardianCif");
+        if (!"FAMILY_REGISTRATION".equals(bank.verified.get(cif))) return mfaRequired(ex, cif);
+        bank.verified.remove(cif);
+        l.addProperty("dailyTxnLimit", daily);
+        l.addProperty("perTxnLimit", perTxn);
+        return Reply.obj("productCode", str(body, "productCode"), "productSubcode", str(body, "productSubcode"),
+                "allowAtmChannel", false, "allowGatewayChannel", false, "allowMobileChannel", true, "allowWebChannel", false,
+                "limitCcy", currency(), "dailyLimit", daily, "limitMaxAmount", perTxn, "refNo", bank.ref("LM"), "date", now());
+    }
+
+    Object approvalLimits(Exchange ex) {
+        JsonObject l = limitsOf(ex);
+        return Reply.obj("perTransaction", l.get("approvalPerTxn"), "perDay", l.get("approvalPerDay"), "limitCcy", currency(),
+                "perTxnMaxLimit", limitMax().intValue(), "perDayMaxLimit", limitMax().intValue(), "limitId", str(l, "limitId"));
+    }
+
+    /** Sets a child's approval limits (UpdateApprovalLimitsRequest), once the OTP step has passed. */
+    Object updateApprovalLimits(Exchange ex) {
+        JsonObject l = find("limits", "limitId", ex.params.get("limitId"));
+        if (l == null) throw new BankException("404", "Limit not found");
+        String cif = str(l, "guardianCif");
+        guardian(ex, cif);
+        JsonObject body = ex.json();
+        BigDecimal perDay = body.get("perDayLimit").getAsBigDecimal(), perTxn = body.get("perTxnLimit").getAsBigDecimal();
+        checkLimits(perDay, perTxn);
+        if (!"FAMILY_REGISTRATION".equals(bank.verified.get(cif))) return mfaRequired(ex, cif);
+        bank.verified.remove(cif);
+        l.addProperty("approvalPerDay", perDay);
+        l.addProperty("approvalPerTxn", perTxn);
+        return Reply.obj("perTransaction", perTxn, "perDay", perDay, "limitCcy", currency(), "refNo", bank.ref("AL"), "date", now());
     }
 }
