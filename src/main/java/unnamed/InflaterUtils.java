@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The helpers of ViewUtils2, under the name some screens use.
- */
-public abstract class InflaterUtils extends ViewUtils2 {
-}
