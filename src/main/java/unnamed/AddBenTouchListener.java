@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.app.DatePickerDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                     form.headerKey = StringUtils.noNullString(form.dropdownLabels.elementAt(form.rowIndex).toString());
                     form.lastValue = StringUtils.noNullString(form.dropdownLookups.elementAt(form.rowIndex).toString());
                     StringUtils.noNullString(form.dropdownCodes.elementAt(form.rowIndex).toString());
-                    form.jsonList = (JsonArrayList) form.jsonParser.lookup(form.lastValue);
+                    form.jsonList = (JSONArray) form.jsonParser.lookup(form.lastValue);
                     // A failing size check counts as an empty list
                     boolean hasItems;
                     try {

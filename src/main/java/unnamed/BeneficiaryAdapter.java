@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +17,9 @@ import com.jalretix.chasetest.ui.R;
  */
 public final class BeneficiaryAdapter extends RecyclerView.Adapter {
     public Activity context;
-    public JsonArrayList beneficiaryList;
-    public JsonArrayList filteredList;
-    public JsonArrayList feeList;
+    public JSONArray beneficiaryList;
+    public JSONArray filteredList;
+    public JSONArray feeList;
     public String currentQuery;
     public String previousQuery;
 
@@ -47,7 +48,7 @@ public final class BeneficiaryAdapter extends RecyclerView.Adapter {
     public final void filter(String text) {
         previousQuery = currentQuery;
         currentQuery = text.toLowerCase();
-        filteredList = new JsonArrayList();
+        filteredList = new JSONArray();
         for (int i = 0; i < beneficiaryList.size(); i++) {
             RequestParams beneficiary = (RequestParams) beneficiaryList.get(i);
             if (String.valueOf(beneficiary.get("BenName")).toLowerCase().contains(currentQuery)) {

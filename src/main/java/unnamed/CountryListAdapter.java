@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,10 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
     public final AddBenCountriesSelectionActivity activity;
     public ServiceViewHolder2 viewHolder;
 
-    public JsonArrayList filteredCountries;
+    public JSONArray filteredCountries;
     public View itemView;
 
-    public final JsonArrayList allCountries;
+    public final JSONArray allCountries;
 
     public String countryName = "";
     public String countryCode = "";
@@ -34,7 +35,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
 
     public CountryListAdapter(
             AddBenCountriesSelectionActivity activity,
-            JsonArrayList countries,
+            JSONArray countries,
             boolean[] flags
     ) {
         this.activity = activity;
@@ -142,7 +143,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
      */
     public final void filter(String text) {
         String lowerText = text.toLowerCase();
-        this.filteredCountries = new JsonArrayList();
+        this.filteredCountries = new JSONArray();
 
         if (lowerText.isEmpty()) {
             for (int i = 0; i < this.allCountries.size(); i++) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.app.DatePickerDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -90,7 +91,7 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                   StringUtils.noNullString(((String)form.dropdownRefs.elementAt(index)).toString());
                   System.out.println("aaaaaaaaaa  dropdownn  " + ((String)form.dropdownOptions.elementAt(index)).toString());
                   // A null result makes size throw, which counts as no options.
-                  JsonArrayList options = form.validator = (JsonArrayList)form.requestParams.lookup(form.selectedValue);
+                  JSONArray options = form.validator = (JSONArray)form.requestParams.lookup(form.selectedValue);
                   boolean hasOptions;
                   try {
                      if(options.size() > 0) {

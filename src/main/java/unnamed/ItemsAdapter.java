@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 public final class ItemsAdapter extends RecyclerView.Adapter {
 
     public BaseActivity activity;
-    public JsonArrayList items;
+    public JSONArray items;
     public ServiceViewHolder3 holder;
 
     public final int defaultImageRes = -1;
@@ -30,7 +31,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
     public View itemView;
     public String category;
 
-    public ItemsAdapter(BaseActivity activity, JsonArrayList list, String param) {
+    public ItemsAdapter(BaseActivity activity, JSONArray list, String param) {
         this.name = "";
         this.subtitle = "";
         this.description = "";
@@ -59,7 +60,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
     @Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ServiceViewHolder3 viewHolder = (ServiceViewHolder3)holder;
-      JsonArrayList items = this.items;
+      JSONArray items = this.items;
       BaseActivity activity = this.activity;
       RequestParams serviceRequestParams;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import java.util.List;
 import java.util.Map;
 
@@ -8,7 +9,7 @@ import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
 
 /**
- * json-simple parser whose objects are RequestParams and whose arrays are JsonArrayList.
+ * json-simple parser whose objects are RequestParams and whose arrays are JSONArray.
  */
 public class JsonParser2 extends JSONParser implements ContainerFactory {
 
@@ -31,6 +32,6 @@ public class JsonParser2 extends JSONParser implements ContainerFactory {
 
     @Override
     public List creatArrayContainer() {
-        return new JsonArrayList();
+        return new JSONArray();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
  */
 public final class PaymentTypesAdapter extends RecyclerView.Adapter {
     public View itemView;
-    public JsonArrayList items;
+    public JSONArray items;
     public String selectedCode;
     public String selectedDescription;
     public String selectedName;
@@ -40,7 +41,7 @@ public final class PaymentTypesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ServiceViewHolder serviceViewHolder = (ServiceViewHolder) viewHolder;
-        JsonArrayList arrayList = this.items;
+        JSONArray arrayList = this.items;
         AddBenPaymentTypes addBenPayAlert2AddBene = this.activity;
         try {
             serviceViewHolder.serviceName.setTypeface(AppUtils.primaryTypeface);

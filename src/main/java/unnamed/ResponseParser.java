@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import org.json.simple.parser.ParseException;
 
 /**
@@ -12,7 +13,7 @@ public final class ResponseParser extends JsonParser2 {
     }
 
     @Override
-    public final JsonArrayList parse(String text) throws ParseException {
-        return (JsonArrayList) super.parse(text);
+    public final JSONArray parse(String text) throws ParseException {
+        return (JSONArray) super.parse(text);
     }
 }

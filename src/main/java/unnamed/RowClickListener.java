@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.simple.JSONArray;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,9 +43,9 @@ public final class RowClickListener implements View.OnClickListener {
                 // formatted or launched.
                 params.getClass();
                 intent.putExtra("data", RequestParams.formatMap(params));
-                JsonArrayList list = owner.feeList;
+                JSONArray list = owner.feeList;
                 list.getClass();
-                intent.putExtra("transactionList", JsonArrayList.formatList(list));
+                intent.putExtra("transactionList", JSONArray.toJSONString(list));
                 owner.context.startActivity(intent);
                 break;
             case 1:

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BranchListAdapter2;
 import unnamed.IndexClickListener;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.LocationRecord;
 import unnamed.RequestParams;
@@ -152,7 +152,7 @@ public class ATMandBranchesActivity extends BaseActivity implements AdapterView.
             longitude = new ArrayList<String>();
 
             JsonParser2 jsonParser = new JsonParser2(2);
-            JsonArrayList jsonArray = (JsonArrayList) jsonParser.parse(resultString);
+            JSONArray jsonArray = (JSONArray) jsonParser.parse(resultString);
             for (int i = 0; i < jsonArray.size(); i++) {
                 LocationRecord lrec = new LocationRecord();
                 RequestParams jsonObject = (RequestParams) jsonParser.parse(jsonArray.get(i).toString());

@@ -42,7 +42,7 @@ import unnamed.BranchListAdapter;
 import unnamed.ClickAction;
 import unnamed.ExclusiveCheckListener;
 import unnamed.InfoWindowClickListener;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.LocationRecord;
 import unnamed.MapsClickListener;
@@ -376,7 +376,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 	names = new ArrayList();
 	details = new ArrayList();
 	final JsonParser2 parser = new JsonParser2(2);
-	final JsonArrayList detList = (JsonArrayList) parser.parse(extraInfo);
+	final JSONArray detList = (JSONArray) parser.parse(extraInfo);
 	
 	// The names, details, latitudes and longitudes lists are filled in step, with one entry per
 	// kept record in every branch. onItemClick reads latitudes and longitudes by list position, so
@@ -648,7 +648,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 				      
 					final ArrayList<LocationRecord> listTmp = new ArrayList<LocationRecord>();
 					final JsonParser2 parser2 = new JsonParser2(2);
-					JsonArrayList detList2 = (JsonArrayList) parser2.parse(extraInfo);
+					JSONArray detList2 = (JSONArray) parser2.parse(extraInfo);
 					for (int ii = 0; ii < detList2.size(); ii++) {
 						final LocationRecord zpLocation2 = new LocationRecord();
 						zpLocation2.load((RequestParams) parser2.parse(detList2.get(ii)

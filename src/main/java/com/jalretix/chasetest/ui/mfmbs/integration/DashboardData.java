@@ -3,7 +3,7 @@ package com.jalretix.chasetest.ui.mfmbs.integration;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
 import unnamed.AppUtils;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.RequestParams;
 
@@ -139,7 +139,7 @@ public class DashboardData {
 		return temp;
 	}
 
-	public JsonArrayList getDropDownValues(String usercode) {
+	public JSONArray getDropDownValues(String usercode) {
 
 		try {
 			JsonParser2 responseObj = new JsonParser2(2);
@@ -155,7 +155,7 @@ public class DashboardData {
 				combodata = noNull(rootObject.get(usercode));
 			}
 
-			JsonArrayList contentArray = (JsonArrayList)responseObj.parse(combodata);
+			JSONArray contentArray = (JSONArray)responseObj.parse(combodata);
 
 			return contentArray;
 
@@ -163,7 +163,7 @@ public class DashboardData {
 
 		}
 
-		return new JsonArrayList();
+		return new JSONArray();
 	}
 
 	public String getStatusDesc() {

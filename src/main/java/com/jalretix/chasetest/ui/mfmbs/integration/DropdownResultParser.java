@@ -3,7 +3,7 @@ package com.jalretix.chasetest.ui.mfmbs.integration;
 import com.jalretix.chasetest.ui.mfmbs.utils.StringUtils;
 
 import unnamed.AppUtils;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.RequestParams;
 
@@ -121,24 +121,24 @@ public class DropdownResultParser {
 	}
 
 	// refer contentObject
-	public JsonArrayList getDropDownValues(String usercode) {
+	public JSONArray getDropDownValues(String usercode) {
 
 		try {
 			if(!contentObject.containsKey(usercode)) {
-				return new JsonArrayList();
+				return new JSONArray();
 			}
 
 			JsonParser2 responseObj = new JsonParser2(2);
 			String combodata = (String)contentObject.get(usercode);
 
-			JsonArrayList contentArray = (JsonArrayList)responseObj.parse(combodata);
+			JSONArray contentArray = (JSONArray)responseObj.parse(combodata);
 
 			return contentArray;
 
 		} catch (Exception ex) {
 		}
 
-		return new JsonArrayList();
+		return new JSONArray();
 	}
 
 	public String getLoanDueAmount() {

@@ -1,6 +1,6 @@
 package com.jalretix.chasetest.ui.mfmbs.utils;
 
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.RequestParams;
 
@@ -35,11 +35,11 @@ public class StringUtils {
     }
 
     /** Parses a JSON array text; bad text gives an empty array. */
-    public static JsonArrayList convertToJSONArrayUsingJsonArrayString(String json) {
+    public static JSONArray convertToJSONArrayUsingJsonArrayString(String json) {
         try {
-            return (JsonArrayList) new JsonParser2(2).parse(json);
+            return (JSONArray) new JsonParser2(2).parse(json);
         } catch (Exception e) {
-            return new JsonArrayList();
+            return new JSONArray();
         }
     }
 }

@@ -18,7 +18,7 @@ import unnamed.AppUtils;
 import unnamed.ButtonClickListener;
 import unnamed.CardTypes;
 import unnamed.CountryListAdapter;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.MultiTextWatcher;
 import unnamed.PaymentFieldKeys;
 import unnamed.RequestParams;
@@ -29,15 +29,15 @@ import unnamed.ResponseListener;
  * search box.
  */
 public class AddBenCountriesSelectionActivity extends BaseActivity implements ResponseListener {
-    public final JsonArrayList plCountryItems = new JsonArrayList();
-    public final JsonArrayList countryItems = new JsonArrayList();
+    public final JSONArray plCountryItems = new JSONArray();
+    public final JSONArray countryItems = new JSONArray();
     public TextView titleText;
     public ImageView homeImage;
     public RecyclerView plCountryList;
     public RecyclerView countryList;
     public NoMenuEditText searchEdit;
     public TextView descText;
-    public JsonArrayList allCountries;
+    public JSONArray allCountries;
 
     @Override
     public final void onResponse(String result) {
@@ -80,9 +80,9 @@ public class AddBenCountriesSelectionActivity extends BaseActivity implements Re
         descText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
         try {
-            // "data" must be a JSON object string whose COUNTRY_KEYS[1] entry is a JsonArrayList.
+            // "data" must be a JSON object string whose COUNTRY_KEYS[1] entry is a JSONArray.
             // Otherwise the catch is hit before any adapter or search watcher is attached.
-            allCountries = (JsonArrayList) StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"))
+            allCountries = (JSONArray) StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"))
                     .get(PaymentFieldKeys.COUNTRY_KEYS[1]);
             for (int i = 0; i < allCountries.size(); i++) {
                 RequestParams countries = (RequestParams) allCountries.get(i);

@@ -47,7 +47,7 @@ import unnamed.DecimalInputFilter;
 import unnamed.DynamicBiller;
 import unnamed.FormDataManager;
 import unnamed.InputRangeFilter;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.LazyHolder;
 import unnamed.LoadingTask;
@@ -125,7 +125,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
     public int rowIndex;
     public LazyHolder lazyHolder = null;
     public final JsonParser2 jsonParser = new JsonParser2(2);
-    public JsonArrayList jsonList = new JsonArrayList();
+    public JSONArray jsonList = new JSONArray();
 
     {
         new GenericIntegrator();

@@ -27,7 +27,6 @@ import unnamed.AppConstants;
 import unnamed.IntegratorProvider;
 import unnamed.ApiConstants;
 import unnamed.ResponseListener;
-import unnamed.JsonArrayList;
 import unnamed.SessionStorage;
 import unnamed.RequestEncoder;
 import unnamed.AsyncRequest;
@@ -46,7 +45,7 @@ public class AddBenPaymentTypes extends BaseActivity implements ResponseListener
     public RecyclerView rvpaymentTypes;
     public String requestType;
     public AsyncRequest requestTask;
-    public JsonArrayList paymentTypesarray;
+    public org.json.simple.JSONArray paymentTypesarray;
     public String header="";
     public String selCode="";
 
@@ -75,9 +74,9 @@ public class AddBenPaymentTypes extends BaseActivity implements ResponseListener
         try {
 
             // The list is read from the "data" extra under COUNTRY_KEYS[7]. If the extra is
-            // missing, is not valid JSON, or the value is not a JsonArrayList, the exception is
+            // missing, is not valid JSON, or the value is not a json-simple JSONArray, the exception is
             // logged and the list is left without an adapter.
-            paymentTypesarray = (JsonArrayList) StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"))
+            paymentTypesarray = (org.json.simple.JSONArray) StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"))
                     .get(ApiConstants.COUNTRY_KEYS[7]);
 
 

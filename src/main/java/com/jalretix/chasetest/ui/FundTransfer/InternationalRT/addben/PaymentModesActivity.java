@@ -17,7 +17,7 @@ import unnamed.ToolbarClickListener;
 import unnamed.ItemsAdapter;
 import unnamed.ResponseListener;
 import unnamed.ApiConstants;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.RequestParams;
 
 /**
@@ -31,7 +31,7 @@ public class PaymentModesActivity extends BaseActivity implements ResponseListen
     public TextView titleText,selectWhereLabel;
     public ImageView homeButton;
     public RecyclerView paymentTypesList;
-    public JsonArrayList paymentTypesJson;
+    public JSONArray paymentTypesJson;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,9 +66,9 @@ public class PaymentModesActivity extends BaseActivity implements ResponseListen
 
             getIntent().getStringExtra("data");
             RequestParams dataObj = StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("selPaymentTypes"));
-            // The value under COUNTRY_KEYS[8] must be a JsonArrayList. A bad cast or bad JSON
+            // The value under COUNTRY_KEYS[8] must be a JSONArray. A bad cast or bad JSON
             // is logged, and the list is shown with no adapter.
-            this.paymentTypesJson = (JsonArrayList) dataObj.get(ApiConstants.COUNTRY_KEYS[8]);
+            this.paymentTypesJson = (JSONArray) dataObj.get(ApiConstants.COUNTRY_KEYS[8]);
 
             paymentTypesList.setLayoutManager(new GridLayoutManager(PaymentModesActivity.this, 1));
             paymentTypesList.setAdapter(new ItemsAdapter(PaymentModesActivity.this,this.paymentTypesJson

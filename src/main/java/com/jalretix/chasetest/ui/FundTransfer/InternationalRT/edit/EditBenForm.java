@@ -49,7 +49,7 @@ import unnamed.ResponseListener;
 import unnamed.EditBenFormTouchListener;
 import unnamed.OnClickDispatcher;
 import unnamed.PaymentFieldKeys;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.InputRangeFilter;
 import unnamed.SessionStore;
 import unnamed.RequestParams;
@@ -170,11 +170,11 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
     public TableRow.LayoutParams fieldRowParams;
 
     public final JsonParser2 requestParams = new JsonParser2(2);
-    public JsonArrayList validator = new JsonArrayList();
+    public JSONArray validator = new JSONArray();
 
     {
-        new JsonArrayList();
-        new JsonArrayList();
+        new JSONArray();
+        new JSONArray();
     }
 
     public Vector dropdownFieldCodes;

@@ -26,7 +26,7 @@ import unnamed.BeneficiaryAdapter;
 import unnamed.AmountWatcher;
 import unnamed.ResponseListener;
 import unnamed.PaymentFieldKeys;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.RequestParams;
 import unnamed.LoadingTask;
 import unnamed.AppUtils;
@@ -44,13 +44,13 @@ public class BeneficiaryListActivity extends BaseActivity implements ResponseLis
     public TextView headerText;
     public RecyclerView countryList;
     public NoMenuEditText searchEdit;
-    public JsonArrayList beneficiaryList;
+    public JSONArray beneficiaryList;
     public LoadingTask requestTask;
     public RequestParams responseJson;
 
     public BeneficiaryListActivity() {
-        new JsonArrayList();
-        new JsonArrayList();
+        new JSONArray();
+        new JSONArray();
     }
 
     @Override
@@ -141,12 +141,12 @@ public class BeneficiaryListActivity extends BaseActivity implements ResponseLis
             // "data" must be JSON object text holding "beneficiaryList" and "transactionFeeList".
             // Any failure skips the adapter and the search listener and only prints the trace.
             responseJson = StringUtils.convertToJSONObjectUsingJsonObjString(getIntent().getStringExtra("data"));
-            beneficiaryList = (JsonArrayList)responseJson.get("beneficiaryList");
-            JsonArrayList txnFeeList = (JsonArrayList)responseJson.get("transactionFeeList");
+            beneficiaryList = (JSONArray)responseJson.get("beneficiaryList");
+            JSONArray txnFeeList = (JSONArray)responseJson.get("transactionFeeList");
             countryList.setLayoutManager(new GridLayoutManager(this, 1));
             // filteredList starts as the same list as beneficiaryList, with both queries empty, so
             // everything shows until the user types.
-            JsonArrayList allBeneficiaries = beneficiaryList;
+            JSONArray allBeneficiaries = beneficiaryList;
             BeneficiaryAdapter adapter = new BeneficiaryAdapter();
             adapter.currentQuery = "";
             adapter.previousQuery = "";

@@ -35,7 +35,6 @@ import unnamed.ViewUtils2;
 import unnamed.ComposeUtils;
 import unnamed.ResponseListener;
 import unnamed.PaymentFieldKeys;
-import unnamed.JsonArrayList;
 import unnamed.SessionStore;
 import unnamed.RequestParams;
 import unnamed.LoadingTask;
@@ -56,7 +55,7 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
 
     public LoadingTask serviceTask;
     public String sourceAccountNumber,action,beneficiaryId;
-    public JsonArrayList sourceOfIncomeList,purposeCodeList,transactionFeeList;
+    public org.json.simple.JSONArray sourceOfIncomeList,purposeCodeList,transactionFeeList;
     public String sourceOfIncome,purposeCode,chargeToPay;
     /** The request the confirmation reply answered, as JSON. */
     public String submitted;
@@ -155,8 +154,8 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
             AbstractMap header = StringUtils.convertToJSONObjectUsingJsonObjString(data);
 
             beneficiaryId=header.get("benId").toString();
-            sourceOfIncomeList=(JsonArrayList) header.get("sourceOfIncomeList");
-            purposeCodeList=(JsonArrayList) header.get("purposeCodeList");
+            sourceOfIncomeList=(org.json.simple.JSONArray) header.get("sourceOfIncomeList");
+            purposeCodeList=(org.json.simple.JSONArray) header.get("purposeCodeList");
 
             // The fee options come from their own extra, not from the "data" object.
             transactionFeeList =StringUtils.convertToJSONArrayUsingJsonArrayString(getIntent().getStringExtra("transactionList"));

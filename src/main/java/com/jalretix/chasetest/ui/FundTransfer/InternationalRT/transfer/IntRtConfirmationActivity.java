@@ -33,7 +33,7 @@ import unnamed.IntRtConfirmationAdapter;
 import unnamed.ConfirmationItem;
 import unnamed.ResponseListener;
 import unnamed.BaseUrlProvider;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.SessionStore;
 import unnamed.RequestParams;
 import unnamed.LoadingTask;
@@ -169,7 +169,7 @@ public class IntRtConfirmationActivity extends BaseActivity
 
                 imageRequest.into(toFlagImage);
             }
-            JsonArrayList details = (JsonArrayList) dataItem.get("details");
+            JSONArray details = (JSONArray) dataItem.get("details");
             ArrayList<ConfirmationItem> detailsList = new ArrayList<>();
             // Each entry becomes one title/value row, kept in server order.
             for (int i = 0; i < details.size(); i++) {
@@ -184,7 +184,7 @@ public class IntRtConfirmationActivity extends BaseActivity
             IntRtConfirmationAdapter adapter = new IntRtConfirmationAdapter(IntRtConfirmationActivity.this, detailsList);
             confirmationRecylrview.setAdapter(adapter);
 
-            JsonArrayList charges = (JsonArrayList) dataItem.get("charges");
+            JSONArray charges = (JSONArray) dataItem.get("charges");
             ArrayList<ConfirmationItem> chargesList = new ArrayList<>();
             for (int i = 0; i < charges.size(); i++) {
                 AbstractMap data1 = (RequestParams) charges.get(i);

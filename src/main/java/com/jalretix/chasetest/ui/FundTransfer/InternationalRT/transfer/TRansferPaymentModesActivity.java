@@ -24,7 +24,7 @@ import unnamed.ItemsAdapter;
 import unnamed.ComposeUtils;
 import unnamed.ResponseListener;
 import unnamed.PaymentFieldKeys;
-import unnamed.JsonArrayList;
+import org.json.simple.JSONArray;
 import unnamed.SessionStore;
 import unnamed.ScreenClickListener;
 import unnamed.RequestParams;
@@ -53,7 +53,7 @@ public class TRansferPaymentModesActivity extends BaseActivity implements Respon
     public String extraValue = "";
     public LoadingTask apiTask;
     public String selectedMode;
-    public JsonArrayList modeOfPayment;
+    public JSONArray modeOfPayment;
 
 
     @Override
