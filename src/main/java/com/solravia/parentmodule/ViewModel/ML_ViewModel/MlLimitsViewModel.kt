@@ -14,8 +14,274 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import android.app.Application
+import android.util.Base64
+import android.widget.Toast
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.solravia.mdbcommon.apihandler.ApiCallHandler
+import com.solravia.mdbcommon.apihandler.NetworkMonitor
+import com.solravia.myretrofitconnection.ApiService
+import com.solravia.parentmodule.BuildConfig
+import com.solravia.parentmodule.Model.ML_Model.RequestModel.UpdateApprovalLimitsRequest
+import com.solravia.parentmodule.Model.ML_Model.RequestModel.UpdateSmRequestModel
+import com.solravia.parentmodule.Model.ML_Model.ResponseModel.GetApprovalLimitsResponse
+import com.solravia.parentmodule.Model.ML_Model.ResponseModel.LimitModel
+import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmTransacationResponseModel
+import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmUpdateResponseModel
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
-class MlLimitsViewModel : BaseViewModel() {
+class MlLimitsViewModel(application: Application) : AndroidViewModel(application) {
+
+
+    private val networkMonitor: NetworkMonitor = NetworkMonitor(application)
+
+    val _SmTransLimits = MutableLiveData<ApiResult<SmTransacationResponseModel>>()
+    val _SmUpdateResponse = MutableLiveData<ApiResult<SmUpdateResponseModel>>()
+    val _SmUpdateResponseMFA = MutableLiveData<ApiResult<SmUpdateResponseModel>>()
+    val _alResponse = MutableLiveData<ApiResult<LimitModel>>()
+    val _alResponseMFA = MutableLiveData<ApiResult<LimitModel>>()
+
+    val _getApprovalLimitsResponse = MutableLiveData<ApiResult<GetApprovalLimitsResponse>>()
+
+    private val _dialogMessage = MutableLiveData<String>()
+    private val _networkMessage = MutableLiveData<String>()
+
+    /**
+     * NetworkMonitor is itself the LiveData, so this is the same object, exposed only as
+     * read-only.
+     */
+    val isNetworkAvailable: LiveData<Boolean> = networkMonitor
+
+    /**
+     * Only a loss of connection posts a message. Regaining it posts nothing, so networkMessage
+     * keeps showing the last loss, error or load text until something else posts.
+     */
+    init {
+        isNetworkAvailable.observeForever { isAvailable ->
+            if (!isAvailable) {
+                _networkMessage.postValue("Network connection lost")
+            }
+        }
+    }
+
+    private fun createMultipartFromBase64(base64Image: String): MultipartBody.Part {
+        val byteArray = Base64.decode(base64Image, Base64.DEFAULT)
+        val requestBody = byteArray.toRequestBody("image/jpeg".toMediaTypeOrNull())
+        return MultipartBody.Part.createFormData("taskImage", "mage.jpg", requestBody)
+    }
+
+    /**
+     * Loading only updates networkMessage, so observers of the passed LiveData see Success or
+     * Error and never Loading. postValue is used because the request callback may run off the main
+     * thread. If several values are posted before the main thread runs, observers receive only the
+     * last one.
+     */
+    fun <T> handleApiResult(result: ApiResult<T>, liveData: MutableLiveData<ApiResult<T>>) {
+        when (result) {
+            is ApiResult.Loading -> {
+                _networkMessage.postValue("Loading...")
+            }
+
+            is ApiResult.Success -> {
+                _networkMessage.postValue("Sync Success: ${result.data}")
+                liveData.postValue(result)
+            }
+
+            is ApiResult.Error -> {
+                // The exception message is expected to be the bare HTTP status code as text. For
+                // example, "401" becomes the re-login text, while "502" or a null message falls to
+                // the generic text.
+                val errorMessage = when (result.exception.message) {
+                    "400" -> "Unable To Process Your Request"
+                    "401" -> "Unauthorized: Please login again."
+                    "403" -> "Forbidden: Access is denied."
+                    "404" -> "Not Found: The requested resource is not available."
+                    "500" -> "Internal Server Error: Please try again later."
+                    else -> "An error occurred. Please try again later."
+                }
+
+                // Log the exception and post the error message
+                Log.e("API Error", result.exception.message ?: "Unknown error")
+                _networkMessage.postValue(errorMessage)
+                // Observers get a new Error that carries only the mapped user-facing text. The raw
+                // exception message reaches only the log above.
+                liveData.postValue(ApiResult.Error(Exception(errorMessage)))
+            }
+        }
+    }
+
+    private fun showToast(message: String) {
+        // The application context is used so the toast does not hold an Activity that the
+        // ViewModel may outlive. Callers invoke this from the thread that called the public
+        // method, before any coroutine starts.
+        Toast.makeText(getApplication<Application>().applicationContext, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun getAlResponse(): LiveData<ApiResult<LimitModel>> = _alResponse
+    fun getAlResponseMFA(): LiveData<ApiResult<LimitModel>> = _alResponseMFA
+
+    fun getSmTransLimits(): LiveData<ApiResult<SmTransacationResponseModel>> = _SmTransLimits
+    fun getSmUpdateResponse(): LiveData<ApiResult<SmUpdateResponseModel>> = _SmUpdateResponse
+    fun getSmUpdateResponseMFA(): LiveData<ApiResult<SmUpdateResponseModel>> = _SmUpdateResponseMFA
+
+    /**
+     * The connectivity check is a snapshot taken before launching. When offline, only a toast is
+     * shown and _SmTransLimits receives no value, so observers must not wait for an Error in that
+     * case.
+     */
+    fun getTransacationLimits(productCode: String, productSubCode: String, parentUUID: String, childUUID: String) {
+        if (isNetworkAvailableNow()) {
+            viewModelScope.launch {
+                val retrofit = NetworkManager.getInstance()
+                val endPointUrl = Constants.getTransacationLimits(productCode, productSubCode, parentUUID, childUUID)
+                retrofit.sendAsyncServerRequest<SmTransacationResponseModel>(
+                    endPointUrl,
+                    HttpMethod.GET.toString(),
+                    mapOf(
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
+                    )
+                ) { result ->
+                    handleApiResult(result, _SmTransLimits)
+                }
+            }
+        } else {
+            showToast("No internet connection")
+        }
+    }
+
+    fun updateApprovalLimit(
+        updateApprovalLimitRequestModel: UpdateApprovalLimitsRequest, limitID : String,  accessToken : String, cookie : String
+    ) {
+        // The JSON body is built even when the device is offline. In that case it is simply
+        // dropped.
+        val gson = Gson()
+        val json = gson.toJson(updateApprovalLimitRequestModel)
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+        if (isNetworkAvailableNow()) {
+            viewModelScope.launch {
+                ApiCallHandler.handleApiCall(
+                    apiCall = { ApiService.instance?.updateApprovalLimits(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    ApiResultLiveData = _alResponse
+                )
+            }
+
+        } else {
+            showToast("No internet connection")
+        }
+    }
+
+    fun updateApprovalLimitMFA(
+        updateApprovalLimitRequestModel: UpdateApprovalLimitsRequest, limitID : String,  accessToken : String, cookie : String
+    ) {
+        val gson = Gson()
+        val json = gson.toJson(updateApprovalLimitRequestModel)
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+        if (isNetworkAvailableNow()) {
+            viewModelScope.launch {
+                ApiCallHandler.handleApiCall(
+                    apiCall = { ApiService.instance?.updateApprovalLimitsMFA(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    ApiResultLiveData = _alResponseMFA
+                )
+            }
+
+        } else {
+            showToast("No internet connection")
+        }
+    }
+
+    /**
+     * This reads the current state at call time, unlike the isNetworkAvailable LiveData, which
+     * delivers changes later.
+     */
+    fun isNetworkAvailableNow(): Boolean = networkMonitor.isNetworkAvailableNow()
+
+
+    fun updateSendMoney(updateSmRequestModel: UpdateSmRequestModel,parentUUID: String, childUUID: String, accessToken: String,cookie: String
+    ) {
+        val gson = Gson()
+        val json = gson.toJson(updateSmRequestModel)
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+        if (isNetworkAvailableNow()) {
+            viewModelScope.launch {
+                // Path values go to the service in the order parentUUID and then childUUID.
+                // Swapping the arguments would target a different child.
+                ApiCallHandler.handleApiCall(
+                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimits(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    ApiResultLiveData = _SmUpdateResponse)
+            }
+
+        } else {
+            showToast("No internet connection")
+        }
+    }
+
+    fun updateSendMoneyMFA(updateSmRequestModel: UpdateSmRequestModel,parentUUID: String, childUUID: String, accessToken: String,cookie: String
+    ) {
+        val gson = Gson()
+        val json = gson.toJson(updateSmRequestModel)
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+        if (isNetworkAvailableNow()) {
+            viewModelScope.launch {
+                // The MFA result is kept apart from _SmUpdateResponse so the two flows can be
+                // observed independently.
+                ApiCallHandler.handleApiCall(
+                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimitsMFA(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
+                    ApiResultLiveData = _SmUpdateResponseMFA)
+            }
+
+        } else {
+            showToast("No internet connection")
+        }
+    }
+
+
+
+    val getApprovalLimitsResponse: LiveData<ApiResult<GetApprovalLimitsResponse>> get() = _getApprovalLimitsResponse
+
+
+    fun getApprovalLimits(parentUUID: String, childUUID: String) {
+        if (isNetworkAvailableNow()) {
+            viewModelScope.launch {
+                val retrofit = NetworkManager.getInstance()
+                val endPointUrl = Constants.getApprovalLimits(parentUUID, childUUID)
+                // The request helper parses the body into GetApprovalLimitsResponse and reports errors as ApiResult.Error
+                retrofit.sendAsyncServerRequest<GetApprovalLimitsResponse>(
+                    endPointUrl,
+                    HttpMethod.GET.toString(),
+                    mapOf(
+                        Constants.Companion.Header.CONTENT_TYPE_JSON.key to Constants.Companion.Header.CONTENT_TYPE_JSON.value,
+                        Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
+                        Constants.Companion.Header.COOKIE.key to Constants.Companion.Header.COOKIE.value
+                    )
+                ) { result ->
+                    handleApiResult(result, _getApprovalLimitsResponse)
+                }
+            }
+        } else {
+            showToast("No internet connection")
+        }
+
+    }
+
+    val dialogMessage: LiveData<String> get() = _dialogMessage
+    val networkMessage: LiveData<String> get() = _networkMessage
+
+    fun onDialogShown() {
+        // Null clears the shown message so it is not shown again after a configuration change.
+        // Observers must treat null as "no dialog" even though the type is declared as String.
+        _dialogMessage.postValue(null)
+    }
+
     /**
      * Posts requestBody to the parent/child send-money endpoint and reports every outcome to
      * _SmUpdateResponseMFA.
