@@ -47,13 +47,6 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.ui.text.font.FontFamily
-import androidx.navigation.NavHostController
-import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 
 /**
  * Card content for the daily transaction limit section: header, current limits,
