@@ -34,6 +34,7 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTListActivit
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.apply.ApplyCardActivity;
@@ -174,6 +175,16 @@ public class CardsTest extends LoggedInTest {
     }
 
     @Test
+    public void aTransactionLimitNotUnderTheDailyOneIsRefusedUnsent() throws Exception {
+        CardLimitsActivity limits = proceed(choose(hub(), R.id.rv_list, 2), 0);
+        ((CustomProgressBar) row(limits.findViewById(R.id.recyclerView), 0).findViewById(R.id.seekBar)).setValue(100000);
+        limits.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Transaction Limit must be less than Daily Limit"));
+        assertEquals(0, new BigDecimal(50000).compareTo(server.bank.card("CRD1001").limits.get("TranLimits")));
+        assertEquals(null, server.bank.pending.get("100001"));
+    }
+
+    @Test
     public void aCardIsLoadedFromMpesaAfterTheOtp() throws Exception {
         CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
         CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
@@ -213,6 +224,22 @@ public class CardsTest extends LoggedInTest {
         Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
         assertEquals("CARDS_APPLICATION_REQUEST", filed.get("code"));
         assertEquals("0100100001", filed.get("sourceAccount"));
+    }
+
+    @Test
+    public void aMiniStatementListsTheCardsPayments() throws Exception {
+        Bank.Txn fuel = new Bank.Txn();
+        fuel.date = "01/11/2025";
+        fuel.desc = "Fuel POS";
+        fuel.drcr = "D";
+        fuel.currency = "KES";
+        fuel.amount = fuel.balance = new BigDecimal(3000);
+        server.bank.card("CRD1001").statement.add(fuel);
+        CardStatementListActivity statements = choose(hub(), R.id.rv_list, 6);
+        CardMiniStatementActivity mini = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.mini_statement)), 0);
+        RecyclerView rows = mini.findViewById(R.id.rv_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(reads(row(rows, 0), "Fuel POS"));
     }
 
     @Test
