@@ -185,6 +185,23 @@ public class CardsTest extends LoggedInTest {
     }
 
     @Test
+    public void aCardPaysToTheOwnMpesaAfterTheOtp() throws Exception {
+        CardFTListActivity ways = proceed(choose(hub(), R.id.rv_list, 4), 0);
+        CardFTMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csMpesaAcc));
+        form.findViewById(R.id.rbSelf).performClick();
+        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
+        form.findViewById(R.id.btn_submit).performClick();
+        CardConfirmationActivity confirmation = open(next(form));
+        BigDecimal before = server.bank.account("0100100001").available();
+        confirmation.findViewById(R.id.btn_submit).performClick();
+        OTPActivity otp = open(next(confirmation));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.subtract(new BigDecimal(500))) == 0);
+    }
+
+    @Test
     public void aCardIsLoadedFromMpesaAfterTheOtp() throws Exception {
         CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
         CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
