@@ -316,6 +316,16 @@ public class CardsTest extends LoggedInTest {
     }
 
     @Test
+    public void aPinChangedFromTheHubIsTheCardsNewPin() throws Exception {
+        ManageCardOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 1), 0);
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        CardSDKInitializeActivity sdk = open(next(otp));
+        assertTrue(keyIn((PinFragmentBase) sdk.getSupportFragmentManager().findFragmentByTag("ChangePinFragment"), "4455", "1357"));
+        assertEquals("1357", server.bank.card("CRD1001").pin);
+    }
+
+    @Test
     public void detailsShownOfTheCardChosen() throws Exception {
         CardsViewDetailsActivity details = details(hub(), 0);
         waitFor(() -> text(details, ae.ixtero.nicardmanagementsdk.R.id.cardHolderNameTextView).equals("JANE WANJIRU"));
