@@ -326,6 +326,14 @@ public class CardsTest extends LoggedInTest {
     }
 
     @Test
+    public void aDeactivatedCardIsInactiveAtTheBank() throws Exception {
+        ManageCardOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 7), 0);
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> "Inactive".equals(server.bank.card("CRD1001").status));
+    }
+
+    @Test
     public void detailsShownOfTheCardChosen() throws Exception {
         CardsViewDetailsActivity details = details(hub(), 0);
         waitFor(() -> text(details, ae.ixtero.nicardmanagementsdk.R.id.cardHolderNameTextView).equals("JANE WANJIRU"));
