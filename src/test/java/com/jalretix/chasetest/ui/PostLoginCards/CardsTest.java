@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +35,7 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTListActivit
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CreditCardInfoActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
@@ -331,6 +333,18 @@ public class CardsTest extends LoggedInTest {
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
         waitFor(() -> "Inactive".equals(server.bank.card("CRD1001").status));
+    }
+
+    @Test
+    public void aCreditCardsInfoListsItsBalancesAndLimit() throws Exception {
+        CardsMainActivity hub = hub();
+        ((RadioGroup) hub.findViewById(R.id.rgCardTypes)).check(R.id.button2);
+        waitFor(() -> hub.hint.getText().toString().startsWith("1 "));
+        CardMoreServicesActivity more = choose(hub, R.id.rv_list, 8);
+        CreditCardInfoActivity info = proceed(choose(more, R.id.rv_list, more.getString(R.string.csCardInfo)), 0);
+        RecyclerView rows = info.findViewById(R.id.rvCardInfo);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertTrue(reads(row(rows, 5), "KES 200000.00"));
     }
 
     @Test
