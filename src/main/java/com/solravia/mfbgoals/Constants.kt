@@ -9,7 +9,9 @@ import com.solravia.mdbcommon.apihandler.HttpMethod
  */
 class Constants {
     companion object {
-        var BASE_URL: String = PortChange.baseUrl(null, null)
+        /** Set when another module hands over; until then the `bank.base.url` setting. */
+        var BASE_URL: String = ""
+            get() = field.ifEmpty { PortChange.baseUrl(null, null) }
         var userId: String = ""
         var userName: String = ""
         var availBal: String = ""

@@ -63,8 +63,10 @@ class FamilySdkTest : BankTest() {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // what the app's androidx-startup provider does at launch (Robolectric starts no providers)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // what the app's androidx-startup provider does at launch (Robolectric starts no providers), in the
+        // app's one process: after other tests Robolectric's ApplicationInfo.processName is null, and
+        // WorkManager would take the test for a secondary process and run no work
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
     }
 
     /** Logs in on the login screen, opens the dashboard and taps its family banner: the SDK's activity. */
