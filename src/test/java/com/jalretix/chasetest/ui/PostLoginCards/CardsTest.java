@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,8 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.PinFragmentBase;
 import ae.ixtero.nicardmanagementsdk.presentation.ui.set_pin.SuccessErrorFragment;
 
+import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
 import com.jalretix.chasetest.ui.LoggedInTest;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardConfirmationActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardSDKInitializeActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ManageCardOTPActivity;
@@ -28,9 +33,18 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.activate.ActiveCardL
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.apply.ApplyCardActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.limits.CardLimitsActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadListActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadMpesaActivity;
 import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.CustomProgressBar;
+
+import java.math.BigDecimal;
 
 import java.util.Map;
 
@@ -145,6 +159,87 @@ public class CardsTest extends LoggedInTest {
         Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
         assertEquals("PL_DC_VC_REQ", filed.get("code"));
         assertEquals("jane@example.com", filed.get("emailKey"));
+    }
+
+    @Test
+    public void aCardsLimitChangesAfterTheOtp() throws Exception {
+        CardLimitsActivity limits = proceed(choose(hub(), R.id.rv_list, 2), 0);
+        ((CustomProgressBar) row(limits.findViewById(R.id.recyclerView), 0).findViewById(R.id.seekBar)).setValue(20000);
+        limits.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Update the limits of card"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        PostLoginOTPActivity otp = open(next(limits));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> new BigDecimal(20000).compareTo(server.bank.card("CRD1001").limits.get("TranLimits")) == 0);
+    }
+
+    @Test
+    public void aTransactionLimitNotUnderTheDailyOneIsRefusedUnsent() throws Exception {
+        CardLimitsActivity limits = proceed(choose(hub(), R.id.rv_list, 2), 0);
+        ((CustomProgressBar) row(limits.findViewById(R.id.recyclerView), 0).findViewById(R.id.seekBar)).setValue(100000);
+        limits.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Transaction Limit must be less than Daily Limit"));
+        assertEquals(0, new BigDecimal(50000).compareTo(server.bank.card("CRD1001").limits.get("TranLimits")));
+        assertEquals(null, server.bank.pending.get("100001"));
+    }
+
+    @Test
+    public void aCardIsLoadedFromMpesaAfterTheOtp() throws Exception {
+        CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
+        CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
+        form.findViewById(R.id.rbSelf).performClick();
+        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("1000");
+        form.findViewById(R.id.btn_submit).performClick();
+        CardConfirmationActivity confirmation = open(next(form));
+        BigDecimal before = server.bank.account("0100100001").available();
+        confirmation.findViewById(R.id.btn_submit).performClick();
+        OTPActivity otp = open(next(confirmation));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.add(new BigDecimal(1000))) == 0);
+    }
+
+    /** Opens a field's list and picks its first item. */
+    private static void pickFirst(View field) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+    }
+
+    @Test
+    public void aNewCardNeedsTheTermsThenItsApplicationReachesTheBank() throws Exception {
+        CardMoreServicesActivity more = choose(hub(), R.id.rv_list, 8);
+        ApplyCardActivity apply = choose(more, R.id.rv_list, more.getString(R.string.csApplyNewCard));
+        pickFirst(apply.findViewById(R.id.edt_source_account));
+        pickFirst(apply.findViewById(R.id.edtSelectProduct));
+        pickFirst(apply.findViewById(R.id.edtSelectBranch));
+        apply.findViewById(R.id.btn_submit).performClick();
+        assertEquals(apply.getString(R.string.accept_terms_conditions), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) apply.findViewById(R.id.terms_conditions)).setChecked(true);
+        apply.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("Your card application"));
+        Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
+        assertEquals("CARDS_APPLICATION_REQUEST", filed.get("code"));
+        assertEquals("0100100001", filed.get("sourceAccount"));
+    }
+
+    @Test
+    public void aMiniStatementListsTheCardsPayments() throws Exception {
+        Bank.Txn fuel = new Bank.Txn();
+        fuel.date = "01/11/2025";
+        fuel.desc = "Fuel POS";
+        fuel.drcr = "D";
+        fuel.currency = "KES";
+        fuel.amount = fuel.balance = new BigDecimal(3000);
+        server.bank.card("CRD1001").statement.add(fuel);
+        CardStatementListActivity statements = choose(hub(), R.id.rv_list, 6);
+        CardMiniStatementActivity mini = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.mini_statement)), 0);
+        RecyclerView rows = mini.findViewById(R.id.rv_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(reads(row(rows, 0), "Fuel POS"));
     }
 
     @Test
