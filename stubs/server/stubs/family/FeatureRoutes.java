@@ -75,6 +75,9 @@ public final class FeatureRoutes {
         // add card
         s.route("POST", FamilyRoutes.p(c.get_prePaidCardList("{cif}")), r::prepaidCards);
         s.route("POST", FamilyRoutes.p(c.getChildLinkCard("{childCif}")), r::linkCard);
+        // child cards
+        s.route("POST", FamilyRoutes.p(c.getDashboardPrePaidCardList()), r::childCards);
+        s.route("POST", FamilyRoutes.p(c.getDashboardCardDetail()), r::childCardDetail);
         // add fund
         s.route("POST", FamilyRoutes.p(c.post_validate_fund()), ex -> r.fund(ex, false));
         s.route("POST", FamilyRoutes.p(c.post_fund_child()), ex -> r.fund(ex, true));
@@ -234,6 +237,39 @@ public final class FeatureRoutes {
                 "cardExpiryDate", k.expiry, "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "productName", k.productName,
                 "cardBrand", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "childCif", childCif, "childName", str(ch, "userName"),
                 "parentCif", str(g, "cif"), "linkedAt", now(), "message", "Card linked to " + str(ch, "userName"));
+    }
+
+    // ---- child cards ----
+    /** The prepaid cards linked to the guardian's children, in the children's order (cardResponse). */
+    Object childCards(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : f.list("children")) {
+            JsonObject ch = e.getAsJsonObject();
+            JsonObject link = f.find("childCards", "userId", str(ch, "userId"));
+            if (link != null && str(g, "cif").equals(str(ch, "guardianCif"))) cards.add(childCard(g, ch, link));
+        }
+        JsonObject out = new JsonObject();
+        out.add("cardResponse", cards);
+        return out;
+    }
+
+    /** One child's card, by the child's CIF (the body, a JSON string). */
+    Object childCardDetail(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject link = f.find("childCards", "childCif", new com.google.gson.Gson().fromJson(ex.body, String.class));
+        JsonObject ch = link == null ? null : f.find("children", "userId", str(link, "userId"));
+        if (ch == null || !str(g, "cif").equals(str(ch, "guardianCif"))) throw new BankException("404", "Card not found");
+        return childCard(g, ch, link);
+    }
+
+    JsonObject childCard(JsonObject g, JsonObject ch, JsonObject link) {
+        Bank.Card k = bank.card(str(link, "cardId"));
+        String brand = k.number.startsWith("4") ? "VISA" : "MASTERCARD";
+        return Reply.obj("cardId", k.id, "cardMaskedNumber", k.masked(), "cardName", k.productName, "cardHolderName", k.name,
+                "cardExpiryDate", k.expiry.replace("/", ""), "cardBalance", k.balance.setScale(2).toPlainString(), "currency", k.currency,
+                "status", k.status, "cardType", brand, "cardBrand", brand, "childCif", str(link, "childCif"),
+                "childName", str(ch, "userName"), "parentCif", str(g, "cif"));
     }
 
     // ---- add fund ----

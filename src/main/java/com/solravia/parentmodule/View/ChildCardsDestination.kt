@@ -24,9 +24,9 @@ class ChildCardsDestination(
     ) {
         ChildCards(
             navController = navController,
-            childViewModel = viewModel.childVM,
-            dashboardViewModel = viewModel.dashVM,
-            finalDropDownAction = { navController.popBackStack() }
+            viewModel = viewModel.childVM,
+            viewModelDash = viewModel.dashVM,
+            onBackClick = { navController.popBackStack() }
         )
 
         // Swallow the system back press on this screen.

@@ -65,8 +65,6 @@ fun AppNavHost(
         composable("childDashboard/{childId}") { ChildDashboardDestination(controller, model)(this, it) }
         composable("viewStatement") { ViewStatementDestination(model, controller).invoke(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("childCards") { ManageCards(controller, model) }
-        composable("cardDetails/{index}/{name}") { CardDetails(model, controller) }
         composable("manageCard/{index}") { ManageCard(model, controller) }
         composable("resetCardPin/{index}") { ResetCardPin(controller, model) }
         // Each placeholder takes one path segment. Values containing "/" must be URL-encoded, or
@@ -186,6 +184,9 @@ fun AppNavHost(
         // Add fund (amount, validate, fund with the OTP step, success).
         composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
         composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
+        // Child cards (the children's cards, one card's details).
+        composable("childCards") { ChildCardsDestination(controller, model).invoke(this, it) }
+        composable("cardDetails/{index}/{name}") { AppNavHostLambda8(model, controller)(this, it) }
         // Add card (the prepaid cards to link, linking an existing card).
         composable("prePaidCardList") { PrePaidCardListDestination(controller, model).invoke(this, it) }
         // cardId is declared as a string, so numeric-looking ids arrive unparsed.

@@ -101,14 +101,14 @@ fun CardDetails(
 
     var status by remember { mutableStateOf("") }
     var cardType by remember { mutableStateOf("") }
-    var cardMaskedNumber by remember { mutableStateOf("") }
-    var cardHolderName by remember { mutableStateOf("") }
+    val cardMaskedNumber = remember { mutableStateOf("") }
+    val cardHolderName = remember { mutableStateOf("") }
     var cardName by remember { mutableStateOf("") }
-    var cardBalance by remember { mutableStateOf("") }
-    var cardExpiryDate by remember { mutableStateOf("") }
+    val cardBalance = remember { mutableStateOf("") }
+    val cardExpiryDate = remember { mutableStateOf("") }
     var cvv by remember { mutableStateOf("") }
-    var cardBrand by remember { mutableStateOf("") }
-    var cardChildName  by remember { mutableStateOf("") }
+    val cardBrand = remember { mutableStateOf("") }
+    val cardChildName = remember { mutableStateOf("") }
 
     // Handle the state changes with a LaunchedEffect for clean state management
     LaunchedEffect(dashboardCardDetail) {
@@ -117,15 +117,15 @@ fun CardDetails(
             val response = result.data
 
                 status = response.status ?: ""
-                cardMaskedNumber = response.cardMaskedNumber ?: ""
+                cardMaskedNumber.value = response.cardMaskedNumber ?: ""
                 cardType = response.cardType ?: ""
-                cardHolderName = response.cardHolderName ?: ""
+                cardHolderName.value = response.cardHolderName ?: ""
                 cardName = response.cardName ?: ""
-                cardBalance = response.cardBalance ?: ""
-                cardExpiryDate = response.cardExpiryDate ?: ""
+                cardBalance.value = response.cardBalance ?: ""
+                cardExpiryDate.value = response.cardExpiryDate ?: ""
                 cvv =  response.cardExpiryDate ?: ""
-                cardBrand = response.cardBrand ?: ""
-                cardChildName = response.childName?.let { "$it 's Card" } ?: ""
+                cardBrand.value = response.cardBrand ?: ""
+                cardChildName.value = response.childName?.let { "$it 's Card" } ?: ""
                 // This reads dependentCards as it stands when the detail result arrives. If the
                 // card list has not been built yet, the list is empty and the selection becomes
                 // null.
@@ -243,9 +243,10 @@ fun CardDetails(
 
 
     Scaffold(
-        topBar = {}
+        topBar = { CardDetailsTopBarLambda(viewModelDash, navController, onBackClick)() }
     ){ paddingValues ->
-
+        CardDetailsContent(cardHolderName, name, navController, cardChildName, cardMaskedNumber, cardExpiryDate, cardBrand,
+            cardBalance, remember(dashboardCardDetail) { mutableStateOf(dashboardCardDetail is ApiResult.Loading) })(paddingValues)
     }
 }
 @Composable

@@ -67,12 +67,12 @@ class CardDetailsAddCardContent(
             // "ADD_CARD" key, with the bundled string passed as the second argument. The padding
             // comes after the 140dp width, so its 16dp sits inside that width.
             CustomButton(onClick = { navController.navigate("CardLoadingScreen") },
-                text = dynamicStringResource("ADD_CARD", stringResource(R.string.ADD_CARD)), enabled = true, textColor = LocalCustomColors.current.ctextcolor,
-                fontSize = 16.sp, containerColor = Color(LocalCustomColors.current.primaryBlue.value),
+                text = dynamicStringResource("ADD_CARD", stringResource(R.string.ADD_CARD)), enabled = true, contentColor = LocalCustomColors.current.ctextcolor,
+                textSize = 16.sp, containerColor = Color(LocalCustomColors.current.primaryBlue.value),
                 modifier = Modifier
                     .width(140.dp)
                     .padding(bottom = 16.dp)
-                    .semantics { contentDescription = "manageCardList_addCard_btn" }, shape = RoundedCornerShape(25.dp), elevation = 0.dp
+                    .semantics { contentDescription = "manageCardList_addCard_btn" }, shape = RoundedCornerShape(25.dp)
             )
 
 

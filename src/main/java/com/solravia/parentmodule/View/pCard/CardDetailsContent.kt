@@ -95,7 +95,7 @@ class CardDetailsContent(
                     colors = CardDefaults.cardColors(containerColor = customColors.cardColor),
                     elevation = CardDefaults.cardElevation(defaultElevation = 3.dp)
                 ) {
-                    CardDetailsHeader(name, navController )
+                    with(CardDetailsAddCardContent(name, navController)) { invoke() }
                 }
             }
         } else {
@@ -234,7 +234,8 @@ class CardDetailsContent(
                     Spacer(modifier = Modifier.height(5.dp))
                     // This flag is remembered only while the card branch is in composition.
                     // Switching to the empty-name branch and back resets the balance to hidden.
-                    var isVisible by remember { mutableStateOf(false) }
+                    val isVisibleState = remember { mutableStateOf(false) }
+                    var isVisible by isVisibleState
                     Row(
                         modifier = Modifier,
                         horizontalArrangement = Arrangement.Start,
@@ -277,7 +278,7 @@ class CardDetailsContent(
                                 isVisible = !isVisible
                             }
                         ) {
-                            CardVisibilityIcon(isVisible)
+                            CardDetailsPasswordIconLambda(isVisibleState)()
                         }
                     }
 

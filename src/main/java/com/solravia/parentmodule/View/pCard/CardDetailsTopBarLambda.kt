@@ -20,20 +20,20 @@ class CardDetailsTopBarLambda(
         // observers get null instead of the last card. postValue applies later on the main thread,
         // not before popBackStack. The left icon only calls onBackClick.
         AppBar(
-            parentTag = "apbar_childdash",
-            title = TitleType.Text("Card"),
+            title = "apbar_childdash",
+            titleType = TitleType.Text("Card"),
             leftImage = painterResource(R.drawable.common_back),
             rightImage = painterResource(R.drawable.c_dash_menublue),
-            rightFun = {
-                viewModelDash.get_dashboardPrePaidCardResponse().postValue(null)
-                viewModelDash.get_dashboardCardDetailResponse().postValue(null)
+            onRightClick = {
+                viewModelDash._dashboardPrePaidCardResponse.postValue(null)
+                viewModelDash._dashboardCardDetailResponse.postValue(null)
                 navController.popBackStack()
             },
-            leftFun = onBackClick,
-            isColor = false,
-            bgColor = LocalCustomColors.current.whiteBg,
-            textColor = LocalCustomColors.current.primaryBlack,
-            iconColor = LocalCustomColors.current.primaryBlue,
+            onLeftClick = onBackClick,
+            isParentAppBar = false,
+            backgroundColor = LocalCustomColors.current.whiteBg,
+            titleColor = LocalCustomColors.current.primaryBlack,
+            tint = LocalCustomColors.current.primaryBlue,
         )
     }
 }

@@ -82,9 +82,9 @@ class ChildAddCardContent(
                 },
                 text = dynamicStringResource("ADD_CARD", stringResource(
                     R.string.ADD_CARD)),
-                textColor = LocalCustomColors.current.ctextcolor,
-                fontSize = 16.sp,
-                background = LocalCustomColors.current.primaryBlue,
+                contentColor = LocalCustomColors.current.ctextcolor,
+                textSize = 16.sp,
+                containerColor = LocalCustomColors.current.primaryBlue,
                 modifier = Modifier
                     .width(140.dp)
                     .padding(bottom = 16.dp)

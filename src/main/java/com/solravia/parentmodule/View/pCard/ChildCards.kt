@@ -155,7 +155,7 @@ fun ChildCards(
             is ApiResult.Success -> {
                 isLoading.value = false
                 // A missing cardResponse becomes an empty list, so the list state is never null.
-                dashboardPrepaidRes.value = dashboardPrePaidCardResponse.data.cardResponse?: listOf()
+                dashboardPrepaidRes.value = dashboardPrePaidCardResponse.data.cardResponse?.filterNotNull() ?: listOf()
                 Log.d("dashboardPrepaidRes", "ChildCards==>: " + dashboardPrepaidRes.value.size)
 
             }
@@ -187,14 +187,14 @@ fun ChildCards(
                     .filter { it.account != null }
                     .map { item ->
                         Child(
-                            childImage = R.drawable.p_dash_childprofilepic,
-                            nickname = item.userName,
-                            childId = item.userId,
-                            childUuid = item.userUuid,
-                            account_uuid = item.accountUuid,
-                            accountBalance = "${item.account!!.currency} ${item.account!!.accountBalance}",
+                            icon = R.drawable.p_dash_childprofilepic,
+                            name = item.userName,
+                            userID = item.userId,
+                            userUID = item.userUuid,
+                            userAccUuid = item.accountUuid,
+                            balance = "${item.account!!.currency} ${item.account!!.accountBalance}",
                             accountNo = item.accountNo,
-                            enableDisable = when (item.userStatus) {
+                            isEnabled = when (item.userStatus) {
                                 // A missing status counts as enabled, like "A" and "R". Only "N"
                                 // maps to NotRegistered, and any other value disables the child.
                                 null -> EnableDisable.Enable
@@ -203,7 +203,7 @@ fun ChildCards(
                                 "R" -> EnableDisable.Enable
                                 else -> EnableDisable.Disable
                             },
-                            childProfileImage = item.profileImage ?: ""
+                            profileImage = item.profileImage ?: ""
                         )
                     }
 
@@ -251,7 +251,7 @@ fun ChildCards(
                                         blocked = false,
                                         cardName = "No Card",
                                         cardNumber = "No Cards Available",
-                                        dependentName = dependentCardSDO.dependentName,
+                                        cardHolderName = dependentCardSDO.dependentName,
                                         cardBalance = "0.00",
                                         cardType = "",
                                         cardTypeDec = "",
@@ -266,7 +266,7 @@ fun ChildCards(
                                     Card(
                                         cardName = cardItem.cardName,
                                         cardNumber = cardItem.cardNumber,
-                                        dependentName = dependentCardSDO.dependentName,
+                                        cardHolderName = dependentCardSDO.dependentName,
                                         cardBalance = cardItem.cardBalance,
                                         currency = cardItem.currency,
                                         cardStatus = cardItem.cardStatus,
@@ -310,7 +310,7 @@ fun ChildCards(
                 profilePic.value = bitmap
                 // Stores the raw Base64 string in the session, so it can be read without another
                 // profile call.
-                ProfileSessionKeys.setCroppedBase64Image(profileResponse.data.profileImage!!)
+                ProfileSessionKeys.croppedBase64Image = profileResponse.data.profileImage!!
             } else {
                 // No profile image in the response. The !! requires the host context to be a
                 // MainActivity, otherwise it throws here.
@@ -324,14 +324,14 @@ fun ChildCards(
                     profilePic.value = defaultBitmap
                     // This value is overwritten just below by the nickname handling, which always
                     // sets the nickname.
-                    nickname.value = ProfileSessionKeys.getNickname()
+                    nickname.value = ProfileSessionKeys.nickname
                 }
             }
             // Update nickname
             profileResponse.data.nickName?.let {
                 nickname.value = it
             } ?: run {
-                nickname.value = ProfileSessionKeys.getNickname()
+                nickname.value = ProfileSessionKeys.nickname
             }
         }
 
@@ -354,7 +354,7 @@ fun ChildCards(
                     title = it.screenId,
                     selectedIcon = it.iconName,
                     unselectedIcon = it.iconName,
-                    badgeCount = it.childMenus,
+                    childMenu = it.childMenus,
                     onClick = {}
                 )
             }
@@ -373,19 +373,18 @@ fun ChildCards(
             LocalCustomColors.current.whiteBg,
             RoundedCornerShape(8.dp),
             dynamicStringResource("LOGOUT", stringResource(R.string.LOGOUT)),
-            18.sp,
-            dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
-            dynamicStringResource("YES", stringResource(R.string.YES)),
-            LocalCustomColors.current.primaryBlue,
-            dynamicStringResource("NO", stringResource(R.string.NO)),
-            {
+            message = dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
+            confirmButtonText = dynamicStringResource("YES", stringResource(R.string.YES)),
+            messageColor = LocalCustomColors.current.primaryBlue,
+            buttonLabel = dynamicStringResource("NO", stringResource(R.string.NO)),
+            onConfirm = {
                 // The back event fires before the activity is finished. If the context is not an
                 // Activity, the event still fires but nothing is finished.
                 ParentSdkEvents.fireBackClick()
                 activity?.finish()
             },
-            { isErrorPop.value = false },
-            { isErrorPop.value = false }
+            onCancel = { isErrorPop.value = false },
+            onDismissRequest = { isErrorPop.value = false }
         )
     }
     // Under RTL the drawer's start edge is the right side, so it slides in from the right. The RTL
@@ -437,7 +436,8 @@ private fun childCardsDrawerContent(
     viewModelDash: DashboardViewModel,
     isErrorPop: MutableState<Boolean>
 ) {
-
+    ChildCardsDrawerLambda(profilePic, nickname, scope, drawerState, navController, activity, submenu, menuBanner,
+        selectedItemIndex, viewModelDash, isErrorPop)()
 }
 
 @Composable
@@ -455,6 +455,6 @@ private fun childCardsMainContent(
     isLoading: MutableState<Boolean>,
     dashboardPrepaidRes: MutableState<List<CardResponseItem>>
 ) {
-
-
+    ChildCardsLayout(viewModel, navController, scope, drawerState, isDimmed, viewModelDash, context!!, selectedTabIndex,
+        childList, noChild, isLoading, dashboardPrepaidRes)
 }

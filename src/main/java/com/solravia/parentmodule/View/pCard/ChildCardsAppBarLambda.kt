@@ -42,9 +42,9 @@ internal class ChildCardsAppBarLambda(
                 }
             },
             { if (!isDimmed.value) scope.launch { toggleDrawerState(drawerState) } },
-            null, true, LocalCustomColors.current.whiteBg, false, null, 0L, null,
-            LocalCustomColors.current.primaryBlack,
-            LocalCustomColors.current.primaryBlue
+            {}, true, LocalCustomColors.current.whiteBg, false,
+            titleColor = LocalCustomColors.current.primaryBlack,
+            tint = LocalCustomColors.current.primaryBlue
         )
     }
 }

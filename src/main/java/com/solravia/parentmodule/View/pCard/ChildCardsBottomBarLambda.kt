@@ -3,6 +3,7 @@ package com.solravia.parentmodule.View.pCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.CustomBottomBarWithoutCircularCenter
@@ -69,7 +70,7 @@ internal class ChildCardsBottomBarLambda(
             { navController.navigate("ChildListScreen" + "/" + "fund" + "/" + context) },
             selectedTabIndex.value,
             if (isDimmed.value) R.drawable.p_footer2 else R.drawable.p_footer1,
-            R.drawable.p_footeropen, null, true, false, 0.dp, Color.White, 80.dp, 0L, 0L, { isDimmed.value = it }
+            R.drawable.p_footeropen, Modifier, true, false, 0.dp, Color.White, 80.dp, isDimmed = { isDimmed.value = it }
         )
     }
 }

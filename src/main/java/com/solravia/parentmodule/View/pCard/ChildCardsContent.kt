@@ -93,7 +93,7 @@ internal fun ChildCardsContent(
                             modifier = Modifier.fillMaxWidth()
                         )
                         CustomButtonSimpleCustomHeight(
-                            testTag = "manageCardList_addChild_btn",
+                            tag = "manageCardList_addChild_btn",
                             onClick = {
                                 navController.navigate("AddChild")
                             },
@@ -102,14 +102,14 @@ internal fun ChildCardsContent(
                                 stringResource(id = R.string.ADD_CHILD)
                             ),
                             textStyle = AppFonts.h24,
-                            textSize = 30.dp,
-                            buttonBackGroundColor = LocalCustomColors.current.primaryBlue,
-                            buttonTextTopPadding = 10.sp,
-                            buttonStartPadding = 2.dp,
-                            buttonEndPadding = 2.dp,
-                            buttonMinWidth = 130.dp,
-                            buttonHeight = 40.dp,
-                            buttonTextColor = Color.White
+                            textSize = 30.sp,
+                            containerColor = LocalCustomColors.current.primaryBlue,
+                            paddingTop = 10.dp,
+                            paddingStart = 2.dp,
+                            paddingEnd = 2.dp,
+                            width = 130.dp,
+                            height = 40.dp,
+                            contentColor = Color.White
                         )
                     }
                 } else {
@@ -144,10 +144,7 @@ internal fun ChildCardsContent(
                                     colors = CardDefaults.cardColors(containerColor = LocalCustomColors.current.cardColor),
                                     elevation = CardDefaults.cardElevation(defaultElevation = 3.dp),
                                 ) {
-                                    ChildCardContent(
-                                        childIndex = index,
-                                        card = card
-                                    )
+                                    ChildCardBalanceContent(index, card)(this)
                                 }
                             } else {
                                 // Show Empty Card
@@ -167,11 +164,7 @@ internal fun ChildCardsContent(
                                 ) {
                                     // Gets the whole child list state plus the index, not only the
                                     // child at that index.
-                                    EmptyCardContent(
-                                        index,
-                                        navController,
-                                        childList = childListState
-                                    )
+                                    ChildAddCardContent(index, navController, childListState)(this)
                                 }
                             }
                         }

@@ -46,7 +46,6 @@ import com.solravia.parentmodule.View.Dashboard.navHeader
 import com.solravia.parentmodule.View.Dashboard.navProfile
 import com.solravia.parentmodule.View.Dashboard.perNavDrawerCard
 import com.solravia.parentmodule.View.MainActivity
-import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 
 import java.util.Locale
@@ -56,7 +55,7 @@ import kotlinx.coroutines.launch
 
 internal class ChildCardsDrawerContentLambda(
     private val profilePicDelegate: MutableState<Bitmap?>,
-    private val nicknameDelegate: MutableState<String?>,
+    private val nicknameDelegate: MutableState<String>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val navController: NavHostController,
@@ -97,16 +96,18 @@ internal class ChildCardsDrawerContentLambda(
                             R.string.MFB_PARENT_MORE,
                         ),
                     ),
-                openManageProfile = {
+                back = {
+                    scope.launch { drawerState.close() }
+                },
+                onQRClick = {
                     navController.navigate("Manage child profile")
                     Modifier.semantics { contentDescription = "dashboard_more_qr" }
                 },
-                openProfilePhoto = {
+                onViewProfileClick = {
+                    /* Profile photo (issue 12) joins this: its ProfilePhoto activity.
                     val intent = Intent(context, ProfilePhoto::class.java)
                     context!!.startActivity(intent)
-                },
-                openDrawer = {
-                    scope.launch { drawerState.close() }
+                    */
                 },
                 profile = it,
             )
@@ -176,7 +177,7 @@ internal class ChildCardsDrawerContentLambda(
                                 "Goals" -> {
                                     // Reloads the guardian's child list before opening goals, so
                                     // that screen sees fresh data.
-                                    viewModelDash.fetchChildList(guardianCode = EarningCommonKeys.guardianUuid)
+                                    viewModelDash.fetchChildList(guardianUuId = EarningCommonKeys.guardianUuid)
                                     navController.navigate("viewChildGoals")
                                 }
 
@@ -242,7 +243,7 @@ internal class ChildCardsDrawerContentLambda(
                         Icon(
                             painter = painterResource(id = drawerIcon),
                             contentDescription = title,
-                            tint = colorResource(R.color.dark_yellow_parent),
+                            tint = colorResource(com.solravia.mdbcommon.R.color.dark_yellow_parent),
                             modifier = Modifier.size(23.dp),
                         )
 
@@ -267,9 +268,9 @@ internal class ChildCardsDrawerContentLambda(
                         NavItems(
                             title = it.screenId,
                             selectedIcon = it.iconName,
-                            iconName = it.iconName,
+                            unselectedIcon = it.iconName,
                             childMenu = it.childMenus,
-                            route = {},
+                            onClick = {},
                         )
                     }?.also {
                         perNavDrawerCard(it)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChildCardsDrawerLambda(
     private val profilePicDelegate: MutableState<Bitmap?>,
-    private val nicknameDelegate: MutableState<String?>,
+    private val nicknameDelegate: MutableState<String>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val navController: NavHostController,

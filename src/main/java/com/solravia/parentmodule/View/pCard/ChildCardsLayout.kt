@@ -19,7 +19,7 @@ import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 
-import unnamed.fs
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * All state holders belong to the caller; the same isDimmed instance goes to the top bar, bottom
@@ -29,7 +29,7 @@ import unnamed.fs
 internal fun ChildCardsLayout(
     viewModel: ParentDashboardVM,
     navController: NavHostController,
-    scope: fs,
+    scope: CoroutineScope,
     drawerState: DrawerState,
     isDimmed: MutableState<Boolean>,
     viewModelDash: DashboardViewModel,
@@ -52,34 +52,34 @@ internal fun ChildCardsLayout(
                     .fillMaxSize()
                     .navigationBarsPadding(),
                 topBar = {
-                    ChildCardsTopBar(
+                    ChildCardsAppBarLambda(
                         viewModel = viewModel,
                         navController = navController,
                         scope = scope,
                         drawerState = drawerState,
                         isDimmed = isDimmed
-                    )
+                    )()
                 },
                 bottomBar = {
-                    ChildCardsBottomBar(
+                    ChildCardsBottomBarLambda(
                         navController = navController,
                         viewModelDash = viewModelDash,
                         context = context,
                         selectedTabIndex = selectedTabIndex,
                         isDimmed = isDimmed,
                         childlist = childlist
-                    )
+                    )()
                 }
             ) { paddingValues ->
                 ChildCardsContent(
-                    viewModelDash = viewModelDash,
-                    noChild = noChild,
+                    viewModel = viewModelDash,
+                    noChildState = noChild,
                     navController = navController,
-                    isLoading = isLoading,
-                    childlist = childlist,
-                    dashboardCardList = dashboardCardList,
-                    isDimmed = isDimmed
-                )
+                    isLoadingState = isLoading,
+                    childListState = childlist,
+                    dashboardCardListState = dashboardCardList,
+                    isDimmedState = isDimmed
+                )(paddingValues)
             }
         }
     }
