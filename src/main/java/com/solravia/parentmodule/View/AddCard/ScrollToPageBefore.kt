@@ -4,7 +4,8 @@ import androidx.compose.foundation.pager.PagerState
 
 /**
  * The target is always index - 1, whatever the current page is.
+ * index is one-based, as in IndicatorIconContent: index 2 scrolls to page 1.
  */
 suspend fun scrollToPageBefore(pagerState: PagerState, index: Int) {
-    pagerState.animateScrollToPage(index - 1)
+    pagerState.animateScrollToPage(index - 1) // Scroll to the page before the given index
 }
