@@ -19,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
 import com.solravia.mdbcommon.apihandler.StateManagement
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
@@ -57,7 +58,11 @@ class FamilyFeaturesTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // a fresh WorkManager for this test's application, in its (default) process: else it schedules no work
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
     }
 
     @After
@@ -130,6 +135,29 @@ class FamilyFeaturesTest {
             clickText("Yes")
             waitFor { family("notifications", "inboxId", "IN003")!!.get("deleteStatus").asString == "YES" }
             assertEquals("YES", family("notifications", "inboxId", "IN001")!!.get("deleteStatus").asString)
+        }
+    }
+
+    @Test
+    fun childCardsListOpensCardDetails() {
+        dashboard().use {
+            waitForText("Amani Mwangi")
+            clickTagged("Card") // the bottom bar's card tab
+            clickText("Amani Mwangi 's Card")
+            waitForText("VALID THRU 10/28")
+            waitForText("**** **** **** 2002")
+        }
+    }
+
+    @Test
+    fun childWithoutCardGetsPrepaidCardLinked() {
+        dashboard().use {
+            waitForText("Zawadi Mwangi")
+            clickTagged("Card") // the bottom bar's card tab
+            clickTagged("manageCardList_addCard_btn") // Zawadi has no card yet
+            clickText("**** **** **** 2001")
+            waitForText("Card linked to Zawadi Mwangi")
+            assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
         }
     }
 }
