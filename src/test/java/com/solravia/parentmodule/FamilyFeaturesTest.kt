@@ -24,6 +24,13 @@ import com.google.gson.JsonObject
 import com.solravia.mdbcommon.apihandler.StateManagement
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.MainActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onNodeWithTag
+import org.robolectric.shadows.ShadowActivity
+import com.solravia.otpmodule.CommonKeyStore
+import com.solravia.otpmodule.View.OtpLogin
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -158,6 +165,37 @@ class FamilyFeaturesTest {
             clickText("**** **** **** 2001")
             waitForText("Card linked to Zawadi Mwangi")
             assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
+        }
+    }
+
+    @Test
+    fun addingMoneyMovesItToTheChildAfterTheOtp() {
+        val child = server.bank.account("0100200002").balance
+        dashboard().use { main ->
+            waitForText("Amani Mwangi")
+            clickTagged("dashboard_addmoney_btn") // Amani's Add money
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("200")
+            clickTagged("add_fund_btn_next")
+            var otp: ShadowActivity.IntentForResult? = null // the bank asks for the OTP: OtpLogin for a result
+            waitFor {
+                main.onActivity { a ->
+                    otp = otp ?: generateSequence { shadowOf(a).nextStartedActivityForResult }
+                        .firstOrNull { it.intent.component?.className == OtpLogin::class.java.name }
+                }
+                otp != null
+            }
+            val keys = CommonKeyStore.keyAgreement
+            ActivityScenario.launchActivityForResult<OtpLogin>(otp!!.intent).use { login ->
+                waitFor { server.lastOtp("100002") != null && CommonKeyStore.keyAgreement != keys }
+                compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
+                compose.onNodeWithText("Submit").performClick()
+                waitFor { var done = true; runCatching { login.onActivity { done = it.isFinishing } }; done }
+                val result = login.result
+                main.onActivity { shadowOf(it).receiveResult(otp!!.intent, result.resultCode, result.resultData) }
+            }
+            waitFor { server.bank.account("0100200002").balance.compareTo(child.add(BigDecimal("200.00"))) == 0 }
+            waitForText("Amount transferred successfully")
         }
     }
 }
