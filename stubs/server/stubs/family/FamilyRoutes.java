@@ -127,6 +127,7 @@ public final class FamilyRoutes {
         s.route("GET", p(c.getAvailableBalance("{accNo}")), f::availableBalance);
         // child dashboard
         s.route("GET", p(c.getGoals("{userId}")), f::goals);
+        s.route("GET", p(c.getAllChildGoals("{userId}")), f::goals); // the goals screen's list
         s.route("GET", p(c.getEarnings("{userId}")), f::earnings);
         s.route("GET", p(c.childTransactions("{uuid}")), f::transactions);
     }

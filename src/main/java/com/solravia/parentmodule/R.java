@@ -1523,6 +1523,7 @@ public final class R {
     public static int MANAGE_PAYEES = 0x7f1301e1;
 
     public static int MANAGE_PIN = 0x7f1301e2;
+    public static int MANAGE_PROFILE = 0x7f130f20;
 
     public static int MANAGE_TOUCH_ID = 0x7f1301e3;
 

@@ -90,7 +90,6 @@ fun AppNavHost(
             )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
         composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }
         composable("allNotification") { ReceivedNotifications(model, controller) }
         composable(
             "singleNotification/{inboxId}",
@@ -240,6 +239,8 @@ fun AppNavHost(
         composable("CardLoadingScreen") { AppNavHostLambda78(controller, model)(this, it) }
         composable("ChildDetailPage") { AppNavHostEntry97(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
+        // The children's goals (the dashboard's Goals tab and drawer).
+        composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }
     }
 
 }

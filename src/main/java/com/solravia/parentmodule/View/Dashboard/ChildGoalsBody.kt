@@ -29,7 +29,7 @@ import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.customComponents.CustomButtonSimpleCustomHeight
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ internal class ChildGoalsBody(
     private val availBalance: MutableState<String>,
     private val childDetailsList: MutableState<List<ChildDetailsGoals>>,
     private val navController: NavHostController,
-    private val goalsSummaryMap: MutableState<Map<String, ErrorEntry>>,
+    private val goalsSummaryMap: MutableState<Map<String, Pair<String, String>>>,
     private val selectedChildId: MutableState<String>,
     private val isDimmed: MutableState<Boolean>
 ) {
@@ -155,7 +155,7 @@ internal class ChildGoalsBody(
             viewModel: DashboardViewModel,
             context: Context,
             availBalance: MutableState<String>,
-            goalsSummaryMap: MutableState<Map<String, ErrorEntry>>,
+            goalsSummaryMap: MutableState<Map<String, Pair<String, String>>>,
             selectedChildId: MutableState<String>
         ) {
             // The list is read once so that the item count and every list[it] lookup refer to the

@@ -29,7 +29,7 @@ internal class ChildGoalsScaffold(
     private val childlist: MutableState<List<Child>>,
     private val availBalance: MutableState<String>,
     private val childDetailsList: MutableState<List<ChildDetailsGoals>>,
-    private val goalsSummaryMap: MutableState<Map<String, ErrorEntry>>,
+    private val goalsSummaryMap: MutableState<Map<String, Pair<String, String>>>,
     private val selectedChildId: MutableState<String>
 ) {
     @Composable

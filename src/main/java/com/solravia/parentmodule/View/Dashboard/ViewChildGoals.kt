@@ -101,11 +101,12 @@ fun ViewChildGoals(
     val availableBalanceResponse by viewModelDash.availableBalanceResponse.observeAsState()
 
     var isErrorPop by remember { mutableStateOf(false) }
-    var availBalance by rememberSaveable { mutableStateOf("") }
+    val availBalanceState = rememberSaveable { mutableStateOf("") }
+    var availBalance by availBalanceState
     // 3 is the position of "Goals" in tabslgoals. Reordering that list means changing this value
     // too.
-    var selectedTabIndex by remember { mutableStateOf(3) }
-    var childlist by remember { mutableStateOf(listOf<Child>()) }
+    val selectedTabIndexState = remember { mutableStateOf(3) }
+    val childlistState = remember { mutableStateOf(listOf<Child>()) }
     var submenu by remember { mutableStateOf(false) }
     var profilepic by remember { mutableStateOf<Bitmap?>(null) }
     var nickname by remember { mutableStateOf("") }
@@ -115,18 +116,21 @@ fun ViewChildGoals(
     val activity = LocalContext.current as? Activity
     var selectedItemIndex by rememberSaveable { mutableStateOf(0) }
     var menuBanner by remember { mutableStateOf(listOf<NavItems>()) }
-    var isDimmed by remember { mutableStateOf(false) }
+    val isDimmedState = remember { mutableStateOf(false) }
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val coroutineScope = rememberCoroutineScope()
     var fetchedUserId by remember { mutableStateOf("") }
-    var childDetailsList by remember { mutableStateOf(listOf<ChildDetailsGoals>()) }
+    val childDetailsListState = remember { mutableStateOf(listOf<ChildDetailsGoals>()) }
+    var childDetailsList by childDetailsListState
 
     // State to hold goal count & total balance per child
-    var goalsSummaryMap by remember { mutableStateOf(mapOf<String, Pair<String, String>>()) }
+    val goalsSummaryMapState = remember { mutableStateOf(mapOf<String, Pair<String, String>>()) }
+    var goalsSummaryMap by goalsSummaryMapState
     // Goals are fetched on navigation only once this holds a child id. While it is null, only the
     // child list is refreshed.
-    var selectedChildId by remember { mutableStateOf<String?>(null) }
+    val selectedChildIdState = remember { mutableStateOf("") }
+    val selectedChildId by selectedChildIdState
 
     // Build child details and account info from the child list response
     LaunchedEffect(dependentResponse) {
@@ -137,13 +141,13 @@ fun ViewChildGoals(
                 // list is not updated.
                 childDetailsList = result.data.map {
                     ChildDetailsGoals(
-                        name = it.userName,
+                        userName = it.userName,
                         userId = it.userId,
-                        status = it.userStatus,
-                        accountName = it.account!!.accountName,
-                        accountNumber = it.account!!.accountNo,
+                        userStatus = it.userStatus,
+                        title = it.account!!.accountName,
+                        accno = it.account!!.accountNo,
                         currency = it.account!!.currency ?: "",
-                        availableBalance = it.account!!.accountBalance,
+                        amount = it.account!!.accountBalance,
                         profileImage = it.profileImage ?: ""
                     )
                 }
@@ -194,7 +198,7 @@ fun ViewChildGoals(
         // screen refetches the child list.
         viewModelDash.fetchChildList(EarningCommonKeys.guardianUuid)
 
-        selectedChildId?.let { viewModelDash.fetchAllChildGoals(it) }
+        selectedChildId.takeIf { it.isNotEmpty() }?.let { viewModelDash.fetchAllChildGoals(it) }
     }
 
     // Profile pic handling
@@ -240,13 +244,7 @@ fun ViewChildGoals(
             // response. The icon and label resource fields are filled from screenId and iconName
             // as they stand.
             menuBanner = result.data.map {
-                NavItems(
-                    iconRes = it.screenId,
-                    labelRes = it.iconName,
-                    label = it.iconName,
-                    childMenus = it.childMenus,
-                    onClick = {}
-                )
+                NavItems(it.screenId, it.iconName, it.iconName, it.childMenus) {}
             }
         }
 
@@ -279,19 +277,18 @@ fun ViewChildGoals(
             LocalCustomColors.current.whiteBg,
             RoundedCornerShape(8.dp),
             dynamicStringResource("LOGOUT", stringResource(R.string.LOGOUT)),
-            18.sp,
-            dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
-            dynamicStringResource("YES", stringResource(R.string.YES)),
-            LocalCustomColors.current.primaryBlue,
-            dynamicStringResource("NO", stringResource(R.string.NO)),
-            {
+            message = dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
+            confirmButtonText = dynamicStringResource("YES", stringResource(R.string.YES)),
+            messageColor = LocalCustomColors.current.primaryBlue,
+            buttonLabel = dynamicStringResource("NO", stringResource(R.string.NO)),
+            onConfirm = {
                 // The event is fired before finish() so it is sent while the activity is still
                 // alive.
                 ParentSdkEvents.fireBackClick()
                 activity?.finish()
             },
-            { isErrorPop = false },
-            { isErrorPop = false }
+            onCancel = { isErrorPop = false },
+            onDismissRequest = { isErrorPop = false }
         )
     }
 
@@ -394,7 +391,7 @@ fun ViewChildGoals(
                                     NavigationDrawerItem(
                                         label = {
                                             Text(
-                                                text = item.label,
+                                                text = item.title,
                                                 fontWeight = FontWeight.SemiBold,
                                                 color = if (selectedItemIndex == index) Color.White else Color.White.copy(alpha = 0.7f)
                                             )
@@ -453,7 +450,11 @@ fun ViewChildGoals(
             },
             gesturesEnabled = true,
         ) {
-
+            ViewChildGoalsContent(
+                viewModel, navController, scope, drawerState, isDimmedState, viewModelDash, context,
+                selectedTabIndexState, childlistState, availBalanceState, childDetailsListState,
+                goalsSummaryMapState, selectedChildIdState
+            )
         }
 
     }

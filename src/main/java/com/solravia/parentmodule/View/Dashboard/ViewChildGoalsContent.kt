@@ -15,7 +15,6 @@ import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ErrorEntry
 
 /**
  * Applies a fixed layout direction and the app theme, then hands every state holder unchanged to
@@ -30,7 +29,7 @@ fun ViewChildGoalsContent(viewModel: ParentDashboardVM,
                      selectedTabIndex: MutableState<Int>,
                      childlist: MutableState<List<Child>>,
                      availBalance: MutableState<String>, childDetailsList: MutableState<List<ChildDetailsGoals>>,
-                     goalsSummaryMap: MutableState<Map<String, ErrorEntry>>,
+                     goalsSummaryMap: MutableState<Map<String, Pair<String, String>>>,
                           selectedChildId: MutableState<String>)
 {
     // Keeps the content left-to-right regardless of the device locale.
@@ -40,9 +39,9 @@ fun ViewChildGoalsContent(viewModel: ParentDashboardVM,
 
             // Arguments are positional, so their order must match the inner function's parameter
             // list.
-            ViewChildGoalsInner(viewModel, navController, scope, drawerState, isDimmed, viewModelDash,
+            ChildGoalsScaffold(viewModel, navController, scope, drawerState, isDimmed, viewModelDash,
                 context,selectedTabIndex,childlist,availBalance,childDetailsList
-                ,goalsSummaryMap,selectedChildId)
+                ,goalsSummaryMap,selectedChildId)()
         }
     }
 }
