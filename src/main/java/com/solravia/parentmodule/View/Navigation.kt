@@ -90,16 +90,16 @@ fun AppNavHost(
             )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
         composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("allNotification") { ReceivedNotifications(model, controller) }
+        composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
+        // The same screen is reached from two route prefixes. Both supply type and context, and
+        // only the prefix tells the two entry points apart.
+        */
+        // Notifications (list, one notification, the settings inbox and its details).
+        composable("allNotification") { AllNotificationDestination(model, controller)(this, it) }
         composable(
             "singleNotification/{inboxId}",
             arguments = listOf(navArgument("inboxId", { type = NavType.StringType }))
-        ) {
-            ReceivedSingleNotification(
-                model,
-                controller
-            )
-        }
+        ) { SingleNotificationDestination(model, controller)(this, it) }
         composable(
             "Notifications/{appId}/{appKey}/{context}",
             arguments = listOf(
@@ -107,12 +107,7 @@ fun AppNavHost(
                 navArgument("appKey", { type = NavType.StringType }),
                 navArgument("context", { type = NavType.StringType })
             )
-        ) {
-            ReceivedSharedNotifications(
-                controller,
-                model
-            )
-        }
+        ) { NotificationDestination(controller, model)(this, it) }
         // This route contains a space. Callers must build exactly the same string, including the
         // space and letter case.
         composable(
@@ -125,24 +120,8 @@ fun AppNavHost(
                 navArgument("readStatus", { type = NavType.StringType }),
                 navArgument("context", { type = NavType.StringType }),
             )
-        ) { NotificationDetails(controller, model) }
+        ) { AppNavHostComposable34(controller, model)(this, it) }
 
-        composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
-        // The same screen is reached from two route prefixes. Both supply type and context, and
-        // only the prefix tells the two entry points apart.
-        composable("ChildListScreen/{type}/{context}") {
-            ChildListScreen(
-                controller,
-                model
-            )
-        }
-        composable("ChildListScreenFund/{type}/{context}") {
-            ChildListScreen(
-                controller,
-                model
-            )
-        }
-        */
         // The same page is registered with and without arguments. When it is opened through this
         // route, uid, username and context are absent.
         composable("Manage Child Profile") { AppNavHostComposable38(controller, model)(this, it) }
@@ -168,9 +147,6 @@ fun AppNavHost(
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("ParentSettings") { ParentSettings(controller, model) }
-        composable("FundChild") { FundChild(controller, model) }
-        composable("SuccessFundScreen") { FundSuccessful(controller, model) }
-        composable("prePaidCardList") { PrePaidCardList(controller, model) }
 
         composable("NewCard") { NewCard(controller, model) }
         composable("CustomizeCard") { CustomizeCard(controller, model) }
@@ -179,25 +155,18 @@ fun AppNavHost(
         composable("AddCardFinal") { AddCardFinal(controller, model) }
         composable("ChooseCard") { ChooseCard(controller, model) }
 
+        composable("parentEarnings") { ParentEarnings(controller, model) }
+        */
+        // Add fund (amount, validate, fund with the OTP step, success).
+        composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
+        composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
+        // Add card (the prepaid cards to link, linking an existing card).
+        composable("prePaidCardList") { PrePaidCardListDestination(controller, model).invoke(this, it) }
         // cardId is declared as a string, so numeric-looking ids arrive unparsed.
         composable("ExistingCard/{cardId}",
             arguments = listOf(
                 navArgument("cardId") { type = NavType.StringType }
-            )) {
-            ExistingCard(controller, model)
-        }
-
-        composable("parentEarnings") { ParentEarnings(controller, model) }
-        composable("manageLimits") { ParentManageLimit(controller, model) }
-        composable("SmTransLimits") { ParentTransLimits(controller, model) }
-        composable("SmNewLimits") { ParentNewLimits(controller, model) }
-        composable("SmConfirmLimits") { ParentConfirmLimits(controller, model) }
-        composable("SmSuccessfulScreen") { ParentSuccessManageLimit(controller, model) }
-        composable("AlTransLimits") { ParentTransLimitsAl(controller, model) }
-        composable("AlNewLimits") { ParentNewLimitsAl(controller, model) }
-        composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
-        composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
-        */
+            )) { ExistingCardRouteContent(controller, model)(this, it) }
         // Add child (details, account selection, review, username, password, success, terms, child details page).
         composable("AddChild") { AddChildDestination(controller, model).invoke(this, it) }
         composable("TermsandConditions") { TermsAndConditionsDestination(controller, model).invoke(this, it) }
@@ -238,6 +207,19 @@ fun AppNavHost(
         composable("SuccessfulAddChild") { AppNavHostLambda77(controller, model)(this, it) }
         composable("CardLoadingScreen") { AppNavHostLambda78(controller, model)(this, it) }
         composable("ChildDetailPage") { AppNavHostEntry97(model, controller, this, it) }
+        // Limits (send-money and approval): child list, then each limit's view, new, confirm and success.
+        // The same child list is reached from two route prefixes; only the prefix tells them apart.
+        composable("ChildListScreen/{type}/{context}") { AppNavHostComposable36(controller, model)(this, it) }
+        composable("ChildListScreenFund/{type}/{context}") { AppNavHostComposable37(controller, model)(this, it) }
+        composable("manageLimits") { ManageLimitsRouteContent(controller, model)(this, it) }
+        composable("SmTransLimits") { SmTransactionLimitsRouteContent(controller, model)(this, it) }
+        composable("SmNewLimits") { AppNavHostEntry90(model, controller, this, it) }
+        composable("SmConfirmLimits") { AppNavHostEntry91(model, controller, this, it) }
+        composable("SmSuccessfulScreen") { AppNavHostEntry92(model, controller, this, it) }
+        composable("AlTransLimits") { AppNavHostEntry93(model, controller, this, it) }
+        composable("AlNewLimits") { AppNavHostEntry94(model, controller, this, it) }
+        composable("AlConfirmLimits") { AppNavHostEntry95(model, controller, this, it) }
+        composable("AlSuccessfulScreen") { AppNavHostEntry96(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
         // The children's goals (the dashboard's Goals tab and drawer).
         composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }

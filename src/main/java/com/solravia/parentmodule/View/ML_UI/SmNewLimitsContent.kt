@@ -1,5 +1,12 @@
 package com.solravia.parentmodule.View.ML_UI
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.text.font.FontFamily
+import androidx.navigation.NavHostController
+import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -34,19 +41,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.ui.text.font.FontFamily
-import androidx.navigation.NavHostController
-import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 
 /**
  * Card content for the daily transaction limit section: header, current limits,
@@ -178,7 +179,7 @@ internal class SmNewLimitsDailyCardContent(
                     textFieldValueDailyLimits.value =
                         ((Constants.sliderValue) * (selectedMultiplier)).toString()
                     btnEnable.value = true
-                    ML_SessionKeys.SMPerTxnvalueUpdate = true
+                    ML_SessionKeys.sMPerTxnvalueUpdate = true
                     ML_SessionKeys.updatedNewLimit = (sliderValueForDailyLimits.value).toString()
                     if (sliderValueForDailyLimits.value == 0f) {
                         // Any change to the slider re-enables the button before this check runs.
@@ -219,7 +220,7 @@ internal class SmNewLimitsDailyCardContent(
                         colors = SliderDefaults.colors(thumbColor = Color.Blue)
                     )
                 }, track = {
-                    SliderFractionLines(fill = progressValue)
+                    SmNewLimitsFractionSliderB(progressValue)(it)
                 }
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -268,7 +269,7 @@ internal class SmNewLimitsDailyCardContent(
 
                         // Check if the filtered value is a valid number
                         val parsedValue = filteredValue.toIntOrNull()
-                        ML_SessionKeys.SMPerTxnvalueUpdate = true
+                        ML_SessionKeys.sMPerTxnvalueUpdate = true
                         if (filteredValue.isEmpty()) {
                             // The stored text is cleared, but the field renders it as "0" through
                             // the value expression above.

@@ -1,35 +1,36 @@
 package com.solravia.parentmodule.ViewModel.ML_ViewModel
 
-import android.util.Log
-import androidx.lifecycle.viewModelScope
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.solravia.mdbcommon.NetworkManager
-import com.solravia.mdbcommon.apihandler.ApiResult
-import com.solravia.mdbcommon.apihandler.HttpMethod
-import com.solravia.parentmodule.Constants
-import kotlinx.coroutines.launch
-import okhttp3.RequestBody
-import okhttp3.ResponseBody
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import android.app.Application
 import android.util.Base64
+import android.util.Log
 import android.widget.Toast
+
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.solravia.mdbcommon.apihandler.ApiCallHandler
+import androidx.lifecycle.viewModelScope
+
+import com.google.gson.Gson
+import com.solravia.mdbcommon.NetworkManager
+import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.mdbcommon.apihandler.NetworkMonitor
-import com.solravia.myretrofitconnection.ApiService
-import com.solravia.parentmodule.BuildConfig
+import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Model.ML_Model.RequestModel.UpdateApprovalLimitsRequest
 import com.solravia.parentmodule.Model.ML_Model.RequestModel.UpdateSmRequestModel
 import com.solravia.parentmodule.Model.ML_Model.ResponseModel.GetApprovalLimitsResponse
 import com.solravia.parentmodule.Model.ML_Model.ResponseModel.LimitModel
 import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmTransacationResponseModel
 import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmUpdateResponseModel
+
+import kotlinx.coroutines.launch
+import com.google.gson.reflect.TypeToken
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -121,12 +122,12 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
         Toast.makeText(getApplication<Application>().applicationContext, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun getAlResponse(): LiveData<ApiResult<LimitModel>> = _alResponse
-    fun getAlResponseMFA(): LiveData<ApiResult<LimitModel>> = _alResponseMFA
+    val alResponse: LiveData<ApiResult<LimitModel>> get() = _alResponse
+    val alResponseMFA: LiveData<ApiResult<LimitModel>> get() = _alResponseMFA
 
-    fun getSmTransLimits(): LiveData<ApiResult<SmTransacationResponseModel>> = _SmTransLimits
-    fun getSmUpdateResponse(): LiveData<ApiResult<SmUpdateResponseModel>> = _SmUpdateResponse
-    fun getSmUpdateResponseMFA(): LiveData<ApiResult<SmUpdateResponseModel>> = _SmUpdateResponseMFA
+    val smTransLimits: LiveData<ApiResult<SmTransacationResponseModel>> get() = _SmTransLimits
+    val smUpdateResponse: LiveData<ApiResult<SmUpdateResponseModel>> get() = _SmUpdateResponse
+    val smUpdateResponseMFA: LiveData<ApiResult<SmUpdateResponseModel>> get() = _SmUpdateResponseMFA
 
     /**
      * The connectivity check is a snapshot taken before launching. When offline, only a toast is
@@ -166,10 +167,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
 
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateApprovalLimits(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
-                    ApiResultLiveData = _alResponse
-                )
+                sendApprovalLimitUpdate(limitID, requestBody)
             }
 
         } else {
@@ -186,10 +184,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
 
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
-                ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateApprovalLimitsMFA(requestBody,limitID, apiKey = BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
-                    ApiResultLiveData = _alResponseMFA
-                )
+                updateApprovalLimitMfaRequest(limitID, requestBody)
             }
 
         } else {
@@ -214,9 +209,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
             viewModelScope.launch {
                 // Path values go to the service in the order parentUUID and then childUUID.
                 // Swapping the arguments would target a different child.
-                ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimits(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
-                    ApiResultLiveData = _SmUpdateResponse)
+                updateSendMoneyRequest(parentUUID, childUUID, requestBody)
             }
 
         } else {
@@ -231,13 +224,9 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         if (isNetworkAvailableNow()) {
-            viewModelScope.launch {
-                // The MFA result is kept apart from _SmUpdateResponse so the two flows can be
-                // observed independently.
-                ApiCallHandler.handleApiCall(
-                    apiCall = { ApiService.instance?.updateSendMoneyTransacationLimitsMFA(requestBody,parentUUID,childUUID, BuildConfig.RequestApiKey,Constants.Companion.Header.COOKIE.value) ?: throw IllegalStateException("API service unavailable") },
-                    ApiResultLiveData = _SmUpdateResponseMFA)
-            }
+            // The MFA result is kept apart from _SmUpdateResponse so the two flows can be
+            // observed independently.
+            updateSendMoneyMFA(parentUUID, childUUID, requestBody)
 
         } else {
             showToast("No internet connection")
@@ -324,7 +313,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                 ) {
                     // Declared without a value; whichever branch runs assigns it at most once, as
                     // the success payload.
-                    val dummy: Any
+                    val dummy: SmUpdateResponseModel
 
                     // Only URLs containing this promotions query take the buffered path; every
                     // other URL is parsed straight from the character stream.
@@ -351,12 +340,12 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                                     // An empty body is reported as its own error rather than
                                     // handed to Gson, which returns null for empty input.
                                     if (reader.isNotEmpty()) {
-                                        // TypeToken<Any> lets Gson choose the shape: objects
+                                        // TypeToken<SmUpdateResponseModel> lets Gson choose the shape: objects
                                         // become maps, arrays become lists and numbers become
                                         // doubles.
                                         dummy = Gson().fromJson(
                                             reader,
-                                            object : TypeToken<Any>() {}.type
+                                            object : TypeToken<SmUpdateResponseModel>() {}.type
                                         )
                                         // Headers are parsed only after the body parses, so a body
                                         // that fails to parse leaves them unread.
@@ -364,17 +353,17 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                                         handleApiResult(ApiResult.Success(dummy), _SmUpdateResponseMFA)
                                     } else {
                                         val error =
-                                            ApiResult.Error<Any>(Exception("Response body is empty"))
+                                            ApiResult.Error<SmUpdateResponseModel>(Exception("Response body is empty"))
                                         handleApiResult(error, _SmUpdateResponseMFA)
                                     }
                                 } catch (e: Exception) {
                                     Log.e("Error", "Exception while reading response: ${e.message}", e)
                                     val error =
-                                        ApiResult.Error<Any>(Exception("Parsing error: ${e.message}"))
+                                        ApiResult.Error<SmUpdateResponseModel>(Exception("Parsing error: ${e.message}"))
                                     handleApiResult(error, _SmUpdateResponseMFA)
                                 }
                             } else {
-                                val error = ApiResult.Error<Any>(Exception("Response body is null"))
+                                val error = ApiResult.Error<SmUpdateResponseModel>(Exception("Response body is null"))
                                 handleApiResult(error, _SmUpdateResponseMFA)
                             }
                         } else {
@@ -382,7 +371,7 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                             // reported as an error without reading the body.
                             val errorMessage =
                                 networkManager.getErrorMessage(response.code(), response.message())
-                            val error = ApiResult.Error<Any>(Exception(errorMessage))
+                            val error = ApiResult.Error<SmUpdateResponseModel>(Exception(errorMessage))
                             handleApiResult(error, _SmUpdateResponseMFA)
                         }
                     }else{
@@ -398,24 +387,24 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                                     // that the promotions branch makes.
                                     dummy = Gson().fromJson(
                                         reader,
-                                        object : TypeToken<Any>() {}.type
+                                        object : TypeToken<SmUpdateResponseModel>() {}.type
                                     )
 
                                     networkManager.parseHeader(response)
 
                                     handleApiResult(ApiResult.Success(dummy), _SmUpdateResponseMFA)
                                 } catch (e: Exception) {
-                                    val error = ApiResult.Error<Any>(Exception("Parsing error: ${e.message}"))
+                                    val error = ApiResult.Error<SmUpdateResponseModel>(Exception("Parsing error: ${e.message}"))
                                     handleApiResult(error, _SmUpdateResponseMFA)
                                 }
                             } else {
-                                val error = ApiResult.Error<Any>(Exception("Response body is null"))
+                                val error = ApiResult.Error<SmUpdateResponseModel>(Exception("Response body is null"))
                                 handleApiResult(error, _SmUpdateResponseMFA)
                             }
                         } else {
                             val errorMessage =
                                 networkManager.getErrorMessage(response.code(), response.message())
-                            val error = ApiResult.Error<Any>(Exception(errorMessage))
+                            val error = ApiResult.Error<SmUpdateResponseModel>(Exception(errorMessage))
                             handleApiResult(error, _SmUpdateResponseMFA)
                         }
                     }
