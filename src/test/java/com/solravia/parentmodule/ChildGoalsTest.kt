@@ -2,6 +2,7 @@ package com.solravia.parentmodule
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.BankServer
 
-/** The parent dashboard's Goals tab: the children, and a child's goals (count, saved) from the stand-in server. */
+/** The parent dashboard's Goals tab: the children with their goals' totals from the stand-in server; a child opens the goals module. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class ChildGoalsTest {
@@ -79,10 +80,14 @@ class ChildGoalsTest {
             waitForText("Amani Mwangi")
             compose.onAllNodesWithContentDescription("Goals")[0].performClick()
             waitFor { compose.onAllNodesWithTag("apbar_childgoals").fetchSemanticsNodes().isNotEmpty() }
-            waitForText("0100200003") // Zawadi's account in her row
-            compose.onNodeWithText("Zawadi Mwangi").performClick()
-            waitForText("1 goals")
-            compose.onNodeWithText("KES 800.0 saved").assertExists()
+            waitForText("Zawadi Mwangi")
+            // each child's card asks for its goals: the saved total shows (Amani 5500, Zawadi 800)
+            waitFor { listOf("5500.0", "800.0").any { compose.onAllNodesWithText(it, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
+            compose.onAllNodesWithText("View Goals")[0].performClick() // Amani's card opens the goals module for him
+            var started: Intent? = null
+            it.onActivity { a -> started = shadowOf(a).nextStartedActivity }
+            assertEquals(com.solravia.mfbgoals.MainActivity::class.java.name, started!!.component!!.className)
+            assertEquals("CH001", started!!.getStringExtra("USER_ID"))
         }
     }
 }

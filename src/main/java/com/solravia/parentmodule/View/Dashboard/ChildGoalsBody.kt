@@ -170,15 +170,7 @@ internal class ChildGoalsBody(
                 key = null,
                 contentType = { null },
                 itemContent = {
-                    val item = list[it]
-                    SelectChildDetailsRow(
-                        child = item,
-                        viewModel = viewModel,
-                        context = context,
-                        availBalance = availBalance,
-                        goalsSummaryMap = goalsSummaryMap,
-                        selectedChildId = selectedChildId
-                    )
+                    ItemContent(list, viewModel, context, availBalance, goalsSummaryMap, selectedChildId).invoke(this, it)
                 }
             )
         }

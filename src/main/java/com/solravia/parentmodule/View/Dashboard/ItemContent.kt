@@ -17,6 +17,7 @@ import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mfbgoals.MainActivity
 import com.solravia.mfg.mdbcommon.customComponents.CardDTOGoals
 import com.solravia.mfg.mdbcommon.customComponents.OverlayImageOnCardGoals
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.View.childDash.Total
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
@@ -30,16 +31,16 @@ class ItemContent(private val items: List<ChildDetailsGoals>, private val viewMo
         val px = goalsSummaryMap.value[goals.userId] ?: Pair("0", "0")
         val totals: Array<Total> = arrayOf(
             Total(
-                icon = R.drawable.c_savings,
-                label = dynamicStringResource("TOTAL_SAVINGS", stringResource(R.string.TOTAL_SAVINGS)),
-                uom = goals.currency,
-                value = px.first,
+                imageId = R.drawable.c_savings,
+                title = dynamicStringResource("TOTAL_SAVINGS", stringResource(R.string.TOTAL_SAVINGS)),
+                currency = goals.currency,
+                amount = px.first,
             ),
             Total(
-                icon = R.drawable.c_goals,
-                label = dynamicStringResource("TOTAL_GOALS", stringResource(R.string.TOTAL_GOALS)),
-                uom = "",
-                value = px.second,
+                imageId = R.drawable.c_goals,
+                title = dynamicStringResource("TOTAL_GOALS", stringResource(R.string.TOTAL_GOALS)),
+                currency = "",
+                amount = px.second,
             )
         )
         val cardDTOS: List<CardDTOGoals> = totalConvertToCardDTO(listOf(*totals))
@@ -60,7 +61,7 @@ class ItemContent(private val items: List<ChildDetailsGoals>, private val viewMo
         val userName: String = goals.userName
         val androidImageBitmap: ImageBitmap? = if (bitmap != null) bitmap.asImageBitmap() else null
         OverlayImageOnCardGoals(
-            name = userName,
+            childId = userName,
             onClick = {
                 val childId = goals.userId
                 val userName = goals.userName
@@ -76,9 +77,9 @@ class ItemContent(private val items: List<ChildDetailsGoals>, private val viewMo
                 }
                 context.startActivity(intent)
             },
-            cardData = cardDTOS,
+            textItems = cardDTOS,
             contentType = com.solravia.mdbcommon.customComponents.ContentType.GOALS,
-            image = androidImageBitmap ?: painterResource(id = R.drawable.common_noprofile)
+            profileImage = androidImageBitmap ?: painterResource(id = R.drawable.common_noprofile)
         )
     }
 }
