@@ -64,24 +64,21 @@ fun AppNavHost(
         // There is no argument list here, so childId is read as a string by default.
         composable("childDashboard/{childId}") { ChildDashboardDestination(controller, model)(this, it) }
         composable("viewStatement") { ViewStatementDestination(model, controller).invoke(this, it) }
-        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("manageCard/{index}") { ManageCard(model, controller) }
-        composable("resetCardPin/{index}") { ResetCardPin(controller, model) }
+        // Child cards (card details, block, reset PIN, set PIN, manage limits) and the child's goals.
+        composable("childCards") { ChildCardsDestination(controller, model).invoke(this, it) }
+        composable("cardDetails/{index}/{name}") { AppNavHostLambda8(model, controller)(this, it) }
+        composable("manageCard/{index}") { AppNavHostEntry9(model, controller, this, it) }
+        composable("resetCardPin/{index}") { ResetCardPinRoute(controller, model).invoke(this, it) }
         // Each placeholder takes one path segment. Values containing "/" must be URL-encoded, or
         // the route will not match.
-        composable("setPin/{cvv}/{index}/{date}") {
-            SetPin(
-                controller,
-                model
-            )
-        }
+        composable("setPin/{cvv}/{index}/{date}") { SetPinRoute(controller, model).invoke(this, it) }
 
         // isDomestic is declared as a boolean, so callers must pass "true" or "false" in that
         // segment.
         composable("manageDomesticLimit/{cardId}/{isDomestic}", arguments = listOf(
             navArgument("cardId", { type = NavType.StringType }),
             navArgument("isDomestic", { type = NavType.BoolType })
-        )) { ManageLimits(controller, model) }
+        )) { ManageLimitRoute(controller, model).invoke(this, it) }
 
         // Placeholders that are not listed, such as atmWithdrawalsLimit, are still matched and
         // read as strings.
@@ -90,24 +87,13 @@ fun AppNavHost(
                 navArgument("updatedLimits", { type = NavType.StringType }),
                 navArgument("updatedStatuses", { type = NavType.StringType }),
                 navArgument("cardNum", { type = NavType.StringType })
-            )) { ConfirmLimits(controller, model) }
-        composable("manageLimitSuccess") { SuccessManageLimits(controller, model) }
+            )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
+        composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
+        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("viewChildGoals") { ViewChildGoals(controller, model) }
         composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
         // The same screen is reached from two route prefixes. Both supply type and context, and
         // only the prefix tells the two entry points apart.
-        composable("ChildListScreen/{type}/{context}") {
-            ChildListScreen(
-                controller,
-                model
-            )
-        }
-        composable("ChildListScreenFund/{type}/{context}") {
-            ChildListScreen(
-                controller,
-                model
-            )
-        }
         */
         // Notifications (list, one notification, the settings inbox and its details).
         composable("allNotification") { AllNotificationDestination(model, controller)(this, it) }
@@ -171,22 +157,10 @@ fun AppNavHost(
         composable("ChooseCard") { ChooseCard(controller, model) }
 
         composable("parentEarnings") { ParentEarnings(controller, model) }
-        composable("manageLimits") { ParentManageLimit(controller, model) }
-        composable("SmTransLimits") { ParentTransLimits(controller, model) }
-        composable("SmNewLimits") { ParentNewLimits(controller, model) }
-        composable("SmConfirmLimits") { ParentConfirmLimits(controller, model) }
-        composable("SmSuccessfulScreen") { ParentSuccessManageLimit(controller, model) }
-        composable("AlTransLimits") { ParentTransLimitsAl(controller, model) }
-        composable("AlNewLimits") { ParentNewLimitsAl(controller, model) }
-        composable("AlConfirmLimits") { ParentConfirmLimitsAl(controller, model) }
-        composable("AlSuccessfulScreen") { ParentSuccessManageLimitAl(controller, model) }
         */
         // Add fund (amount, validate, fund with the OTP step, success).
         composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
         composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
-        // Child cards (the children's cards, one card's details).
-        composable("childCards") { ChildCardsDestination(controller, model).invoke(this, it) }
-        composable("cardDetails/{index}/{name}") { AppNavHostLambda8(model, controller)(this, it) }
         // Add card (the prepaid cards to link, linking an existing card).
         composable("prePaidCardList") { PrePaidCardListDestination(controller, model).invoke(this, it) }
         // cardId is declared as a string, so numeric-looking ids arrive unparsed.
@@ -234,6 +208,19 @@ fun AppNavHost(
         composable("SuccessfulAddChild") { AppNavHostLambda77(controller, model)(this, it) }
         composable("CardLoadingScreen") { AppNavHostLambda78(controller, model)(this, it) }
         composable("ChildDetailPage") { AppNavHostEntry97(model, controller, this, it) }
+        // Limits (send-money and approval): child list, then each limit's view, new, confirm and success.
+        // The same child list is reached from two route prefixes; only the prefix tells them apart.
+        composable("ChildListScreen/{type}/{context}") { AppNavHostComposable36(controller, model)(this, it) }
+        composable("ChildListScreenFund/{type}/{context}") { AppNavHostComposable37(controller, model)(this, it) }
+        composable("manageLimits") { ManageLimitsRouteContent(controller, model)(this, it) }
+        composable("SmTransLimits") { SmTransactionLimitsRouteContent(controller, model)(this, it) }
+        composable("SmNewLimits") { AppNavHostEntry90(model, controller, this, it) }
+        composable("SmConfirmLimits") { AppNavHostEntry91(model, controller, this, it) }
+        composable("SmSuccessfulScreen") { AppNavHostEntry92(model, controller, this, it) }
+        composable("AlTransLimits") { AppNavHostEntry93(model, controller, this, it) }
+        composable("AlNewLimits") { AppNavHostEntry94(model, controller, this, it) }
+        composable("AlConfirmLimits") { AppNavHostEntry95(model, controller, this, it) }
+        composable("AlSuccessfulScreen") { AppNavHostEntry96(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
     }
 

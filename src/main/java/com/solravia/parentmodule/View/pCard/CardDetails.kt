@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.solravia.mdbcommon.apihandler.ApiResult
+import com.solravia.mdbcommon.customComponents.CustomButton
 import com.solravia.mdbcommon.customComponents.CustomLabel
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
@@ -101,14 +102,20 @@ fun CardDetails(
 
     var status by remember { mutableStateOf("") }
     var cardType by remember { mutableStateOf("") }
-    val cardMaskedNumber = remember { mutableStateOf("") }
-    val cardHolderName = remember { mutableStateOf("") }
+    val cardMaskedNumberState = remember { mutableStateOf("") }
+    var cardMaskedNumber by cardMaskedNumberState
+    val cardHolderNameState = remember { mutableStateOf("") }
+    var cardHolderName by cardHolderNameState
     var cardName by remember { mutableStateOf("") }
-    val cardBalance = remember { mutableStateOf("") }
-    val cardExpiryDate = remember { mutableStateOf("") }
+    val cardBalanceState = remember { mutableStateOf("") }
+    var cardBalance by cardBalanceState
+    val cardExpiryDateState = remember { mutableStateOf("") }
+    var cardExpiryDate by cardExpiryDateState
     var cvv by remember { mutableStateOf("") }
-    val cardBrand = remember { mutableStateOf("") }
-    val cardChildName = remember { mutableStateOf("") }
+    val cardBrandState = remember { mutableStateOf("") }
+    var cardBrand by cardBrandState
+    val cardChildNameState = remember { mutableStateOf("") }
+    var cardChildName by cardChildNameState
 
     // Handle the state changes with a LaunchedEffect for clean state management
     LaunchedEffect(dashboardCardDetail) {
@@ -117,15 +124,15 @@ fun CardDetails(
             val response = result.data
 
                 status = response.status ?: ""
-                cardMaskedNumber.value = response.cardMaskedNumber ?: ""
+                cardMaskedNumber = response.cardMaskedNumber ?: ""
                 cardType = response.cardType ?: ""
-                cardHolderName.value = response.cardHolderName ?: ""
+                cardHolderName = response.cardHolderName ?: ""
                 cardName = response.cardName ?: ""
-                cardBalance.value = response.cardBalance ?: ""
-                cardExpiryDate.value = response.cardExpiryDate ?: ""
+                cardBalance = response.cardBalance ?: ""
+                cardExpiryDate = response.cardExpiryDate ?: ""
                 cvv =  response.cardExpiryDate ?: ""
-                cardBrand.value = response.cardBrand ?: ""
-                cardChildName.value = response.childName?.let { "$it 's Card" } ?: ""
+                cardBrand = response.cardBrand ?: ""
+                cardChildName = response.childName?.let { "$it 's Card" } ?: ""
                 // This reads dependentCards as it stands when the detail result arrives. If the
                 // card list has not been built yet, the list is empty and the selection becomes
                 // null.
@@ -242,11 +249,31 @@ fun CardDetails(
     }
 
 
+    val isLoading = remember { mutableStateOf(false) }
     Scaffold(
-        topBar = { CardDetailsTopBarLambda(viewModelDash, navController, onBackClick)() }
+        topBar = { CardDetailsTopBarLambda(viewModelDash, navController, onBackClick)() },
+        bottomBar = {
+            // The card's actions (block, reset PIN, limits) are on the manage screen, which finds the
+            // card by its place in the card list.
+            if (cardHolderName != "") {
+                Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    CustomButton(
+                        tag = "cardDetails_manage_btn",
+                        onClick = {
+                            viewModel.fetchMenuList()
+                            val listIndex = dependentCards.indexOfFirst { "${it.cardHolderName} 's Card" == cardChildName }
+                            navController.navigate("manageCard/${if (listIndex < 0) index else listIndex}")
+                        },
+                        text = dynamicStringResource("MANAGE", stringResource(R.string.MANAGE)),
+                        containerColor = LocalCustomColors.current.primaryBlue,
+                        modifier = Modifier.width(160.dp)
+                    )
+                }
+            }
+        }
     ){ paddingValues ->
-        CardDetailsContent(cardHolderName, name, navController, cardChildName, cardMaskedNumber, cardExpiryDate, cardBrand,
-            cardBalance, remember(dashboardCardDetail) { mutableStateOf(dashboardCardDetail is ApiResult.Loading) })(paddingValues)
+        CardDetailsContent(cardHolderNameState, name, navController, cardChildNameState, cardMaskedNumberState,
+            cardExpiryDateState, cardBrandState, cardBalanceState, isLoading)(paddingValues)
     }
 }
 @Composable

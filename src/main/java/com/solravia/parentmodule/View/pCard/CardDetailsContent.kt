@@ -95,7 +95,7 @@ class CardDetailsContent(
                     colors = CardDefaults.cardColors(containerColor = customColors.cardColor),
                     elevation = CardDefaults.cardElevation(defaultElevation = 3.dp)
                 ) {
-                    with(CardDetailsAddCardContent(name, navController)) { invoke() }
+                    CardDetailsAddCardContent(name, navController).run { invoke() }
                 }
             }
         } else {

@@ -101,7 +101,7 @@ fun ChildCards(
     val isDimmed = remember { mutableStateOf(false) }
     // Declare remember state for profile image and nickname
     val profilePic = remember { mutableStateOf<Bitmap?>(null) }
-    val nickname = remember { mutableStateOf<String>("") }
+    val nickname = remember { mutableStateOf<String?>("") }
     val nicknameSecond = remember { mutableStateOf<String>("") }
     val activity: Activity? = LocalContext.current as? Activity
     //Drawer
@@ -373,18 +373,19 @@ fun ChildCards(
             LocalCustomColors.current.whiteBg,
             RoundedCornerShape(8.dp),
             dynamicStringResource("LOGOUT", stringResource(R.string.LOGOUT)),
-            message = dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
-            confirmButtonText = dynamicStringResource("YES", stringResource(R.string.YES)),
-            messageColor = LocalCustomColors.current.primaryBlue,
-            buttonLabel = dynamicStringResource("NO", stringResource(R.string.NO)),
-            onConfirm = {
+            androidx.compose.ui.graphics.Color.Black,
+            dynamicStringResource("LOGOUT_DESC", stringResource(R.string.LOGOUT_DESC)),
+            dynamicStringResource("YES", stringResource(R.string.YES)),
+            LocalCustomColors.current.primaryBlue,
+            dynamicStringResource("NO", stringResource(R.string.NO)),
+            {
                 // The back event fires before the activity is finished. If the context is not an
                 // Activity, the event still fires but nothing is finished.
                 ParentSdkEvents.fireBackClick()
                 activity?.finish()
             },
-            onCancel = { isErrorPop.value = false },
-            onDismissRequest = { isErrorPop.value = false }
+            { isErrorPop.value = false },
+            { isErrorPop.value = false }
         )
     }
     // Under RTL the drawer's start edge is the right side, so it slides in from the right. The RTL
@@ -425,7 +426,7 @@ fun ChildCards(
 @Composable
 private fun childCardsDrawerContent(
     profilePic: MutableState<Bitmap?>,
-    nickname: MutableState<String>,
+    nickname: MutableState<String?>,
     scope: CoroutineScope,
     drawerState: DrawerState,
     navController: NavHostController,
@@ -436,8 +437,8 @@ private fun childCardsDrawerContent(
     viewModelDash: DashboardViewModel,
     isErrorPop: MutableState<Boolean>
 ) {
-    ChildCardsDrawerLambda(profilePic, nickname, scope, drawerState, navController, activity, submenu, menuBanner,
-        selectedItemIndex, viewModelDash, isErrorPop)()
+    ChildCardsDrawerLambda(profilePic, nickname, scope, drawerState, navController, activity, submenu,
+        menuBanner, selectedItemIndex, viewModelDash, isErrorPop)()
 }
 
 @Composable

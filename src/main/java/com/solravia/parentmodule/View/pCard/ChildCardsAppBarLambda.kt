@@ -42,7 +42,7 @@ internal class ChildCardsAppBarLambda(
                 }
             },
             { if (!isDimmed.value) scope.launch { toggleDrawerState(drawerState) } },
-            {}, true, LocalCustomColors.current.whiteBg, false,
+            isRightAction = true, backgroundColor = LocalCustomColors.current.whiteBg, isParentAppBar = false,
             titleColor = LocalCustomColors.current.primaryBlack,
             tint = LocalCustomColors.current.primaryBlue
         )

@@ -3,7 +3,6 @@ package com.solravia.parentmodule.View.pCard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.CustomBottomBarWithoutCircularCenter
@@ -70,7 +69,8 @@ internal class ChildCardsBottomBarLambda(
             { navController.navigate("ChildListScreen" + "/" + "fund" + "/" + context) },
             selectedTabIndex.value,
             if (isDimmed.value) R.drawable.p_footer2 else R.drawable.p_footer1,
-            R.drawable.p_footeropen, Modifier, true, false, 0.dp, Color.White, 80.dp, isDimmed = { isDimmed.value = it }
+            R.drawable.p_footeropen, showAddButtons = true, hideDivider = false, horizontalPadding = 0.dp, backgroundColor = Color.White,
+            height = 80.dp, isDimmed = { isDimmed.value = it }
         )
     }
 }

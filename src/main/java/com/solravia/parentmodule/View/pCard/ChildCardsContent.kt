@@ -102,7 +102,7 @@ internal fun ChildCardsContent(
                                 stringResource(id = R.string.ADD_CHILD)
                             ),
                             textStyle = AppFonts.h24,
-                            textSize = 30.sp,
+                            textSize = 10.sp,
                             containerColor = LocalCustomColors.current.primaryBlue,
                             paddingTop = 10.dp,
                             paddingStart = 2.dp,

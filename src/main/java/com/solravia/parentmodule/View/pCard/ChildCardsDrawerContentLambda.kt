@@ -46,6 +46,9 @@ import com.solravia.parentmodule.View.Dashboard.navHeader
 import com.solravia.parentmodule.View.Dashboard.navProfile
 import com.solravia.parentmodule.View.Dashboard.perNavDrawerCard
 import com.solravia.parentmodule.View.MainActivity
+/* issue 12:
+import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
+*/
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 
 import java.util.Locale
@@ -55,7 +58,7 @@ import kotlinx.coroutines.launch
 
 internal class ChildCardsDrawerContentLambda(
     private val profilePicDelegate: MutableState<Bitmap?>,
-    private val nicknameDelegate: MutableState<String>,
+    private val nicknameDelegate: MutableState<String?>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val navController: NavHostController,
@@ -79,7 +82,7 @@ internal class ChildCardsDrawerContentLambda(
                 Log.e("-->", "draw")
                 navProfile(
                     profileValue.asImageBitmap(),
-                    nicknameDelegate.value,
+                    nicknameDelegate.value.orEmpty(),
                     com.solravia.parentmodule.R.drawable.p_qrprofile,
                 )
             } else {
@@ -96,18 +99,18 @@ internal class ChildCardsDrawerContentLambda(
                             R.string.MFB_PARENT_MORE,
                         ),
                     ),
-                back = {
-                    scope.launch { drawerState.close() }
-                },
                 onQRClick = {
                     navController.navigate("Manage child profile")
                     Modifier.semantics { contentDescription = "dashboard_more_qr" }
                 },
                 onViewProfileClick = {
-                    /* Profile photo (issue 12) joins this: its ProfilePhoto activity.
+                    /* Profile photo feature (issue 12) joins this: its ProfilePhoto activity.
                     val intent = Intent(context, ProfilePhoto::class.java)
                     context!!.startActivity(intent)
                     */
+                },
+                back = {
+                    scope.launch { drawerState.close() }
                 },
                 profile = it,
             )

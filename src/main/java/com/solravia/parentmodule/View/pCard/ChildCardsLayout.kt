@@ -52,34 +52,13 @@ internal fun ChildCardsLayout(
                     .fillMaxSize()
                     .navigationBarsPadding(),
                 topBar = {
-                    ChildCardsAppBarLambda(
-                        viewModel = viewModel,
-                        navController = navController,
-                        scope = scope,
-                        drawerState = drawerState,
-                        isDimmed = isDimmed
-                    )()
+                    ChildCardsAppBarLambda(viewModel, navController, scope, drawerState, isDimmed)()
                 },
                 bottomBar = {
-                    ChildCardsBottomBarLambda(
-                        navController = navController,
-                        viewModelDash = viewModelDash,
-                        context = context,
-                        selectedTabIndex = selectedTabIndex,
-                        isDimmed = isDimmed,
-                        childlist = childlist
-                    )()
+                    ChildCardsBottomBarLambda(navController, viewModelDash, context, selectedTabIndex, isDimmed, childlist)()
                 }
             ) { paddingValues ->
-                ChildCardsContent(
-                    viewModel = viewModelDash,
-                    noChildState = noChild,
-                    navController = navController,
-                    isLoadingState = isLoading,
-                    childListState = childlist,
-                    dashboardCardListState = dashboardCardList,
-                    isDimmedState = isDimmed
-                )(paddingValues)
+                ChildCardsContent(viewModelDash, noChild, navController, isLoading, childlist, dashboardCardList, isDimmed)(paddingValues)
             }
         }
     }
