@@ -36,6 +36,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +48,7 @@ import stubs.BankServer
 
 /** The family SDK's features (add child, card, fund, notifications, settings) from the parent dashboard, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the OTP step (funding) leaves the SDK's static session behind: it runs last
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class FamilyFeaturesTest {
     @get:Rule
@@ -125,7 +128,7 @@ class FamilyFeaturesTest {
     }
 
     @Test
-    fun notificationReadThenDeletedOneThenAll() {
+    fun alertsAreReadThenDeletedOneThenAll() {
         dashboard().use {
             topBarButton(1)
             waitForText("Goal reached")
@@ -169,7 +172,7 @@ class FamilyFeaturesTest {
     }
 
     @Test
-    fun addingMoneyMovesItToTheChildAfterTheOtp() {
+    fun fundingAChildMovesTheMoneyAfterTheOtp() {
         val child = server.bank.account("0100200002").balance
         dashboard().use { main ->
             waitForText("Amani Mwangi")
