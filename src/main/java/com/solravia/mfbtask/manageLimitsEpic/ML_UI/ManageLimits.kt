@@ -37,6 +37,8 @@ import com.solravia.mdbcommon.customComponents.AppBar
 import com.solravia.mdbcommon.customComponents.TitleType
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
+import com.solravia.mdbcommon.language.dynamicStringResource
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
 
 @Preview
@@ -133,7 +135,8 @@ fun ManageLimits(controller: NavHostController?=null, mlViewModel: MlLimitsViewM
                             defaultElevation = 5.dp
                         )
                     ) {
-
+                        // The card's label: the limit it opens.
+                        Text(dynamicStringResource("SEND_MONEY", stringResource(R.string.SEND_MONEY)), modifier = Modifier.padding(20.dp))
                     }
                     Card(
                         modifier = Modifier
@@ -150,7 +153,7 @@ fun ManageLimits(controller: NavHostController?=null, mlViewModel: MlLimitsViewM
                             defaultElevation = 5.dp
                         )
                     ) {
-
+                        Text(dynamicStringResource("APPROVAL_LIMITS", stringResource(R.string.APPROVAL_LIMITS)), modifier = Modifier.padding(20.dp))
                     }
 
                 }

@@ -1,0 +1,123 @@
+package com.solravia.parentmodule
+
+import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.parentmodule.View.Dashboard.navInstance
+import com.solravia.parentmodule.View.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.BankServer
+
+/** The parent's limits for a child (the dashboard menu's "Manage limits"), against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
+class FamilyLimitsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = BankServer.start(0)
+        System.setProperty("bank.base.url", server.baseUrl())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // what the app's androidx-startup provider does, in the app's one process (else WorkManager runs no work)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitForText(text: String) = waitFor {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForTag(tag: String) = waitFor {
+        compose.onAllNodesWithContentDescription(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun parentChangesChildsSendMoneyLimitsAfterTheOtp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyApplicationModule.init(app)
+        SharedPreferenceManager.init(host)
+        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
+        ParentSdkEvents.registerCallbacks({})
+        ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity).use { main ->
+            // the SDK signs the guardian in and opens its dashboard, whose menu's "Manage limits" opens the child list
+            waitForText("Amani Mwangi")
+            main.onActivity { navInstance.navInstance!!.navigate("ChildListScreen/manageLimits/$it") }
+            waitForText("Amani Mwangi")
+            compose.onNodeWithText("Amani Mwangi").performClick()
+            waitForTag("manageLimits_sendMoney_crd")
+            compose.onNodeWithContentDescription("manageLimits_sendMoney_crd").performClick()
+            waitForText("10000.00") // the current daily limit
+            compose.onNodeWithTag("sendMoney_transactionLimits_update_btn").performClick()
+            waitForTag("sendMoney_dailyTransLimit_txtFld")
+            compose.onNode(hasContentDescription("sendMoney_dailyTransLimit_txtFld") and hasSetTextAction()).performTextReplacement("20000")
+            compose.onNode(hasContentDescription("sendMoney_perTransLimit_txtFld") and hasSetTextAction()).performTextReplacement("5000")
+            compose.onNodeWithTag("sendMoney_chooseLimit_update_btn").performClick()
+            waitForTag("sendMoney_confirmLimit_confirm_btn")
+            compose.onNodeWithTag("sendMoney_confirmLimit_confirm_btn").performClick()
+            // the bank asks for the OTP: OtpLogin, whose result opens the success screen
+            var otpIntent: android.content.Intent? = null
+            waitFor {
+                main.onActivity { otpIntent = otpIntent ?: shadowOf(it).nextStartedActivityForResult?.intent?.takeIf { i -> i.component?.className?.endsWith("OtpLogin") == true } }
+                otpIntent != null
+            }
+            val keys = com.solravia.otpmodule.CommonKeyStore.keyAgreement
+            ActivityScenario.launch<Activity>(otpIntent!!).use { login ->
+                waitFor { server.lastOtp("100002") != null && com.solravia.otpmodule.CommonKeyStore.keyAgreement != keys }
+                compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
+                compose.onNodeWithText("Submit").performClick()
+                var result: android.content.Intent? = null
+                waitFor { runCatching { login.onActivity { result = shadowOf(it).resultIntent } }; result != null }
+                main.onActivity { shadowOf(it).receiveResult(otpIntent, Activity.RESULT_OK, result) }
+            }
+            waitForTag("sendMoney_success_ok_btn")
+        }
+        val limits = server.bank.family.getAsJsonArray("limits").map { it.asJsonObject }
+            .first { it.get("childUuid").asString == "c7d2e9f1-0001-4b3a-9c8d-000000000001" }
+        assertEquals(listOf(20000, 5000), listOf(limits.get("dailyTxnLimit").asInt, limits.get("perTxnLimit").asInt))
+    }
+}
