@@ -90,7 +90,6 @@ fun AppNavHost(
             )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
         composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("viewChildGoals") { ViewChildGoals(controller, model) }
         composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
         // The same screen is reached from two route prefixes. Both supply type and context, and
         // only the prefix tells the two entry points apart.
@@ -222,6 +221,8 @@ fun AppNavHost(
         composable("AlConfirmLimits") { AppNavHostEntry95(model, controller, this, it) }
         composable("AlSuccessfulScreen") { AppNavHostEntry96(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
+        // The children's goals (the dashboard's Goals tab and drawer).
+        composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }
     }
 
 }
