@@ -63,6 +63,17 @@ final class CardServices {
                     "billAmount", Bank.fmt(k.billAmount), "minimunBillAmount", Bank.fmt(k.minBill), "dueDate", k.dueDate,
                     "transactions", txns));
         };
+        // a credit card's billing periods, "code-label" each (the bill form splits them): the last three months
+        s.service("CARD_BILLING_PERIODS", r -> {
+            own(b, r);
+            JsonArray periods = new JsonArray();
+            for (int i = 1; i <= 3; i++) {
+                java.time.YearMonth m = java.time.YearMonth.now().minusMonths(i);
+                periods.add(m.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")) + "-"
+                        + m.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH)));
+            }
+            return Reply.ok(periods);
+        });
         s.service("CARD_FULL_STATEMENT", statement);
         s.service("CREDIT_CARD_FULL_STATEMENT", statement);
         s.service("CARD_BILL_STATEMENT", statement);

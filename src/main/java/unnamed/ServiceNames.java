@@ -20,6 +20,6 @@ public abstract class ServiceNames {
     public static final String[] SERVICE_NAMES = {"MFUKONI_BOOST_APPLY"}, PARAM_NAMES = {"Month", "Amount", "", "AccountNumber"};
     public static final String[] REQUEST_SERVICES = {"", "MFUKONI_BOOST_APPLY_FINAL"}, LOAN_SERVICES = {"", "", "MFUKONI_BOOST_REPAY_LIST"};
     public static final String[] services = {"CARD_LIST", "CARD_LOAD_FINAL", "", "MFUKONI_BOOST_REPAY"}, params = {"", "", "LoanAccount", "AccountNumber", "Amount"};
-    public static final String[] codes = {"", "", "CREDIT_CARD_FULL_STATEMENT"}, cardServices = {"CARD_LIMITS", "", "", "CARD_INFO"};
+    public static final String[] codes = {"", "", "CREDIT_CARD_FULL_STATEMENT"}, cardServices = {"CARD_BILLING_PERIODS", "", "", "CARD_INFO"};
     public static final String[] CARD_LOAD = {"CARD_LOAD_CONF"}, CARD_SERVICES = {"", "CARD_LOAD_FINAL"};
 }

@@ -39,6 +39,8 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CreditCardInfoA
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CreditCardViewBillActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CreditCardViewBillFormActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.apply.ApplyCardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.limits.CardLimitsActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.loadcard.CardLoadListActivity;
@@ -335,11 +337,26 @@ public class CardsTest extends LoggedInTest {
         waitFor(() -> "Inactive".equals(server.bank.card("CRD1001").status));
     }
 
-    @Test
-    public void aCreditCardsInfoListsItsBalancesAndLimit() throws Exception {
+    /** The card hub showing Jane's credit card. */
+    private CardsMainActivity creditHub() throws Exception {
         CardsMainActivity hub = hub();
         ((RadioGroup) hub.findViewById(R.id.rgCardTypes)).check(R.id.button2);
         waitFor(() -> hub.hint.getText().toString().startsWith("1 "));
+        return hub;
+    }
+
+    @Test
+    public void aCreditCardsBillOfAPeriodChosenOpens() throws Exception {
+        CardStatementListActivity statements = choose(creditHub(), R.id.rv_list, 6);
+        CreditCardViewBillFormActivity form = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.billing_cycle)), 0);
+        pickFirst(form.findViewById(R.id.edtStartDate));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(CreditCardViewBillActivity.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCreditCardsInfoListsItsBalancesAndLimit() throws Exception {
+        CardsMainActivity hub = creditHub();
         CardMoreServicesActivity more = choose(hub, R.id.rv_list, 8);
         CreditCardInfoActivity info = proceed(choose(more, R.id.rv_list, more.getString(R.string.csCardInfo)), 0);
         RecyclerView rows = info.findViewById(R.id.rvCardInfo);

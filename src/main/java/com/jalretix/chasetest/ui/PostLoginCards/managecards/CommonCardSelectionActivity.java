@@ -131,7 +131,9 @@ public class CommonCardSelectionActivity extends BaseActivity implements Respons
             } else if (requestService.equals(ServiceNames.cardServices[3])) {
                 intent = new Intent(this, CreditCardInfoActivity.class);
             } else {
-                intent = new Intent(this, CreditCardViewBillFormActivity.class).putExtra("cardList", cardListJson);
+                // billing cycle: the bill form lists the card's billing periods of the reply
+                intent = new Intent(this, CreditCardViewBillFormActivity.class).putExtra("cardList", cardListJson)
+                        .putExtra("period", message);
             }
             startActivity(intent.putExtra("card", card).putExtra("cardType", getIntent().getStringExtra("cardType"))
                     .putExtra("data", message));
