@@ -36,8 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.FixMethodOrder
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +46,6 @@ import stubs.BankServer
 
 /** The family SDK's features (add child, card, fund, notifications, settings) from the parent dashboard, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the OTP step (funding) leaves the SDK's static session behind: it runs last
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class FamilyFeaturesTest {
     @get:Rule
@@ -59,6 +56,7 @@ class FamilyFeaturesTest {
     fun start() {
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
+        com.solravia.corenetwork.AppCookieStore.clear()
         server = BankServer.start(0)
         System.setProperty("bank.base.url", server.baseUrl())
         val app = ApplicationProvider.getApplicationContext<Application>()
