@@ -185,6 +185,23 @@ public class CardsTest extends LoggedInTest {
     }
 
     @Test
+    public void aCardPaysToTheOwnMpesaAfterTheOtp() throws Exception {
+        CardFTListActivity ways = proceed(choose(hub(), R.id.rv_list, 4), 0);
+        CardFTMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csMpesaAcc));
+        form.findViewById(R.id.rbSelf).performClick();
+        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
+        form.findViewById(R.id.btn_submit).performClick();
+        CardConfirmationActivity confirmation = open(next(form));
+        BigDecimal before = server.bank.account("0100100001").available();
+        confirmation.findViewById(R.id.btn_submit).performClick();
+        OTPActivity otp = open(next(confirmation));
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.subtract(new BigDecimal(500))) == 0);
+    }
+
+    @Test
     public void aCardIsLoadedFromMpesaAfterTheOtp() throws Exception {
         CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
         CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
@@ -296,6 +313,24 @@ public class CardsTest extends LoggedInTest {
         CardsViewDetailsActivity details = details(hub, 1);
         assertTrue(verify(details, "2468"));
         assertFalse(verify(details, "1111"));
+    }
+
+    @Test
+    public void aPinChangedFromTheHubIsTheCardsNewPin() throws Exception {
+        ManageCardOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 1), 0);
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        CardSDKInitializeActivity sdk = open(next(otp));
+        assertTrue(keyIn((PinFragmentBase) sdk.getSupportFragmentManager().findFragmentByTag("ChangePinFragment"), "4455", "1357"));
+        assertEquals("1357", server.bank.card("CRD1001").pin);
+    }
+
+    @Test
+    public void aDeactivatedCardIsInactiveAtTheBank() throws Exception {
+        ManageCardOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 7), 0);
+        otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
+        otp.otpFragment.submitButton.performClick();
+        waitFor(() -> "Inactive".equals(server.bank.card("CRD1001").status));
     }
 
     @Test
