@@ -162,7 +162,8 @@ class FamilyFeaturesTest {
         dashboard().use {
             waitForText("Zawadi Mwangi")
             clickTagged("Card") // the bottom bar's card tab
-            clickTagged("manageCardList_addCard_btn") // Zawadi has no card yet
+            waitForText("Amani Mwangi 's Card") // the cards are in: only Zawadi has none
+            clickTagged("manageCardList_addCard_btn")
             clickText("**** **** **** 2001")
             waitForText("Card linked to Zawadi Mwangi")
             assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
