@@ -138,7 +138,7 @@ class FamilyFeaturesTest {
             waitFor { family("notifications", "inboxId", "IN002")!!.get("deleteStatus").asString == "YES" }
             clickTagged("popup") // deleted: its OK button, back to the list
             waitForText("Delete all")
-            assertEquals(0, compose.onAllNodesWithText("Task done").fetchSemanticsNodes().size)
+            waitFor { compose.onAllNodesWithText("Task done").fetchSemanticsNodes().isEmpty() } // the list reloaded without it
             clickText("Delete all")
             clickText("Yes")
             waitFor { family("notifications", "inboxId", "IN003")!!.get("deleteStatus").asString == "YES" }
