@@ -75,8 +75,12 @@ class FamilyLimitsTest {
         compose.onAllNodesWithContentDescription(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun parentChangesChildsSendMoneyLimitsAfterTheOtp() {
+    /**
+     * Signs the guardian in (the SDK's start), opens the child list of the dashboard menu's "Manage limits",
+     * picks Amani and the limit card [card], runs [change] on the limits' screens, passes the OTP step and waits
+     * for the success screen's button [done].
+     */
+    private fun changeLimits(card: String, done: String, change: () -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MyApplicationModule.init(app)
@@ -84,21 +88,13 @@ class FamilyLimitsTest {
         ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
         ParentSdkEvents.registerCallbacks({})
         ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity).use { main ->
-            // the SDK signs the guardian in and opens its dashboard, whose menu's "Manage limits" opens the child list
-            waitForText("Amani Mwangi")
+            waitForText("Amani Mwangi") // the dashboard
             main.onActivity { navInstance.navInstance!!.navigate("ChildListScreen/manageLimits/$it") }
             waitForText("Amani Mwangi")
             compose.onNodeWithText("Amani Mwangi").performClick()
-            waitForTag("manageLimits_sendMoney_crd")
-            compose.onNodeWithContentDescription("manageLimits_sendMoney_crd").performClick()
-            waitForText("10000.00") // the current daily limit
-            compose.onNodeWithTag("sendMoney_transactionLimits_update_btn").performClick()
-            waitForTag("sendMoney_dailyTransLimit_txtFld")
-            compose.onNode(hasContentDescription("sendMoney_dailyTransLimit_txtFld") and hasSetTextAction()).performTextReplacement("20000")
-            compose.onNode(hasContentDescription("sendMoney_perTransLimit_txtFld") and hasSetTextAction()).performTextReplacement("5000")
-            compose.onNodeWithTag("sendMoney_chooseLimit_update_btn").performClick()
-            waitForTag("sendMoney_confirmLimit_confirm_btn")
-            compose.onNodeWithTag("sendMoney_confirmLimit_confirm_btn").performClick()
+            waitForTag(card)
+            compose.onNodeWithContentDescription(card).performClick()
+            change()
             // the bank asks for the OTP: OtpLogin, whose result opens the success screen
             var otpIntent: android.content.Intent? = null
             waitFor {
@@ -114,10 +110,43 @@ class FamilyLimitsTest {
                 waitFor { runCatching { login.onActivity { result = shadowOf(it).resultIntent } }; result != null }
                 main.onActivity { shadowOf(it).receiveResult(otpIntent, Activity.RESULT_OK, result) }
             }
-            waitForTag("sendMoney_success_ok_btn")
+            waitForTag(done)
         }
-        val limits = server.bank.family.getAsJsonArray("limits").map { it.asJsonObject }
-            .first { it.get("childUuid").asString == "c7d2e9f1-0001-4b3a-9c8d-000000000001" }
-        assertEquals(listOf(20000, 5000), listOf(limits.get("dailyTxnLimit").asInt, limits.get("perTxnLimit").asInt))
+    }
+
+    private fun limits() = server.bank.family.getAsJsonArray("limits").map { it.asJsonObject }
+        .first { it.get("childUuid").asString == "c7d2e9f1-0001-4b3a-9c8d-000000000001" }
+
+    private fun enter(field: String, value: String) =
+        compose.onNode(hasContentDescription(field) and hasSetTextAction()).performTextReplacement(value)
+
+    @Test
+    fun parentChangesChildsSendMoneyLimitsAfterTheOtp() {
+        changeLimits("manageLimits_sendMoney_crd", "sendMoney_success_ok_btn") {
+            waitForText("10000.00") // the current daily limit
+            compose.onNodeWithTag("sendMoney_transactionLimits_update_btn").performClick()
+            waitForTag("sendMoney_dailyTransLimit_txtFld")
+            enter("sendMoney_dailyTransLimit_txtFld", "20000")
+            enter("sendMoney_perTransLimit_txtFld", "5000")
+            compose.onNodeWithTag("sendMoney_chooseLimit_update_btn").performClick()
+            waitForTag("sendMoney_confirmLimit_confirm_btn")
+            compose.onNodeWithTag("sendMoney_confirmLimit_confirm_btn").performClick()
+        }
+        assertEquals(listOf(20000, 5000), listOf(limits().get("dailyTxnLimit").asInt, limits().get("perTxnLimit").asInt))
+    }
+
+    @Test
+    fun parentChangesChildsApprovalLimitsAfterTheOtp() {
+        changeLimits("manageLimits_approvalLimits_crd", "approvalLimit_success_ok_btn") {
+            waitForText("2000.00") // the current limit per transaction
+            compose.onNodeWithTag("approvalLimit_transaction_update_btn").performClick()
+            waitForTag("approveLimits_perDay_txtFld")
+            enter("approveLimits_perDay_txtFld", "8000")
+            enter("approve limits per transaction text field", "3000")
+            compose.onNodeWithTag("approvalLimit_perTransaction_perDay_update_btn").performClick()
+            waitForTag("approvalLimit_confirm_btn")
+            compose.onNodeWithTag("approvalLimit_confirm_btn").performClick()
+        }
+        assertEquals(listOf(8000, 3000), listOf(limits().get("approvalPerDay").asInt, limits().get("approvalPerTxn").asInt))
     }
 }
