@@ -64,26 +64,21 @@ fun AppNavHost(
         // There is no argument list here, so childId is read as a string by default.
         composable("childDashboard/{childId}") { ChildDashboardDestination(controller, model)(this, it) }
         composable("viewStatement") { ViewStatementDestination(model, controller).invoke(this, it) }
-        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("childCards") { ManageCards(controller, model) }
-        composable("cardDetails/{index}/{name}") { CardDetails(model, controller) }
-        composable("manageCard/{index}") { ManageCard(model, controller) }
-        composable("resetCardPin/{index}") { ResetCardPin(controller, model) }
+        // Child cards (card details, block, reset PIN, set PIN, manage limits) and the child's goals.
+        composable("childCards") { ChildCardsDestination(controller, model).invoke(this, it) }
+        composable("cardDetails/{index}/{name}") { AppNavHostLambda8(model, controller)(this, it) }
+        composable("manageCard/{index}") { AppNavHostEntry9(model, controller, this, it) }
+        composable("resetCardPin/{index}") { ResetCardPinRoute(controller, model).invoke(this, it) }
         // Each placeholder takes one path segment. Values containing "/" must be URL-encoded, or
         // the route will not match.
-        composable("setPin/{cvv}/{index}/{date}") {
-            SetPin(
-                controller,
-                model
-            )
-        }
+        composable("setPin/{cvv}/{index}/{date}") { SetPinRoute(controller, model).invoke(this, it) }
 
         // isDomestic is declared as a boolean, so callers must pass "true" or "false" in that
         // segment.
         composable("manageDomesticLimit/{cardId}/{isDomestic}", arguments = listOf(
             navArgument("cardId", { type = NavType.StringType }),
             navArgument("isDomestic", { type = NavType.BoolType })
-        )) { ManageLimits(controller, model) }
+        )) { ManageLimitRoute(controller, model).invoke(this, it) }
 
         // Placeholders that are not listed, such as atmWithdrawalsLimit, are still matched and
         // read as strings.
@@ -92,19 +87,19 @@ fun AppNavHost(
                 navArgument("updatedLimits", { type = NavType.StringType }),
                 navArgument("updatedStatuses", { type = NavType.StringType }),
                 navArgument("cardNum", { type = NavType.StringType })
-            )) { ConfirmLimits(controller, model) }
-        composable("manageLimitSuccess") { SuccessManageLimits(controller, model) }
-        composable("viewChildGoals") { ViewChildGoals(controller, model) }
-        composable("allNotification") { ReceivedNotifications(model, controller) }
+            )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
+        composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
+        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
+        composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
+        // The same screen is reached from two route prefixes. Both supply type and context, and
+        // only the prefix tells the two entry points apart.
+        */
+        // Notifications (list, one notification, the settings inbox and its details).
+        composable("allNotification") { AllNotificationDestination(model, controller)(this, it) }
         composable(
             "singleNotification/{inboxId}",
             arguments = listOf(navArgument("inboxId", { type = NavType.StringType }))
-        ) {
-            ReceivedSingleNotification(
-                model,
-                controller
-            )
-        }
+        ) { SingleNotificationDestination(model, controller)(this, it) }
         composable(
             "Notifications/{appId}/{appKey}/{context}",
             arguments = listOf(
@@ -112,12 +107,7 @@ fun AppNavHost(
                 navArgument("appKey", { type = NavType.StringType }),
                 navArgument("context", { type = NavType.StringType })
             )
-        ) {
-            ReceivedSharedNotifications(
-                controller,
-                model
-            )
-        }
+        ) { NotificationDestination(controller, model)(this, it) }
         // This route contains a space. Callers must build exactly the same string, including the
         // space and letter case.
         composable(
@@ -130,12 +120,8 @@ fun AppNavHost(
                 navArgument("readStatus", { type = NavType.StringType }),
                 navArgument("context", { type = NavType.StringType }),
             )
-        ) { NotificationDetails(controller, model) }
+        ) { AppNavHostComposable34(controller, model)(this, it) }
 
-        composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
-        // The same screen is reached from two route prefixes. Both supply type and context, and
-        // only the prefix tells the two entry points apart.
-        */
         // The same page is registered with and without arguments. When it is opened through this
         // route, uid, username and context are absent.
         composable("Manage Child Profile") { AppNavHostComposable38(controller, model)(this, it) }
@@ -161,9 +147,6 @@ fun AppNavHost(
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
         /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
         composable("ParentSettings") { ParentSettings(controller, model) }
-        composable("FundChild") { FundChild(controller, model) }
-        composable("SuccessFundScreen") { FundSuccessful(controller, model) }
-        composable("prePaidCardList") { PrePaidCardList(controller, model) }
 
         composable("NewCard") { NewCard(controller, model) }
         composable("CustomizeCard") { CustomizeCard(controller, model) }
@@ -172,16 +155,18 @@ fun AppNavHost(
         composable("AddCardFinal") { AddCardFinal(controller, model) }
         composable("ChooseCard") { ChooseCard(controller, model) }
 
+        composable("parentEarnings") { ParentEarnings(controller, model) }
+        */
+        // Add fund (amount, validate, fund with the OTP step, success).
+        composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
+        composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
+        // Add card (the prepaid cards to link, linking an existing card).
+        composable("prePaidCardList") { PrePaidCardListDestination(controller, model).invoke(this, it) }
         // cardId is declared as a string, so numeric-looking ids arrive unparsed.
         composable("ExistingCard/{cardId}",
             arguments = listOf(
                 navArgument("cardId") { type = NavType.StringType }
-            )) {
-            ExistingCard(controller, model)
-        }
-
-        composable("parentEarnings") { ParentEarnings(controller, model) }
-        */
+            )) { ExistingCardRouteContent(controller, model)(this, it) }
         // Add child (details, account selection, review, username, password, success, terms, child details page).
         composable("AddChild") { AddChildDestination(controller, model).invoke(this, it) }
         composable("TermsandConditions") { TermsAndConditionsDestination(controller, model).invoke(this, it) }
@@ -236,6 +221,8 @@ fun AppNavHost(
         composable("AlConfirmLimits") { AppNavHostEntry95(model, controller, this, it) }
         composable("AlSuccessfulScreen") { AppNavHostEntry96(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
+        // The children's goals (the dashboard's Goals tab and drawer).
+        composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }
     }
 
 }
