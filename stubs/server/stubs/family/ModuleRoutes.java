@@ -89,11 +89,6 @@ public final class ModuleRoutes {
         s.route("POST", p(c.updateSendMoney("{parent}", "{child}")), m::updateSendMoneyLimits);
         s.route("GET", p(c.getApprovalLimits("{parent}", "{child}")), m::approvalLimits);
         s.route("PUT", p(c.updateApprovalLimit("{limitId}")), m::updateApprovalLimits);
-        // the settings' child profiles (the guardian's children), which the limits' child list reads
-        String uuid = c.parentUuidValue();
-        c.parentUuidSet("{uuid}");
-        s.route("GET", p(com.solravia.parentmodule.Constants.UrlBuilder.INSTANCE.GET_PROFILE_DETAIL()), ex -> FamilyRoutes.of(s).children(ex));
-        c.parentUuidSet(uuid);
     }
 
     // ---- data ----
