@@ -1,7 +1,6 @@
 package com.solravia.parentmodule
 
 import android.app.Activity
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -17,38 +16,35 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.Dashboard.navInstance
 import com.solravia.parentmodule.View.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.BankServer
+import com.jalretix.chasetest.ui.BankTest
+import com.solravia.mdbcommon.LoaderManager
+import com.solravia.mdbcommon.apihandler.StateManagement
 
 /** The parent's limits for a child (the dashboard menu's "Manage limits"), against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
-class FamilyLimitsTest {
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FamilyLimitsTest : BankTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private lateinit var server: BankServer
 
     @Before
-    fun start() {
-        server = BankServer.start(0)
-        System.setProperty("bank.base.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    fun presentNetworkAndWork() {
+        // a fresh process: the SDK's static error, MFA and loader state start empty
+        StateManagement.error_message = ""
+        StateManagement.mfa_response = ""
+        LoaderManager.forceHideLoader()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -59,19 +55,16 @@ class FamilyLimitsTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
     }
 
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
+    private fun until(condition: () -> Boolean) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }
 
-    private fun waitForText(text: String) = waitFor {
+    private fun waitForText(text: String) = until {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForTag(tag: String) = waitFor {
+    private fun waitForTag(tag: String) = until {
         compose.onAllNodesWithContentDescription(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -81,7 +74,6 @@ class FamilyLimitsTest {
      * for the success screen's button [done].
      */
     private fun changeLimits(card: String, done: String, change: () -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MyApplicationModule.init(app)
         SharedPreferenceManager.init(host)
@@ -97,17 +89,17 @@ class FamilyLimitsTest {
             change()
             // the bank asks for the OTP: OtpLogin, whose result opens the success screen
             var otpIntent: android.content.Intent? = null
-            waitFor {
+            until {
                 main.onActivity { otpIntent = otpIntent ?: shadowOf(it).nextStartedActivityForResult?.intent?.takeIf { i -> i.component?.className?.endsWith("OtpLogin") == true } }
                 otpIntent != null
             }
             val keys = com.solravia.otpmodule.CommonKeyStore.keyAgreement
             ActivityScenario.launch<Activity>(otpIntent!!).use { login ->
-                waitFor { server.lastOtp("100002") != null && com.solravia.otpmodule.CommonKeyStore.keyAgreement != keys }
+                until { server.lastOtp("100002") != null && com.solravia.otpmodule.CommonKeyStore.keyAgreement != keys }
                 compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
                 compose.onNodeWithText("Submit").performClick()
                 var result: android.content.Intent? = null
-                waitFor { runCatching { login.onActivity { result = shadowOf(it).resultIntent } }; result != null }
+                until { runCatching { login.onActivity { result = shadowOf(it).resultIntent } }; result != null }
                 main.onActivity { shadowOf(it).receiveResult(otpIntent, Activity.RESULT_OK, result) }
             }
             waitForTag(done)
