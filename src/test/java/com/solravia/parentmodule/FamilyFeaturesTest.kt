@@ -54,6 +54,7 @@ class FamilyFeaturesTest {
 
     @Before
     fun start() {
+        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
         com.solravia.corenetwork.AppCookieStore.clear()

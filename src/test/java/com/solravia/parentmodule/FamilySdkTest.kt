@@ -54,6 +54,7 @@ class FamilySdkTest : BankTest() {
     @Before
     fun presentNetworkAndWork() {
         // a fresh process: the SDK's static error state starts empty
+        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
         // the connected network with internet the SDK checks before each call
@@ -116,7 +117,7 @@ class FamilySdkTest : BankTest() {
             assertShown("KES 5500.00") // saved in goals
             assertShown("KES 300.00") // earned by a done task
             assertShown("1 incomplete tasks")
-            assertShown("Send money")
+            waitForText("Send money") // the quick links come in their own reply
         }
     }
 
