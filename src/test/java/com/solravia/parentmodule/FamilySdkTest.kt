@@ -23,6 +23,7 @@ import com.jalretix.chasetest.ui.LoggedInTest
 import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew
 import com.jalretix.chasetest.ui.R
 import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard
 import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import com.solravia.parentmodule.View.MainActivity
@@ -102,6 +103,22 @@ class FamilySdkTest : BankTest() {
             waitForText("Amani Mwangi")
             compose.onNodeWithText("Zawadi Mwangi").assertExists()
             compose.onNodeWithText("KES 180,000.00").assertExists()
+        }
+    }
+
+    /** The dashboard's Earnings tab ("parentEarnings") opens the earnings module's dashboard. */
+    @Test
+    fun earningsTabOpensTheEarningsDashboard() {
+        openFromBanner("0722000111", "4321").use { main ->
+            waitForText("Amani Mwangi")
+            compose.onAllNodesWithContentDescription("Earnings")[0].performClick()
+            var started: Intent? = null
+            waitFor { main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
+            assertEquals(EarningsDashboard::class.java.name, started!!.component!!.className)
+            ActivityScenario.launch<EarningsDashboard>(started).use {
+                waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings
+                assertShown("Earned: KES 300.00")
+            }
         }
     }
 

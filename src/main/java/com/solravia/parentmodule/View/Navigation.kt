@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavType
+import androidx.navigation.activity
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -157,6 +158,8 @@ fun AppNavHost(
 
         composable("parentEarnings") { ParentEarnings(controller, model) }
         */
+        // Earnings: the earnings module's dashboard activity (the callers hand it the parent session in its Constants).
+        activity("parentEarnings") { activityClass = com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard::class }
         // Add fund (amount, validate, fund with the OTP step, success).
         composable("FundChild") { FundAccountDestination(controller, model)(this, it) }
         composable("SuccessFundScreen") { SuccessDestination(controller, model)(this, it) }
