@@ -142,7 +142,7 @@ public final class FeatureRoutes {
         if (a == null) throw new BankException("404", "No account found for the given details");
         Customer owner = f.customer(a.cif);
         if (!owner.name.toLowerCase().startsWith(str(body, "firstName").trim().toLowerCase() + " ")) {
-            throw new BankException("404", "The account is not in the child's name");
+            throw new BankException("404", "The account is not in the name of the child");
         }
         JsonArray list = new JsonArray();
         for (Account o : bank.accountsOf(owner.cif)) {

@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -108,21 +110,26 @@ class AddChildTest {
         tagged(tag)[0].performTextInput(text)
     }
 
+    /** The child-details form from the dashboard's "Add child" link: names, ID type, account number, terms accepted. */
+    private fun details(firstName: String, account: String) {
+        clickTagged("lbl_addchildsec")
+        type("addchild_firstname_txtFld", firstName)
+        type("addchild_lastname_txtFld", "Mwangi")
+        clickTagged("addchild_idtype_dropdown")
+        compose.onNodeWithText("Birth Certificate").performClick() // an ID type the server lists
+        type("addchild_idnumber_txtFld", account)
+        compose.onNodeWithText("Accept terms").performClick()
+    }
+
     @Test
     fun parentAddsChildOnTheChildsAccountAndGetsItsLoginQr() {
         dashboard().use {
-            clickTagged("lbl_addchildsec")
-            type("addchild_firstname_txtFld", "Baraka")
-            type("addchild_lastname_txtFld", "Mwangi")
+            details("Baraka", "0100200104001")
             clickTagged("Calendar Image")
             waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(2014, 2, 9)
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            clickTagged("addchild_idtype_dropdown")
-            compose.onNodeWithText("Birth Certificate").performClick()
-            type("addchild_idnumber_txtFld", "0100200104001")
-            compose.onNodeWithText("Accept terms").performClick()
             clickTagged("addchild_next_btn")
             clickTagged("reviewaccount_crd_lst_0") // Baraka's own account
             waitForText("Child added successfully!")
@@ -130,6 +137,19 @@ class AddChildTest {
                 .first { it.get("accountNo").asString == "0100200104001" }
             assertEquals("Baraka Mwangi", child.get("userName").asString)
             assertEquals("Birth Certificate", child.get("idType").asString)
+        }
+    }
+
+    @Test
+    fun accountNumberNeedsThirteenDigitsAndTheChildsName() {
+        dashboard().use {
+            details("Amani", "010020010400")
+            waitForText("Account number should be 13 digits")
+            tagged("addchild_next_btn")[0].assertIsNotEnabled()
+            type("addchild_idnumber_txtFld", "1")
+            tagged("addchild_next_btn")[0].assertIsEnabled().performClick()
+            waitForText("The account is not in the name of the child") // Baraka's account, Amani's name
+            assertEquals(2, server.bank.family.getAsJsonArray("children").size())
         }
     }
 }

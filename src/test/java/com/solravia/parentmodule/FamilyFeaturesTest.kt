@@ -137,7 +137,7 @@ class FamilyFeaturesTest {
             clickText("Delete")
             clickText("Ok")
             waitFor { family("notifications", "inboxId", "IN002")!!.get("deleteStatus").asString == "YES" }
-            clickTagged("popup") // deleted: its OK button, back to the list
+            clickTagged("notificationSuccess_btn") // deleted: its OK button, back to the list
             waitForText("Delete all")
             waitFor { compose.onAllNodesWithText("Task done").fetchSemanticsNodes().isEmpty() } // the list reloaded without it
             clickText("Delete all")

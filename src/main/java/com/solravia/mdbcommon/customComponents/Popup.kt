@@ -156,8 +156,8 @@ onCancel:() -> Unit,
 @Composable
 fun DialogWithImage(
     variant: String = "popup",
-    title: String = "popup",
-    message: String = "popup",
+    title: String = "",
+    message: String = "",
     onDismiss: () -> Unit = {},
     onConfirm: () -> Unit = {},
     animationContent : @Composable ()-> Unit,
@@ -186,20 +186,20 @@ fun DialogWithImage(
         DialogWithImageCard(
             variant,
             popUpComp,
-            subtitle,
-            backgroundColor,
-            imageLabel,
+            title,
             titleColor,
+            message,
+            backgroundColor,
             animationContent,
             popUpCompAdd,
-            title,
+            contentDescription,
             onConfirm,
             onDismiss,
             buttonText,
             textColor,
             buttonColor,
-            message,
-            contentDescription
+            imageLabel,
+            subtitle
         ).Content()
     }
 }
