@@ -27,9 +27,9 @@ internal class AppNavHostComposable35(
         // No route arguments are read. The title is fixed text passed to the child list screen.
         ChildListScreenForPA(
             navController = navController,
-            settingsViewModel = viewModel.settingsVM,
-            dashboardVM = viewModel.dashVM,
-            title = "Manage Child Profile"
+            viewModel = viewModel.settingsVM,
+            dashboardViewModel = viewModel.dashVM,
+            sharedData = "Manage Child Profile"
         )
 
         // Swallow system back presses on this screen

@@ -89,11 +89,8 @@ fun AppNavHost(
                 navArgument("cardNum", { type = NavType.StringType })
             )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
         composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
-        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("ChildListScreenForPA") { ChildListScreenForPA(controller, model) }
-        // The same screen is reached from two route prefixes. Both supply type and context, and
-        // only the prefix tells the two entry points apart.
-        */
+        // Pending approvals: the children, a tap opens the child's requests waiting for approval.
+        composable("ChildListScreenForPA") { AppNavHostComposable35(controller, model)(this, it) }
         // Notifications (list, one notification, the settings inbox and its details).
         composable("allNotification") { AllNotificationDestination(model, controller)(this, it) }
         composable(

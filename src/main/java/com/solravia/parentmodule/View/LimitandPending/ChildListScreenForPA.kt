@@ -42,17 +42,19 @@ import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.View.settingsView.ManageChangePassword
 import com.solravia.parentmodule.View.settingsView.ManageChildProfile
 import com.solravia.parentmodule.View.settingsView.ManageChildQR
+import com.solravia.parentmodule.View.settingsView.ManageProfileContent
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
-import unnamed.ProfileItem
 
 @Composable
 fun ChildListScreenForPA(navController: NavController, viewModel: settingsViewModel, dashboardViewModel: DashboardViewModel, sharedData: String) {
     /////////////////////////////////////////////////////////////Preparation/////////////////////////////////////
     val userProfile by viewModel.profileResponse.observeAsState()
-    var profileItems by remember { mutableStateOf(emptyList<Child>()) }
+    val profileItemsState = remember { mutableStateOf(emptyList<Child>()) }
+    var profileItems by profileItemsState
     var noItems by remember { mutableStateOf(false) }
-    var isLoading by remember { mutableStateOf(true) }
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
     val childResponse by dashboardViewModel.childResponse.observeAsState()
     var context = LocalContext.current
     // Initialize SnackbarHostState
@@ -128,8 +130,8 @@ fun ChildListScreenForPA(navController: NavController, viewModel: settingsViewMo
     }
 
     Scaffold(
-        topBar = { ChildListScreenForPATopBar(navController) },
-        content = {  ChildListScreenForPAContent(sharedData, navController, viewModel, context, isLoading, profileItems)  }
+        topBar = { ChildListScreenForPAAppBarContent(navController).invoke() },
+        content = {  ChildListScreenForPA4(sharedData, navController, viewModel, context, isLoadingState, profileItemsState).invoke(it)  }
     )
 }
 
@@ -148,22 +150,25 @@ fun ExpandScreenProfile(navController: NavController, profile: Child, viewModel:
         // The tag is "enable", "disable" or "notregistered", taken from the same status that gates
         // the click.
         CircleImageTextArrowCard(
-            painter=painter, profile.name.toString(),backgroundColor = Color.White,
+            imageResource=painter, profile.name.toString(),color = Color.White,
             onClick = remember(enabled,userUID,profile,context) {{
                 // Only active children open the pending-approval screen
                 if (enabled == EnableDisable.Enable) {
                     // The child's identifiers go into shared session objects before the activity
-                    // starts. Only the display name travels as an intent extra.
+                    // starts. The earnings module's list reads the status ("PA") and the child's
+                    // userId from the extras.
                     ML_SessionKeys.childUUID = userUID.toString()
                     ML_SessionKeys.childUUID = userUID.toString()
                     ProfileSessionKeys.childUUID = userUID.toString()
                     Constants.childUID = userUID.toString()
                     Constants.childId = profile.userID.toString()
-                    val intent = Intent(context, PendingForApproval::class.java)
+                    val intent = Intent(context, com.solravia.mfbearnings.View.parent_earnings.PendingForApproval::class.java)
                     intent.putExtra("userName", profile.name)
+                    intent.putExtra("status", "PA")
+                    intent.putExtra("childID", profile.userID)
                     context.startActivity(intent)
                 }
-            }}, arrowImageResId = painterResource(R.drawable.common_selectarrow), tag = if (enabled==EnableDisable.Enable) "enable" else if (enabled==EnableDisable.Disable) "disable" else "notregistered",
+            }}, arrowImage = painterResource(R.drawable.common_selectarrow), showArrow = if (enabled==EnableDisable.Enable) "enable" else if (enabled==EnableDisable.Disable) "disable" else "notregistered",
         )
 
     }
@@ -174,7 +179,7 @@ fun ManageProfile(navController: NavController, sharedData: String) {
     MaterialTheme {
         // Surface supplies the theme's background and content colours to the profile content.
         Surface {
-            ManageProfileContent(sharedData, navController)
+            ManageProfileContent(sharedData, navController).Content()
         }
     }
 }
@@ -216,6 +221,6 @@ fun SharedScreenControl(navController: NavController, viewModel: viewModel,otpVi
 }
 
 @Composable
-fun ExpandChildPasswordProfile(navController: NavController, profile: ProfileItem, model: settingsViewModel, sharedData: String) {
+fun ExpandChildPasswordProfile(navController: NavController, profile: Child, model: settingsViewModel, sharedData: String) {
     throw NullPointerException()
 }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -89,7 +88,7 @@ class ChildListScreenForPA4(
                         Text(
                             text = dynamicStringResource(
                                 key = "YOU_HAVE_NO_CHILD_PROFILE",
-                                fallback = stringResource(R.string.YOU_HAVE_NO_CHILD_PROFILE)
+                                defaultString = stringResource(R.string.YOU_HAVE_NO_CHILD_PROFILE)
                             ),
                             color = LocalCustomColors.current.primaryBlack,
                             style = AppFonts.h9
@@ -112,18 +111,15 @@ class ChildListScreenForPA4(
                             tag = "manageCardList_addChild_btn",
                             text = dynamicStringResource(
                                 key = "ADD_CHILD",
-                                fallback = stringResource(R.string.ADD_CHILD)
+                                defaultString = stringResource(R.string.ADD_CHILD)
                             ),
-                            font = AppFonts.h24,
-                            fontColor = Color.White,
+                            textStyle = AppFonts.h24,
+                            contentColor = Color.White,
                             onClick = { navigateToAddChild(navController) },
-                            buttonColor = LocalCustomColors.current.primaryBlue,
-                            buttonShadowElevation = 2.dp,
-                            buttonBorderWidth = 2.dp,
-                            buttonCornerRadius = 30.dp,
-                            buttonWidth = 130.dp,
-                            buttonHeight = 40.dp,
-                            fontSize = 10.sp,
+                            containerColor = LocalCustomColors.current.primaryBlue,
+                            width = 130.dp,
+                            height = 40.dp,
+                            textSize = 10.sp,
                         )
                     }
                 } else {
@@ -179,7 +175,7 @@ class ChildListScreenForPA4(
                                 Text(
                                     text = dynamicStringResource(
                                         key = "SELECT_CHILD",
-                                        fallback = stringResource(R.string.SELECT_CHILD)
+                                        defaultString = stringResource(R.string.SELECT_CHILD)
                                     ),
                                     textAlign = TextAlign.Center,
                                     modifier = Modifier
@@ -195,7 +191,7 @@ class ChildListScreenForPA4(
                                 Text(
                                     text = dynamicStringResource(
                                         key = "YOUR_CHILDREN",
-                                        fallback = stringResource(R.string.YOUR_CHILDREN)
+                                        defaultString = stringResource(R.string.YOUR_CHILDREN)
                                     ),
                                     modifier = Modifier.fillMaxWidth(),
                                     color = LocalCustomColors.current.primaryBlack,
@@ -275,16 +271,16 @@ class ChildListScreenForPA4(
             // Each child must have a non-null userUID, or the `!!` throws while the list builds.
             // Compose also rejects duplicate keys in one lazy list, so UIDs must be unique. Keying
             // by UID keeps each row's state attached to its child when the list changes order.
-            lazyListScope.items(list, key = { child ->
-                child.userUID!!
-            }) { child ->
-                ChildListItemContent(
-                    child,
+            lazyListScope.items(list.size, key = { index ->
+                list[index].userUID!!
+            }) { index ->
+                ChildListScreenForPAItemContent(
+                    list,
                     sharedData,
                     navController,
                     viewModel,
                     context
-                )
+                ).invoke(this, index)
             }
         }
 

@@ -16,9 +16,9 @@ internal class ChildListScreenForPAAppBarContent(
         // Back navigates to the "ParentDashboard" route instead of popping, so the dashboard is
         // pushed as a new back-stack entry.
         SettingsAppBar(
-            title = TitleType.Text("Pending Actions"),
-            navigationIcon = painterResource(id = R.drawable.common_back),
-            onNavigationIconClick = {
+            titleType = TitleType.Text("Pending Actions"),
+            leftImage = painterResource(id = R.drawable.common_back),
+            onLeftClick = {
                 navController.navigate("ParentDashboard")
             }
         )

@@ -44,9 +44,7 @@ import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.Dashboard.ChildDetailsGoals
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
-/* issue 12:
-import com.solravia.parentmodule.View.LimitandPending.PendingForApproval
-*/
+import com.solravia.mfbearnings.View.parent_earnings.PendingForApproval
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
@@ -259,11 +257,11 @@ class ChildDashboardContent(
                             ProfileSessionKeys.childUUID = childDetails.value.accountUuid
                             Constants.childUID = childDetails.value.accountUuid
                             Constants.childId = childDetails.value.userId.toString()
-                            /* Pending approvals feature (issue 12) joins this.
                             val intent = Intent(context, PendingForApproval::class.java)
                             intent.putExtra("comingFrom", "viewDetail")
+                            intent.putExtra("status", "PA")
+                            intent.putExtra("childID", childId)
                             context.startActivity(intent)
-                            */
                         }
 
                         else -> {
