@@ -93,8 +93,12 @@ class PendingActionsTest {
         }
         assertEquals(PendingForApproval::class.java.name, started!!.component!!.className)
         assertEquals(listOf("PA", "CH001"), listOf(started!!.getStringExtra("status"), started!!.getStringExtra("childID")))
-        ActivityScenario.launch<PendingForApproval>(started!!).use {
+        ActivityScenario.launch<PendingForApproval>(started!!).use { list ->
             waitForText("Wash the car") // Amani's request WF001
+            compose.onNodeWithText("Wash the car").performClick()
+            list.onActivity { started = shadowOf(it).nextStartedActivity }
         }
+        assertEquals("WF001", started!!.getStringExtra("taskID"))
+        ActivityScenario.launch<Activity>(started!!).use { waitForText("Requested on") } // its details, for the guardian
     }
 }

@@ -37,6 +37,7 @@ import com.solravia.parentmodule.Utils.EnableDisable
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.Utils.viewModel
+import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.Dashboard.Child
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.View.settingsView.ManageChangePassword
@@ -162,6 +163,11 @@ fun ExpandScreenProfile(navController: NavController, profile: Child, viewModel:
                     ProfileSessionKeys.childUUID = userUID.toString()
                     Constants.childUID = userUID.toString()
                     Constants.childId = profile.userID.toString()
+                    // The parent session values go to the earnings module's Constants, as for its Earnings screen.
+                    com.solravia.mfbearnings.Constants.parentId = Constants.parentId
+                    com.solravia.mfbearnings.Constants.parentCIF = Constants.parentId
+                    com.solravia.mfbearnings.Constants.auth_token = OTPSessionValues.firstAuthToken
+                    com.solravia.mfbearnings.Constants.parentUUid = ProfileSessionKeys.parentUUID
                     val intent = Intent(context, com.solravia.mfbearnings.View.parent_earnings.PendingForApproval::class.java)
                     intent.putExtra("userName", profile.name)
                     intent.putExtra("status", "PA")

@@ -257,6 +257,11 @@ class ChildDashboardContent(
                             ProfileSessionKeys.childUUID = childDetails.value.accountUuid
                             Constants.childUID = childDetails.value.accountUuid
                             Constants.childId = childDetails.value.userId.toString()
+                            // Earnings constants initialization before opening the pending approvals
+                            com.solravia.mfbearnings.Constants.parentId = Constants.parentId
+                            com.solravia.mfbearnings.Constants.parentCIF = Constants.parentId
+                            com.solravia.mfbearnings.Constants.auth_token = OTPSessionValues.firstAuthToken
+                            com.solravia.mfbearnings.Constants.parentUUid = ProfileSessionKeys.parentUUID
                             val intent = Intent(context, PendingForApproval::class.java)
                             intent.putExtra("comingFrom", "viewDetail")
                             intent.putExtra("status", "PA")
