@@ -333,12 +333,12 @@ class TaskDetailsContent(
     companion object {
         /**
          * No FLAG_ACTIVITY_NEW_TASK is set, so the context passed in needs to be an Activity. The
-         * list is opened filtered to status "PA" for Constants.childUID.
+         * list is opened filtered to status "PA" for the child whose request this screen shows.
          */
         private fun openPendingApprovals(activity: Context) {
             val intent1 = Intent(activity, PendingForApproval::class.java)
             intent1.putExtra("status", "PA")
-            intent1.putExtra("childID", Constants.childUID)
+            intent1.putExtra("childID", (activity as Taskdetails).childId)
             activity.startActivity(intent1)
         }
     }
