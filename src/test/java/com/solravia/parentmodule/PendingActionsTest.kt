@@ -9,7 +9,9 @@ import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.BankServer
 
-/** The parent dashboard menu's "Pending actions": a child's requests waiting for approval, from the stand-in server. */
+/** A child's requests waiting for the parent's approval (the dashboard menu's "Pending actions", the child dashboard's link), from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class PendingActionsTest {
@@ -68,13 +70,15 @@ class PendingActionsTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        condition()
     }
 
-    @Test
-    fun pendingActionsListsTheChildsRequestsWaitingForApproval() {
+    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** David's parent dashboard (the app's family banner), then [open] taps the way to Amani's pending requests. */
+    private fun pendingStart(open: () -> Unit): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MyApplicationModule.init(ApplicationProvider.getApplicationContext())
         SharedPreferenceManager.init(host)
@@ -82,23 +86,40 @@ class PendingActionsTest {
         ParentSdkEvents.registerCallbacks({})
         var started: Intent? = null
         ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity).use { main ->
-            waitForText("Hi, David")
+            waitForText("Amani Mwangi") // the dashboard with the children
+            open()
+            main.onActivity { started = shadowOf(it).nextStartedActivity }
+        }
+        assertEquals(PendingForApproval::class.java.name, started!!.component!!.className)
+        assertEquals(listOf("PA", "CH001"), listOf(started!!.getStringExtra("status"), started!!.getStringExtra("childID")))
+        return started!!
+    }
+
+    @Test
+    fun pendingActionsListsTheChildsRequestsWaitingForApproval() {
+        var started = pendingStart {
             compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("nav_bar")))[0].performClick() // the menu
             waitForText("Pending actions")
             compose.onNodeWithText("Pending actions").performClick()
             waitForText("Pending Actions")
             waitForText("Amani Mwangi")
             compose.onNodeWithText("Amani Mwangi").performClick()
-            main.onActivity { started = shadowOf(it).nextStartedActivity }
         }
-        assertEquals(PendingForApproval::class.java.name, started!!.component!!.className)
-        assertEquals(listOf("PA", "CH001"), listOf(started!!.getStringExtra("status"), started!!.getStringExtra("childID")))
-        ActivityScenario.launch<PendingForApproval>(started!!).use { list ->
+        ActivityScenario.launch<PendingForApproval>(started).use { list ->
             waitForText("Wash the car") // Amani's request WF001
             compose.onNodeWithText("Wash the car").performClick()
             list.onActivity { started = shadowOf(it).nextStartedActivity }
         }
-        assertEquals("WF001", started!!.getStringExtra("taskID"))
-        ActivityScenario.launch<Activity>(started!!).use { waitForText("Requested on") } // its details, for the guardian
+        assertEquals("WF001", started.getStringExtra("taskID"))
+        ActivityScenario.launch<Activity>(started).use { waitForText("Requested on") } // its details, for the guardian
+    }
+
+    @Test
+    fun childDashboardsPendingRequestsOpenTheChildsList() {
+        pendingStart {
+            compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick() // Amani's dashboard
+            waitFor { compose.onAllNodes(hasText("Pending requests") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Pending requests") and hasClickAction()).performClick()
+        }
     }
 }
