@@ -133,6 +133,7 @@ class AddChildTest {
             clickTagged("addchild_next_btn")
             clickTagged("reviewaccount_crd_lst_0") // Baraka's own account
             waitForText("Child added successfully!")
+            waitFor { tagged("qr_code_img").fetchSemanticsNodes().isNotEmpty() } // the child's login QR
             val child = server.bank.family.getAsJsonArray("children").map { it.asJsonObject }
                 .first { it.get("accountNo").asString == "0100200104001" }
             assertEquals("Baraka Mwangi", child.get("userName").asString)
