@@ -207,7 +207,7 @@ public class BankServer {
     /**
      * Registers a REST route; the path may hold {name} segments, read from {@link Exchange#params}. Handlers
      * run one at a time with the bank locked; a {@link Bank.BankException} becomes status 400
-     * {"resultCode", "code", "message"} (the family SDK reads "code" and "message").
+     * {"resultCode", "message"}.
      */
     public void route(String method, String path, Handler h) {
         routes.add(new Route(method.toUpperCase(), path, h));
@@ -239,7 +239,7 @@ public class BankServer {
                     }
                 } catch (Bank.BankException be) {
                     e.status = 400;
-                    out = Reply.obj("resultCode", be.code, "code", be.code, "message", be.getMessage());
+                    out = Reply.obj("resultCode", be.code, "message", be.getMessage());
                 }
                 send(ex, e.status, "application/json", out == null ? "" : out instanceof String ? (String) out : Reply.text(out));
                 return;

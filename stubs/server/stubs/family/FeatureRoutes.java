@@ -133,16 +133,22 @@ public final class FeatureRoutes {
         return Reply.obj("code", "MFA_REQUIRED", "message", "Verify with OTP", "mfa_token", mfa, "status", "401");
     }
 
+    /** A refusal as the family SDK's screens read it (code and message): status 404. */
+    static JsonObject refused(Exchange ex, String message) {
+        ex.status = 404;
+        return Reply.obj("code", "404", "message", message);
+    }
+
     // ---- add child ----
     /** The child's own accounts, found by one of them (the form's account number) in the child's name. */
     Object childAccounts(Exchange ex) {
         f.guardian(ex);
         JsonObject body = ex.json();
         Account a = bank.account(str(body, "idNumber"));
-        if (a == null) throw new BankException("404", "No account found for the given details");
+        if (a == null) return refused(ex, "No account found for the given details");
         Customer owner = f.customer(a.cif);
         if (!owner.name.toLowerCase().startsWith(str(body, "firstName").trim().toLowerCase() + " ")) {
-            throw new BankException("404", "The account is not in the name of the child");
+            return refused(ex, "The account is not in the name of the child");
         }
         JsonArray list = new JsonArray();
         for (Account o : bank.accountsOf(owner.cif)) {
