@@ -182,8 +182,8 @@ fun RenderDeviceRegistration(
                     tag = "pendingsuccess_approve_btn",
                     onClick = {
                         // Opens the parent app on its pending-approval screen and closes this one
-                        val intent = Intent().setClassName("com.example.parentsdk", "com.example.parentsdk.MainActivity")
-                        intent.putExtra("navigateTo", "PendingForApproval")
+                        val intent = Intent(context, com.solravia.parentmodule.View.MainActivity::class.java)
+                        intent.putExtra("route", "ChildListScreenForPA")
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         context.startActivity(intent)
                         (context as? Activity)?.finish()
