@@ -399,11 +399,18 @@ public final class FeatureRoutes {
         return out;
     }
 
-    /** The child's login QR (its registration token as QR); generating makes a new token, the old one stops working. */
+    /**
+     * The child's login QR (its registration token as QR); generating makes a new token, the old one stops working.
+     * Status as the QR screen reads it: "Active" for a new token or a child not registered yet, else "Expired".
+     */
     Object qr(Exchange ex, boolean renew) {
         JsonObject ch = child(f.guardian(ex), ex.params.get("uuid"));
-        if (renew || str(ch, "qrToken").isEmpty()) ch.addProperty("qrToken", UUID.randomUUID().toString());
-        return Reply.obj("qrCode", qrPng(str(ch, "qrToken")), "qrCodeStatus", "N".equals(str(ch, "userStatus")) ? "ACTIVE" : "USED");
+        if (renew || str(ch, "qrToken").isEmpty()) {
+            ch.addProperty("qrToken", UUID.randomUUID().toString());
+            ch.addProperty("qrStatus", renew || "N".equals(str(ch, "userStatus")) ? "Active" : "Expired");
+        }
+        String status = str(ch, "qrStatus").isEmpty() ? ("N".equals(str(ch, "userStatus")) ? "Active" : "Expired") : str(ch, "qrStatus");
+        return Reply.obj("qrCode", qrPng(str(ch, "qrToken")), "qrCodeStatus", status);
     }
 
     /** A child's new password (userName = the child's user id), within the configured length, after the OTP step. */

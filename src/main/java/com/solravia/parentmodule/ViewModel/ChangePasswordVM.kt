@@ -229,15 +229,7 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
                                     // just above.
                                     return
                                 }
-                                // charStream decodes the body using its declared charset, falling
-                                // back to UTF-8. Gson then reads straight from that reader,
-                                // without building a string first.
-                                val jsonString: ResponseBody = body.charStream().let {
-                                    Gson().fromJson(
-                                        it,
-                                        object : TypeToken<ResponseBody>() {}.type
-                                    )
-                                }
+                                val jsonString: ResponseBody = body
 
                                 networkManager.parseHeader(response)
                                 ApiResult.Success(jsonString)
@@ -378,12 +370,7 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
                                     )
                                     return
                                 }
-                                val jsonString: ResponseBody = body.charStream().let {
-                                    Gson().fromJson(
-                                        it,
-                                        object : TypeToken<ResponseBody>() {}.type
-                                    )
-                                }
+                                val jsonString: ResponseBody = body
 
                                 networkManager.parseHeader(response)
                                 ApiResult.Success(jsonString)

@@ -50,10 +50,8 @@ import com.solravia.parentmodule.Model.ChangePasword
 import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
-/* Cards feature (issue 12, child cards) joins this: the flags live in pCard.
 import com.solravia.parentmodule.View.pCard.isOTPBlock
 import com.solravia.parentmodule.View.pCard.successStatus
-*/
 import com.solravia.parentmodule.ViewModel.ChangePasswordVM
 import org.json.JSONException
 import org.json.JSONObject
@@ -164,12 +162,12 @@ fun ManageChangePassword(
             is ApiResult.Success -> {
                 Log.e("Success",response.data.toString())
                 // A successful change clears any OTP block that an earlier MFA challenge set.
-                /* Cards feature joins this: isOTPBlock = false */
+                isOTPBlock = false
                 Constants.setLoadingSetting(false)
             }
             is ApiResult.Error -> {
                 Constants.setLoadingSetting(false)
-                /* Cards feature joins this: successStatus = false */
+                successStatus = false
                 // After any failure a bearer token is always put back in the cookie store. A
                 // non-empty mfa_token from the response is used; otherwise, including when the
                 // JSON is malformed, the first auth token is used.
@@ -199,8 +197,8 @@ fun ManageChangePassword(
                     }
                 }
                 else{
-                    /* Cards feature joins this: isOTPBlock = true
-                    isOTPBlock.toString() */
+                    isOTPBlock = true
+                    isOTPBlock.toString()
 
                     // The MFA token is the value of the third comma-separated "key:value" entry
                     var mfa_cookie=StateManagement.mfa_response.replace("\"","").split(",")[2].split(":")

@@ -1,0 +1,182 @@
+package com.solravia.parentmodule
+
+import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonObject
+import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.otpmodule.CommonKeyStore
+import com.solravia.otpmodule.View.OtpLogin
+import com.solravia.parentmodule.View.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.BankServer
+
+/** The parent's settings (the dashboard menu's "Settings"): a child's controls, login QR and password, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
+class FamilySettingsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
+        StateManagement.error_message = ""
+        StateManagement.mfa_response = ""
+        com.solravia.corenetwork.AppCookieStore.clear()
+        server = BankServer.start(0)
+        System.setProperty("bank.base.url", server.baseUrl())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // a fresh WorkManager for this test's application, in its (default) process: else it schedules no work
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun waitForText(text: String) =
+        waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun clickText(text: String) {
+        waitForText(text)
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
+
+    private fun tagged(tag: String): SemanticsMatcher = hasTestTag(tag) or hasContentDescription(tag)
+
+    private fun clickTagged(tag: String) {
+        waitFor { compose.onAllNodes(tagged(tag)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(tagged(tag))[0].performClick()
+    }
+
+    private fun amani(): JsonObject = server.bank.family.getAsJsonArray("children").map { it.asJsonObject }
+        .first { it.get("userId").asString == "CH001" }
+
+    /** David's dashboard from the app's family banner, its menu's Settings, the [entry] card and his son Amani. */
+    private fun settings(entry: String, run: (ActivityScenario<MainActivity>) -> Unit) {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyApplicationModule.init(ApplicationProvider.getApplicationContext())
+        SharedPreferenceManager.init(host)
+        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
+        ParentSdkEvents.registerCallbacks({})
+        ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity).use { main ->
+            waitForText("Amani Mwangi")
+            val menu = hasClickAction() and hasAnyAncestor(hasTestTag("nav_bar"))
+            waitFor { compose.onAllNodes(menu).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(menu)[0].performClick()
+            clickText("Settings")
+            clickText(entry)
+            clickText("Amani Mwangi")
+            run(main)
+        }
+    }
+
+    @Test
+    fun parentSwitchesOffAChildsProfileControl() {
+        settings("Manage Child Profile") {
+            clickText("Change Picture or Avatar")
+            waitFor { amani().getAsJsonObject("controls")?.get("CHANGE_PROFILE")?.asString == "0" }
+        }
+    }
+
+    @Test
+    fun expiredLoginQrIsRegenerated() {
+        settings("Manage Child PIN") {
+            waitForText("Expired")
+            val old = amani().get("qrToken").asString
+            clickTagged("manage_child_pin_regenerateqr_btn")
+            waitForText("Please use this QR code for child login") // the new code, active
+            assertNotEquals(old, amani().get("qrToken").asString)
+        }
+    }
+
+    private fun enterPassword(password: String) {
+        waitFor { compose.onAllNodes(tagged("manage_password_child_new_password_txtFld") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(tagged("manage_password_child_new_password_txtFld") and hasSetTextAction()).performTextInput(password)
+        compose.onNode(tagged("manage_password_child_confirm_password_txtFld") and hasSetTextAction()).performTextInput(password)
+        clickTagged("manage_password_child_next_btn")
+    }
+
+    @Test
+    fun childsPasswordChangesAfterTheOtp() {
+        settings("Manage Child Password") { main ->
+            enterPassword("Safari2026")
+            var otp: android.content.Intent? = null // the bank asks for the OTP: OtpLogin
+            waitFor {
+                main.onActivity { a ->
+                    otp = otp ?: generateSequence { shadowOf(a).nextStartedActivity }
+                        .firstOrNull { it.component?.className == OtpLogin::class.java.name }
+                }
+                otp != null
+            }
+            val keys = CommonKeyStore.keyAgreement
+            ActivityScenario.launch<OtpLogin>(otp!!).use { login ->
+                waitFor { server.lastOtp("100002") != null && CommonKeyStore.keyAgreement != keys }
+                compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
+                compose.onNodeWithText("Submit").performClick()
+                waitFor { var done = true; runCatching { login.onActivity { done = it.isFinishing } }; done }
+            }
+            main.moveToState(Lifecycle.State.STARTED) // back on the settings screen: it sends the change
+            main.moveToState(Lifecycle.State.RESUMED)
+            waitForText("Password changed successfully")
+            assertEquals("Safari2026", amani().get("password").asString)
+        }
+    }
+
+    @Test
+    fun passwordShorterThanTheBanksMinimumIsRefused() {
+        settings("Manage Child Password") {
+            enterPassword("Kit7") // the bank's minimum is 8: refused before any OTP
+            waitForText("Sorry unable to service your request.")
+            it.onActivity { a -> assertEquals(null, shadowOf(a).nextStartedActivity) }
+            assertEquals(null, amani().get("password"))
+        }
+    }
+}
