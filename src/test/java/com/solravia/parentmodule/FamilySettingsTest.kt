@@ -118,11 +118,21 @@ class FamilySettingsTest {
         }
     }
 
+    private fun control(type: String) = amani().getAsJsonObject("controls")?.get(type)?.asString
+
     @Test
-    fun parentSwitchesOffAChildsProfileControl() {
-        settings("Manage Child Profile") {
+    fun parentSwitchesAChildsProfileAndAppControls() {
+        settings("Manage Child Profile") { main ->
             clickText("Change Picture or Avatar")
-            waitFor { amani().getAsJsonObject("controls")?.get("CHANGE_PROFILE")?.asString == "0" }
+            waitFor { control("CHANGE_PROFILE") == "0" }
+            repeat(2) { // back to the settings' entries
+                main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.waitForIdle()
+            }
+            clickText("Manage Child App Control")
+            clickText("Amani Mwangi")
+            clickText("Refer a Friend")
+            waitFor { control("REFER_FRIEND") == "1" }
         }
     }
 
