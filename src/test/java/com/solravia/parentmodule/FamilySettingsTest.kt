@@ -2,6 +2,8 @@ package com.solravia.parentmodule
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -137,13 +139,18 @@ class FamilySettingsTest {
     }
 
     @Test
-    fun expiredLoginQrIsRegenerated() {
-        settings("Manage Child PIN") {
+    fun expiredLoginQrIsRegeneratedThenShared() {
+        settings("Manage Child PIN") { main ->
             waitForText("Expired")
             val old = amani().get("qrToken").asString
             clickTagged("manage_child_pin_regenerateqr_btn")
             waitForText("Please use this QR code for child login") // the new code, active
             assertNotEquals(old, amani().get("qrToken").asString)
+            clickTagged("manage_child_pin_shareqr_btn")
+            var share: Intent? = null // the share sheet, the code's image from the app's FileProvider
+            main.onActivity { a -> share = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
+            val send = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("content://com.jalretix.chasetest.ui.provider/cache/qr_code_image.png", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         }
     }
 
@@ -158,7 +165,7 @@ class FamilySettingsTest {
     fun childsPasswordChangesAfterTheOtp() {
         settings("Manage Child Password") { main ->
             enterPassword("Safari2026")
-            var otp: android.content.Intent? = null // the bank asks for the OTP: OtpLogin
+            var otp: Intent? = null // the bank asks for the OTP: OtpLogin
             waitFor {
                 main.onActivity { a ->
                     otp = otp ?: generateSequence { shadowOf(a).nextStartedActivity }
