@@ -138,6 +138,7 @@ class AddChildTest {
                 .first { it.get("accountNo").asString == "0100200104001" }
             assertEquals("Baraka Mwangi", child.get("userName").asString)
             assertEquals("Birth Certificate", child.get("idType").asString)
+            assertEquals("2014-03-09", child.get("dob").asString.substring(0, 10)) // the picked birth date
         }
     }
 
