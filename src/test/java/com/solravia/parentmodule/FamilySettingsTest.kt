@@ -1,19 +1,14 @@
 package com.solravia.parentmodule
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -21,71 +16,22 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
-import com.solravia.mdbcommon.apihandler.StateManagement
-import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import com.solravia.parentmodule.View.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.BankServer
 
 /** The parent's settings (the dashboard menu's "Settings"): a child's controls, login QR and password, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
-class FamilySettingsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private lateinit var server: BankServer
-
-    @Before
-    fun start() {
-        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
-        StateManagement.error_message = ""
-        StateManagement.mfa_response = ""
-        com.solravia.corenetwork.AppCookieStore.clear()
-        server = BankServer.start(0)
-        System.setProperty("bank.base.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // a fresh WorkManager for this test's application, in its (default) process: else it schedules no work
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
-    }
-
-    private fun waitForText(text: String) =
-        waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
+class FamilySettingsTest : FamilyTest() {
     private fun clickText(text: String) {
         waitForText(text)
         compose.onAllNodesWithText(text)[0].performClick()
@@ -103,12 +49,7 @@ class FamilySettingsTest {
 
     /** David's dashboard from the app's family banner, its menu's Settings, the [entry] card and his son Amani. */
     private fun settings(entry: String, run: (ActivityScenario<MainActivity>) -> Unit) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MyApplicationModule.init(ApplicationProvider.getApplicationContext())
-        SharedPreferenceManager.init(host)
-        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
-        ParentSdkEvents.registerCallbacks({})
-        ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity).use { main ->
+        openSdk().use { main ->
             waitForText("Amani Mwangi")
             val menu = hasClickAction() and hasAnyAncestor(hasTestTag("nav_bar"))
             waitFor { compose.onAllNodes(menu).fetchSemanticsNodes().isNotEmpty() }

@@ -1,0 +1,75 @@
+package com.solravia.parentmodule
+
+import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.solravia.mdbcommon.apihandler.StateManagement
+import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.parentmodule.View.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.BankServer
+
+/** The family SDK's tests against the stand-in server: a fresh server, network and WorkManager each test, the SDK opened as the app's family banner opens it. */
+abstract class FamilyTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    protected lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
+        StateManagement.error_message = ""
+        StateManagement.mfa_response = ""
+        com.solravia.corenetwork.AppCookieStore.clear()
+        server = BankServer.start(0)
+        System.setProperty("bank.base.url", server.baseUrl())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // a fresh WorkManager for this test's application, in its (default) process: else it schedules no work
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** David's parent dashboard: the SDK's activity as ParentAppAccessClass.initializeSDK starts it. */
+    protected fun openSdk(): ActivityScenario<MainActivity> {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyApplicationModule.init(ApplicationProvider.getApplicationContext())
+        SharedPreferenceManager.init(host)
+        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
+        ParentSdkEvents.registerCallbacks({})
+        return ActivityScenario.launch(shadowOf(host).nextStartedActivity)
+    }
+
+    /** Waits for the server's replies: they reach the screens through the main looper. */
+    protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    protected fun waitForText(text: String) =
+        waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+}
