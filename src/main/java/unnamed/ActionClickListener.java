@@ -1,17 +1,29 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTLocalBankFormActivity;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.transfer.BeneficiaryListActivity;
+import com.jalretix.chasetest.ui.R;
+import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Title-bar icon listener; kind names the screen and icon: home icons of the confirmation screen
  * (24), the mobile-to-bank application (10), change M-PIN (21), the transfer screens (0, 3 to 6), the
  * airtime forms (7 other, 8 self), the entertainment bill form (11) and the credit card bill forms
- * (28 other, 29 self). Other kinds go back, but for the transfer screens' kinds 1 and 2 below.
+ * (28 other, 29 self). Other kinds go back, but for the transfer screens' kinds 1 and 2 and the
+ * card M-PESA forms' kinds 13 and 15 below.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -62,6 +74,34 @@ public final class ActionClickListener implements View.OnClickListener {
                     list.requestTask.host = list;
                     list.requestTask.execute(RequestParams.toJsonString(request));
                 }
+                return;
+            // cards: the M-PESA transfer (13) and load (15) forms' currency field lists the
+            // "currency" extra's "code-name" entries, as the other card forms' currency pickers do
+            case 13:
+            case 15:
+                AppUtils.hideKeyboard(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                try {
+                    JSONArray currencies = new JSONArray(activity.getIntent().getStringExtra("currency"));
+                    String[] names = new String[currencies.length()];
+                    String[] codes = new String[currencies.length()];
+                    for (int i = 0; i < currencies.length(); i++) {
+                        String[] parts = currencies.getString(i).split("-");
+                        codes[i] = parts[0];
+                        names[i] = parts[1];
+                    }
+                    builder.setItems(names, new OptionPickerListener((BaseActivity) activity, codes, names, kind == 13 ? 3 : 6));
+                } catch (JSONException ignored) {
+                }
+                TextView title = new TextView(activity);
+                title.setText(R.string.select_transfer_currency);
+                title.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                title.setPadding(10, 20, 10, 20);
+                title.setGravity(Gravity.CENTER);
+                title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                title.setTextColor(Color.WHITE);
+                title.setTextSize(18.0F);
+                ViewUtils2.showDialogWithTitle(builder, title, true);
                 return;
             default:
                 activity.onBackPressed();

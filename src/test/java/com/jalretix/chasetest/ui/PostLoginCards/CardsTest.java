@@ -193,7 +193,8 @@ public class CardsTest extends LoggedInTest {
         CardFTListActivity ways = proceed(choose(hub(), R.id.rv_list, 4), 0);
         CardFTMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csMpesaAcc));
         form.findViewById(R.id.rbSelf).performClick();
-        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        pickFirst(form.findViewById(R.id.edt_tran_currency));
+        assertEquals("Kenya Shilling", ((EditText) form.findViewById(R.id.edt_tran_currency)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
@@ -210,7 +211,8 @@ public class CardsTest extends LoggedInTest {
         CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
         CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
         form.findViewById(R.id.rbSelf).performClick();
-        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        pickFirst(form.findViewById(R.id.edt_tran_currency));
+        assertEquals("Kenya Shilling", ((EditText) form.findViewById(R.id.edt_tran_currency)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_amount)).setText("1000");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
