@@ -18,7 +18,6 @@ import com.jalretix.chasetest.ui.InTheKnow.ProductsActivity;
 import com.jalretix.chasetest.ui.MoreServices.StandingOrderActivity;
 import com.jalretix.chasetest.ui.MoreServices.StandingOrderListActivity;
 import com.jalretix.chasetest.ui.MoreServices.SweepsTypeListActivity;
-import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsFromMpesaActivity;
 import com.jalretix.chasetest.ui.MoreServices.othercards.OtherCardsListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginApplyDebitCardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.PostLoginCreditCardListActivity;
@@ -425,11 +424,8 @@ public final class ActionDispatcher implements ItemClickListener, DateSetListene
                 break;
 
             case 1:
-                Intent cardMpesa = new Intent(activity, OtherCardsFromMpesaActivity.class);
-                cardMpesa.putExtra("card", activity.getIntent().getStringExtra("card"));
-                cardMpesa.putExtra("cardType", activity.getIntent().getStringExtra("cardType"));
-                cardMpesa.putExtra("header", activity.getIntent().getStringExtra("servTitle"));
-                activity.startActivity(cardMpesa);
+                activity.loadMode = activity.getResources().getString(R.string.csLoadfromMpesa);
+                activity.requestCardList(activity.getResources().getString(R.string.CARD_CURRENCY_LIST));
                 break;
             case 2:
                 activity.loadMode = activity.getResources().getString(R.string.csLoadFromCard);

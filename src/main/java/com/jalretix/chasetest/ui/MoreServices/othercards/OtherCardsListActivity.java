@@ -65,7 +65,7 @@ public class OtherCardsListActivity extends BaseActivity implements ResponseList
             } else {
                 if (statusCode.equals("00")) {
                     // loadMode picks the next screen and is compared case-insensitively. When it
-                    // matches neither mode, a success response does nothing.
+                    // matches none of the modes, a success response does nothing.
                     if (loadMode.equalsIgnoreCase(getResources().getString(R.string.csLoadfromCBS))) {
                         Intent intent = new Intent(this, OtherCardsFromAccountActivity.class);
                         // The whole server message is passed on as "currency".
@@ -73,6 +73,11 @@ public class OtherCardsListActivity extends BaseActivity implements ResponseList
                         intent.putExtra("card", getIntent().getStringExtra("card"));
                         intent.putExtra("header", getIntent().getStringExtra("servTitle"));
                         startActivity(intent);
+                    } else if (loadMode.equalsIgnoreCase(getResources().getString(R.string.csLoadfromMpesa))) {
+                        startActivity(new Intent(this, OtherCardsFromMpesaActivity.class).putExtra("currency", message)
+                                .putExtra("card", getIntent().getStringExtra("card"))
+                                .putExtra("cardType", getIntent().getStringExtra("cardType"))
+                                .putExtra("header", getIntent().getStringExtra("servTitle")));
                     } else if (loadMode.equalsIgnoreCase(getResources().getString(R.string.csLoadFromCard))) {
                         JSONObject jsonObj = new JSONObject(message);
                         // optJSONArray gives null when "carddetails" is absent. Calling length on

@@ -47,6 +47,8 @@ public class OtherCardsTest extends MoreTest {
     public void loadFromOwnMpesaNumber() throws Exception {
         OtherCardsFromMpesaActivity form = from(1);
         form.binding.rbSelf.setChecked(true);
+        pick(form.binding.edtTranCurrency, 0);
+        assertEquals("Kenya Shilling", form.binding.edtTranCurrency.getText().toString());
         form.binding.edtCardNumber.setText(PREPAID);
         form.binding.edtAmount.setText("50");
         form.binding.edtComment.setText("Top up");
