@@ -333,10 +333,11 @@ public class CardsTest extends LoggedInTest {
 
     @Test
     public void aDeactivatedCardIsInactiveAtTheBank() throws Exception {
-        ManageCardOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 7), 0);
+        PostLoginOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 7), 0);
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        waitFor(() -> "Inactive".equals(server.bank.card("CRD1001").status));
+        assertTrue(dialog(), dialog().contains("has been deactivated"));
+        assertEquals("Inactive", server.bank.card("CRD1001").status);
     }
 
     /** The card hub showing Jane's credit card. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalretix.chasetest.ui.ConfirmationAndResult.PostLoginOTPActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.limits.CardLimitsActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CreditCardInfoActivity;
@@ -148,15 +149,17 @@ public class CommonCardSelectionActivity extends BaseActivity implements Respons
                 .putExtra("message", getString(R.string.enter_otp_to_continue)).putExtra("flagVal", "Transaction")
                 .putExtra("CardNumber", card.optString("CardIndientifierId"))
                 .putExtra("CardNumberMask", card.optString("CardNumber"));
-        if (header.equalsIgnoreCase(getString(R.string.deactivate_card))) {
-            return intent.putExtra("RequestService", getString(R.string.CARDS_UPDATE_RESTRICS));
-        }
         JSONObject data = new JSONObject();
         try {
             data.put("cardId", card.optString("CardIndientifierId"));
             data.put("cardIdType", card.optString("CardIndientifierType"));
         } catch (JSONException e) {
             throw new RuntimeException(e);
+        }
+        if (header.equalsIgnoreCase(getString(R.string.deactivate_card))) {
+            // the OTP screen that shows the reply of a card update (as limits and channels use)
+            return intent.setClass(this, PostLoginOTPActivity.class)
+                    .putExtra("RequestService", getString(R.string.CARDS_UPDATE_RESTRICS)).putExtra("data", data.toString());
         }
         return intent.putExtra("RequestService", getString(R.string.CARD_ACTIVATION_REQUEST))
                 .putExtra("serviceType", header.equalsIgnoreCase(getString(R.string.csChangePIN)) ? "ChangePin" : "ForgotPin")
