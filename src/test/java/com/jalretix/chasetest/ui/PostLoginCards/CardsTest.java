@@ -193,7 +193,8 @@ public class CardsTest extends LoggedInTest {
         CardFTListActivity ways = proceed(choose(hub(), R.id.rv_list, 4), 0);
         CardFTMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csMpesaAcc));
         form.findViewById(R.id.rbSelf).performClick();
-        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        pickFirst(form.findViewById(R.id.edt_tran_currency));
+        assertEquals("Kenya Shilling", ((EditText) form.findViewById(R.id.edt_tran_currency)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
@@ -210,7 +211,8 @@ public class CardsTest extends LoggedInTest {
         CardLoadListActivity ways = proceed(choose(hub(), R.id.rv_list, 5), 0);
         CardLoadMpesaActivity form = choose(ways, R.id.rv_list, ways.getString(R.string.csLoadfromMpesa));
         form.findViewById(R.id.rbSelf).performClick();
-        ((EditText) form.findViewById(R.id.edt_tran_currency)).setText("KES");
+        pickFirst(form.findViewById(R.id.edt_tran_currency));
+        assertEquals("Kenya Shilling", ((EditText) form.findViewById(R.id.edt_tran_currency)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_amount)).setText("1000");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
@@ -331,10 +333,11 @@ public class CardsTest extends LoggedInTest {
 
     @Test
     public void aDeactivatedCardIsInactiveAtTheBank() throws Exception {
-        ManageCardOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 7), 0);
+        PostLoginOTPActivity otp = proceed(choose(hub(), R.id.rv_list, 7), 0);
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        waitFor(() -> "Inactive".equals(server.bank.card("CRD1001").status));
+        assertTrue(dialog(), dialog().contains("has been deactivated"));
+        assertEquals("Inactive", server.bank.card("CRD1001").status);
     }
 
     /** The card hub showing Jane's credit card. */
