@@ -35,6 +35,7 @@ abstract class FamilyTest {
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
         com.solravia.corenetwork.AppCookieStore.clear()
+        com.solravia.parentmodule.View.Common.OTPSessionValues.firstAuthToken = "" // no SDK session yet, as in a fresh process
         server = BankServer.start(0)
         System.setProperty("bank.base.url", server.baseUrl())
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -54,12 +55,13 @@ abstract class FamilyTest {
     @After
     fun stop() = server.stop()
 
-    /** David's parent dashboard: the SDK's activity as ParentAppAccessClass.initializeSDK starts it. */
-    protected fun openSdk(): ActivityScenario<MainActivity> {
+    /** David's parent dashboard: the SDK's activity as ParentAppAccessClass.initializeSDK starts it (initSDKDeeplinking with a notification's [payload]). */
+    protected fun openSdk(payload: Map<String, String>? = null): ActivityScenario<MainActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MyApplicationModule.init(ApplicationProvider.getApplicationContext())
         SharedPreferenceManager.init(host)
-        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
+        if (payload == null) ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
+        else ParentAppAccessClass.initSDKDeeplinking(host, "100002", "0722000111", "en", payload)
         ParentSdkEvents.registerCallbacks({})
         return ActivityScenario.launch(shadowOf(host).nextStartedActivity)
     }

@@ -56,6 +56,16 @@ class PendingActionsTest : FamilyTest() {
     }
 
     @Test
+    fun notifiedRequestOpensItsDetails() {
+        var started: Intent? = null // the SDK opened from the notification of Amani's request WF001
+        openSdk(mapOf("PWORKFLOWID" to "WF001", "PRECORDNAME" to "Wash the car")).use { main ->
+            waitFor { main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
+        }
+        assertEquals(listOf("WF001", "PA"), listOf(started!!.getStringExtra("taskID"), started!!.getStringExtra("status")))
+        ActivityScenario.launch<Activity>(started).use { waitForText("Wash the car"); waitForText("Requested on") }
+    }
+
+    @Test
     fun childDashboardsPendingRequestsOpenTheChildsList() {
         pendingStart {
             compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick() // Amani's dashboard

@@ -56,7 +56,12 @@ class MainActivity : ComponentActivity() {
         SharedPreferenceManager.init(this)
         intent.getStringExtra("CIF")?.let { SharedPreferenceManager["CIF"] = it }
         intent.getStringExtra("clientCredentialToken")?.let { SharedPreferenceManager["clientCredentialToken"] = it }
-        if (intent.getBooleanExtra("fromNotification", false)) SharedPreferenceManager["FROM_NOTIFICATION"] = "true"
+        if (intent.getBooleanExtra("fromNotification", false)) {
+            SharedPreferenceManager["FROM_NOTIFICATION"] = "true"
+            // The notified request: the payload names it under the Constants' own names.
+            com.solravia.parentmodule.Constants.PWORKFLOWID = intent.getStringExtra("PWORKFLOWID").orEmpty()
+            com.solravia.parentmodule.Constants.PRECORDNAME = intent.getStringExtra("PRECORDNAME").orEmpty()
+        }
         childLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onChildActivityResult(this, it)
         }

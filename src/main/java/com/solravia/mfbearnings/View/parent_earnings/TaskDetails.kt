@@ -907,11 +907,11 @@ class Taskdetails : ComponentActivity() {
         otpViewModel = ViewModelProvider(this)[OTPViewModel::class.java]
         val extras = intent.extras
         if (extras != null) {
-            // When extras are present, "taskID", "status" and "childID" must all be set, because
-            // each `!!` throws on a missing key.
+            // When extras are present, "taskID" and "status" must be set, because each `!!` throws
+            // on a missing key; a notified request (the SDK's ThirdPartyApp) comes without "childID".
             taskID = extras.getString("taskID")!!
             from = extras.getString("status")!!
-            childId = extras.getString("childID")!!
+            childId = extras.getString("childID").orEmpty()
             Log.e("TaskID", taskID)
         }
         // Publishes the current task id through the companion for code outside this instance.

@@ -50,9 +50,7 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.CommonOTP
 import com.solravia.parentmodule.View.Common.OTPSessionValues
-/* issue 12:
-import com.solravia.parentmodule.View.LimitandPending.Taskdetails
-*/
+import com.solravia.mfbearnings.View.parent_earnings.Taskdetails
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import javax.crypto.KeyAgreement
 
@@ -152,7 +150,11 @@ fun ThirdPartyApp(
                             SharedPreferenceManager["FROM_NOTIFICATION"]!!
 
                         if (getIsFromNotification == "true") {
-                            /* Pending approvals feature (issue 12) joins this: its Taskdetails activity opens the notified task.
+                            // The parent session values go to the earnings module's Constants, as for its pending approvals.
+                            com.solravia.mfbearnings.Constants.parentId = Constants.parentId
+                            com.solravia.mfbearnings.Constants.parentCIF = Constants.parentId
+                            com.solravia.mfbearnings.Constants.auth_token = OTPSessionValues.firstAuthToken
+                            com.solravia.mfbearnings.Constants.parentUUid = ProfileSessionKeys.parentUUID
                             val i = Intent(currentSelectedActivity, Taskdetails::class.java)
                             i.putExtra(
                                 "taskID",
@@ -167,7 +169,6 @@ fun ThirdPartyApp(
                                 Constants.getPRECORDNAME()
                             )
                             currentSelectedActivity?.startActivity(i)
-                            */
 
                             Log.d("Notification...", "intent called")
                         } else {
