@@ -191,6 +191,7 @@ class FamilyModulesTest {
             var status: Intent? = null // the request's status screen
             waitFor { task.onActivity { status = shadowOf(it).nextStartedActivity }; status != null }
             assertTrue(status!!.component!!.className.endsWith("RequestStatusScreen"))
+            assertEquals("Wash the car", status!!.getStringExtra("recordName")) // OtpLogin's, for the approved request
         }
         assertEquals("R", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
         assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002").balance), 0)

@@ -145,15 +145,13 @@ class OtpLogin : ComponentActivity() {
                                     val remarks = parts[4]
                                     val recordName = parts[5]
 
-                                    /* Pending approvals feature (issue 12) joins this: its RequestStatusScreen shows the result.
-                                    val intent = Intent(this@OtpLogin, com.solravia.parentmodule.View.LimitandPending.RequestStatusScreen::class.java)
+                                    val intent = Intent(this@OtpLogin, com.solravia.mfbearnings.View.parent_earnings.RequestStatusScreen::class.java)
                                     intent.putExtra("workflowID", workflowID)
                                     intent.putExtra("message", fId)
                                     intent.putExtra("actionStatus", actionStatus)
                                     intent.putExtra("remarks", remarks)
                                     intent.putExtra("recordName", recordName)
                                     startActivity(intent)
-                                    */
 
                                 }
                                 else{
