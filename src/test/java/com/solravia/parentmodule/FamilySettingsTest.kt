@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import com.solravia.parentmodule.View.MainActivity
+import com.solravia.parentmodule.View.pCard.isOTPBlock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -126,6 +127,15 @@ class FamilySettingsTest : FamilyTest() {
             waitForText("Password changed successfully")
             assertEquals("Safari2026", amani().get("password").asString)
         }
+    }
+
+    @Test
+    fun otpLockLeftUnansweredIsClearedWhenTheSdkOpensAgain() {
+        settings("Manage Child Password") {
+            enterPassword("Safari2026")
+            waitFor { isOTPBlock } // the bank asks for the OTP, which is left unanswered
+        }
+        openSdk().use { waitFor { !isOTPBlock } }
     }
 
     @Test

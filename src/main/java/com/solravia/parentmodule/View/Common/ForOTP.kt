@@ -9,9 +9,7 @@ import com.solravia.otpmodule.View.clientKey
 import com.solravia.otpmodule.model.KeyChainRequest
 import com.solravia.otpmodule.viewModel.OTPViewModel
 import com.solravia.parentmodule.Constants
-/* issue 12:
 import com.solravia.parentmodule.View.pCard.isOTPBlock
-*/
 
 /**
  * Generates an X25519 key pair, sends the public key to the view model
@@ -41,8 +39,6 @@ fun CommonOTP(otpViewModel: OTPViewModel) {
         otpViewModel.getPubKey(KeyChainRequest(publicKeyValue, "X25519"))
         publicKey = publicKeyValue
         CommonKeyStore.private_key = privateKeyValue
-        /* Cards feature (issue 12) joins this: the flag lives in pCard/ManageCard.kt.
         isOTPBlock = false
-        */
     }
 }
