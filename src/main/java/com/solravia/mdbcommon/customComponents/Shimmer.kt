@@ -105,6 +105,6 @@ fun ShimmerCardWithChart() = ShimmerColumn("shimmer_chart", listOf(160.dp))
 @Composable
 fun ShimmerCardWithIconList() = ShimmerColumn("shimmer_icon_list", listOf(48.dp, 48.dp, 48.dp))
 
-/** A child's profile card while the children load (issue 12's child lists). */
+/** A child's profile card while the children load (the child lists). */
 @Composable
 fun ChildProfileCardShimmer() = ShimmerColumn("shimmer_child_profile", listOf(72.dp))
