@@ -61,14 +61,14 @@ public class BankServerTest {
     @Test
     public void transferAfterLoginAndOtpMovesMoney() throws Exception {
         login("1234");
-        assertEquals("00", status(call("SAME_BANK_FT_CONFIRMATION", "SOURCE_ACCOUNT", "0100100001", "BENEFICIARY_ID", "B1001",
+        assertEquals("00", status(call("SAME_BANK_FT_CONFIRMATION", "SOURCE_ACCOUNT", "0100100001000", "BENEFICIARY_ID", "B1001",
                 "AMOUNT", "5000", "REMARK", "rent")));
         JsonObject done = call("FT_SAMEBAN_OTHRACC_REQ", "BeneficaryId", "B1001", "Amount", "5000", "Remark", "rent",
-                "SourceAccNo", "0100100001", "OTP", server.lastOtp("0712345678"));
+                "SourceAccNo", "0100100001000", "OTP", server.lastOtp("0712345678"));
         assertEquals("00", status(done));
-        assertEquals("245000.00", Bank.fmt(server.bank.account("0100100001").balance));
-        assertEquals("185000.00", Bank.fmt(server.bank.account("0100200001").balance));
-        assertEquals("D", server.bank.account("0100100001").statement.get(0).drcr);
+        assertEquals("245000.00", Bank.fmt(server.bank.account("0100100001000").balance));
+        assertEquals("185000.00", Bank.fmt(server.bank.account("0100200001000").balance));
+        assertEquals("D", server.bank.account("0100100001000").statement.get(0).drcr);
     }
 
     @Test
@@ -76,15 +76,15 @@ public class BankServerTest {
         login("9999");
         assertEquals("0", session);
         login("1234");
-        assertEquals("Insufficient funds in account 0100100001", message(call("SAME_BANK_FT_CONFIRMATION",
-                "SOURCE_ACCOUNT", "0100100001", "BENEFICIARY_ID", "B1001", "AMOUNT", "300000")));
+        assertEquals("Insufficient funds in account 0100100001000", message(call("SAME_BANK_FT_CONFIRMATION",
+                "SOURCE_ACCOUNT", "0100100001000", "BENEFICIARY_ID", "B1001", "AMOUNT", "300000")));
         call("OTP_GENERATION_MB");
-        assertEquals("Invalid OTP", message(call("FT_OWN_ACC_REQ", "SourceAccNo", "0100100001", "DestinationAccNo", "0100100003",
+        assertEquals("Invalid OTP", message(call("FT_OWN_ACC_REQ", "SourceAccNo", "0100100001000", "DestinationAccNo", "0100100003000",
                 "Amount", "10", "OTP", "000001")));
         call("CARD_LIMITS_UPD_CFM", "cardId", "CRD1003", "tranLimit", "20_USD_TranLimits");
         call("CARD_LIMITS_FINAL", "OTP", server.lastOtp("100001"));
         assertEquals("Amount exceeds the card's transaction limit of 20.00", message(call("CARDS_C2OWAFT_CFM",
-                "fromCard", "CRD1003", "toAccount", "0100100002", "amount", "50")));
+                "fromCard", "CRD1003", "toAccount", "0100100002000", "amount", "50")));
         assertEquals("Unknown service code NO_SUCH_CODE", message(call("NO_SUCH_CODE")));
         call("LOG_OUT_REQ");
         assertEquals("{}", call("ACCOUNT_BALANCE_REFRESH").get("ResultMessage").getAsString());

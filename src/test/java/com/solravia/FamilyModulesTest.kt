@@ -180,7 +180,7 @@ class FamilyModulesTest {
 
     @Test
     fun approvingARequestPaysTheRewardAfterTheOtp() {
-        val child = server.bank.account("0100200002").balance
+        val child = server.bank.account("0100200002000").balance
         approveRequest { task, login ->
             compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
             compose.onNodeWithText("Submit").performClick()
@@ -193,7 +193,7 @@ class FamilyModulesTest {
             assertTrue(status!!.component!!.className.endsWith("RequestStatusScreen"))
         }
         assertEquals("R", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
-        assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002").balance), 0)
+        assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002000").balance), 0)
     }
 
     @Test

@@ -103,7 +103,7 @@ class FamilyFeaturesTest : FamilyTest() {
 
     @Test
     fun fundingAChildMovesTheMoneyAfterTheOtp() {
-        val child = server.bank.account("0100200002").balance
+        val child = server.bank.account("0100200002000").balance
         dashboard().use { main ->
             waitForText("Amani Mwangi")
             clickTagged("dashboard_addmoney_btn") // Amani's Add money
@@ -127,7 +127,7 @@ class FamilyFeaturesTest : FamilyTest() {
                 val result = login.result
                 main.onActivity { shadowOf(it).receiveResult(otp!!.intent, result.resultCode, result.resultData) }
             }
-            waitFor { server.bank.account("0100200002").balance.compareTo(child.add(BigDecimal("200.00"))) == 0 }
+            waitFor { server.bank.account("0100200002000").balance.compareTo(child.add(BigDecimal("200.00"))) == 0 }
             waitForText("Amount transferred successfully")
         }
     }

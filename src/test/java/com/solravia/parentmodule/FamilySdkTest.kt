@@ -125,7 +125,7 @@ class FamilySdkTest : BankTest() {
     @Test
     fun childDashboardShowsBalanceGoalsEarningsAndTransactions() {
         val bank = server.bank
-        bank.post(bank.account("0100200002"), "C", BigDecimal("500.00"), "Pocket money", "FT9001")
+        bank.post(bank.account("0100200002000"), "C", BigDecimal("500.00"), "Pocket money", "FT9001")
         openFromBanner("0722000111", "4321").use {
             waitForText("Amani Mwangi")
             compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
@@ -139,7 +139,7 @@ class FamilySdkTest : BankTest() {
     }
 
     /**
-     * Jane (not registered): walkthrough, terms, her account 0100100003, Register; the bank asks for the
+     * Jane (not registered): walkthrough, terms, her account 0100100003000, Register; the bank asks for the
      * OTP, so SelectAccount opens OtpLogin for a result. Enters [otp] there once the OTP is sent.
      */
     private fun registerWithOtp(main: ActivityScenario<MainActivity>, otp: (String) -> String, then: (ActivityScenario<OtpLogin>) -> Unit) {
@@ -149,8 +149,8 @@ class FamilySdkTest : BankTest() {
         compose.onNodeWithText("Get started").performClick()
         waitFor { compose.onAllNodesWithContentDescription("termsCond_agree_btn").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("termsCond_agree_btn").performClick()
-        waitForText("0100100003")
-        compose.onNodeWithText("0100100003", substring = true).performClick()
+        waitForText("0100100003000")
+        compose.onNodeWithText("0100100003000", substring = true).performClick()
         compose.onNodeWithText("Register").performClick()
         var otpIntent: ShadowActivity.IntentForResult? = null
         waitFor {
@@ -182,10 +182,10 @@ class FamilySdkTest : BankTest() {
                 main.onActivity { shadowOf(it).receiveResult(Intent(it, OtpLogin::class.java), result.resultCode, result.resultData) }
             }
             waitForText("Hi, Jane") // her dashboard, on the account she chose
-            assertShown("******0003")
+            assertShown("******3000")
         }
         val guardian = FamilyRoutes.of(server).find("guardians", "cif", "100001")
-        assertEquals("0100100003", guardian.get("accountNo").asString)
+        assertEquals("0100100003000", guardian.get("accountNo").asString)
     }
 
     @Test

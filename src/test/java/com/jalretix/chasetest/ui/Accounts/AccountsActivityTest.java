@@ -41,7 +41,7 @@ public class AccountsActivityTest extends LoggedInTest {
         assertEquals("420000.00", accounts.loanBalanceValueText.getText().toString());
         accounts.odAccountsButton.performClick();
         waitFor(() -> !accounts.odList.isEmpty());
-        assertEquals("0100100003", accounts.odAccountNoValueText.getText().toString());
+        assertEquals("0100100003000", accounts.odAccountNoValueText.getText().toString());
         assertEquals("50000.00", accounts.odAmountValueText.getText().toString());
     }
 

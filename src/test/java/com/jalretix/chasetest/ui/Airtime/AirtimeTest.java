@@ -30,7 +30,7 @@ public class AirtimeTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("249500.00", SOURCE);
-        assertBalance("500.00", "9000000002");
+        assertBalance("500.00", "9000000002000");
     }
 
     @Test
@@ -43,7 +43,7 @@ public class AirtimeTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("249700.00", SOURCE);
-        assertBalance("300.00", "9000000003");
+        assertBalance("300.00", "9000000003000");
         assertEquals("Airtime AIR 0733000222", server.bank.account(SOURCE).statement.get(0).desc);
     }
 

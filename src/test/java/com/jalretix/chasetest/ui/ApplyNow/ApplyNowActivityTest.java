@@ -33,7 +33,7 @@ public class ApplyNowActivityTest extends LoggedInTest {
         form.businessNameEdit.setText("Jane's Kiosk");
         form.mobileNumberEdit.setText("0712345678");
         form.accountNumberEdit.setText("0100100001000");
-        form.businessAccountNoEdit.setText("0100100001");
+        form.businessAccountNoEdit.setText("0100100001000");
         form.companyAddressEdit.setText("Moi Avenue, Nairobi");
         form.tillNumberEdit.setText("555333");
         form.haveBusinessAccountEdit.performClick();

@@ -51,7 +51,7 @@ public class BillPaymentsTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("248500.00", SOURCE);
-        assertBalance("1500.00", "9100000001");
+        assertBalance("1500.00", "9100000001000");
     }
 
     private KPLCFormActivity kplc(int position) throws Exception {
@@ -70,7 +70,7 @@ public class BillPaymentsTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("248000.00", SOURCE);
-        assertBalance("2000.00", "9100000005");
+        assertBalance("2000.00", "9100000005000");
     }
 
     @Test
@@ -182,7 +182,7 @@ public class BillPaymentsTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("249150.00", SOURCE);
-        assertBalance("850.00", "9100000007");
+        assertBalance("850.00", "9100000007000");
     }
 
     @Test

@@ -22,7 +22,7 @@ import stubs.Bank;
 /** The bill, airtime and merchant payments: what their tests share. */
 public abstract class BillsTest extends LoggedInTest {
     /** Jane's first account, the forms' default source: KES 250,000.00 at the start. */
-    public static final String SOURCE = "0100100001";
+    public static final String SOURCE = "0100100001000";
 
     /** From a submitted form through the confirmation and the OTP to the receipt. */
     public SuccessActivity pay(Activity form) throws Exception {

@@ -38,7 +38,7 @@ public class ChequeServicesTest extends MoreTest {
         assertTrue(dialogText().contains("cheque book of 50 leaves"));
         Map<String, String> request = server.bank.requests.get(server.bank.requests.size() - 1);
         assertEquals("CHQ_BOOK_REQ", request.get("code"));
-        assertEquals("0100100001", request.get("SourceAccNo"));
+        assertEquals("0100100001000", request.get("SourceAccNo"));
     }
 
     @Test
@@ -63,6 +63,6 @@ public class ChequeServicesTest extends MoreTest {
         form.submitButton.performClick();
         otp(form);
         assertTrue(dialogText().contains("stopped"));
-        assertEquals("Stopped", server.bank.account("0100100001").cheques.get("000103"));
+        assertEquals("Stopped", server.bank.account("0100100001000").cheques.get("000103"));
     }
 }

@@ -49,7 +49,7 @@ public class PaymentChainTest extends LoggedInTest {
         enter(otp, server.lastOtp(MOBILE));
         SuccessActivity receipt = open(next(otp));
         assertEquals("KES 1500.00", receipt.txv_amount.getText().toString());
-        assertEquals("248500.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("248500.00", Bank.fmt(server.bank.account("0100100001000").balance));
         receipt.findViewById(R.id.ll_download).performClick();
         assertEquals(Intent.ACTION_VIEW, next(receipt).getAction());
         receipt.findViewById(R.id.ll_share).performClick();
@@ -70,7 +70,7 @@ public class PaymentChainTest extends LoggedInTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertTrue(message.getText().toString().toLowerCase().contains("otp"));
         assertEquals("", otp.otpFragment.pinView.getText().toString());
-        assertEquals("250000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("250000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 
     @Test
@@ -82,6 +82,6 @@ public class PaymentChainTest extends LoggedInTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals(app.getString(R.string.SESSION_EXPIRED), message.getText().toString());
-        assertEquals("250000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("250000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 }

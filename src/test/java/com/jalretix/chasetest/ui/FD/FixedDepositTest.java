@@ -46,7 +46,7 @@ public class FixedDepositTest extends MoreTest {
         confirmWithOtp(form);
         assertTrue(dialogText().contains("booked"));
         assertEquals(2, server.bank.customerByMobile(MOBILE).fds.size());
-        assertEquals("200000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("200000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 
     @Test

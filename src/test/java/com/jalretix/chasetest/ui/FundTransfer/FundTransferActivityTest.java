@@ -17,14 +17,14 @@ public class FundTransferActivityTest extends TransferTest {
     @Test
     public void ownAccountTransferMovesTheMoney() throws Exception {
         FTOwnAccountFormActivity form = choose(menu(), 1);
-        pick(form, R.id.edt_beneficiary, "0100100003");
+        pick(form, R.id.edt_beneficiary, "0100100003000");
         pick(form, R.id.edt_tran_currency, "Kenya Shilling");
         type(form, R.id.edt_amount, "2000");
         type(form, R.id.edt_comment, "Savings");
         SuccessActivity receipt = confirmWithOtp(form);
         assertEquals("KES 2000.00", receipt.txv_amount.getText().toString());
-        assertEquals("248000.00", balance("0100100001"));
-        assertEquals("17000.00", balance("0100100003"));
+        assertEquals("248000.00", balance("0100100001000"));
+        assertEquals("17000.00", balance("0100100003000"));
     }
 
     @Test
@@ -35,8 +35,8 @@ public class FundTransferActivityTest extends TransferTest {
         type(form, R.id.edt_amount, "5000");
         type(form, R.id.edt_comment, "Rent");
         confirmWithOtp(form);
-        assertEquals("245000.00", balance("0100100001"));
-        assertEquals("185000.00", balance("0100200001"));
+        assertEquals("245000.00", balance("0100100001000"));
+        assertEquals("185000.00", balance("0100200001000"));
     }
 
     @Test
@@ -48,8 +48,8 @@ public class FundTransferActivityTest extends TransferTest {
         type(form, R.id.edt_amount, "3000");
         type(form, R.id.edt_comment, "School fees");
         confirmWithOtp(form);
-        assertEquals("247000.00", balance("0100100001"));
-        assertEquals("3000.00", balance("9000000005"));
+        assertEquals("247000.00", balance("0100100001000"));
+        assertEquals("3000.00", balance("9000000005000"));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class FundTransferActivityTest extends TransferTest {
         type(form, R.id.edt_amount, "4000");
         type(form, R.id.edt_comment, "Deposit");
         assertEquals("RTGS Transfer", confirmWithOtp(form).txv_transfer_type.getText().toString());
-        assertEquals("246000.00", balance("0100100001"));
+        assertEquals("246000.00", balance("0100100001000"));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class FundTransferActivityTest extends TransferTest {
         type(form, R.id.edt_amount, "10000");
         type(form, R.id.edt_comment, "Gift");
         confirmWithOtp(form);
-        assertEquals("240000.00", balance("0100100001"));
-        assertEquals("10000.00", balance("9000000006"));
+        assertEquals("240000.00", balance("0100100001000"));
+        assertEquals("10000.00", balance("9000000006000"));
     }
 }

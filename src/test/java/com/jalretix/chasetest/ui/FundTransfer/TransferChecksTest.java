@@ -39,7 +39,7 @@ public class TransferChecksTest extends TransferTest {
         FTSBMBankFormActivity form = toDavid("900000");
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(message().contains("Insufficient funds"));
-        assertEquals("250000.00", balance("0100100001"));
+        assertEquals("250000.00", balance("0100100001000"));
     }
 
     @Test
@@ -52,7 +52,7 @@ public class TransferChecksTest extends TransferTest {
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE).equals("111111") ? "222222" : "111111");
         otp.otpFragment.submitButton.performClick();
         assertEquals("Invalid OTP", message());
-        assertEquals("250000.00", balance("0100100001"));
+        assertEquals("250000.00", balance("0100100001000"));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class TransferChecksTest extends TransferTest {
         server.bank.sessions.clear();
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(app.getString(R.string.SESSION_EXPIRED), message());
-        assertEquals("250000.00", balance("0100100001"));
+        assertEquals("250000.00", balance("0100100001000"));
     }
 
     @Test

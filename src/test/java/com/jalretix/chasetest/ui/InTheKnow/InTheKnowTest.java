@@ -55,7 +55,7 @@ public class InTheKnowTest extends MoreTest {
         assertEquals("1690000.00", form.calculatedAmount.getText().toString());
         form.submitButton.performClick();
         open(next(confirmWithOtp(form)));
-        assertEquals("237000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("237000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 
     @Test

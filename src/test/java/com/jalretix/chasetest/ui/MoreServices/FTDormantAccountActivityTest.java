@@ -32,10 +32,10 @@ public class FTDormantAccountActivityTest extends MoreTest {
         FTDormantAccountActivity form = form();
         form.submitButton.performClick();
         SuccessActivity receipt = open(next(confirmWithOtp(form)));
-        Bank.Account dormant = server.bank.account("0100100005");
+        Bank.Account dormant = server.bank.account("0100100005000");
         assertEquals("1500.00", Bank.fmt(dormant.balance));
         assertEquals("Active", dormant.status);
-        assertEquals("249000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("249000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 
     @Test

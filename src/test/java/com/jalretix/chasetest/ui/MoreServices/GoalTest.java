@@ -41,7 +41,7 @@ public class GoalTest extends MoreTest {
         Bank.Goal goal = server.bank.customerByMobile(MOBILE).goals.get(0);
         assertEquals("EDU", goal.name);
         assertEquals("5000.00", Bank.fmt(server.bank.account(goal.account).balance));
-        assertEquals("245000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("245000.00", Bank.fmt(server.bank.account("0100100001000").balance));
 
         GoalListActivity saver = saver();
         saver.llViewPlatinumSaver.performClick();

@@ -27,7 +27,7 @@ public class MoreServicesActivityTest extends MoreTest {
     @Test
     public void confirmationWithoutCardListsTheRowsAndAsksForTheOtp() throws Exception {
         Intent intent = new Intent(app, ConfirmationNoCardActivity.class).putExtra("header", "Deal")
-                .putExtra("message", "Amount|$KES 100.00|$|To|$0100100002").putExtra("data", "{\"Amount\":\"100\"}")
+                .putExtra("message", "Amount|$KES 100.00|$|To|$0100100002000").putExtra("data", "{\"Amount\":\"100\"}")
                 .putExtra("RequestService", "FX_TRADING_FINAL").putExtra("isCardInvisible", true);
         ConfirmationNoCardActivity confirmation = Robolectric.buildActivity(ConfirmationNoCardActivity.class, intent).setup().get();
         assertEquals(View.GONE, confirmation.cardLayout.getVisibility());

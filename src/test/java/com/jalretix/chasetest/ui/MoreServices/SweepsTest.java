@@ -45,7 +45,7 @@ public class SweepsTest extends MoreTest {
         form.submitButton.performClick();
         open(next(confirmWithOtp(form)));
         Bank.Sweep sweep = server.bank.customerByMobile(MOBILE).sweeps.get(0);
-        assertEquals("0100100003", sweep.to);
+        assertEquals("0100100003000", sweep.to);
         assertEquals("Surplus", sweep.type);
 
         ViewSweepsActivity view = ownAccounts(1);

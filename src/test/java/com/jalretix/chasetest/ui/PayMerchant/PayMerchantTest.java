@@ -26,7 +26,7 @@ public class PayMerchantTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("248800.00", SOURCE);
-        assertBalance("1200.00", "9200000001");
+        assertBalance("1200.00", "9200000001000");
     }
 
     @Test
@@ -40,7 +40,7 @@ public class PayMerchantTest extends BillsTest {
         form.submitButton.performClick();
         pay(form);
         assertBalance("247000.00", SOURCE);
-        assertBalance("3000.00", "9000000005");
+        assertBalance("3000.00", "9000000005000");
         assertEquals("01 1145678901", server.bank.account(SOURCE).statement.get(0).desc.replace("Merchant payment ", ""));
     }
 }

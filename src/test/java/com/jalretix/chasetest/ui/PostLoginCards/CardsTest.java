@@ -197,12 +197,12 @@ public class CardsTest extends LoggedInTest {
         ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
-        BigDecimal before = server.bank.account("0100100001").available();
+        BigDecimal before = server.bank.account("0100100001000").available();
         confirmation.findViewById(R.id.btn_submit).performClick();
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.subtract(new BigDecimal(500))) == 0);
+        waitFor(() -> server.bank.account("0100100001000").available().compareTo(before.subtract(new BigDecimal(500))) == 0);
     }
 
     @Test
@@ -214,12 +214,12 @@ public class CardsTest extends LoggedInTest {
         ((EditText) form.findViewById(R.id.edt_amount)).setText("1000");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
-        BigDecimal before = server.bank.account("0100100001").available();
+        BigDecimal before = server.bank.account("0100100001000").available();
         confirmation.findViewById(R.id.btn_submit).performClick();
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.add(new BigDecimal(1000))) == 0);
+        waitFor(() -> server.bank.account("0100100001000").available().compareTo(before.add(new BigDecimal(1000))) == 0);
     }
 
     /** Opens a field's list and picks its first item. */
@@ -244,7 +244,7 @@ public class CardsTest extends LoggedInTest {
         assertTrue(dialog(), dialog().contains("Your card application"));
         Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
         assertEquals("CARDS_APPLICATION_REQUEST", filed.get("code"));
-        assertEquals("0100100001", filed.get("sourceAccount"));
+        assertEquals("0100100001000", filed.get("sourceAccount"));
     }
 
     @Test

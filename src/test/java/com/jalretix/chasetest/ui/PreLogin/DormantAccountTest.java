@@ -21,7 +21,7 @@ public class DormantAccountTest extends PreLoginTest {
         assertEquals(server.bank.info.get("DormantAccountNote"), form.binding.subtitleView.getText().toString());
         form.binding.mobileInput.setText("0733000222");
         form.binding.nationalIdInput.setText("30123456");
-        form.binding.cifInput.setText("0100300001");
+        form.binding.cifInput.setText("0100300001000");
         form.binding.emailInput.setText("grace@example.com");
         return form;
     }
@@ -33,8 +33,8 @@ public class DormantAccountTest extends PreLoginTest {
         PreLoginOTPActivity otp = open(next(form));
         otp.dormantFragment.pinView.setText(server.lastOtp("0733000222"));
         otp.dormantFragment.submitButton.performClick();
-        assertEquals("Your account 0100300001 has been activated", dialogText());
-        assertEquals("Active", server.bank.account("0100300001").status);
+        assertEquals("Your account 0100300001000 has been activated", dialogText());
+        assertEquals("Active", server.bank.account("0100300001000").status);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class DormantAccountTest extends PreLoginTest {
         form.binding.submitButton.performClick();
         assertEquals(app.getString(R.string.txtEmpty), toast());
         form.binding.emailInput.setText("grace@example.com");
-        form.binding.cifInput.setText("0100100001");
+        form.binding.cifInput.setText("0100100001000");
         form.binding.submitButton.performClick();
         assertEquals("The details entered do not match a dormant account", dialogText());
     }

@@ -49,8 +49,8 @@ public class PreLoginFormsTest extends PreLoginTest {
         ApplyforPayMerchantActivity form = open(next(services));
         form.businessNameInput.setText("Grace Groceries");
         form.mobileNumberInput.setText("0733000222");
-        form.accountNumberInput.setText("0100300001234");
-        form.businessAccNoInput.setText("0100300001");
+        form.accountNumberInput.setText("0100300001000");
+        form.businessAccNoInput.setText("0100300001000");
         form.companyAddressInput.setText("Kisumu");
         form.tillNumberInput.setText("55555");
         choose(form.haveBusinessAccountInput, 0);

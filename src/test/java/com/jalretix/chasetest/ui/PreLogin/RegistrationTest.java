@@ -32,7 +32,7 @@ public class RegistrationTest extends PreLoginTest {
     public void accountHolderRegistersForMobileBanking() throws Exception {
         PreloginSelfRegistrationActivityNew form = chosen(R.id.sbm);
         form.fullNameField.setText("Grace Achieng");
-        form.accountNumberField.setText("0100300001");
+        form.accountNumberField.setText("0100300001000");
         form.mobileField.setText("0733000222");
         form.emailField.setText("grace@example.com");
         form.addressField.setText("21/11/1995");

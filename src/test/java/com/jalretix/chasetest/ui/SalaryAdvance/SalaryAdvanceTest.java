@@ -40,7 +40,7 @@ public class SalaryAdvanceTest extends MoreTest {
     public void advanceIsCreditedThenViewedAndRepaid() throws Exception {
         confirmWithOtp(application("20000"));
         dialogText();
-        assertEquals("270000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("270000.00", Bank.fmt(server.bank.account("0100100001000").balance));
 
         SalaryAdvanceListActivity menu = menu();
         menu.viewLayout.performClick();
@@ -52,7 +52,7 @@ public class SalaryAdvanceTest extends MoreTest {
         confirmWithOtp(repay);
         dialogText();
         assertEquals("15000.00", Bank.fmt(server.bank.customerByMobile(MOBILE).salaryAdvances.get(0).due));
-        assertEquals("265000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("265000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 
     @Test

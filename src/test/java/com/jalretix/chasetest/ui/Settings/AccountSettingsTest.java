@@ -59,8 +59,7 @@ public class AccountSettingsTest extends SettingsScreenTest {
 
     @Test
     public void accountIsAddedToMobileBanking() throws Exception {
-        // Jane's account that mobile banking does not show yet, under a 13-digit number as the form wants
-        server.bank.account("0100100004").number = "0100100004000";
+        // Jane's account that mobile banking does not show yet; the form wants its 13 digits
         AddAccountActivity add = fromDrawer(0);
         add.chAccountNo.setText("0100100004");
         add.submit.performClick();

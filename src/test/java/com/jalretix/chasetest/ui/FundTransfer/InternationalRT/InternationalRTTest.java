@@ -43,7 +43,7 @@ public class InternationalRTTest extends TransferTest {
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
         open(next(otp));
-        assertEquals("249000.00", balance("0100100001"));
+        assertEquals("249000.00", balance("0100100001000"));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class PesalinkActivityTest extends TransferTest {
     public void linkingThePhoneRegistersTheAccount() throws Exception {
         setting(0);
         assertTrue(jane().pesalinkLinked);
-        assertEquals("0100100001", jane().pesalinkAccount);
+        assertEquals("0100100001000", jane().pesalinkAccount);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class PesalinkActivityTest extends TransferTest {
     public void sendToPhonePaysTheAccountLinkedToIt() throws Exception {
         Bank.Customer david = server.bank.customerByMobile("0722000111");
         david.pesalinkLinked = true;
-        david.pesalinkAccount = "0100200001";
+        david.pesalinkAccount = "0100200001000";
         david.pesalinkBank = "01-KCB Bank";
         SendToPhoneActivity phone = choose(choose(menu(), 0), 2);
         type(phone, R.id.edt_mobile_number, "0722000111");
@@ -57,19 +57,19 @@ public class PesalinkActivityTest extends TransferTest {
         type(form, R.id.edt_amount, "700");
         type(form, R.id.edt_comment, "Lunch");
         confirmWithOtp(form);
-        assertEquals("249300.00", balance("0100100001"));
-        assertEquals("180700.00", balance("0100200001"));
+        assertEquals("249300.00", balance("0100100001000"));
+        assertEquals("180700.00", balance("0100200001000"));
     }
 
     @Test
     public void sendToAccountPaysTheAccount() throws Exception {
         SendToPhoneAccountActivity form = choose(choose(menu(), 0), 1);
         pick(form, R.id.edt_bank, "Equity");
-        type(form, R.id.edt_account_number, "0100200001");
+        type(form, R.id.edt_account_number, "0100200001000");
         type(form, R.id.edt_amount, "1200");
         type(form, R.id.edt_comment, "Books");
         confirmWithOtp(form);
-        assertEquals("248800.00", balance("0100100001"));
-        assertEquals("181200.00", balance("0100200001"));
+        assertEquals("248800.00", balance("0100100001000"));
+        assertEquals("181200.00", balance("0100200001000"));
     }
 }

@@ -33,7 +33,7 @@ public class ECitizenFormActivityTest extends MoreTest {
         ECitizenFormActivity form = form("ECZ123456");
         form.submitButton.performClick();
         open(next(confirmWithOtp(form)));
-        assertEquals("248950.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("248950.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class LoansTest extends MoreTest {
     public void boostLoanIsCreditedToTheChosenAccount() throws Exception {
         confirmWithOtp(application("20000"));
         assertTrue(dialogText().contains("credited"));
-        assertEquals("270000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("270000.00", Bank.fmt(server.bank.account("0100100001000").balance));
         assertEquals(2, jane().loans.size());
     }
 
@@ -67,6 +67,6 @@ public class LoansTest extends MoreTest {
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(dialogText().contains("successful"));
         assertEquals("410000.00", Bank.fmt(jane().loans.get(0).outstanding));
-        assertEquals("240000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("240000.00", Bank.fmt(server.bank.account("0100100001000").balance));
     }
 }

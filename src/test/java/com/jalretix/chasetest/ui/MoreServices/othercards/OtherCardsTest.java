@@ -39,7 +39,7 @@ public class OtherCardsTest extends MoreTest {
         form.binding.commentField.setText("Top up");
         form.binding.submitButton.performClick();
         open(next(confirmWithOtp(form)));
-        assertEquals("249000.00", Bank.fmt(server.bank.account("0100100001").balance));
+        assertEquals("249000.00", Bank.fmt(server.bank.account("0100100001000").balance));
         assertTrue(prepaid().balance.compareTo(new java.math.BigDecimal("500")) > 0);
     }
 
