@@ -1005,7 +1005,7 @@ public abstract class AppUtils {
     }
 
     public static void showMessage(Activity activity, String msg) { showAlert(activity, msg); }
-    public static void showMessage(String msg, Activity activity) { showAlert(activity, msg); }
+    public static void showMessage(String msg, CustomerActivationMPINActivity activity) { showSessionExpiredMpinDialog(msg, activity); }
     public static void showError(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showErrorMessage(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showErrorDialog(Activity activity, String msg) { showAlert(activity, msg); }

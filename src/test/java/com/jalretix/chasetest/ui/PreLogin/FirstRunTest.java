@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Bank;
 import unnamed.SessionStore;
@@ -50,6 +51,8 @@ public class FirstRunTest extends PreLoginTest {
         Bank.Customer grace = server.bank.customerByMobile(MOBILE);
         assertTrue(grace.activated);
         assertEquals("2468", grace.mpin);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals(SecondTimeLoginNew.class.getName(), next(mpin).getComponent().getClassName());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
