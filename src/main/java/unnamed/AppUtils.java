@@ -1015,7 +1015,7 @@ public abstract class AppUtils {
     public static void showNotice(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showNoticeDialog(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showStatusDialog(Activity activity, String msg) { showAlert(activity, msg); }
-    public static void showInfoDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showInfoDialog(Activity activity, String msg) { showOkDialog(activity, msg); }
     public static void showInfoAlert(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showSuccess(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showSuccessMessage(Activity activity, String msg) { showAlert(activity, msg); }

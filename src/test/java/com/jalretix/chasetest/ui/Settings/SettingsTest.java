@@ -67,6 +67,8 @@ public class SettingsTest extends SettingsScreenTest {
         assertEquals("Your security questions have been saved", dialogText());
         assertEquals("Moi Primary", jane().security.get("2"));
         assertEquals("Superman", jane().security.get("9"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals(DashboardActivity.class.getName(), next(questions).getComponent().getClassName());
     }
 
     @Test
