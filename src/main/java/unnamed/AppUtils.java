@@ -936,7 +936,7 @@ public abstract class AppUtils {
     public static final String TAG = "", tag = TAG, appTag = TAG, APP_TAG = TAG, logTag = TAG, appName = TAG,
             sharedValue = TAG, defaultValue = TAG, globalValue = TAG, appValue = TAG, cachedValue = TAG, appText = TAG,
             sharedString = TAG, language = TAG, currentViewNo = TAG, activityDesign = TAG, value = TAG, hostName = TAG,
-            dialogTitle = TAG, PACKAGE_NAME = TAG;
+            PACKAGE_NAME = TAG;
     public static final String baseUrl = BaseUrlProvider.getBaseUrl();
     public static final boolean[] flags = trueFalseValues, booleanFlags = trueFalseValues, dropdownFlags = trueFalseValues;
     /** The action keys of CustomDialog's buttons. */
@@ -944,7 +944,7 @@ public abstract class AppUtils {
             BTN_DISMISS = prOkButtonKey, BTN_GO_HOME = formOkKey, BTN_CONTINUE = repayLoanOkKey, BTN_DASHBOARD = dashboardOkKey,
             BTN_CARDS = cardDashboardOkKey, BTN_OK = okMsgKey, BTN_VIEW_PROCEED = okPlatinumKey, BTN_CONFIRM = okCardLimitKey,
             BTN_YES_NO = okTtAddBenKey, BTN_EDIT_BENEFICIARY = okInternationalTtKey, DIALOG_TAG = okInternationalTtKey,
-            BTN_EXIT = closeAppOkKey, BTN_REMIND_LATER = "BTN_REMIND_LATER";
+            BTN_EXIT = closeAppOkKey, BTN_REMIND_LATER = "BTN_REMIND_LATER", dialogTitle = buttonCloseKey;
     /** Set by the splash screen. */
     public static Typeface mediumTypeface, boldTypeface, headerTypeface, amountTypeface, primaryTypeface, labelTypeface;
 

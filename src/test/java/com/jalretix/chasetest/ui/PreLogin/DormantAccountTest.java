@@ -10,6 +10,7 @@ import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Dormant account activation, from the activation screen's tile: the bank's note, the details, the OTP. */
 public class DormantAccountTest extends PreLoginTest {
@@ -35,6 +36,8 @@ public class DormantAccountTest extends PreLoginTest {
         otp.dormantFragment.submitButton.performClick();
         assertEquals("Your account 0100300001000 has been activated", dialogText());
         assertEquals("Active", server.bank.account("0100300001000").status);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals(CustomerActivcationNew.class.getName(), next(otp).getComponent().getClassName());
     }
 
     @Test
