@@ -199,7 +199,7 @@ final class AuthServices {
     }
 
     static Reply loginFailed(String message) {
-        return Reply.fail(message).root("SessionID", "0");
+        return Reply.fail(message).root("SessionID", "0").root("ResultMessage", message);
     }
 
     /** Activation: the M-PIN chosen after the OTP was verified. The MPIN screen reads CustInfo. */

@@ -42,7 +42,8 @@ public class BankServerTest {
             out.write(("mfsapiin=" + URLEncoder.encode(request.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
         JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        reply.add("result", JsonParser.parseString(reply.get("ResultMessage").getAsString()));
+        String result = reply.get("ResultMessage").getAsString(); // a refused login's is the message itself
+        if (result.startsWith("{")) reply.add("result", JsonParser.parseString(result));
         return reply;
     }
 

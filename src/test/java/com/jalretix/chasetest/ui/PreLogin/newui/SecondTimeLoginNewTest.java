@@ -3,7 +3,6 @@ package com.jalretix.chasetest.ui.PreLogin.newui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,7 +53,7 @@ public class SecondTimeLoginNewTest extends BankTest {
     public void wrongMpinShowsTheBanksMessage() throws Exception {
         assertNull(logIn("9999"));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
-        assertTrue(message.getText().toString().contains("Invalid mobile number or M-PIN"));
+        assertEquals("Invalid mobile number or M-PIN", message.getText().toString());
         assertEquals(1, server.bank.customerByMobile("0712345678").wrongMpin);
     }
 
