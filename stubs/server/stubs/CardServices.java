@@ -56,7 +56,12 @@ final class CardServices {
             JsonArray txns = new JsonArray();
             StringBuilder text = new StringBuilder("Statement of card " + k.masked() + "\n");
             for (Txn t : k.statement) {
-                txns.add(AccountServices.txn(t));
+                // the bill's rows (TransactionAdapter) read these keys
+                JsonObject row = AccountServices.txn(t);
+                row.addProperty("TransactionDetails", t.desc);
+                row.addProperty("D".equals(t.drcr) ? "Debit" : "Credit", Bank.fmt(t.amount));
+                row.addProperty("TransactionDate", t.date);
+                txns.add(row);
                 text.append(t.date).append('\t').append(t.desc).append('\t').append(t.drcr).append('\t').append(Bank.fmt(t.amount)).append('\n');
             }
             return Reply.ok(Reply.obj("reportUrl", AccountServices.document(s, "card-statement", text.toString()),

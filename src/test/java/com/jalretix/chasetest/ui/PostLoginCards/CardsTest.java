@@ -247,15 +247,21 @@ public class CardsTest extends LoggedInTest {
         assertEquals("0100100001000", filed.get("sourceAccount"));
     }
 
+    /** A payment of KES 3000 on a card's statement. */
+    private static Bank.Txn payment(String date, String desc) {
+        Bank.Txn t = new Bank.Txn();
+        t.date = date;
+        t.desc = desc;
+        t.ref = "POS" + date.substring(0, 2);
+        t.drcr = "D";
+        t.currency = "KES";
+        t.amount = t.balance = new BigDecimal(3000);
+        return t;
+    }
+
     @Test
     public void aMiniStatementListsTheCardsPayments() throws Exception {
-        Bank.Txn fuel = new Bank.Txn();
-        fuel.date = "01/11/2025";
-        fuel.desc = "Fuel POS";
-        fuel.drcr = "D";
-        fuel.currency = "KES";
-        fuel.amount = fuel.balance = new BigDecimal(3000);
-        server.bank.card("CRD1001").statement.add(fuel);
+        server.bank.card("CRD1001").statement.add(payment("01/11/2025", "Fuel POS"));
         CardStatementListActivity statements = choose(hub(), R.id.rv_list, 6);
         CardMiniStatementActivity mini = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.mini_statement)), 0);
         RecyclerView rows = mini.findViewById(R.id.rv_list);
@@ -347,11 +353,14 @@ public class CardsTest extends LoggedInTest {
 
     @Test
     public void aCreditCardsBillOfAPeriodChosenOpens() throws Exception {
+        server.bank.card("CRD1002").statement.add(payment("01/11/2025", "Fuel POS"));
         CardStatementListActivity statements = choose(creditHub(), R.id.rv_list, 6);
         CreditCardViewBillFormActivity form = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.billing_cycle)), 0);
         pickFirst(form.findViewById(R.id.edtStartDate));
         form.findViewById(R.id.btn_submit).performClick();
-        assertEquals(CreditCardViewBillActivity.class.getName(), next(form).getComponent().getClassName());
+        CreditCardViewBillActivity bill = open(next(form));
+        View row = row(bill.findViewById(R.id.rv_list), 0);
+        assertTrue(reads(row, "Fuel POS") && reads(row, "3000.00") && reads(row, "01/11/2025"));
     }
 
     @Test
