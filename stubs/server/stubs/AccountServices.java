@@ -24,6 +24,7 @@ import stubs.Bank.Txn;
  */
 final class AccountServices {
     static final String REPORTS = "/mfmbs_new/reports/";
+    static final java.time.format.DateTimeFormatter YEAR_FIRST = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
 
     private AccountServices() {
     }
@@ -227,18 +228,23 @@ final class AccountServices {
 
     /** The statement lines of an account between two dates (dd/MM/yyyy or dd-MM-yyyy; empty = no bound). */
     static String statement(Account a, String from, String to) {
+        return statement("account " + a.number + " (" + a.currency + ")", a.statement, from, to);
+    }
+
+    /** The lines of a statement between two dates (also yyyy-MM-dd, as the card screens send them). */
+    static String statement(String of, List<Txn> lines, String from, String to) {
         LocalDate start, end;
         from = from.replace('-', '/');
         to = to.replace('-', '/');
         try {
-            start = from.isEmpty() ? LocalDate.MIN : LocalDate.parse(from, Bank.DAY);
-            end = to.isEmpty() ? LocalDate.MAX : LocalDate.parse(to, Bank.DAY);
+            start = from.isEmpty() ? LocalDate.MIN : LocalDate.parse(from, from.indexOf('/') == 4 ? YEAR_FIRST : Bank.DAY);
+            end = to.isEmpty() ? LocalDate.MAX : LocalDate.parse(to, to.indexOf('/') == 4 ? YEAR_FIRST : Bank.DAY);
         } catch (DateTimeParseException e) {
             throw new BankException("Please enter dates as dd/MM/yyyy");
         }
         if (start.isAfter(end)) throw new BankException("The start date must be before the end date");
-        StringBuilder sb = new StringBuilder("Statement of account " + a.number + " (" + a.currency + ")\n");
-        for (Txn t : a.statement) {
+        StringBuilder sb = new StringBuilder("Statement of " + of + "\n");
+        for (Txn t : lines) {
             LocalDate d = LocalDate.parse(t.date, Bank.DAY);
             if (d.isBefore(start) || d.isAfter(end)) continue;
             sb.append(t.date).append('\t').append(t.ref).append('\t').append(t.desc).append('\t').append(t.drcr).append('\t')

@@ -54,7 +54,6 @@ final class CardServices {
         BankServer.Service statement = r -> {
             Card k = own(b, r);
             JsonArray txns = new JsonArray();
-            StringBuilder text = new StringBuilder("Statement of card " + k.masked() + "\n");
             for (Txn t : k.statement) {
                 // the bill's rows (TransactionAdapter) read these keys
                 JsonObject row = AccountServices.txn(t);
@@ -62,9 +61,14 @@ final class CardServices {
                 row.addProperty("D".equals(t.drcr) ? "Debit" : "Credit", Bank.fmt(t.amount));
                 row.addProperty("TransactionDate", t.date);
                 txns.add(row);
-                text.append(t.date).append('\t').append(t.desc).append('\t').append(t.drcr).append('\t').append(Bank.fmt(t.amount)).append('\n');
             }
-            return Reply.ok(Reply.obj("reportUrl", AccountServices.document(s, "card-statement", text.toString()),
+            String url = AccountServices.document(s, "card-statement", AccountServices.statement("card " + k.masked()
+                    + " (" + k.currency + ")", k.statement, r.get("fromDt"), r.get("toDt")));
+            // by e-mail (sendMail=Y) the message, as the account statement service answers
+            if ("Y".equals(r.get("sendMail"))) {
+                return Reply.ok("Your statement for card " + k.masked() + " has been sent to " + r.customer.email).with("OutputURL", url);
+            }
+            return Reply.ok(Reply.obj("reportUrl", url,
                     "billAmount", Bank.fmt(k.billAmount), "minimunBillAmount", Bank.fmt(k.minBill), "dueDate", k.dueDate,
                     "transactions", txns));
         };

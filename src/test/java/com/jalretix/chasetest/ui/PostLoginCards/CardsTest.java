@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivi
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CreditCardInfoActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardFullStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
@@ -49,6 +52,7 @@ import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.CustomProgressBar;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Map;
 
@@ -267,6 +271,30 @@ public class CardsTest extends LoggedInTest {
         RecyclerView rows = mini.findViewById(R.id.rv_list);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(reads(row(rows, 0), "Fuel POS"));
+    }
+
+    @Test
+    public void aCardsFullStatementIsMailedForTheDatesChosen() throws Exception {
+        server.bank.card("CRD1001").statement.add(payment("01/11/2025", "Fuel POS"));
+        server.bank.card("CRD1001").statement.add(payment("02/12/2025", "Hotel POS"));
+        CardStatementListActivity statements = choose(hub(), R.id.rv_list, 6);
+        CardFullStatementActivity full = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.full_statement)), 0);
+        full.findViewById(R.id.edtStartDate).performClick();
+        pick(2025, 10, 1);
+        full.findViewById(R.id.edtEndDate).performClick();
+        pick(2025, 10, 30);
+        full.findViewById(R.id.rbSendToMail).performClick();
+        full.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("has been sent to jane.wanjiru@example.com"));
+        String mailed = new String(server.bank.uploads.values().iterator().next(), StandardCharsets.UTF_8);
+        assertTrue(mailed, mailed.contains("Fuel POS") && !mailed.contains("Hotel POS"));
+    }
+
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
