@@ -936,7 +936,7 @@ public abstract class AppUtils {
     public static final String TAG = "", tag = TAG, appTag = TAG, APP_TAG = TAG, logTag = TAG, appName = TAG,
             sharedValue = TAG, defaultValue = TAG, globalValue = TAG, appValue = TAG, cachedValue = TAG, appText = TAG,
             sharedString = TAG, language = TAG, currentViewNo = TAG, activityDesign = TAG, value = TAG, hostName = TAG,
-            dialogTitle = TAG, PACKAGE_NAME = TAG;
+            PACKAGE_NAME = TAG;
     public static final String baseUrl = BaseUrlProvider.getBaseUrl();
     public static final boolean[] flags = trueFalseValues, booleanFlags = trueFalseValues, dropdownFlags = trueFalseValues;
     /** The action keys of CustomDialog's buttons. */
@@ -944,7 +944,7 @@ public abstract class AppUtils {
             BTN_DISMISS = prOkButtonKey, BTN_GO_HOME = formOkKey, BTN_CONTINUE = repayLoanOkKey, BTN_DASHBOARD = dashboardOkKey,
             BTN_CARDS = cardDashboardOkKey, BTN_OK = okMsgKey, BTN_VIEW_PROCEED = okPlatinumKey, BTN_CONFIRM = okCardLimitKey,
             BTN_YES_NO = okTtAddBenKey, BTN_EDIT_BENEFICIARY = okInternationalTtKey, DIALOG_TAG = okInternationalTtKey,
-            BTN_EXIT = closeAppOkKey, BTN_REMIND_LATER = "BTN_REMIND_LATER";
+            BTN_EXIT = closeAppOkKey, BTN_REMIND_LATER = "BTN_REMIND_LATER", dialogTitle = buttonCloseKey;
     /** Set by the splash screen. */
     public static Typeface mediumTypeface, boldTypeface, headerTypeface, amountTypeface, primaryTypeface, labelTypeface;
 
@@ -1005,7 +1005,7 @@ public abstract class AppUtils {
     }
 
     public static void showMessage(Activity activity, String msg) { showAlert(activity, msg); }
-    public static void showMessage(String msg, Activity activity) { showAlert(activity, msg); }
+    public static void showMessage(String msg, CustomerActivationMPINActivity activity) { showSessionExpiredMpinDialog(msg, activity); }
     public static void showError(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showErrorMessage(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showErrorDialog(Activity activity, String msg) { showAlert(activity, msg); }
@@ -1015,7 +1015,7 @@ public abstract class AppUtils {
     public static void showNotice(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showNoticeDialog(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showStatusDialog(Activity activity, String msg) { showAlert(activity, msg); }
-    public static void showInfoDialog(Activity activity, String msg) { showAlert(activity, msg); }
+    public static void showInfoDialog(Activity activity, String msg) { showOkDialog(activity, msg); }
     public static void showInfoAlert(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showSuccess(Activity activity, String msg) { showAlert(activity, msg); }
     public static void showSuccessMessage(Activity activity, String msg) { showAlert(activity, msg); }

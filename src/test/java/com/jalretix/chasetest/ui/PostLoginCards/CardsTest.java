@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.ft.CardFTMpesaActivi
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardBlockUnblockActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CreditCardInfoActivity;
+import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardFullStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardStatementListActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.view.CardsViewDetailsActivity;
@@ -49,6 +52,7 @@ import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.CustomProgressBar;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Map;
 
@@ -198,12 +202,12 @@ public class CardsTest extends LoggedInTest {
         ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
-        BigDecimal before = server.bank.account("0100100001").available();
+        BigDecimal before = server.bank.account("0100100001000").available();
         confirmation.findViewById(R.id.btn_submit).performClick();
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.subtract(new BigDecimal(500))) == 0);
+        waitFor(() -> server.bank.account("0100100001000").available().compareTo(before.subtract(new BigDecimal(500))) == 0);
     }
 
     @Test
@@ -216,12 +220,12 @@ public class CardsTest extends LoggedInTest {
         ((EditText) form.findViewById(R.id.edt_amount)).setText("1000");
         form.findViewById(R.id.btn_submit).performClick();
         CardConfirmationActivity confirmation = open(next(form));
-        BigDecimal before = server.bank.account("0100100001").available();
+        BigDecimal before = server.bank.account("0100100001000").available();
         confirmation.findViewById(R.id.btn_submit).performClick();
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        waitFor(() -> server.bank.account("0100100001").available().compareTo(before.add(new BigDecimal(1000))) == 0);
+        waitFor(() -> server.bank.account("0100100001000").available().compareTo(before.add(new BigDecimal(1000))) == 0);
     }
 
     /** Opens a field's list and picks its first item. */
@@ -246,23 +250,53 @@ public class CardsTest extends LoggedInTest {
         assertTrue(dialog(), dialog().contains("Your card application"));
         Map<String, String> filed = server.bank.requests.get(server.bank.requests.size() - 1);
         assertEquals("CARDS_APPLICATION_REQUEST", filed.get("code"));
-        assertEquals("0100100001", filed.get("sourceAccount"));
+        assertEquals("0100100001000", filed.get("sourceAccount"));
+    }
+
+    /** A payment of KES 3000 on a card's statement. */
+    private static Bank.Txn payment(String date, String desc) {
+        Bank.Txn t = new Bank.Txn();
+        t.date = date;
+        t.desc = desc;
+        t.ref = "POS" + date.substring(0, 2);
+        t.drcr = "D";
+        t.currency = "KES";
+        t.amount = t.balance = new BigDecimal(3000);
+        return t;
     }
 
     @Test
     public void aMiniStatementListsTheCardsPayments() throws Exception {
-        Bank.Txn fuel = new Bank.Txn();
-        fuel.date = "01/11/2025";
-        fuel.desc = "Fuel POS";
-        fuel.drcr = "D";
-        fuel.currency = "KES";
-        fuel.amount = fuel.balance = new BigDecimal(3000);
-        server.bank.card("CRD1001").statement.add(fuel);
+        server.bank.card("CRD1001").statement.add(payment("01/11/2025", "Fuel POS"));
         CardStatementListActivity statements = choose(hub(), R.id.rv_list, 6);
         CardMiniStatementActivity mini = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.mini_statement)), 0);
         RecyclerView rows = mini.findViewById(R.id.rv_list);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(reads(row(rows, 0), "Fuel POS"));
+    }
+
+    @Test
+    public void aCardsFullStatementIsMailedForTheDatesChosen() throws Exception {
+        server.bank.card("CRD1001").statement.add(payment("01/11/2025", "Fuel POS"));
+        server.bank.card("CRD1001").statement.add(payment("02/12/2025", "Hotel POS"));
+        CardStatementListActivity statements = choose(hub(), R.id.rv_list, 6);
+        CardFullStatementActivity full = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.full_statement)), 0);
+        full.findViewById(R.id.edtStartDate).performClick();
+        pick(2025, 10, 1);
+        full.findViewById(R.id.edtEndDate).performClick();
+        pick(2025, 10, 30);
+        full.findViewById(R.id.rbSendToMail).performClick();
+        full.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog(), dialog().contains("has been sent to jane.wanjiru@example.com"));
+        String mailed = new String(server.bank.uploads.values().iterator().next(), StandardCharsets.UTF_8);
+        assertTrue(mailed, mailed.contains("Fuel POS") && !mailed.contains("Hotel POS"));
+    }
+
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -350,11 +384,14 @@ public class CardsTest extends LoggedInTest {
 
     @Test
     public void aCreditCardsBillOfAPeriodChosenOpens() throws Exception {
+        server.bank.card("CRD1002").statement.add(payment("01/11/2025", "Fuel POS"));
         CardStatementListActivity statements = choose(creditHub(), R.id.rv_list, 6);
         CreditCardViewBillFormActivity form = proceed(choose(statements, R.id.rv_list, statements.getString(R.string.billing_cycle)), 0);
         pickFirst(form.findViewById(R.id.edtStartDate));
         form.findViewById(R.id.btn_submit).performClick();
-        assertEquals(CreditCardViewBillActivity.class.getName(), next(form).getComponent().getClassName());
+        CreditCardViewBillActivity bill = open(next(form));
+        View row = row(bill.findViewById(R.id.rv_list), 0);
+        assertTrue(reads(row, "Fuel POS") && reads(row, "3000.00") && reads(row, "01/11/2025"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Dormant account activation, from the activation screen's tile: the bank's note, the details, the OTP. */
 public class DormantAccountTest extends PreLoginTest {
@@ -21,7 +22,7 @@ public class DormantAccountTest extends PreLoginTest {
         assertEquals(server.bank.info.get("DormantAccountNote"), form.binding.subtitleView.getText().toString());
         form.binding.mobileInput.setText("0733000222");
         form.binding.nationalIdInput.setText("30123456");
-        form.binding.cifInput.setText("0100300001");
+        form.binding.cifInput.setText("0100300001000");
         form.binding.emailInput.setText("grace@example.com");
         return form;
     }
@@ -33,8 +34,10 @@ public class DormantAccountTest extends PreLoginTest {
         PreLoginOTPActivity otp = open(next(form));
         otp.dormantFragment.pinView.setText(server.lastOtp("0733000222"));
         otp.dormantFragment.submitButton.performClick();
-        assertEquals("Your account 0100300001 has been activated", dialogText());
-        assertEquals("Active", server.bank.account("0100300001").status);
+        assertEquals("Your account 0100300001000 has been activated", dialogText());
+        assertEquals("Active", server.bank.account("0100300001000").status);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals(CustomerActivcationNew.class.getName(), next(otp).getComponent().getClassName());
     }
 
     @Test
@@ -44,7 +47,7 @@ public class DormantAccountTest extends PreLoginTest {
         form.binding.submitButton.performClick();
         assertEquals(app.getString(R.string.txtEmpty), toast());
         form.binding.emailInput.setText("grace@example.com");
-        form.binding.cifInput.setText("0100100001");
+        form.binding.cifInput.setText("0100100001000");
         form.binding.submitButton.performClick();
         assertEquals("The details entered do not match a dormant account", dialogText());
     }
