@@ -725,7 +725,7 @@ fun CustomButtonSimpleOutline(
             ),
             contentPadding = PaddingValues(start = 1.dp, top = 0.dp, end = 1.dp, bottom = 1.dp)
         ) {
-            CustomButtonSimpleOutlineContent(leadingId, text, contentColor, textStyle, trailingId)
+            with(CustomButtonSimpleOutlineContent(leadingId, text, contentColor, textStyle, trailingId)) { invoke() }
 
 
         }
