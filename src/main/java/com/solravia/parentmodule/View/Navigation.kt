@@ -143,18 +143,17 @@ fun AppNavHost(
             )
         ) { ParentChildProfileDestination(model, controller)(this, it) }
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
-        /* Feature routes (issues 12 and 13): each joins its screen wrapper the same way as the routes above.
-        composable("ParentSettings") { ParentSettings(controller, model) }
+        // The settings screen (the same one main_settings opens).
+        composable("ParentSettings") { AppNavHostComposable43(controller, model)(this, it) }
 
-        composable("NewCard") { NewCard(controller, model) }
-        composable("CustomizeCard") { CustomizeCard(controller, model) }
-        composable("Address") { Address(controller, model) }
-        composable("SaveAddress") { SaveAddress(controller, model) }
-        composable("AddCardFinal") { AddCardFinal(controller, model) }
-        composable("ChooseCard") { ChooseCard(controller, model) }
+        // New card (card type pages, customize, address, edit address, confirm; the gallery of card images).
+        composable("NewCard") { AppNavHostLambda79(controller, model)(this, it) }
+        composable("CustomizeCard") { AppNavHostLambda80(controller, model)(this, it) }
+        composable("Address") { AddressRouteContent(controller, model)(this, it) }
+        composable("SaveAddress") { SaveAddressRouteContent(controller, model)(this, it) }
+        composable("AddCardFinal") { AddCardFinalRouteContent(controller, model)(this, it) }
+        composable("ChooseCard") { ChooseCardRouteContent(controller, model)(this, it) }
 
-        composable("parentEarnings") { ParentEarnings(controller, model) }
-        */
         // Earnings: the earnings module's dashboard activity (the callers hand it the parent session in its Constants).
         activity("parentEarnings") { activityClass = com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard::class }
         // Add fund (amount, validate, fund with the OTP step, success).

@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.Utils.AddCard
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -8,6 +9,7 @@ import android.util.Base64
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.solravia.parentmodule.R
 
 /** A Base64 JPEG as the multipart image part of an upload (as MlLimitsViewModel builds it). */
 fun createMultipartFromBase64(base64Image: String): MultipartBody.Part {
@@ -27,3 +29,7 @@ fun drawableToBitmap(drawable: Drawable): Bitmap {
     drawable.draw(canvas)
     return bitmap
 }
+
+/** The countries a card can be delivered to (res/raw/countries.json: name and code of each), as JSON text. */
+fun readJsonFromRaw(context: Context): String =
+    context.resources.openRawResource(R.raw.countries).bufferedReader().use { it.readText() }

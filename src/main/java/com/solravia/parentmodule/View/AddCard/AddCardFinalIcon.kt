@@ -17,7 +17,7 @@ import com.solravia.parentmodule.R
 fun addCardFinalIcon() {
     // Any status other than success shows the error animation, so an unknown or failed status
     // looks the same as an outright error.
-    val icon = if (isSuccessStatusCard()) {
+    val icon = if (isSuccessStatusCard) {
         R.raw.card_added
     } else {
         R.raw.error

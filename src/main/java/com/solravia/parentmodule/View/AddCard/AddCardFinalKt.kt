@@ -46,6 +46,7 @@ import com.solravia.parentmodule.Model.Child.ChildAddress
 import com.solravia.parentmodule.Model.Child.ChildAddressProfile
 import com.solravia.parentmodule.Model.Child.ChildCard
 import com.solravia.parentmodule.Model.Child.ChildProfile
+import com.solravia.parentmodule.Model.Child.UploadChildCardImageResponse
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 
@@ -57,7 +58,7 @@ var isSuccessStatusCard = false
 
 @Composable
 fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, viewModel: ChildViewModel) {
-    val cardResponse = viewModel.cardResponse.observeAsState()
+    val cardResponse = viewModel.uploadChildCardImageResponse.observeAsState()
     val cardAddResponse = viewModel.cardAddResponse.observeAsState()
     val childaddressApiResult = viewModel.childAddressResponse.observeAsState()
     val config = LocalConfiguration.current
@@ -85,9 +86,7 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                 }
 
                 is ApiResult.Success -> {
-                    // The cast throws ClassCastException if a Success ever carries data that is
-                    // not a ChildCard.
-                    var bankcardetails=result.data as ChildCard;
+                    var bankcardetails=result.data as UploadChildCardImageResponse;
                     var childaddress= ChildAddress("", "", "", "", "");
                     var childprofile= ChildProfile("", "", "", "", "", childaddress);
                     // Chains the address request after a successful card result. Its reply arrives
@@ -163,9 +162,9 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
         topBar = {
             AppBar(
                 "appbar_address",
-                title = TitleType.Text("Address"),
-                backIcon = painterResource(id = R.drawable.common_back),
-                onBackClick = {
+                titleType = TitleType.Text("Address"),
+                leftImage = painterResource(id = R.drawable.common_back),
+                onLeftClick = {
                         navController.navigate("CustomizeCard")
                 },
                 backgroundColor = Color.White,
@@ -181,14 +180,14 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
                 CustomButtonSimpleCustomHeight1(
-                    id="btn_confirm",{
-                        // Starts the chain: the upload result comes back through cardResponse,
+                    tag="btn_confirm",{
+                        // Starts the chain: the upload result comes back through cardResponse (uploadChildCardImageResponse),
                         // which then requests the address. Pressing twice starts the chain twice.
                         viewModel.uploadChildCardImage(Constants.cardImageKey);
-                    }, true,"Confirm", fontSize = 12.sp, height = 45.dp, width = 150.dp, cornerRadius = 2.dp)
+                    }, true,"Confirm", textSize = 12.sp, height = 45.dp, width = 150.dp)
                 CustomButtonSimpleCustomHeight1(
-                    id="btn_cancel",{
-                        navController.navigate("CustomizeCard") }, false,"Cancel", 10.dp, 0.dp, fontSize = 12.sp, textColor =Color(0xFF1E3868), height = 45.dp, width = 150.dp, cornerRadius = 2.dp , backgroundColor = Color.Transparent)
+                    tag="btn_cancel",{
+                        navController.navigate("CustomizeCard") }, false,"Cancel", 10.dp, 0.dp, textSize = 12.sp, contentColor =Color(0xFF1E3868), height = 45.dp, width = 150.dp, containerColor = Color.Transparent)
             }
         },
         content = { innerPadding ->
@@ -207,7 +206,7 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ){
-                    CustomLabel(text = "Please confirm your details", fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = Color.Black, textAlign = TextAlign.Center, fontFamily = Constants.interFontFamily)
+                    CustomLabel(textInp = "Please confirm your details", fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = Color.Black, align = TextAlign.Center, family = Constants.interFontFamily)
                 }
 
 
@@ -215,7 +214,7 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ){
-                    CustomLabel(text = "Customized Card", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFF1E3868), fontFamily = Constants.interFontFamily)
+                    CustomLabel(textInp = "Customized Card", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFF1E3868), family = Constants.interFontFamily)
 
 
                     // Card preview with an edit action
@@ -227,15 +226,15 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                     ) {
                         // The preview always shows the same drawable and a placeholder holder
                         // name, not the customised card data.
-                        CustomizeBankCard(null, null, R.drawable.p_addcard_1, 60.dp,
-                            bankDetails = BankDetails("","","Card Holder Name","", BankCardType.Visa)
+                        CustomizeBankCard(imageRes = R.drawable.p_addcard_1, topPadding = 60.dp,
+                            details = BankDetails("","","Card Holder Name","", BankCardType.Visa)
                         )
 
                         // Zero paddings and a transparent border make this read as a text-and-icon
                         // link beside the card preview.
                         CustomButtonSimpleOutline("btn_edit",{
                             navController.navigate("CustomizeCard")
-                        },false,"Edit", 0.dp, 0.dp, 0.dp, 0.dp,  0.dp, textColor = Color(0xFF1E3868), backgroundColor = Color.Transparent, height = 80.dp , icon = R.drawable.common_edit_icon, borderColor = Color.Transparent
+                        },false,"Edit", paddingBottom = 0.dp, paddingTop = 0.dp, paddingEnd = 0.dp, paddingStart = 0.dp, contentColor = Color(0xFF1E3868), containerColor = Color.Transparent, height = 80.dp , leadingId = R.drawable.common_edit_icon, borderColor = Color.Transparent
                         )
                     }
                 }
@@ -244,7 +243,7 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ){
-                    CustomLabel(text = "Delivery Address", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFF1E3868), fontFamily = Constants.interFontFamily)
+                    CustomLabel(textInp = "Delivery Address", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFF1E3868), family = Constants.interFontFamily)
 
                     // wrapContentWidth lets the card shrink to the address text instead of
                     // spanning the column.
@@ -256,15 +255,15 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                         colors = CardDefaults.cardColors(containerColor = Color.White),
                         elevation = CardDefaults.cardElevation(2.dp)
                     ) {
-                        CustomLabel(text = "Address", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFF1E3868), paddingStart = 10.dp, paddingEnd = 10.dp, paddingBottom = 10.dp, paddingTop = 5.dp, fontFamily = Constants.interFontFamily)
+                        CustomLabel(textInp = "Address", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFF1E3868), paddingStart = 10.dp, paddingEnd = 10.dp, paddingBottom = 10.dp, paddingTop = 5.dp, family = Constants.interFontFamily)
                         // With lines A and B, city C, country D and code E, this renders as "A, B
                         // " then "C, D E" on a second line.
                         val addressText =addressLine1.value+", "+addressLine2.value+" "+"\n"+city.value+", "+country.value+" "+postalCode.value;
-                        CustomLabel(text = addressText, fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color.Black, padding = 10.dp, lineHeight = 12.sp, fontFamily = Constants.interFontFamily)
+                        CustomLabel(textInp = addressText, fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color.Black, contentPadding = 10.dp, lineHeight = 12.sp, family = Constants.interFontFamily)
                     }
                 }
 
-                CustomLabel(text = "The customized card will be delivered within 1 or 2 days", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFFB4B4B4), paddingStart = 5.dp, paddingEnd = 10.dp, paddingBottom = 10.dp, lineHeight = 12.sp, fontFamily = Constants.interFontFamily)
+                CustomLabel(textInp = "The customized card will be delivered within 1 or 2 days", fontSize = 14.sp, fontWeight = FontWeight.Normal, color = Color(0xFFB4B4B4), paddingStart = 5.dp, paddingEnd = 10.dp, paddingBottom = 10.dp, lineHeight = 12.sp, family = Constants.interFontFamily)
 
 
                 if (isSuccess.value) {
@@ -272,26 +271,26 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                     // Shown only while isSuccess is true. Dismissing resets just the local state;
                     // the top-level flag keeps its value.
                     SuccessBottomSheet(
-                        id="addCard_success_lbl",
-                        id2="addCard_success__btn",
+                        idText="addCard_success_lbl",
+                        id="addCard_success__btn",
                         onDismiss={
                             isSuccess.value = false
                         },   // Close sheet
                         successType = SuccessType.DEFAULT,  // Use the enum type
-                        backgroundColorSheet = Color.White,
-                        successText = "Your card ordered successfully!",
-                        successTextColor = Color(if (isSuccessStatusCard) {0xFF04A02D} else { 0xFFDC2626}),
-                        {},
+                        containerColor = Color.White,
+                        text = "Your card ordered successfully!",
+                        textColor = Color(if (isSuccessStatusCard) {0xFF04A02D} else { 0xFFDC2626}),
+                        { addCardFinalIcon() },
                         "",
                         "",
                         "",
                         "",
                         null,
-                        onOkClick = {
+                        buttonClick = {
                             navController.navigate("ParentDashboard")
                         },
-                        btnText = "Ok",
-                        btnTextcolor = Color(0xFF1E3868),
+                        buttonText = "Ok",
+                        buttonBackgroundColor = Color(0xFF1E3868),
                         null,
                         {}
                     )

@@ -71,7 +71,7 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
             is ApiResult.Success -> {
                 // A Success from this source replaces all five fields. Loading and Error leave
                 // whatever was shown before.
-                addressLine1 = state.data.profile.address.addressLine1
+                addressLine1 = state.data!!.profile.address.addressLine1
                 addressLine2 = state.data.profile.address.addressLine2
                 city = state.data.profile.address.city
                 country = state.data.profile.address.country
@@ -100,7 +100,7 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
 
             is ApiResult.Success -> {
                 // Override previous values if this API is called/succeeds
-                addressLine1 = state.data.address.addressLine1
+                addressLine1 = state.data!!.address.addressLine1
                 // All five fields are assigned together, so the card never mixes lines from the
                 // two sources after one Success.
                 addressLine2 = state.data.address.addressLine2
@@ -125,10 +125,10 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
     Scaffold(
         topBar = {
             AppBar(
-                tag = "appbar_address",
+                title = "appbar_address",
                 titleType = TitleType.Text("Address"),
-                navIcon = painterResource(R.drawable.common_back),
-                onNavClick = {
+                leftImage = painterResource(R.drawable.common_back),
+                onLeftClick = {
                     navController.navigate("CustomizeCard")
                 },
                 backgroundColor = Color.White,
@@ -149,10 +149,9 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
                     onClick = {
                         navController.navigate("AddCardFinal")
                     },
-                    isEnabled = true,
+                    enabled = true,
                     text = "Confirm",
-                    cornerRadius = 2.dp,
-                    fontSize = 12.sp,
+                    textSize = 12.sp,
                     width = 150.dp,
                     height = 45.dp,
                 )
@@ -167,10 +166,10 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomLabel(
-                text = "Please verify your address for card delivery",
-                textColor = Color.Black,
-                fontFamily = Constants.interFontFamily,
-                textSize = 16.sp,
+                textInp = "Please verify your address for card delivery",
+                color = Color.Black,
+                family = Constants.interFontFamily,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold
             )
             Card(
@@ -182,15 +181,15 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
             ) {
                 CustomLabel(
-                    text = "Address",
-                    textColor = Color(0xFF1E3868),
+                    textInp = "Address",
+                    color = Color(0xFF1E3868),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Constants.interFontFamily,
-                    textSize = 14.sp,
-                    bottomPadding = 5.dp,
-                    topPadding = 10.dp,
-                    startPadding = 10.dp,
-                    endPadding = 10.dp
+                    family = Constants.interFontFamily,
+                    fontSize = 14.sp,
+                    paddingBottom = 5.dp,
+                    paddingTop = 10.dp,
+                    paddingStart = 10.dp,
+                    paddingEnd = 10.dp
 
                 )
                 // Both lines are always joined with fixed separators, even when a field is empty.
@@ -198,13 +197,13 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
                 // Main St, Apt 2 " followed by "Springfield, US 12345" on a second line.
                 val addressText = "${addressLine1}, ${addressLine2} \n${city}, ${country} ${postalCode}"
                 CustomLabel(
-                    text = addressText,
-                    textColor = Color.Black,
+                    textInp = addressText,
+                    color = Color.Black,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Constants.interFontFamily,
-                    textSize = 14.sp,
+                    family = Constants.interFontFamily,
+                    fontSize = 14.sp,
                     lineHeight = 12.sp,
-                    padding = 10.dp
+                    contentPadding = 10.dp
                 )
             }
             CustomButtonSimpleOutline(
@@ -214,11 +213,9 @@ fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewMod
                  },
                 text = "Edit",
                 width = 200.dp,
-                icon = R.drawable.common_edit_icon,
-                borderWidth = 0.dp,
-                disabledBackgroundColor = Color.Transparent,
-                backgroundColor = Color.Transparent,
-                textColor =  Color(0xFF1E3868),
+                leadingId = R.drawable.common_edit_icon,
+                containerColor = Color.Transparent,
+                contentColor =  Color(0xFF1E3868),
             )
         }
     }

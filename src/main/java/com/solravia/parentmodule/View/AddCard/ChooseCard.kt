@@ -25,11 +25,11 @@ fun ChooseCard(navController: NavHostController, onBackClick: () -> Unit,viewMod
     Scaffold(topBar = {
         AppBar(
             "appbar_address",
-            title = TitleType.Text("Custom Images"),
-            imageLeading = painterResource(R.drawable.common_back),
-            clickLeading = { navController.navigate("CustomizeCard")},
+            titleType = TitleType.Text("Custom Images"),
+            leftImage = painterResource(R.drawable.common_back),
+            onLeftClick = { navController.navigate("CustomizeCard")},
             backgroundColor = Color.White,
-            contentColor = Color.Black
+            titleColor = Color.Black
         )
     },
         bottomBar = {
@@ -44,12 +44,11 @@ fun ChooseCard(navController: NavHostController, onBackClick: () -> Unit,viewMod
                 CustomButtonSimpleCustomHeight1("btn_choose",
                     { navController.navigate("AddCardFinal") },
                     true,
-                    "Choose",buttonWidth = 150.dp,buttonHeight = 45.dp, fontSize = 12.sp,
-                    elevation = 2.dp)
+                    "Choose",width = 150.dp,height = 45.dp, textSize = 12.sp)
             }
         }
-    ) {
-
+    ) { paddingValues ->
+        chooseCardContent(paddingValues)
     }
 }
 

@@ -30,13 +30,13 @@ fun chooseCardContent(paddingValues: PaddingValues) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CustomLabel(
-            text = "Choose from our gallery",
+            textInp = "Choose from our gallery",
             fontWeight = FontWeight.SemiBold,
             color = Color.Black,
             fontSize = 12.sp,
-            fontFamily = Constants.interFontFamily
+            family = Constants.interFontFamily
         )
-        val urls = getImages()
+        val urls = Images
         // A tap only stores the URL in the shared Constants.cardimage and logs it. It doesn't
         // navigate or confirm.
         GallerySection(GalSec.Full, urls, { url: String ->

@@ -59,10 +59,10 @@ import com.solravia.mdbcommon.customComponents.CustomButtonSimpleCustomHeight1
 import com.solravia.mdbcommon.customComponents.CustomLabel
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.R
-import com.solravia.parentmodule.Utils.AddCard.bitmapToBase64
-import com.solravia.parentmodule.Utils.AddCard.compressImage
-import com.solravia.parentmodule.Utils.AddCard.isValidImageFormat
-import com.solravia.parentmodule.Utils.AddCard.uriToBase64
+import com.solravia.mfbtask.addTaskView.bitmapToBase64
+import com.solravia.mfbtask.addTaskView.compressImage
+import com.solravia.mfbtask.addTaskView.isValidImageFormat
+import com.solravia.mfbtask.addTaskView.uriToBase64
 import com.solravia.parentmodule.View.AddChild.LabelwithTextfeild
 import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 import com.solravia.parentmodule.ViewModel.AddFund.FundAccountViewModel
@@ -113,7 +113,7 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
                 // openCropCompose is still set below.
                 val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))
                 if (bitmap != null) {
-                    val compressedBitmap = bitmap.compressImage()
+                    val compressedBitmap = compressImage(bitmap)
                     // A compressed image has no uri of its own, so galleryImage is cleared. This
                     // keeps the crop box from opening on the uncompressed original.
                     galleryImage = null
@@ -143,7 +143,7 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
 
             // Check if image is larger than the max allowed size
             if (byteArrayOutputStream.toByteArray().size > 102400) {
-                val compressedBitmap = bitmap.compressImage()
+                val compressedBitmap = compressImage(bitmap)
                 selectedImageBitmap = compressedBitmap
                 imageKey = bitmapToBase64(compressedBitmap)
                 Constants.cardImageKey = imageKey
@@ -168,8 +168,7 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
     val customBackgroundColor = Color(0xFFFCFCFC) // Light grey background
     Scaffold(
         modifier = Modifier,
-        topBar = {
-        },
+        topBar = { customizeCardTitle() },
         bottomBar = {
             Column(modifier = Modifier
                 .fillMaxWidth()
@@ -181,11 +180,11 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
                 // state read in this composable changes, such as isClickedCard when a gallery card
                 // is picked.
                 if(Constants.cardimage.equals("")){
-                    CustomButtonSimpleCustomHeight1("btn_saveCard", { navigateToAddress(navController) }, true, "Next", radius = 2.dp, fontSize = 12.sp, width = 150.dp, height = 45.dp)
+                    CustomButtonSimpleCustomHeight1("btn_saveCard", { navigateToAddress(navController) }, true, "Next", textSize = 12.sp, width = 150.dp, height = 45.dp)
                 }else {
-                    CustomButtonSimpleCustomHeight1("btn_saveCard", { navigateToAddressOnSave(navController) }, true, "Save Card", radius = 2.dp, fontSize = 12.sp, width = 150.dp, height = 45.dp)
+                    CustomButtonSimpleCustomHeight1("btn_saveCard", { navigateToAddressOnSave(navController) }, true, "Save Card", textSize = 12.sp, width = 150.dp, height = 45.dp)
                 }
-                CustomButtonSimpleCustomHeight1(caller = "btn_cancel", onSaveClick = { noOp() }, buttonlabel = "Cancel", marginStart = 10.dp, marginTop = 0.dp, radius = 2.dp, bordercolor = Color(0xFF1E3868), fontSize = 12.sp, width = 150.dp, height = 45.dp, backgroundColor = Color.Transparent)
+                CustomButtonSimpleCustomHeight1(tag = "btn_cancel", onClick = { noOp() }, text = "Cancel", paddingStart = 10.dp, paddingTop = 0.dp, textSize = 12.sp, width = 150.dp, height = 45.dp, containerColor = Color.Transparent)
             }
         }
     ) { paddingValues ->
@@ -202,33 +201,33 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 CustomLabel(
-                    text = "Customize Card",
+                    textInp = "Customize Card",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     color = Color.Black,
-                    fontFamily = Constants.interFontFamily
+                    family = Constants.interFontFamily
                 )
                 BankCard(
-                    bankDetails = BankDetails("",
+                    details = BankDetails("",
                         "",
                         "Card Holder Name",
                         "",
-                        type = BankCardType.Visa,
-                    ), image = R.drawable.p_addcard_1)
+                        cardtype = BankCardType.Visa,
+                    ), imageRes = R.drawable.p_addcard_1)
                 // LabelwithTextfeild's return value is written to Constants.cardHolderName on
                 // every recomposition.
-                Constants.cardHolderName =LabelwithTextfeild("txt_cardholdername", labelName = "Card Holder Name","")
+                Constants.cardHolderName =LabelwithTextfeild("txt_cardholdername", label = "Card Holder Name","")
 
                 Column(modifier =  Modifier
                     .fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     CustomLabel(
-                        text = "Custom image on the card",
+                        textInp = "Custom image on the card",
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         color = Color(0xFF1E3868),
-                        fontFamily = Constants.interFontFamily
+                        family = Constants.interFontFamily
                     )
 
                     Row (modifier = Modifier
@@ -236,36 +235,36 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.Top ){
                         CustomLabel(
-                            text = "Choose from our gallery",
+                            textInp = "Choose from our gallery",
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
                             color = Color.Black,
-                            fontFamily = Constants.interFontFamily
+                            family = Constants.interFontFamily
                         )
                         ClickableCustomLabel(
-                            text = "See More",
+                            textInp = "See More",
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
                             color = Color(0xFF1E3868),
-                            fontFamily = Constants.interFontFamily,
-                            width = 200.dp,
+                            family = Constants.interFontFamily,
+                            minWidth = 200.dp,
                             onClick = { navigateToChooseCard(navController) }
                         )
                     }
                     // Picking a gallery card stores its value in Constants.cardimage and sets
                     // isClickedCard. That state write triggers the recomposition that switches the
                     // bottom button to "Save Card".
-                    GallerySection(GalSec.Semi, images, {
+                    GallerySection(GalSec.Semi, Images, {
                         isClickedCard = true
                         Constants.cardimage = it
                         Log.e("clicked", it)
                     }, isClickedCard)
                     CustomLabel(
-                        text = "Upload your own gallery",
+                        textInp = "Upload your own gallery",
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                         color = Color.Red,
-                        fontFamily = Constants.interFontFamily
+                        family = Constants.interFontFamily
                     )
                 }
                 // The whole row opens the upload sheet. When isPhotoEnableDisable is false, clicks

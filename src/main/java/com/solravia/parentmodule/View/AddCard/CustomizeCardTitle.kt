@@ -8,5 +8,5 @@ import com.solravia.mdbcommon.customComponents.TitleType
 @Composable
 fun customizeCardTitle(){
     // Same title as newCardTitle, with no icons or click handlers.
-    AppBar(title = TitleType.Text("Add Card"), titleColor = Color.Black)
+    AppBar(titleType = TitleType.Text("Add Card"), titleColor = Color.Black)
 }

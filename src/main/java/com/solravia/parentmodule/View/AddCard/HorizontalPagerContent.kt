@@ -24,9 +24,9 @@ import kotlin.math.abs
  */
 class HorizontalPagerContent(
     private val pagerState: PagerState,
-    private val promoBannerVirtual: MutableState<List<Physical>?>,
+    private val promoBannerVirtual: MutableState<List<Physical?>>,
     private val navController: NavHostController,
-    private val promoBanner: MutableState<List<Physical>?>
+    private val promoBanner: MutableState<List<Physical?>>
 ) {
     @Composable
     fun PagerScope.Content(index: Int) {

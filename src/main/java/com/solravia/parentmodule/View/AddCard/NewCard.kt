@@ -66,9 +66,9 @@ fun NewCard(
                             Log.e("promoBanner", "has html")
                         } else {
                             // The match is against the text form of the whole data object. If
-                            // "promoId" is absent, the previous banners stay, but loading is still
+                            // "promoID" is absent, the previous banners stay, but loading is still
                             // cleared below.
-                            if (response.data.toString().contains("promoId")) {
+                            if (response.data.toString().contains("promoID")) {
                                 // An entry whose image fails to decode maps to null rather than
                                 // being dropped, so the list keeps one slot per promo entry.
                                 promoBanner.value = response.data!!.map { promoAsset ->
@@ -128,7 +128,7 @@ fun NewCard(
                     if (response.data.toString().contains("<div")) {
                         Log.e("promoBanner", "has html")
                     } else {
-                        if (response.data.toString().contains("promoId")) {
+                        if (response.data.toString().contains("promoID")) {
                             promoBannerVirtual.value = response.data!!.map { promoAsset ->
                                 val bitmap = base64ToBitmap(promoAsset.promoImage)
                                 bitmap?.let { bitmap ->
@@ -162,11 +162,10 @@ fun NewCard(
     }
 
     Scaffold(
-        topBar = { NewCardTopBar() },
-        bottomBar = { NewCardBottomBar(viewmodelDash, navController) },
+        topBar = { newCardTitle() },
+        bottomBar = { NewCardColumnContent(viewmodelDash, navController)() },
         content = { paddingValues ->
             NewCardContent(
-                paddingValues,
                 cardTypes,
                 viewModel,
                 selectedCardType,
@@ -175,7 +174,7 @@ fun NewCard(
                 navController,
                 promoBannerVirtual,
                 isLoading
-            )
+            )(paddingValues)
         }
     )
 

@@ -34,16 +34,15 @@ class NewCardColumnContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomButtonSimpleOutline(
-                componentId = "btn_addLater",
+                tag = "btn_addLater",
                 onClick = { addLaterAction(model, controller) },
                 enabled = true,
-                btnText = "Add Later",
-                horizontalVal = 35.dp,
-                highlightColor = Color(0xFF1E3868),
-                textColor = Color(0xFF1E3868),
-                fontSize = 12.sp,
+                text = "Add Later",
+                borderColor = Color(0xFF1E3868),
+                contentColor = Color(0xFF1E3868),
+                textSize = 12.sp,
                 height = 150.dp,
-                toColor = Color.Transparent
+                containerColor = Color.Transparent
             )
         }
     }

@@ -52,9 +52,9 @@ class NewCardContent(
     private val viewModel: ChildViewModel,
     private val selectedOption: MutableState<String>,
     private val bannersL: MutableState<String>,
-    private val promoBanner: MutableState<List<Physical>>,
+    private val promoBanner: MutableState<List<Physical?>>,
     private val navController: NavHostController,
-    private val promoBannerVirtual: MutableState<List<Physical>>,
+    private val promoBannerVirtual: MutableState<List<Physical?>>,
     private val loading: MutableState<Boolean>
 ) {
     @Composable
@@ -77,19 +77,19 @@ class NewCardContent(
         ) {
 
                 CustomLabel(
-                    text = "Please choose your child's debit card",
+                    textInp = "Please choose your child's debit card",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     color = Color.Black,
-                    fontFamily = Constants.interFontFamily,
+                    family = Constants.interFontFamily,
                 )
 
                 CustomLabel(
-                    text = "Select from the Card Types",
+                    textInp = "Select from the Card Types",
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     color = Color.Black,
-                    fontFamily = Constants.interFontFamily
+                    family = Constants.interFontFamily
                 )
 
                 // Writing the choice back into selectedOption triggers a recomposition, which
@@ -159,7 +159,7 @@ class NewCardContent(
                                               .background(Color.Transparent),
                                           contentPadding = PaddingValues(horizontal = 5.dp),
                                       ) { page ->
-                                          NewCardPage(pagerState, promoBanner, navController, page)
+                                          NewCardPageContent(pagerState, promoBanner, navController)(this, page)
                                       }
 
                           Image(
@@ -203,7 +203,7 @@ class NewCardContent(
                                               .size(20.dp)
                                               .padding(3.dp)
                                       ) {
-                                          PageDot(pagerState, actualPage)
+                                          NewCardSlideIndicator(actualPage, pagerState)()
                                       }
                                   }
                               }
@@ -259,7 +259,7 @@ class NewCardContent(
                                     .background(Color.Transparent),
                                 contentPadding = PaddingValues(horizontal = 5.dp),
                             ) { page ->
-                                NewCardVirtualPage(pagerState, promoBannerVirtual, navController, promoBanner, page)
+                                with(HorizontalPagerContent(pagerState, promoBannerVirtual, navController, promoBanner)) { Content(page) }
                             }
 
                             Image(
@@ -301,7 +301,7 @@ class NewCardContent(
                                                 .size(20.dp)
                                                 .padding(3.dp)
                                         ) {
-                                            PageDotVirtual(pagerState, actualPage)
+                                            IndicatorIconContent(actualPage, pagerState).Content()
                                         }
                                     }
                                 }

@@ -22,7 +22,7 @@ import kotlin.math.abs
 
 class NewCardPageContent(
     private val pagerState: PagerState,
-    private val promoBanner: MutableState<List<Physical?>?>,
+    private val promoBanner: MutableState<List<Physical?>>,
     private val controller: NavHostController
 ) {
     @Composable

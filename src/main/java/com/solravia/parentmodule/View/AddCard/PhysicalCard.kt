@@ -55,26 +55,26 @@ fun PhysicalCard(navController: NavController,card : Physical){
             // Only a type exactly equal to "VISA" (case-sensitive) gets the Visa style; every
             // other value, including lowercase "visa", renders as Mastercard.
             BankCard1(
-                bankDetails = BankDetails(
-                    cardNumber= "",
-                    cvv= "",
-                    holderName= "Card Holder Name",
-                    validthru= "",
-                    bankCard = if(card.type=="VISA")BankCardType.Visa else BankCardType.Mastercard,
+                details = BankDetails(
+                    cardno= "",
+                    cardexpiry= "",
+                    cardname= "Card Holder Name",
+                    amount= "",
+                    cardtype = if(card.type=="VISA")BankCardType.Visa else BankCardType.Mastercard,
                 ),
-                cardLogo =card.image,
-                cardWidth = 60.dp)
+                image =card.image,
+                topPadding = 60.dp)
             Column(modifier = Modifier
                 .fillMaxWidth(),verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 // This heading is fixed text and does not come from the card.
-                CustomLabel(text = "EXAMPLE FINANCE", textSize = 14.sp, fontWeight = FontWeight.Normal,
-                    textColor = Color(0xFF1E3868),
-                    topPadding = 5.dp, bottomPadding = 1.dp, startPadding = 8.dp, endPadding = 8.dp,
-                    fontFamily = Constants.interFontFamily, )
-                CustomLabel(text = card.name,
-                    textColor = Color.Black, fontWeight = FontWeight.Normal,
-                    fontFamily = Constants.interFontFamily, topPadding = 1.dp, bottomPadding = 2.dp,
-                    startPadding = 8.dp, endPadding = 8.dp, textSize = 16.sp,)
+                CustomLabel(textInp = "EXAMPLE FINANCE", fontSize = 14.sp, fontWeight = FontWeight.Normal,
+                    color = Color(0xFF1E3868),
+                    paddingTop = 5.dp, paddingBottom = 1.dp, paddingStart = 8.dp, paddingEnd = 8.dp,
+                    family = Constants.interFontFamily, )
+                CustomLabel(textInp = card.name,
+                    color = Color.Black, fontWeight = FontWeight.Normal,
+                    family = Constants.interFontFamily, paddingTop = 1.dp, paddingBottom = 2.dp,
+                    paddingStart = 8.dp, paddingEnd = 8.dp, fontSize = 16.sp,)
                 // The three feature rows are the same for every card; only the name and logo above
                 // come from it.
                 CardWithIconAndTextHorizontal(
@@ -88,19 +88,17 @@ fun PhysicalCard(navController: NavController,card : Physical){
                     fontWeight = FontWeight.Normal, textSize = 12.sp )
                 // A card with an empty url leaves this button inert apart from the log line.
                 CustomButtonSimpleCustomHeight1("btn_moredetails",
-                    text = "View More Details", cornorRadius = 0.dp, sidePadding = 0.dp,
+                    text = "View More Details",
                     onClick = {
                         Log.e("Here","onclickphysical")
                         if (card.url.isNotEmpty()) {gotourl(uriHandler, card.url)}
-                    },
-                    border = 0.dp, buttonWidth = 150.dp, buttonHeight = 38.dp, textColor = Color(0xFF1E3868),
-                    textSize = 12.sp, borderSideColor = Color.Transparent,)
+                    }, width = 150.dp, height = 38.dp, contentColor = Color(0xFF1E3868),
+                    textSize = 12.sp,)
                 // The route string must match a destination registered on this NavController, or
                 // navigate throws IllegalArgumentException. No card data goes into the route.
                 CustomButtonSimpleCustomHeight1("btn_select",
-                    text = "Select", onClick = { navController.navigate("CustomizeCard") },
-                    textBold = true, buttonWidth = 150.dp,
-                    textSize = 12.sp, border = 1.dp, buttonHeight = 40.dp,)
+                    text = "Select", onClick = { navController.navigate("CustomizeCard") }, width = 150.dp,
+                    textSize = 12.sp, height = 40.dp,)
             }
         }
     }

@@ -47,6 +47,7 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.mdbcommon.apihandler.ApiResult
 import com.solravia.mdbcommon.customComponents.CustomLabel
 import com.solravia.mdbcommon.customComponents.CustomTextField
+import com.solravia.mdbcommon.customComponents.DynamicDropdownRowChild
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Model.Child.Countries
 import com.solravia.parentmodule.Utils.AddCard.readJsonFromRaw
@@ -75,11 +76,11 @@ fun LabelwithTextfeildAdd(
         horizontalAlignment = Alignment.Start,
     ) {
         CustomLabel(
-            text = label,
+            textInp = label,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             color = Color(0xFF1E3868),
-            fontFamily = Constants.interFontFamily
+            family = Constants.interFontFamily
         )
         // The filter runs before the cap, so the 50 counts kept characters only. Typing "Flat 4-B,
         // Rd." keeps "Flat 4B Rd", and a 60-character paste keeps its first 50 characters.
@@ -90,13 +91,11 @@ fun LabelwithTextfeildAdd(
                 val filteredText = newText.filter { it.isLetterOrDigit() || it.isWhitespace() }
                 textvalue = filteredText.take(50)
             },
-            placeholder = "",
+            hintText = "",
             textColor = Color.Black,
-            borderColor = Color.Red,
-            textFieldBackgroundColor = Color.White,
-            hintColor = Color.Gray,
+            backgroundColor = Color.White,
+            placeholderColor = Color.Gray,
             shape = RoundedCornerShape(16.dp),
-            borderWidth = 2.dp,
             fontSize = 14.sp
         )
     }
@@ -145,7 +144,7 @@ fun SaveAddress(
     LaunchedEffect(addressResponse) {
         when (val result = addressResponse) {
             is ApiResult.Success -> {
-                val childList = result.data
+                val childList = result.data!!
                 addressLine1 = childList.profile.address.addressLine1
                 addressLine2 = childList.profile.address.addressLine2
                 city = childList.profile.address.city
@@ -175,7 +174,7 @@ fun SaveAddress(
     LaunchedEffect(ChildAddressResponse) {
         when (val result = ChildAddressResponse) {
             is ApiResult.Success -> {
-                val childList = result.data
+                val childList = result.data!!
                 addressLine1 = childList.address.addressLine1
                 addressLine2 = childList.address.addressLine2
                 city = childList.address.city
@@ -265,12 +264,12 @@ fun SaveAddress(
                         contentAlignment = Alignment.Center
                     ) {
                         CustomLabel(
-                            text = "Profile Address",
+                            textInp = "Profile Address",
                             fontWeight = FontWeight.W600,
                             fontSize = 16.sp,
                             color = primaryColor,
-                            textAlign = TextAlign.Center,
-                            fontFamily = Constants.interFontFamily
+                            align = TextAlign.Center,
+                            family = Constants.interFontFamily
                         )
                     }
                 }
@@ -346,35 +345,31 @@ fun SaveAddress(
                     .padding(horizontal = 16.dp, vertical = 10.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                LabelwithTextfeildAdd(
+                addressLine1 = LabelwithTextfeildAdd(
                     label = "AddressLine1*",
                     textinput1 = addressLine1,
                     s = "046"
                 )
-                LabelwithTextfeildAdd(
+                addressLine2 = LabelwithTextfeildAdd(
                     label = "AddressLine2*",
                     textinput1 = addressLine2,
                     s = "046"
                 )
                 // The dropdown shows whatever country the responses loaded until the user picks
                 // another. A picked value replaces the country state directly.
-                SmartCardDropDown(
-                    items = countryNames,
-                    selectedItem = country,
-                    onItemSelected = {
+                DynamicDropdownRowChild(
+                    selectedText = country,
+                    reportCodeItems = countryNames,
+                    onFilterSelected = {
                         country = it
-                    },
-                    state = {},
-                    label = "Country",
-                    placeholder = "Select Country",
-                    modifier = Modifier.fillMaxWidth()
+                    }
                 )
-                LabelwithTextfeildAdd(
+                city = LabelwithTextfeildAdd(
                     label = "City*",
                     textinput1 = city,
                     s = "046"
                 )
-                LabelwithTextfeildAdd(
+                postalCode = LabelwithTextfeildAdd(
                     label = "PostalCode*(Zip code)",
                     textinput1 = postalCode,
                     s = "046"

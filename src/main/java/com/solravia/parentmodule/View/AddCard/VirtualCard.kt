@@ -62,9 +62,9 @@ fun VirtualCard(navController: NavController,card: Physical)
             // Holder name is the fixed text "Card Holder Name", not a value from card, and the
             // other detail fields are left empty.
             BankCard1(
-                bankCardImage = card.image,
-                height = 60.dp,
-                bankCardDetails = BankDetails("", "", "Card Holder Name", "", type)
+                image = card.image,
+                topPadding = 60.dp,
+                details = BankDetails("", "", "Card Holder Name", "", type)
             )
 
 
@@ -74,47 +74,46 @@ fun VirtualCard(navController: NavController,card: Physical)
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 CustomLabel(
-                    text = "MOBEIX BANK",
-                    textColor = Color(0xff1e3868),
-                    padbottom = 1.dp,
-                    padtop = 5.dp,
-                    padstart = 8.dp,
-                    padend = 8.dp,
+                    textInp = "MOBEIX BANK",
+                    color = Color(0xff1e3868),
+                    paddingBottom = 1.dp,
+                    paddingTop = 5.dp,
+                    paddingStart = 8.dp,
+                    paddingEnd = 8.dp,
                     fontWeight = FontWeight.Normal,
-                    fontsize = 14.sp,
-                    fontFamily = Constants.interFontFamily
+                    fontSize = 14.sp,
+                    family = Constants.interFontFamily
                 )
                 CustomLabel(
-                    text = card.name,
+                    textInp = card.name,
                     fontWeight = FontWeight.Normal,
-                    fontsize = 16.sp,
-                    textColor = Color.Black,
-                    padbottom = 2.dp,
-                    padtop = 1.dp,
-                    padstart = 8.dp,
-                    padend = 8.dp,
-                    fontFamily = Constants.interFontFamily
+                    fontSize = 16.sp,
+                    color = Color.Black,
+                    paddingBottom = 2.dp,
+                    paddingTop = 1.dp,
+                    paddingStart = 8.dp,
+                    paddingEnd = 8.dp,
+                    family = Constants.interFontFamily
                 )
 
-                CardWithIconAndTextHorizontal(text1 = "Customized Name", image = R.drawable.p_addcard_icon1,
-                    width = 200.dp, height = 30.dp, fontWeight = FontWeight.Normal, fontSize = 12.sp,
-                    endPadding = 0.dp)
+                CardWithIconAndTextHorizontal(text = "Customized Name", icon = R.drawable.p_addcard_icon1,
+                    boxWidth = 200.dp, boxHeight = 30.dp, fontWeight = FontWeight.Normal, textSize = 12.sp,
+                    sidePadding = 0.dp)
 
-                CardWithIconAndTextHorizontal(text1 = "Tap and Pay enabled", image = R.drawable.p_addcard_icon2,
-                    width = 200.dp, height = 30.dp, fontWeight = FontWeight.Normal, fontSize = 12.sp,
-                    endPadding = 0.dp)
+                CardWithIconAndTextHorizontal(text = "Tap and Pay enabled", icon = R.drawable.p_addcard_icon2,
+                    boxWidth = 200.dp, boxHeight = 30.dp, fontWeight = FontWeight.Normal, textSize = 12.sp,
+                    sidePadding = 0.dp)
 
                 // Opens card.url. An empty url only logs and opens nothing.
                 CustomButtonSimpleCustomHeight1(tag = "btn_moredetails", text = "View More Details",
-                    padstart = 0.dp, padend = 0.dp, borderWidth = 0.dp,
-                    textColor = Color(0xff1e3868), frontSize = 12.sp, containerColor = Color.Transparent,
+                    paddingStart = 0.dp, paddingEnd = 0.dp,
+                    contentColor = Color(0xff1e3868), textSize = 12.sp, containerColor = Color.Transparent,
                     width = 150.dp, height = 38.dp, onClick = { onPhysicalCardClick(card,uriHandler) })
 
 
                 // Only the route is passed, so the destination gets no reference to this card.
-                CustomButtonSimpleCustomHeight1(tag = "btn_select", text = "Select", isOutlined = true,
-                    borderWidth = 1.dp,
-                    frontSize = 12.sp,
+                CustomButtonSimpleCustomHeight1(tag = "btn_select", text = "Select",
+                    textSize = 12.sp,
                     width = 150.dp, height = 40.dp, onClick = { navigateToCustomizeCard(navController) })
 
             }

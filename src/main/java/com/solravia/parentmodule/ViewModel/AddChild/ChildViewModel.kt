@@ -22,6 +22,8 @@ import com.solravia.parentmodule.Model.Child.ChildAddressProfile
 import com.solravia.parentmodule.Model.Child.ChildCard
 import com.solravia.parentmodule.Model.Child.ChildCradList
 import com.solravia.parentmodule.Model.Child.ChildPhysicalCardList
+import com.solravia.parentmodule.Model.Child.ChildrenAddress
+import com.solravia.parentmodule.Model.Child.ProfileOfChild
 import com.solravia.parentmodule.Model.Child.ReportCode
 import com.solravia.parentmodule.Model.Child.SuccessAddChildModel
 import com.solravia.parentmodule.Model.Child.UploadChildCardImageResponse
@@ -583,6 +585,19 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    /** The address form's fields (SaveAddress) as the edited-address request, with the card holder name CustomizeCard took. */
+    fun editChildAddress(
+        addressLine1: String, addressLine2: String, city: String, country: String, postalCode: String,
+        customerId: String, customerName: String, emailId: String, gender: String, mobileNo: String,
+        userType: String, dob: String, profileImage: String, kycImages: String, id: String, deviceId: String
+    ) = postEditAddress(
+        AddressRequestModel(
+            cardHolderName = Constants.cardHolderName,
+            profile = ProfileOfChild(customerId, customerName, emailId, mobileNo, gender,
+                ChildrenAddress(addressLine1, addressLine2, city, country, postalCode))
+        )
+    )
 
     val uploadChildCardImageResponse: LiveData<ApiResult<UploadChildCardImageResponse?>> get() = _uploadChildCardImageResponse
     val addressResponse: LiveData<ApiResult<ChildCard?>> get() = _addressResponse
