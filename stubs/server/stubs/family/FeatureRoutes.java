@@ -43,6 +43,8 @@ import stubs.Reply;
  * <li>Add child: ID types; the accounts of the child whose account number (and first name) the form gives;
  * the child added on the chosen account (not registered until the child app scans its login QR).</li>
  * <li>Add card: the guardian's prepaid cards not linked yet; one linked to the new child.</li>
+ * <li>New card: the card types on offer (physical, virtual); the child's delivery address (saved when edited),
+ * the card face uploaded, the card ordered for the child (with that address, holder name and face).</li>
  * <li>Add fund: a transfer from the guardian's account to a child's, validated, then made after the OTP step
  * (401 MFA_REQUIRED with an MFA token, the family routes' OTP step lets the next attempt through).</li>
  * <li>Notifications: the guardian's inbox (both the dashboard's and the settings' paths), read, delete one, delete
@@ -75,6 +77,15 @@ public final class FeatureRoutes {
         // add card
         s.route("POST", FamilyRoutes.p(c.get_prePaidCardList("{cif}")), r::prepaidCards);
         s.route("POST", FamilyRoutes.p(c.getChildLinkCard("{childCif}")), r::linkCard);
+        // new card
+        s.route("GET", FamilyRoutes.p(c.get_card_physical()), ex -> r.cardOffers(ex, "Physical"));
+        s.route("GET", FamilyRoutes.p(c.get_card_virtual()), ex -> r.cardOffers(ex, "Virtual"));
+        s.route("POST", FamilyRoutes.p(c.post_card_image()), r::cardFace);
+        c.setChildUID("{uid}");
+        s.route("GET", FamilyRoutes.p(c.get_child_profile_address()), r::childAddress);
+        s.route("PUT", FamilyRoutes.p(c.post_edit_address()), r::editChildAddress);
+        s.route("POST", FamilyRoutes.p(c.post_profile_address()), r::orderCard);
+        c.setChildUID("");
         // child cards
         s.route("POST", FamilyRoutes.p(c.getDashboardPrePaidCardList()), r::childCards);
         s.route("POST", FamilyRoutes.p(c.getDashboardCardDetail()), r::childCardDetail);
@@ -243,6 +254,91 @@ public final class FeatureRoutes {
                 "cardExpiryDate", k.expiry, "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "productName", k.productName,
                 "cardBrand", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "childCif", childCif, "childName", str(ch, "userName"),
                 "parentCif", str(g, "cif"), "linkedAt", now(), "message", "Card linked to " + str(ch, "userName"));
+    }
+
+    // ---- new card ----
+    /** The card types on offer of one kind (the SDK's promo cards, with a picture). */
+    Object cardOffers(Exchange ex, String kind) {
+        f.guardian(ex);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : f.list("cardOffers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!kind.equals(str(o, "kind"))) continue;
+            JsonObject copy = o.deepCopy();
+            copy.remove("kind");
+            copy.addProperty("promoImage", FamilyRoutes.PIXEL);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** The guardian's child a new-card call names (Constants.childUID: the child's userUuid or accountUuid). */
+    JsonObject cardChild(Exchange ex, JsonObject g) {
+        String id = ex.params.get("uid");
+        return f.find("children", "accountUuid", id) != null ? f.child(g, "accountUuid", id) : f.child(g, "userUuid", id);
+    }
+
+    /** The child's profile with its delivery address: the one saved for the child, else the family's (the guardian's). */
+    JsonObject childProfile(JsonObject g, JsonObject ch) {
+        JsonObject guardian = (JsonObject) f.customerDetails(f.customer(str(g, "cif")));
+        // the mobile number spaced: the SDK takes any 400 or 500 in a logged body for a failure
+        String mobile = str(ch, "mobile").replaceFirst("^0(\\d{3})(\\d{3})(\\d{3})$", f.config("countryCode") + " $1 $2 $3");
+        return Reply.obj("customerId", str(ch, "childCif"), "customerName", str(ch, "userName"), "emailId", "", "mobileNo", mobile,
+                "gender", "Daughter".equals(str(ch, "relation")) ? "Female" : "Male",
+                "address", ch.has("address") ? ch.get("address").deepCopy() : guardian.get("address"));
+    }
+
+    Object childAddress(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject ch = cardChild(ex, g);
+        JsonObject out = Reply.obj("nickName", str(ch, "userName").split(" ")[0], "nickNameEditAccess", "Y",
+                "themeEditAccess", "Y", "profileEditAccess", "Y");
+        for (var e : childProfile(g, ch).entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** Saves the child's delivery address (line 1, city and postal code needed) and the card holder name of the edit. */
+    Object editChildAddress(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject ch = cardChild(ex, g);
+        JsonObject body = ex.json();
+        JsonObject profile = body.has("profile") ? body.getAsJsonObject("profile") : new JsonObject();
+        JsonObject a = profile.has("address") ? profile.getAsJsonObject("address") : new JsonObject();
+        if (str(a, "addressLine1").isBlank() || str(a, "city").isBlank() || str(a, "postalCode").isBlank()) {
+            throw new BankException("422", "Address line 1, city and postal code are required");
+        }
+        JsonObject saved = new JsonObject();
+        for (String k : new String[] {"addressLine1", "addressLine2", "city", "country", "postalCode"}) saved.addProperty(k, str(a, k).trim());
+        ch.add("address", saved);
+        if (!str(body, "cardHolderName").isBlank()) ch.addProperty("cardHolderName", str(body, "cardHolderName").trim());
+        return Reply.obj("cardHolderName", str(ch, "cardHolderName"), "profile", childProfile(g, ch));
+    }
+
+    /** The card face the guardian uploads for the next card ordered (multipart part taskImage); none for a gallery face. */
+    Object cardFace(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        byte[] image = ModuleRoutes.part(ex, "taskImage");
+        g.remove("newCardFace");
+        if (image.length > 0) g.addProperty("newCardFace", Base64.getEncoder().encodeToString(image));
+        return Reply.obj("cardImageName", image.length > 0 ? "custom" : "");
+    }
+
+    /** Orders a card for the child: to the child's saved delivery address, in the holder name and with the face given. */
+    Object orderCard(Exchange ex) {
+        JsonObject g = f.guardian(ex);
+        JsonObject ch = cardChild(ex, g);
+        JsonObject body = ex.json();
+        JsonObject profile = childProfile(g, ch);
+        String holder = !str(body, "cardHolderName").isBlank() ? str(body, "cardHolderName")
+                : !str(ch, "cardHolderName").isBlank() ? str(ch, "cardHolderName") : str(ch, "userName");
+        String orderId = String.format("NC%03d", f.list("cardOrders").size() + 1);
+        JsonObject order = Reply.obj("orderId", orderId, "userId", str(ch, "userId"), "guardianCif", str(g, "cif"),
+                "cardHolderName", holder, "cardImageName", str(body, "cardImageName"), "cardFace", str(g, "newCardFace"),
+                "address", profile.get("address"), "status", "ORDERED", "orderedAt", now());
+        g.remove("newCardFace");
+        f.list("cardOrders").add(order);
+        return Reply.obj("cardId", orderId, "cardHolderName", holder, "cardImageName", str(body, "cardImageName"),
+                "cardStatus", "ORDERED", "profile", profile);
     }
 
     // ---- child cards ----

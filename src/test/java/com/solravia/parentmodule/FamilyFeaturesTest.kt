@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
 import com.solravia.parentmodule.View.MainActivity
+import com.solravia.parentmodule.View.Dashboard.navInstance
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithTag
@@ -20,6 +21,7 @@ import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -98,6 +100,38 @@ class FamilyFeaturesTest : FamilyTest() {
             clickText("**** **** **** 2001")
             waitForText("Card linked to Zawadi Mwangi")
             assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
+        }
+    }
+
+    @Test
+    fun newCardIsOrderedToTheEditedAddress() {
+        dashboard().use { main ->
+            clickTagged("dashboard_view_btn") // Amani's dashboard: the child the card is for
+            waitFor { Constants.childUID.isNotEmpty() }
+            main.onActivity { navInstance.navInstance!!.navigate("NewCard") }
+            waitForText("Junior Debit Card") // the physical card's page, from the server
+            clickTagged("btn_select")
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Amani M") // the card holder name
+            clickTagged("p_imgsample2.png") // a face from the gallery
+            clickTagged("btn_saveCard") // to the address
+            waitForText("P.O. Box 100") // the address the card goes to
+            clickText("Edit")
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 4 }
+            listOf("12 Elm Road", "Kilimani", "Nairobi", "00200").forEachIndexed { i, text ->
+                compose.onAllNodes(hasSetTextAction())[i].performTextInput(text)
+            }
+            clickText("Save")
+            waitForText("Please confirm your details") // AddCardFinal
+            val amani = family("children", "userId", "CH001")!!
+            assertEquals("12 Elm Road", amani.getAsJsonObject("address").get("addressLine1").asString)
+            assertEquals("Amani M", amani.get("cardHolderName").asString)
+            waitForText("12 Elm Road, Kilimani")
+            clickText("Confirm")
+            waitForText("Your card ordered successfully!")
+            val order = family("cardOrders", "userId", "CH001")!!
+            assertEquals("Amani M", order.get("cardHolderName").asString)
+            assertTrue(order.getAsJsonObject("address").toString().contains("00200"))
         }
     }
 
