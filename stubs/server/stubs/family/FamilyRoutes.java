@@ -48,8 +48,9 @@ import stubs.Reply;
  * <li>Registration: the accounts of the CIF, then register; the first attempt answers 401 MFA_REQUIRED with an
  * MFA token; the OTP step (authenticators, challenge = OTP sent to the CIF, token = the OTP encrypted with the
  * key exchange's secret) lets the next attempt through.</li>
- * <li>Dashboards (bearer token needed): the guardian's profile, account, children (balances live from the bank's
- * accounts), banners, side menu, language, limits; a child's goals, earnings (tasks), quick links, statement.</li>
+ * <li>Dashboards (bearer token needed): the guardian's profile (photo and nickname: the profile photo screen uploads
+ * them), account, children (balances live from the bank's accounts), banners, side menu, language, limits; a child's
+ * goals, earnings (tasks), quick links, statement.</li>
  * </ul>
  * Tests: {@link #of(BankServer)} gives the routes of a server (tokens, last MFA token).
  */
@@ -120,6 +121,8 @@ public final class FamilyRoutes {
         s.route("GET", p(c.getPromotionalBanners()), f::banners);
         // parent dashboard
         s.route("GET", p(c.getProfile("{uuid}")), f::profile);
+        s.route("GET", p(c.getProfileResponse("{uuid}")), f::profile);
+        s.route("POST", p(c.uploadProfilePhoto("{uuid}")), f::uploadProfilePhoto);
         s.route("GET", p(c.getAccDet("{uuid}")), f::guardianAccount);
         s.route("GET", p(c.getGhildDetails("{uuid}")), f::children);
         s.route("GET", p(c.dependents("{uuid}")), f::children);
@@ -368,6 +371,19 @@ public final class FamilyRoutes {
         JsonObject g = guardian(ex);
         if (!ex.params.get("uuid").equals(str(g, "guardianUserUuid"))) throw new BankException("404", "Profile not found");
         return Reply.obj("profileImage", str(g, "profileImage"), "nickName", str(g, "nickName"));
+    }
+
+    /** The profile photo screen's upload: the photo (Base64; an empty one keeps the photo, removePhoto clears it) and
+     *  the nickname (kept when empty) on the guardian's profile. */
+    Object uploadProfilePhoto(Exchange ex) {
+        JsonObject g = guardian(ex);
+        if (!ex.params.get("uuid").equals(str(g, "guardianUserUuid"))) throw new BankException("404", "Profile not found");
+        JsonObject body = ex.json();
+        String image = str(body, "profileImage"), nickName = str(body, "nickName");
+        if (body.has("removePhoto") && body.get("removePhoto").getAsBoolean()) g.addProperty("profileImage", "");
+        else if (!image.isEmpty()) g.addProperty("profileImage", image);
+        if (!nickName.isEmpty()) g.addProperty("nickName", nickName);
+        return profile(ex);
     }
 
     Object guardianAccount(Exchange ex) {

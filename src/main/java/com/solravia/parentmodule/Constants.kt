@@ -88,6 +88,7 @@ class Constants {
         fun getAccountDetails(guardianUuid: String) = getAccDet(guardianUuid)
         fun getProfile(uuid: String) = "mfb/profile/$uuid"
         fun getProfileResponse(uuid: String) = "mfb/profile/$uuid/photo"
+        fun uploadProfilePhoto(uuid: String) = "mfb/profile/$uuid/photo"
         fun getAddress(cif: String) = "mfb/customer/$cif/address"
         fun get_profile_address(cif: String) = getAddress(cif)
         fun getAvailableBalance(accNo: String) = "mfb/account/$accNo/balance"

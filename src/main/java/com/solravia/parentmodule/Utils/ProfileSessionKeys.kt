@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  */
 @SuppressLint("StaticFieldLeak")
 object ProfileSessionKeys {
-    var SelectedImageKey : String =""
+    var selectedImageKey : String =""
     var croppedBase64Image: String = ""
 
     var UUID: String = ""

@@ -38,9 +38,7 @@ import com.solravia.parentmodule.Utils.LimitandPending.EarningCommonKeys
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
-/* issue 12:
 import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
-*/
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -76,10 +74,8 @@ internal class DashboardDrawerSheetContent(
     }
 
     private fun onProfilePhotoClick(mainActivity: MainActivity?) {
-      /* Profile photo feature (issue 12) joins this: its ProfilePhoto activity.
       val intent = Intent(mainActivity, ProfilePhoto::class.java)
       mainActivity!!.startActivity(intent)
-      */
     }
 
     private fun onManageChildProfileClick(navHostController: NavHostController) {

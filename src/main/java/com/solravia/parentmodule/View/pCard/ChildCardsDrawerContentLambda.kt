@@ -46,9 +46,7 @@ import com.solravia.parentmodule.View.Dashboard.navHeader
 import com.solravia.parentmodule.View.Dashboard.navProfile
 import com.solravia.parentmodule.View.Dashboard.perNavDrawerCard
 import com.solravia.parentmodule.View.MainActivity
-/* issue 12:
 import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
-*/
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 
 import java.util.Locale
@@ -104,10 +102,8 @@ internal class ChildCardsDrawerContentLambda(
                     Modifier.semantics { contentDescription = "dashboard_more_qr" }
                 },
                 onViewProfileClick = {
-                    /* Profile photo feature (issue 12) joins this: its ProfilePhoto activity.
                     val intent = Intent(context, ProfilePhoto::class.java)
                     context!!.startActivity(intent)
-                    */
                 },
                 back = {
                     scope.launch { drawerState.close() }

@@ -53,7 +53,7 @@ class BottomSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text("Select from Gallery")
+                ProfilePhotoLambda1()
             }
 
             TextButton(
@@ -75,7 +75,7 @@ class BottomSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text("Take Photo")
+                ProfilePhotoLambda2()
             }
 
             // Remove is offered only while photoAppear holds a non-empty value.
@@ -87,7 +87,7 @@ class BottomSheetContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    Text("Remove Photo")
+                    ProfilePhotoLambda3()
                 }
             }
 
@@ -97,7 +97,7 @@ class BottomSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Text("Cancel")
+                ProfilePhotoLambda4()
             }
         }
     }

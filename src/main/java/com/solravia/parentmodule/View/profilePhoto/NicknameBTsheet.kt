@@ -43,7 +43,7 @@ import com.solravia.mdbcommon.customComponents.CustomButton
 import com.solravia.mdbcommon.customComponents.CustomTextField
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R as Res
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -151,14 +151,12 @@ fun NicknameBottomSheetProfile(
                     customTextValue = reason.value // Sync state
                     onValueChange(reason.value)
                 },
-                placeHolderText = dynamicStringResource("ENTER", stringResource(Res.string.ENTER)),
-                bgColor = Color.White,
-                contentColor = Color.Black,
-                errorColor = Color.Red,
-                borderColor = Color.Gray,
+                hintText = dynamicStringResource("ENTER", stringResource(Res.string.ENTER)),
+                backgroundColor = Color.White,
+                textColor = Color.Black,
                 shape = RoundedCornerShape(13.dp),
                 elevation = 3.dp,
-                textStyle = AppFonts.h16
+                style = AppFonts.h16
             )
 
             // The mandatory error shows only when both states are empty. With a prefilled reason
@@ -198,13 +196,9 @@ fun NicknameBottomSheetProfile(
                 onClick = onCreateClick,
                 enabled = customTextValue.isNotEmpty(),
                 text = dynamicStringResource("PROFILE_UPDATE", stringResource(Res.string.PROFILE_UPDATE)),
-                textColor = LocalCustomColors.current.ctextcolor,
-                buttonColor = LocalCustomColors.current.primaryBlue,
-                borderStroke = 0f.dp,
-                size = 16f.sp,
-                iconRes = 0,
-                isIconVisible = false,
-                isLoading = false,
+                contentColor = LocalCustomColors.current.ctextcolor,
+                containerColor = LocalCustomColors.current.primaryBlue,
+                textSize = 16f.sp,
                 modifier = Modifier
                     .width(193.dp)
                     .height(55.dp)
@@ -213,6 +207,7 @@ fun NicknameBottomSheetProfile(
 
             Spacer(modifier = Modifier.height(6.dp))
             TextButton(onClick = onBackClick) {
+                NicknameBTsheetLambda1()
             }
         }
     }

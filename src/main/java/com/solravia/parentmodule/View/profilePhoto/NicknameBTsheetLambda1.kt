@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 /**
  * Text-only cancel label drawn in primaryBlue. The RowScope receiver only limits callers to Row

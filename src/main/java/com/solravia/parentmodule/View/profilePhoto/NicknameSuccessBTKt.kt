@@ -35,7 +35,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.solravia.mdbcommon.R
 import com.solravia.mdbcommon.customComponents.CustomButton
 import com.solravia.mdbcommon.language.dynamicStringResource
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -128,20 +128,15 @@ fun NicknameSuccessBT(
             Spacer(Modifier.height(30.dp))
             CustomButton(
                 enabled = true,
-                fontSize = 16.sp,
+                textSize = 16.sp,
                 onClick = onCreateClick,
-                clickedTextColor = LocalCustomColors.current.primaryBlue,
                 text = dynamicStringResource("OK", stringResource(com.solravia.parentmodule.R.string.OK)),
-                btModifier = Modifier
+                modifier = Modifier
                     .width(160.dp)
                     .height(50.dp)
                     .padding(horizontal = 0.dp, vertical = 2.dp),
-                textColor = LocalCustomColors.current.ctextcolor,
-                icon = 0,
-                isLoading = false,
-                isBorder = false,
+                contentColor = LocalCustomColors.current.ctextcolor,
                 shape = RoundedCornerShape(25.dp),
-                borderWidth = 0.dp,
             )
             Spacer(Modifier.height(6.dp))
 

@@ -22,7 +22,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import com.solravia.mfbearnings.ui.theme.MbdbfgTheme
 import com.solravia.parentmodule.Utils.ProfileSessionKeys
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
@@ -30,8 +33,6 @@ import com.solravia.parentmodule.ViewModel.PendingActionViewModel.TransactionVie
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import unnamed.kt
-import unnamed.lt
 
 class ProfilePhoto : ComponentActivity() {
 
@@ -71,7 +72,7 @@ class ProfilePhoto : ComponentActivity() {
                             // This closes the screen, refreshes the profile, and then goes to the
                             // dashboard. Navigation is skipped while navController is null.
                             onBackPressedDispatcher.onBackPressed()
-                            dashViewModel.fetchProfile(user_uuid = ProfileSessionKeys.guardianUserUuid)
+                            dashViewModel.fetchProfile(guardianUuid = ProfileSessionKeys.guardianUserUuid)
                             ProfileSessionKeys.navController?.navigate("ParentDashboard")
                         }
                     )
@@ -89,9 +90,9 @@ class ProfilePhoto : ComponentActivity() {
      * This is registered as a property initializer so that registration happens before the
      * activity starts, which registerForActivityResult requires.
      */
-    private val cropImageLauncher = registerForActivityResult(kt()) { result ->
-        if (null == result.c) {
-            croppedImageUri = result.b
+    private val cropImageLauncher = registerForActivityResult(CropImageContract()) { result ->
+        if (null == result.error) {
+            croppedImageUri = result.uriContent
             croppedImageUri?.let {
                 it.toString()
 
@@ -109,7 +110,7 @@ class ProfilePhoto : ComponentActivity() {
             }
 
         } else {
-            result.c?.printStackTrace()
+            result.error?.printStackTrace()
         }
     }
 
@@ -183,20 +184,20 @@ class ProfilePhoto : ComponentActivity() {
             this, "${context.packageName}.provider", imageFile
         )
         val cropImageOptions = CropImageOptions()
-        val options = lt(imageUri, cropImageOptions)
-        // Crop settings on the shrunk library fields
-        cropImageOptions.b0 = 3
-        cropImageOptions.o = 1
-        cropImageOptions.p = 1
-        cropImageOptions.n = true
-        cropImageOptions.Z = 2
-        cropImageOptions.n = true
-        cropImageOptions.G = "Update Profile Picture"
-        cropImageOptions.W = "Confirm"
-        cropImageOptions.L = 4000
-        cropImageOptions.M = 4000
-        cropImageOptions.d0 = 1
-        cropImageOptions.K = 100
+        val options = CropImageContractOptions(imageUri, cropImageOptions)
+        // Crop settings
+        cropImageOptions.guidelines = CropImageView.Guidelines.ON
+        cropImageOptions.aspectRatioX = 1
+        cropImageOptions.aspectRatioY = 1
+        cropImageOptions.fixAspectRatio = true
+        cropImageOptions.cropShape = CropImageView.CropShape.OVAL
+        cropImageOptions.fixAspectRatio = true
+        cropImageOptions.activityTitle = "Update Profile Picture"
+        cropImageOptions.cropperLabelText = "Confirm"
+        cropImageOptions.outputRequestWidth = 4000
+        cropImageOptions.outputRequestHeight = 4000
+        cropImageOptions.outputRequestSizeOptions = CropImageView.RequestSizeOptions.NONE
+        cropImageOptions.outputCompressQuality = 100
 
         cropImageLauncher.launch(options)
     }

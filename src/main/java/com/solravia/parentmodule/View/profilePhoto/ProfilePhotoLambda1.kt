@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 
 /**
@@ -47,7 +47,7 @@ internal fun RowScope.ProfilePhotoLambda1() {
         Text(
             text = dynamicStringResource(
                 key = "CHOOSE_PHOTO",
-                defaultValue = stringResource(id = R.string.CHOOSE_PHOTO),
+                defaultString = stringResource(id = R.string.CHOOSE_PHOTO),
             ),
             style = AppFonts.h13,
             color = LocalCustomColors.current.primaryBlack,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 
 /**
@@ -46,7 +46,7 @@ internal fun RowScope.ProfilePhotoLambda2() {
         Text(
             text = dynamicStringResource(
                 key = "TAKE_PHOTO",
-                defaultValue = stringResource(id = R.string.TAKE_PHOTO),
+                defaultString = stringResource(id = R.string.TAKE_PHOTO),
             ),
             style = AppFonts.h13,
             color = LocalCustomColors.current.primaryBlack,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 
 /**
@@ -47,7 +47,7 @@ internal fun RowScope.ProfilePhotoLambda4() {
         Text(
             text = dynamicStringResource(
                 key = "MFB_CHILD_CANCEL",
-                defaultValue = stringResource(id = R.string.MFB_CHILD_CANCEL),
+                defaultString = stringResource(id = R.string.MFB_CHILD_CANCEL),
             ),
             style = AppFonts.h13,
             color = LocalCustomColors.current.primaryBlack,

@@ -7,8 +7,9 @@ import androidx.compose.ui.unit.dp
 
 import com.solravia.parentmodule.R
 
-import unnamed.LottieAnimationHelper
-import unnamed.rememberRetainedState
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * Same attention animation and 60dp size as ProfilePhotoLambda5. Edits must be mirrored there.
@@ -16,8 +17,8 @@ import unnamed.rememberRetainedState
 @Composable
 @Suppress("ktlint:standard:function-naming")
 internal fun `ProfilePhotoLambda6`() {
-    LottieAnimationHelper.show(
-        anim = rememberRetainedState(R.raw.attention).value,
+    LottieAnimation(
+        composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention)).value,
         modifier =
             Modifier
                 .size(60.dp),

@@ -40,7 +40,9 @@ import com.solravia.mdbcommon.customComponents.DialogWithImage
 import com.solravia.mdbcommon.customComponents.PopUpComp
 import com.solravia.mdbcommon.customComponents.PopUpCompAdd
 import com.solravia.mdbcommon.language.dynamicStringResource
-import com.solravia.mfg.mdbcommon.theme.LocalCustomColors
+import com.solravia.mdbcommon.theme.LocalCustomColors
+import com.solravia.mfbtask.addTaskView.isValidImageFormat
+import com.solravia.mfbtask.addTaskView.uriToBase64
 import com.solravia.parentmodule.Model.LimitsandPending.ProfileModel.GetProfileResponse
 import com.solravia.parentmodule.Model.LimitsandPending.ProfileModel.UploadImageResponse
 import com.solravia.parentmodule.R
@@ -247,7 +249,7 @@ internal class UserProfilePhotoContent(
         ) { success: Boolean ->
             if (success && photoUri.value != null) {
                 val compressedUri = compressImage(context, photoUri.value!!)
-                ProfileSessionKeys.selectedImageKey = uriToBase64String(compressedUri, context)
+                ProfileSessionKeys.selectedImageKey = uriToBase64(context, compressedUri).toString()
                 profileImage.value = ProfileSessionKeys.selectedImageKey
                 onLaunchCropActivity(ProfileSessionKeys.selectedImageKey)
             }
@@ -300,7 +302,7 @@ internal class UserProfilePhotoContent(
                 containerColor = Color.White,
                 dragHandle = null,
             ) {
-                UserProfilePhotoSheetContent(
+                with(BottomSheetContent(
                     galleryLauncher,
                     context,
                     cameraLauncher,
@@ -309,7 +311,7 @@ internal class UserProfilePhotoContent(
                     photoUri,
                     profileImage,
                     showDeleteDialog,
-                )(this)
+                )) { invoke() }
             }
         }
         if (showDeleteDialog.value) {
@@ -320,24 +322,20 @@ internal class UserProfilePhotoContent(
             val yesText = dynamicStringResource("YES", stringResource(R.string.YES))
             val cancelText = dynamicStringResource("MFB_CHILD_CANCEL", stringResource(R.string.MFB_CHILD_CANCEL))
             DialogWithImage(
-                onDismissRequest = { showDeleteDialog.value = false },
-                onConfirmation = {
+                onDismiss = { showDeleteDialog.value = false },
+                onConfirm = {
                     showDeleteDialog.value = false
                     ProfileSessionKeys.croppedBase64Image = ""
                     transViewModel.uploadProfilePhoto(ProfileSessionKeys.UUID, "", ProfileSessionKeys.nickname, true)
                 },
-                icon = { Icon(Icons.Filled.Delete, contentDescription = null) },
-                dialogTitle = "",
-                dialogText = "Do you want to remove photo?",
-                textColor = red,
-                confirmButtonText = yesText,
-                buttonWidth = buttonWidth,
-                dismissButtonText = cancelText,
-                dismissButtonTextColor = primaryDarkBlue,
-                dismissButtonColor = whiteBg,
+                animationContent = { ProfilePhotoLambda5() },
+                title = "",
+                message = "Do you want to remove photo?",
+                backgroundColor = red,
+                buttonText = yesText,
+                subtitle = cancelText,
                 popUpComp = PopUpComp.WithImageaftertheText,
                 popUpCompAdd = PopUpCompAdd.TwoButton,
-                showCloseIcon = false,
             )
         }
         if (showFileSizeError.value) {
@@ -350,17 +348,15 @@ internal class UserProfilePhotoContent(
             val red = Color.Red
             val okText = dynamicStringResource("OK", stringResource(R.string.OK))
             DialogWithImage(
-                onDismissRequest = {},
-                onConfirmation = { showFileSizeError.value = false },
-                icon = { Icon(Icons.Filled.Warning, contentDescription = null) },
-                dialogTitle = errorTitle,
-                dialogText = errorText,
-                textColor = red,
-                confirmButtonText = okText,
-                buttonWidth = buttonWidth,
+                onDismiss = {},
+                onConfirm = { showFileSizeError.value = false },
+                animationContent = { ProfilePhotoLambda6() },
+                title = errorTitle,
+                message = errorText,
+                backgroundColor = red,
+                buttonText = okText,
                 popUpComp = PopUpComp.WithImageaftertheText,
                 popUpCompAdd = PopUpCompAdd.TwoButton,
-                showCloseIcon = false,
             )
         }
         if (showNicknameSheet.value) {

@@ -16,11 +16,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.CharsetHolder
-import unnamed.EmptyBody
-import unnamed.ErrorFormatter
-import unnamed.FileNameHelper
-
 /**
  * Fetches the profile for uUid and posts one ApiResult to _getProfileResponse. Exceptions during
  * setup are not caught here and reach the caller.
@@ -34,13 +29,13 @@ internal fun TransactionViewModel.getProfileResponse(uUid: String){
         Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value,
         Constants.Companion.Header.X_APP_KEYWORD.key to Constants.Companion.Header.X_APP_KEYWORD.value
     )
-    val body = EmptyBody
+    val body = emptyMap<String, String>()
     val service = networkManager.createService()
     headers.toMutableMap()
     networkManager.createCall(service, profileResponse, method, headers, body, null)
         .enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                handleApiResult(ErrorFormatter.toError(call, t), _getProfileResponse)
+                handleApiResult(ApiResult.Error(t), _getProfileResponse)
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -49,7 +44,7 @@ internal fun TransactionViewModel.getProfileResponse(uUid: String){
                     val result: ApiResult<GetProfileResponse> = if (profileResponse.contains("promotions?category_id=2")) {
                     Log.e("bigres","here")
                     if (!response.isSuccessful)
-                        ApiResult.Error(Exception(FileNameHelper.errorMessage(response, networkManager, response.code())))
+                        ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
                     else {
                         val body = response.body()
                         if (body == null) {
@@ -60,11 +55,11 @@ internal fun TransactionViewModel.getProfileResponse(uUid: String){
                         }
                         try {
                             // Peeking decodes a copy of the buffered body with
-                            // CharsetHolder.charset and leaves the original unconsumed.
+                            // Charsets.UTF_8 and leaves the original unconsumed.
                             val str = body.source().peek().let { source ->
                                 buildString {
                                     while (!source.exhausted()) append(
-                                        source.readString(2048L, CharsetHolder.charset)
+                                        source.readString(2048L, Charsets.UTF_8)
                                     )
                                 }
                             }
@@ -85,7 +80,7 @@ internal fun TransactionViewModel.getProfileResponse(uUid: String){
                 } else {
                     Log.e("bigres","default")
                     if (!response.isSuccessful)
-                        ApiResult.Error(Exception(FileNameHelper.errorMessage(response,networkManager,response.code())))
+                        ApiResult.Error(Exception(networkManager.getErrorMessage(response.message(), response.code())))
                     else {
                         val body = response.body()
                         if (body == null) {

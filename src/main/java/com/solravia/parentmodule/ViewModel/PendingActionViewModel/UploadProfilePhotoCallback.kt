@@ -33,7 +33,7 @@ internal class UploadProfilePhotoCallback(
             // error message built from the response message and status code
             val failMsg = manager.getFailResponseMsg(response.message(), response.code())
 
-            val apiResult = ApiResult.Error(Exception(failMsg))
+            val apiResult = ApiResult.Error<UploadImageResponse?>(Exception(failMsg))
             model.handleApiResult(apiResult, model._uploadImageResponse)
 
         } else {
@@ -59,13 +59,13 @@ internal class UploadProfilePhotoCallback(
                     model.handleApiResult(apiResult, model._uploadImageResponse)
 
                 } catch (ex: Exception) {
-                    val error = ApiResult.Error(Exception("Parsing error: ${ex.message}"))
+                    val error = ApiResult.Error<UploadImageResponse?>(Exception("Parsing error: ${ex.message}"))
                     model.handleApiResult(error, model._uploadImageResponse)
                 }
 
             } else {
                 // A successful status with no body is still reported as an error.
-                val error = ApiResult.Error(Exception("Response body is null"))
+                val error = ApiResult.Error<UploadImageResponse?>(Exception("Response body is null"))
                 model.handleApiResult(error, model._uploadImageResponse)
             }
         }
