@@ -1,6 +1,19 @@
 package com.solravia.parentmodule
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.net.Uri
+import android.util.Base64
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.core.content.FileProvider
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
+import java.io.File
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -20,6 +33,7 @@ import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +88,40 @@ class FamilyFeaturesTest : FamilyTest() {
             clickText("Yes")
             waitFor { family("notifications", "inboxId", "IN003")!!.get("deleteStatus").asString == "YES" }
             assertEquals("YES", family("notifications", "inboxId", "IN001")!!.get("deleteStatus").asString)
+        }
+    }
+
+    @Test
+    fun drawerProfilePhotoUploadsThePickedAndCroppedPhoto() {
+        fun jpeg(dir: File, name: String) = File(dir, name).apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        dashboard().use { main ->
+            topBarButton(0) // the menu: the drawer, its header's View profile
+            clickTagged("dashboard_more_viewprofile_btn")
+            var started: Intent? = null
+            waitFor { main.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
+            assertEquals(ProfilePhoto::class.java.name, started!!.component!!.className)
+            ActivityScenario.launch<ProfilePhoto>(started).use { screen ->
+                waitForText("David") // the nickname, from the profile fetch
+                compose.onNodeWithContentDescription("profile_photo").performClick()
+                clickText("Choose photo")
+                screen.onActivity { a -> // the gallery answers with a JPEG from the app's FileProvider
+                    val gallery = shadowOf(a).nextStartedActivityForResult
+                    val picked = FileProvider.getUriForFile(a, "${a.packageName}.provider", jpeg(a.cacheDir, "picked.jpg"))
+                    shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+                    val crop = shadowOf(a).nextStartedActivityForResult // then the cropper, with its result
+                    assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+                    val cropped = Uri.fromFile(jpeg(a.cacheDir, "cropped.jpg"))
+                    val result = CropImage.ActivityResult(picked, cropped, null, FloatArray(8), Rect(0, 0, 40, 40), 0, Rect(0, 0, 40, 40), 1)
+                    shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+                }
+                waitFor { family("guardians", "cif", "100002")!!.get("profileImage").asString.isNotEmpty() }
+                val stored = Base64.decode(family("guardians", "cif", "100002")!!.get("profileImage").asString, Base64.DEFAULT)
+                assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.size))
+                compose.onNodeWithContentDescription("profile_photo").performClick()
+                waitForText("Remove photo") // offered once the screen shows the uploaded photo
+            }
         }
     }
 
