@@ -92,7 +92,7 @@ class FamilyFeaturesTest : FamilyTest() {
     }
 
     @Test
-    fun drawerProfilePhotoUploadsThePickedAndCroppedPhoto() {
+    fun profilePhotoFromTheDrawerIsUploaded() {
         fun jpeg(dir: File, name: String) = File(dir, name).apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
