@@ -75,7 +75,8 @@ public final class FamilyRoutes {
         RAND = Base64.getEncoder().encodeToString(salt);
     }
 
-    String lastClientPub;
+    /** the clients' public keys of the key exchanges, newest first (a client may keep the secret of an earlier one) */
+    final java.util.List<String> clientPubs = new java.util.ArrayList<>();
     /** bearer token or FAMILY_SESSION cookie -> guardian CIF */
     public final Map<String, String> tokens = new HashMap<>();
     /** MFA token -> CIF whose registration waits for the OTP */
@@ -191,19 +192,28 @@ public final class FamilyRoutes {
         } catch (Exception e) {
             throw new BankException("400", "Invalid public key");
         }
-        lastClientPub = pub;
+        clientPubs.add(0, pub);
         if (!ex.cookies.containsKey("FAMILY_SESSION")) ex.setCookie("FAMILY_SESSION", UUID.randomUUID().toString());
         return Reply.obj("pub", Base64.getEncoder().encodeToString(SERVER_KEY.getPublic().getEncoded()),
                 "rand", RAND, "alg", "X25519");
     }
 
-    /** The OTP the client sent, encrypted with the secret of its last key exchange (HKDF + ChaCha20-Poly1305). */
+    /** A value the client sent (OTP, CVV, PIN), encrypted with the secret of one of its key exchanges. */
     String decrypt(String cipherText) {
+        for (String pub : clientPubs) {
+            String plain = decrypt(cipherText, pub);
+            if (plain != null) return plain;
+        }
+        throw new BankException("400", "Invalid OTP");
+    }
+
+    /** [cipherText] opened with the secret of the key exchange of [clientPub] (HKDF + ChaCha20-Poly1305), or null. */
+    static String decrypt(String cipherText, String clientPub) {
         try {
             KeyAgreement ka = KeyAgreement.getInstance("X25519");
             ka.init(SERVER_KEY.getPrivate());
             PublicKey client = KeyFactory.getInstance("X25519")
-                    .generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(lastClientPub)));
+                    .generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(clientPub)));
             ka.doPhase(client, true);
             String secret = Base64.getUrlEncoder().encodeToString(ka.generateSecret());
             byte[] session = Arrays.copyOf(hmac(secret.getBytes(StandardCharsets.UTF_8), Base64.getMimeDecoder().decode(RAND)), 32);
@@ -213,7 +223,7 @@ public final class FamilyRoutes {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(iv));
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(cipherText)), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            throw new BankException("400", "Invalid OTP");
+            return null;
         }
     }
 

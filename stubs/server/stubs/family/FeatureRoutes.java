@@ -43,6 +43,9 @@ import stubs.Reply;
  * <li>Add child: ID types; the accounts of the child whose account number (and first name) the form gives;
  * the child added on the chosen account (not registered until the child app scans its login QR).</li>
  * <li>Add card: the guardian's prepaid cards not linked yet; one linked to the new child.</li>
+ * <li>Child cards: the children's cards and one card's details; the manage screens' card list, menu and block
+ * reasons, block/unblock, limits (DOM, INT) and a new PIN (CVV and date of birth checked first), changes after the
+ * OTP step.</li>
  * <li>Add fund: a transfer from the guardian's account to a child's, validated, then made after the OTP step
  * (401 MFA_REQUIRED with an MFA token, the family routes' OTP step lets the next attempt through).</li>
  * <li>Notifications: the guardian's inbox (both the dashboard's and the settings' paths), read, delete one, delete
@@ -78,6 +81,15 @@ public final class FeatureRoutes {
         // child cards
         s.route("POST", FamilyRoutes.p(c.getDashboardPrePaidCardList()), r::childCards);
         s.route("POST", FamilyRoutes.p(c.getDashboardCardDetail()), r::childCardDetail);
+        s.route("GET", FamilyRoutes.p(c.childCards("{uuid}")), r::cardList);
+        s.route("GET", FamilyRoutes.p(c.getMenuList()), ex -> r.codes(ex, r.f.list("cardMenu"), "MFB_CARD_MENU"));
+        s.route("GET", FamilyRoutes.p(c.getBlockType("{type}")), ex -> r.codes(ex,
+                r.f.data().getAsJsonObject("blockTypes").getAsJsonArray(ex.params.get("type")), ex.params.get("type")));
+        s.route("POST", FamilyRoutes.p(c.postBlockCard("{cardId}")), r::blockCard);
+        s.route("GET", FamilyRoutes.p(c.getManageLimit("{cardId}", "{type}")), r::cardLimits);
+        s.route("POST", FamilyRoutes.p(c.postMangeLimit("{cardId}", "{type}")), r::setCardLimits);
+        s.route("POST", FamilyRoutes.p(c.postResetPin("{cardId}")), ex -> r.resetPin(ex, false));
+        s.route("POST", FamilyRoutes.p(c.postResetPinConfirm("{cardId}")), ex -> r.resetPin(ex, true));
         // add fund
         s.route("POST", FamilyRoutes.p(c.post_validate_fund()), ex -> r.fund(ex, false));
         s.route("POST", FamilyRoutes.p(c.post_fund_child()), ex -> r.fund(ex, true));
@@ -276,6 +288,125 @@ public final class FeatureRoutes {
                 "cardExpiryDate", k.expiry.replace("/", ""), "cardBalance", k.balance.setScale(2).toPlainString(), "currency", k.currency,
                 "status", k.status, "cardType", brand, "cardBrand", brand, "childCif", str(link, "childCif"),
                 "childName", str(ch, "userName"), "parentCif", str(g, "cif"));
+    }
+
+    // ---- a child's card: the manage screens ----
+    /** The card of the path's cardId, linked to a child of the guardian's (the guardian's CIF in [cif]). */
+    Bank.Card childCardOf(Exchange ex, String[] cif) {
+        JsonObject g = f.guardian(ex);
+        JsonObject link = f.find("childCards", "cardId", ex.params.get("cardId"));
+        if (link == null) throw new BankException("404", "Card not found");
+        cif[0] = str(f.child(g, "userId", str(link, "userId")), "guardianCif");
+        return bank.card(str(link, "cardId"));
+    }
+
+    /** A child's cards (CardList: the child as the one dependent); a blocked card is inactive ("I"). */
+    Object cardList(Exchange ex) {
+        JsonObject ch = f.child(f.guardian(ex), "userUuid", ex.params.get("uuid"));
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : f.list("childCards")) {
+            if (!str(ch, "userId").equals(str(e.getAsJsonObject(), "userId"))) continue;
+            Bank.Card k = bank.card(str(e.getAsJsonObject(), "cardId"));
+            cards.add(Reply.obj("cardId", k.id, "cardNumber", k.masked(), "cardName", k.productName, "cardHolderName", k.name,
+                    "cardBalance", k.balance.setScale(2).toPlainString(), "currency", k.currency, "cardStatus", "Active".equals(k.status) ? "A" : "I",
+                    "blocked", "Blocked".equals(k.status), "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "cardTypeDec", k.productName,
+                    "cvv", "***", "expiryMonth", k.expiry.substring(0, 2), "expiryYear", "20" + k.expiry.substring(3), "accountNo", k.linkedAccount));
+        }
+        JsonArray dependents = new JsonArray();
+        dependents.add(Reply.obj("dependentName", str(ch, "userName"), "dependentUUID", str(ch, "userUuid"), "cards", cards));
+        return Reply.obj("dependentCardSDOs", dependents);
+    }
+
+    /** Code list items (NewMenuList / BlockType) of the given descriptions (no status: the SDK's log reads code with status as an error). */
+    Object codes(Exchange ex, JsonArray descriptions, String domain) {
+        f.guardian(ex);
+        if (descriptions == null) throw new BankException("404", "Unknown list " + domain);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : descriptions) {
+            out.add(Reply.obj("code", e.getAsString().toUpperCase().replace(' ', '_'), "description", e.getAsString(),
+                    "displaySequence", out.size() + 1, "domain", domain));
+        }
+        return out;
+    }
+
+    /** The card services' success (Success / ResetSuccess). */
+    JsonObject done(String message) {
+        return Reply.obj("hostRefNo", bank.ref("CC"), "hostRefDate", now(), "statusMessage", message, "statuscode", "SUCCESS");
+    }
+
+    /** Blocks (value "1") or unblocks the card, after the OTP step. */
+    Object blockCard(Exchange ex) {
+        String[] cif = new String[1];
+        Bank.Card k = childCardOf(ex, cif);
+        boolean block = "1".equals(str(ex.json(), "value"));
+        if (block != "Active".equals(k.status)) return done("Card " + k.masked() + " is already " + k.status); // a repeated request
+        JsonObject mfa = mfaRequired(ex, cif[0]);
+        if (mfa != null) return mfa;
+        k.status = block ? "Blocked" : "Active";
+        return done("Card " + k.masked() + (block ? " blocked" : " unblocked"));
+    }
+
+    /** The card's limits of one kind (DOM, INT): the configured ones, with the card's own amounts and switches. */
+    Object cardLimits(Exchange ex) {
+        Bank.Card k = childCardOf(ex, new String[1]);
+        String type = ex.params.get("type");
+        JsonArray limits = f.data().getAsJsonObject("cardLimits").getAsJsonArray(type);
+        if (limits == null) throw new BankException("404", "Unknown limit type " + type);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : limits) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            String key = type + "." + str(l, "id");
+            if (k.limits.containsKey(key)) l.addProperty("curLimit", k.limits.get(key).intValue());
+            l.addProperty("status", !"N".equals(k.restrictions.get(key)));
+            l.addProperty("remainingLimit", l.get("curLimit").getAsInt());
+            l.addProperty("ccyCode", k.currency);
+            out.add(l);
+        }
+        return Reply.obj("allowDomesticUsage", "Y", "allowInternationalUsage", "Y", "usageLimitSDO", out);
+    }
+
+    /** Sets the card's limits of one kind (cardLimits: id, newLimit, status) within their bounds, after the OTP step. */
+    Object setCardLimits(Exchange ex) {
+        String[] cif = new String[1];
+        Bank.Card k = childCardOf(ex, cif);
+        String type = ex.params.get("type");
+        JsonArray changes = ex.json().getAsJsonArray("cardLimits");
+        for (JsonElement e : changes) {
+            JsonObject l = e.getAsJsonObject();
+            int limit = l.get("newLimit").getAsInt();
+            if (limit < l.get("minLimit").getAsInt() || limit > l.get("maxLimit").getAsInt()) {
+                throw new BankException("422", str(l, "label") + " must be " + str(l, "minLimit") + " to " + str(l, "maxLimit"));
+            }
+        }
+        JsonObject mfa = mfaRequired(ex, cif[0]);
+        if (mfa != null) return mfa;
+        for (JsonElement e : changes) {
+            JsonObject l = e.getAsJsonObject();
+            k.limits.put(type + "." + str(l, "id"), l.get("newLimit").getAsBigDecimal());
+            k.restrictions.put(type + "." + str(l, "id"), l.get("status").getAsBoolean() ? "Y" : "N");
+        }
+        return done("The limits of card " + k.masked() + " have been updated");
+    }
+
+    /**
+     * A new PIN for the card: the card's CVV and the child's date of birth are checked first; the confirmation
+     * sets the PIN (pinBlock), after the OTP step. CVV and PIN come encrypted with the key exchange's secret.
+     */
+    Object resetPin(Exchange ex, boolean confirm) {
+        String[] cif = new String[1];
+        Bank.Card k = childCardOf(ex, cif);
+        JsonObject body = ex.json();
+        JsonObject ch = f.find("children", "userId", str(f.find("childCards", "cardId", k.id), "userId"));
+        if (!k.cvv.equals(f.decrypt(str(body, "cvv"))) || !str(ch, "dob").equals(str(body, "dateOfBirth"))) {
+            throw new BankException("422", "The card details do not match");
+        }
+        if (!confirm) return Reply.obj("dynamicFields", new JsonArray());
+        String pin = f.decrypt(str(body, "pinBlock"));
+        if (!pin.matches("\\d{4}")) throw new BankException("422", "The PIN must be 4 digits");
+        JsonObject mfa = mfaRequired(ex, cif[0]);
+        if (mfa != null) return mfa;
+        k.pin = pin;
+        return done("The PIN of card " + k.masked() + " has been set");
     }
 
     // ---- add fund ----

@@ -85,6 +85,9 @@ class FamilyFeaturesTest : FamilyTest() {
             clickText("Amani Mwangi 's Card")
             waitForText("VALID THRU 10/28")
             waitForText("**** **** **** 2002")
+            clickTagged("cardDetails_manage_btn") // Amani's card services, from the bank's menu for his card
+            waitForText("Amani Mwangi's Card")
+            waitForText("International Transactions Limits")
         }
     }
 

@@ -131,7 +131,8 @@ fun ChildCards(
             is ApiResult.Success -> {
                 // This effect is keyed on the result, so it runs again for each new result object.
                 // A Success already held by the LiveData when the screen composes also navigates
-                // at once, always to index 0.
+                // at once, always to index 0. The chosen child's card list goes with it.
+                viewModel.fetchCardList()
                 navController.navigate("cardDetails/${0}/")
             }
 

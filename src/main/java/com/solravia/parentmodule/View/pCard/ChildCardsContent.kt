@@ -33,6 +33,7 @@ import com.solravia.mdbcommon.customComponents.CustomButtonSimpleCustomHeight
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
+import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Model.Pcard.CardResponseItem
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.View.Dashboard.Child
@@ -131,6 +132,9 @@ internal fun ChildCardsContent(
                                         .wrapContentHeight()
                                         .padding(16.dp)
                                         .clickable {
+                                            // The card's child (same index) is the one the card
+                                            // list and the card services that follow send.
+                                            Constants.dependentUuid = childListState.value[index].userUID
                                             // A missing childCif is sent as an empty string, so
                                             // the tap always reaches the view model.
                                             viewModel.dashboardDetailCard(card.childCif ?: "")
