@@ -28,6 +28,7 @@ import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import com.solravia.parentmodule.View.MainActivity
 import java.math.BigDecimal
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.Bank
 import stubs.family.FamilyRoutes
 import unnamed.SessionStorage
 
@@ -135,6 +137,23 @@ class FamilySdkTest : BankTest() {
             assertShown("KES 300.00") // earned by a done task
             assertShown("1 incomplete tasks")
             waitForText("Send money") // the quick links come in their own reply
+        }
+    }
+
+    /** The child's statement: the Last Month tab asks the bank for last month's entries. */
+    @Test
+    fun statementShowsLastMonthsTransactions() {
+        val bank = server.bank
+        bank.post(bank.account("0100200002"), "C", BigDecimal("75.00"), "Birthday gift", "FT9002").date =
+            LocalDate.now().minusMonths(1).withDayOfMonth(1).format(Bank.DAY)
+        openFromBanner("0722000111", "4321").use {
+            waitForText("Amani Mwangi")
+            compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
+            waitForText("View statement")
+            compose.onNodeWithText("View statement").performClick()
+            waitForText("Last Month")
+            compose.onNodeWithText("Last Month").performClick()
+            waitForText("Birthday gift")
         }
     }
 
