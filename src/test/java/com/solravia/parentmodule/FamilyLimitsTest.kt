@@ -103,6 +103,7 @@ class FamilyLimitsTest : BankTest() {
                 main.onActivity { shadowOf(it).receiveResult(otpIntent, Activity.RESULT_OK, result) }
             }
             waitForTag(done)
+            waitForText("Ok") // the success screen's button in words
         }
     }
 
@@ -118,6 +119,7 @@ class FamilyLimitsTest : BankTest() {
             waitForText("10000.00") // the current daily limit
             compose.onNodeWithTag("sendMoney_transactionLimits_update_btn").performClick()
             waitForTag("sendMoney_dailyTransLimit_txtFld")
+            waitForText("Maximum limit") // the new-limit screen's labels in words
             enter("sendMoney_dailyTransLimit_txtFld", "20000")
             enter("sendMoney_perTransLimit_txtFld", "5000")
             compose.onNodeWithTag("sendMoney_chooseLimit_update_btn").performClick()
@@ -133,6 +135,7 @@ class FamilyLimitsTest : BankTest() {
             waitForText("2000.00") // the current limit per transaction
             compose.onNodeWithTag("approvalLimit_transaction_update_btn").performClick()
             waitForTag("approveLimits_perDay_txtFld")
+            waitForText("Per day (KES)")
             enter("approveLimits_perDay_txtFld", "8000")
             enter("approve limits per transaction text field", "3000")
             compose.onNodeWithTag("approvalLimit_perTransaction_perDay_update_btn").performClick()

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import androidx.compose.ui.res.stringResource
 import com.solravia.mdbcommon.R
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
@@ -274,7 +275,7 @@ internal class InputBottomSheetContent(
                         Spacer(modifier = Modifier.height(16.dp))
                         val specifyReasonLabel = dynamicStringResource(
                             "SPECIFY_REASON",
-                            R.string.SPECIFY_REASON.toString()
+                            stringResource(R.string.SPECIFY_REASON)
                         )
                         Text(
                             text = specifyReasonLabel,

@@ -77,7 +77,7 @@ class AlNewLimitsCardContent(
             .padding(start = 18.dp, top = 10.dp, end = 0.dp, bottom = 0.dp)
 
         Column(modifier = cardModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            Text(text = dynamicStringResource("SEND_MONEY", R.string.SEND_MONEY.toString()),
+            Text(text = dynamicStringResource("SEND_MONEY", stringResource(R.string.SEND_MONEY)),
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(top = 3.dp)
@@ -91,7 +91,7 @@ class AlNewLimitsCardContent(
             .padding(horizontal = 20.dp, vertical = 15.dp),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
-            Text(text = dynamicStringResource("PER_TRANSACTION", R.string.PER_TRANSACTION.toString()) + " (${ML_SessionKeys.currencyCode})",
+            Text(text = dynamicStringResource("PER_TRANSACTION", stringResource(R.string.PER_TRANSACTION)) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier.wrapContentHeight().wrapContentWidth(),
                 color = LocalCustomColors.current.primaryDarkBlue, style = AppFonts.h18)
 
@@ -177,7 +177,7 @@ class AlNewLimitsCardContent(
                 )
             }
             Spacer(modifier = Modifier.size(10.dp))
-            Text(text = dynamicStringResource("MFB_AMOUNT", R.string.MFB_AMOUNT.toString()) + " (${ML_SessionKeys.currencyCode})",
+            Text(text = dynamicStringResource("MFB_AMOUNT", stringResource(R.string.MFB_AMOUNT)) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier.wrapContentHeight().wrapContentWidth(),
                 color = LocalCustomColors.current.primaryDarkBlue, fontSize = 14.sp, style = AppFonts.h18)
             Spacer(modifier = Modifier.size(10.dp))
@@ -244,7 +244,7 @@ class AlNewLimitsCardContent(
 
             Spacer(modifier = Modifier.size(20.dp))
 
-            Text(text = dynamicStringResource("PER_DAY", R.string.PER_DAY.toString()) + " (${ML_SessionKeys.currencyCode})",
+            Text(text = dynamicStringResource("PER_DAY", stringResource(R.string.PER_DAY)) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier.wrapContentHeight().wrapContentWidth(),
                 color = LocalCustomColors.current.primaryDarkBlue, style = AppFonts.h18)
 
@@ -324,7 +324,7 @@ class AlNewLimitsCardContent(
 
             Spacer(modifier = Modifier.size(10.dp))
 
-             Text(text = dynamicStringResource("MFB_AMOUNT", R.string.MFB_AMOUNT.toString()) + " (${ML_SessionKeys.currencyCode})",
+             Text(text = dynamicStringResource("MFB_AMOUNT", stringResource(R.string.MFB_AMOUNT)) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier
                     .wrapContentHeight()
                     .wrapContentWidth(),

@@ -29,6 +29,7 @@ import androidx.navigation.NavHostController
 import com.solravia.mdbcommon.customComponents.CustomButton
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.LocalCustomColors
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.View.MainActivity
 
@@ -110,7 +111,7 @@ internal class AlNewLimitsContent(
                     enabled = btnEnable,
                     text =
                         dynamicStringResource(key = "UPDATE",
-                            defaultString = R.string.UPDATE.toString()),
+                            defaultString = stringResource(R.string.UPDATE)),
                     contentColor = customColors.ctextcolor,
                     textSize = 16.sp,
                     containerColor = customColors.primaryBlue,
@@ -129,7 +130,7 @@ internal class AlNewLimitsContent(
                     enabled = true,
                     text =
                         dynamicStringResource(key = "MFB_PARENT_CANCEL",
-                            defaultString = R.string.MFB_PARENT_CANCEL.toString()),
+                            defaultString = stringResource(R.string.MFB_PARENT_CANCEL)),
                     contentColor = customColors.primaryBlue,
                     textSize = 16.sp,
                     containerColor = customColors.whiteBg,

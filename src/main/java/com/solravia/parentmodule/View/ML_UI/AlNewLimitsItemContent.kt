@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors as localCustomColors
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.R
 
 /**
@@ -40,7 +41,7 @@ class AlNewLimitsItemContent(
         Text(
             text = dynamicStringResource(
                 "PARENT_APPROVAL_LIMITS",
-                R.string.PARENT_APPROVAL_LIMITS.toString()
+                stringResource(R.string.PARENT_APPROVAL_LIMITS)
             ),
             modifier = Modifier
                 .fillMaxWidth()

@@ -38,6 +38,7 @@ import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.Constants
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 
@@ -75,7 +76,7 @@ class SmNewLimitsColumnContent(
             Text(
                 dynamicStringResource(
                     "PER_TRANSACTION_LIMIT",
-                    R.string.PER_TRANSACTION_LIMIT.toString()
+                    stringResource(R.string.PER_TRANSACTION_LIMIT)
                 ),
                 modifier = Modifier
                     .wrapContentHeight()
@@ -97,7 +98,7 @@ class SmNewLimitsColumnContent(
             Text(
                 dynamicStringResource(
                     "MAXIMUM_LIMIT",
-                    R.string.MAXIMUM_LIMIT.toString()
+                    stringResource(R.string.MAXIMUM_LIMIT)
                 ) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier
                     .wrapContentHeight()
@@ -120,7 +121,7 @@ class SmNewLimitsColumnContent(
             Text(
                 dynamicStringResource(
                     "CURRENT_MANAGE_LIMIT",
-                    R.string.CURRENT_MANAGE_LIMIT.toString()
+                    stringResource(R.string.CURRENT_MANAGE_LIMIT)
                 ) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier
                     .wrapContentHeight()
@@ -140,7 +141,7 @@ class SmNewLimitsColumnContent(
             Spacer(modifier = Modifier.size(size = 20.dp))
 
             Text(
-                dynamicStringResource("NEW_LIMIT", R.string.NEW_LIMIT.toString()) + " (${ML_SessionKeys.currencyCode})",
+                dynamicStringResource("NEW_LIMIT", stringResource(R.string.NEW_LIMIT)) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier
                     .wrapContentHeight()
                     .wrapContentWidth(),
@@ -228,7 +229,7 @@ class SmNewLimitsColumnContent(
             Text(
                 dynamicStringResource(
                     "MFB_AMOUNT",
-                    R.string.MFB_AMOUNT.toString()
+                    stringResource(R.string.MFB_AMOUNT)
                 ) + " (${ML_SessionKeys.currencyCode})",
                 modifier = Modifier
                     .wrapContentHeight()

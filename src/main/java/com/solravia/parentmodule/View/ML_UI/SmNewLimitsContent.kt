@@ -46,6 +46,7 @@ import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.Constants
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 
@@ -83,7 +84,7 @@ internal class SmNewLimitsDailyCardContent(
 
                 text = dynamicStringResource(
                     "DAILY_TRANSACTION_LIMIT",
-                    R.string.DAILY_TRANSACTION_LIMIT.toString()
+                    stringResource(R.string.DAILY_TRANSACTION_LIMIT)
                 ),
 
                 modifier = Modifier
@@ -106,7 +107,7 @@ internal class SmNewLimitsDailyCardContent(
 
             // Content inside the column
             Text(
-                text = dynamicStringResource("MAXIMUM_LIMIT", R.string.MAXIMUM_LIMIT.toString()) +
+                text = dynamicStringResource("MAXIMUM_LIMIT", stringResource(R.string.MAXIMUM_LIMIT)) +
                         "(" + ML_SessionKeys.currencyCode + ")",
                 modifier = Modifier
                     .wrapContentHeight()
@@ -127,7 +128,7 @@ internal class SmNewLimitsDailyCardContent(
             Text(
                 text = dynamicStringResource(
                     "CURRENT_MANAGE_LIMIT",
-                    R.string.CURRENT_MANAGE_LIMIT.toString()
+                    stringResource(R.string.CURRENT_MANAGE_LIMIT)
                 ) +
                         " (" + ML_SessionKeys.currencyCode + ")",
                 modifier = Modifier
@@ -148,7 +149,7 @@ internal class SmNewLimitsDailyCardContent(
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
-                text = dynamicStringResource("NEW_LIMIT", R.string.NEW_LIMIT.toString()) +
+                text = dynamicStringResource("NEW_LIMIT", stringResource(R.string.NEW_LIMIT)) +
                         " (" + ML_SessionKeys.currencyCode + ")",
                 modifier = Modifier
                     .wrapContentHeight()
@@ -241,7 +242,7 @@ internal class SmNewLimitsDailyCardContent(
             }
             Spacer(modifier = Modifier.size(10.dp))
             Text(
-                text = dynamicStringResource("MFB_AMOUNT", R.string.MFB_AMOUNT.toString()) +
+                text = dynamicStringResource("MFB_AMOUNT", stringResource(R.string.MFB_AMOUNT)) +
                         " (" + ML_SessionKeys.currencyCode + ")",
                 modifier = Modifier
                     .wrapContentHeight()

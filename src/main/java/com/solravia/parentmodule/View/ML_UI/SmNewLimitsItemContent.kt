@@ -26,6 +26,7 @@ import com.solravia.mdbcommon.customComponents.CustomButton
 import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
@@ -51,7 +52,7 @@ class SmNewLimitsItemContent constructor(
 
     @Composable
     fun LazyItemScope.Content() {
-        val pleaseChooseNewLimit = dynamicStringResource(key = "PLEASE_CHOOSE_NEW_LIMIT", defaultString = R.string.PLEASE_CHOOSE_NEW_LIMIT.toString())
+        val pleaseChooseNewLimit = dynamicStringResource(key = "PLEASE_CHOOSE_NEW_LIMIT", defaultString = stringResource(R.string.PLEASE_CHOOSE_NEW_LIMIT))
         Text(
             text = pleaseChooseNewLimit, style = AppFonts.h6, color = LocalCustomColors.current.primaryBlack, textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
@@ -106,7 +107,7 @@ class SmNewLimitsItemContent constructor(
             enabled = isBtnEnabled,
             family = interFontFamily,
             containerColor = LocalCustomColors.current.primaryBlue,
-            text = dynamicStringResource(key = "UPDATE", defaultString = R.string.UPDATE.toString()),
+            text = dynamicStringResource(key = "UPDATE", defaultString = stringResource(R.string.UPDATE)),
             contentColor = LocalCustomColors.current.ctextcolor,
             textSize = 16.sp,
             shape = RoundedCornerShape(25.dp),
@@ -124,7 +125,7 @@ class SmNewLimitsItemContent constructor(
             enabled = true,
             family = interFontFamily,
             containerColor = LocalCustomColors.current.whiteBg,
-            text = dynamicStringResource(key = "MFB_PARENT_CANCEL", defaultString = R.string.MFB_PARENT_CANCEL.toString()),
+            text = dynamicStringResource(key = "MFB_PARENT_CANCEL", defaultString = stringResource(R.string.MFB_PARENT_CANCEL)),
             contentColor = LocalCustomColors.current.primaryBlue,
             textSize = 16.sp,
             shape = RoundedCornerShape(20.dp),

@@ -54,6 +54,7 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.mdbcommonotp.CommonStore
 import com.solravia.parentmodule.Model.ML_Model.RequestModel.UpdateSmRequestModel
 import com.solravia.parentmodule.Model.ML_Model.ResponseModel.SmUpdateResponseModel
+import androidx.compose.ui.res.stringResource
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
@@ -180,7 +181,7 @@ fun SmSuccessFullScreen(
                                 Text(
                                     text = dynamicStringResource(
                                         "LIMIT_HAS_BEEN_UPDATED_SUCCESSFULLY",
-                                        R.string.LIMIT_HAS_BEEN_UPDATED_SUCCESSFULLY.toString()
+                                        stringResource(R.string.LIMIT_HAS_BEEN_UPDATED_SUCCESSFULLY)
                                     ),
                                     modifier = Modifier
                                         .semantics {
@@ -227,7 +228,7 @@ fun SmSuccessFullScreen(
                                         controller?.navigate("ChildListScreen/manageLimits/${activity}")
                                     },
                                     enabled = true,
-                                    text = dynamicStringResource("OK", R.string.OK.toString()),
+                                    text = dynamicStringResource("OK", stringResource(R.string.OK)),
                                     contentColor = LocalCustomColors.current.ctextcolor,
                                     textSize = 16.sp,
                                     containerColor = LocalCustomColors.current.primaryBlue,
