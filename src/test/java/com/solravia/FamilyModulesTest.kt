@@ -191,6 +191,14 @@ class FamilyModulesTest {
             var status: Intent? = null // the request's status screen
             waitFor { task.onActivity { status = shadowOf(it).nextStartedActivity }; status != null }
             assertTrue(status!!.component!!.className.endsWith("RequestStatusScreen"))
+            ActivityScenario.launch<Activity>(status).use { screen -> // its Ok: back to the SDK's dashboard
+                waitForText("Reference ID:")
+                assertTrue(compose.onAllNodesWithText("AM 202205171301-321").fetchSemanticsNodes().isEmpty()) // no made-up reference
+                compose.onNode(hasText("Ok") and hasClickAction()).performClick()
+                var home: Intent? = null
+                screen.onActivity { home = shadowOf(it).nextStartedActivity }
+                assertEquals(listOf(MainActivity::class.java.name, "ParentDashboard"), listOf(home!!.component!!.className, home!!.getStringExtra("route")))
+            }
         }
         assertEquals("R", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
         assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002").balance), 0)

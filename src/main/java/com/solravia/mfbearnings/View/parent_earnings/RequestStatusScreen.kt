@@ -100,12 +100,9 @@ class RequestStatusScreen : ComponentActivity() {
                     RenderDeviceRegistration(
                         { finish() },
                         {
-                            // Return to the dashboard of the parent app
-                            val intent = Intent().setClassName(
-                                "com.example.parentsdk",
-                                "com.example.parentsdk.MainActivity"
-                            )
-                            intent.putExtra("navigateTo", "Dashboard")
+                            // Return to the family SDK's dashboard
+                            val intent = Intent(this, com.solravia.parentmodule.View.MainActivity::class.java)
+                            intent.putExtra("route", "ParentDashboard")
                             // CLEAR_TOP drops activities above an existing MainActivity in its
                             // task.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -144,8 +141,8 @@ fun RenderDeviceRegistration(
     // This is captured during composition because the Approve More handler runs later, outside
     // composition, where LocalContext cannot be read.
     val context = LocalContext.current
-    // remember keeps this value across recompositions. Nothing in this function assigns it again.
-    var referenceID by remember { mutableStateOf("AM 202205171301-321") }
+    // remember keeps the reference handed in across recompositions. Nothing in this function assigns it again.
+    var referenceID by remember { mutableStateOf(refID) }
     var originalStatus by remember {
         mutableStateOf("")  }
 
