@@ -144,7 +144,7 @@ class FamilySdkTest : BankTest() {
     @Test
     fun statementShowsLastMonthsTransactions() {
         val bank = server.bank
-        bank.post(bank.account("0100200002"), "C", BigDecimal("75.00"), "Birthday gift", "FT9002").date =
+        bank.post(bank.account("0100200002000"), "C", BigDecimal("75.00"), "Birthday gift", "FT9002").date =
             LocalDate.now().minusMonths(1).withDayOfMonth(1).format(Bank.DAY)
         openFromBanner("0722000111", "4321").use {
             waitForText("Amani Mwangi")
