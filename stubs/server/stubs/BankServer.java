@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * stubs.family.FamilyRoutes and stubs.card.CardRoutes.</li>
  * </ul>
  * Tests: {@code BankServer s = BankServer.start(0)} (a free port), {@link #baseUrl()}, {@link #bank},
- * {@link #lastOtp}, {@link #stop()}. Standalone: {@code main([port])}, see the README.
+ * {@link #lastOtp}, {@link #calls}, {@link #stop()}. Standalone: {@code main([port])}, see the README.
  */
 public class BankServer {
     public static final String APP_PATH = "/mfmbs_new/mbintf/ina/processapirequest.jsp";
@@ -123,6 +123,8 @@ public class BankServer {
     public final Bank bank;
     /** the service codes of service_codes.xml (value = name) */
     public final Set<String> codes = new LinkedHashSet<>();
+    /** the REST requests received, "METHOD path", oldest first */
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Service> services = new LinkedHashMap<>();
     private final Set<String> preLogin = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
@@ -221,6 +223,7 @@ public class BankServer {
                 body = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
             }
             String path = ex.getRequestURI().getPath();
+            calls.add(ex.getRequestMethod() + " " + path);
             if (path.equals(APP_PATH)) {
                 send(ex, 200, "application/json", app(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
                 return;

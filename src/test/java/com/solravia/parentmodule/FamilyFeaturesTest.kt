@@ -2,6 +2,8 @@ package com.solravia.parentmodule
 
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -28,6 +30,10 @@ import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.View.Dashboard.navInstance
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.Lifecycle
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.onNodeWithTag
 import org.robolectric.shadows.ShadowActivity
 import com.solravia.otpmodule.CommonKeyStore
@@ -72,6 +78,40 @@ class FamilyFeaturesTest : FamilyTest() {
         compose.onAllNodes(button)[index].performClick()
     }
 
+    /** Amani's card from the Card tab: its details, then its Manage screen with the bank's menu for it. */
+    private fun manageAmanisCard() {
+        waitForText("Amani Mwangi")
+        clickTagged("Card") // the bottom bar's card tab
+        clickText("Amani Mwangi 's Card")
+        waitForText("VALID THRU 10/28")
+        waitForText("**** **** **** 2002")
+        clickTagged("cardDetails_manage_btn")
+        waitForText("Amani Mwangi's Card")
+    }
+
+    /** The bank asks for the OTP: OtpLogin, started for a result over the SDK's screen, sends the one the server made. */
+    private fun passOtp(main: ActivityScenario<MainActivity>) {
+        var otp: ShadowActivity.IntentForResult? = null
+        waitFor {
+            main.onActivity { a ->
+                otp = otp ?: generateSequence { shadowOf(a).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == OtpLogin::class.java.name }
+            }
+            otp != null
+        }
+        val keys = CommonKeyStore.keyAgreement
+        main.moveToState(Lifecycle.State.STARTED) // paused under OtpLogin
+        ActivityScenario.launchActivityForResult<OtpLogin>(otp!!.intent).use { login ->
+            waitFor { server.lastOtp("100002") != null && CommonKeyStore.keyAgreement != keys }
+            compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
+            compose.onNodeWithText("Submit").performClick()
+            waitFor { var done = true; runCatching { login.onActivity { done = it.isFinishing } }; done }
+            val result = login.result
+            main.moveToState(Lifecycle.State.RESUMED)
+            main.onActivity { shadowOf(it).receiveResult(otp!!.intent, result.resultCode, result.resultData) }
+        }
+    }
+
     @Test
     fun alertsAreReadThenDeletedOneThenAll() {
         dashboard().use {
@@ -88,8 +128,7 @@ class FamilyFeaturesTest : FamilyTest() {
             waitFor { compose.onAllNodesWithText("Task done").fetchSemanticsNodes().isEmpty() } // the list reloaded without it
             clickText("Delete all")
             clickText("Yes")
-            waitFor { family("notifications", "inboxId", "IN003")!!.get("deleteStatus").asString == "YES" }
-            assertEquals("YES", family("notifications", "inboxId", "IN001")!!.get("deleteStatus").asString)
+            waitFor { listOf("IN003", "IN001").all { family("notifications", "inboxId", it)!!.get("deleteStatus").asString == "YES" } }
         }
     }
 
@@ -130,14 +169,65 @@ class FamilyFeaturesTest : FamilyTest() {
     @Test
     fun childCardsListOpensCardDetails() {
         dashboard().use {
-            waitForText("Amani Mwangi")
-            clickTagged("Card") // the bottom bar's card tab
-            clickText("Amani Mwangi 's Card")
-            waitForText("VALID THRU 10/28")
-            waitForText("**** **** **** 2002")
-            clickTagged("cardDetails_manage_btn") // Amani's card services, from the bank's menu for his card
-            waitForText("Amani Mwangi's Card")
-            waitForText("International Transactions Limits")
+            manageAmanisCard()
+            waitForText("International Transactions Limits") // Amani's card services, from the bank's menu for his card
+        }
+    }
+
+    @Test
+    fun childsCardIsBlockedOnceAfterTheOtp() {
+        dashboard().use { main ->
+            manageAmanisCard()
+            clickTagged("manageDetailView_blockCard_switch")
+            clickText("Select") // the reasons for a block
+            clickText("Lost card")
+            compose.onNodeWithContentDescription("blockCard_next_btn").performClick() // the sheet's Next (the sheet has the tag too)
+            passOtp(main)
+            waitForText("Card blocked successfully")
+            assertEquals(1, compose.onAllNodesWithText("successfully", substring = true).fetchSemanticsNodes().size)
+            assertEquals("Blocked", server.bank.card("CRD2002").status)
+            // the request the OTP step stopped, and one after it (not one per menu row)
+            assertEquals(2, server.calls.count { it == "POST /" + Constants.postBlockCard("CRD2002") })
+        }
+    }
+
+    @Test
+    fun childsCardLimitIsChangedAfterTheOtp() {
+        dashboard().use { main ->
+            manageAmanisCard()
+            clickText("Domestic Transactions Limits")
+            waitForText("ATM Withdrawals")
+            compose.onAllNodes(hasContentDescription("domesticTransactionLimitsView_limitAmt_txtFld") and hasSetTextAction())[0]
+                .performTextReplacement("8000")
+            compose.onNodeWithContentDescription("domesticTransactionLimitsView_update_btn").performScrollTo().performClick()
+            clickTagged("confirmDomesticTransaction_confirm_btn")
+            passOtp(main)
+            waitForText("Limit has been updated successfully")
+            assertEquals(8000, server.bank.card("CRD2002").limits["DOM.ATM"]!!.toInt())
+        }
+    }
+
+    @Test
+    fun childsCardPinIsResetThenSetAfterTheOtp() {
+        dashboard().use { main ->
+            manageAmanisCard()
+            clickText("Reset PIN")
+            clickTagged("Calendar Image") // the date of birth, from the date picker
+            waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(2012, 4, 12)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            compose.onNode(hasContentDescription("resetCardPin_cvv_txtFld") and hasSetTextAction()).performTextInput("654")
+            clickTagged("nextPinBtn") // the bank checks CVV and date of birth, then the new PIN
+            for (field in listOf("setPin_pin_txtFld", "setPin_confirmPin_txtFld")) {
+                waitFor { compose.onAllNodes(hasContentDescription(field) and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasContentDescription(field) and hasSetTextAction()).performTextInput("2468")
+            }
+            clickTagged("setPin_confirm_btn")
+            passOtp(main)
+            waitForText("Pin changed successfully")
+            assertEquals("2468", server.bank.card("CRD2002").pin)
         }
     }
 
@@ -193,25 +283,10 @@ class FamilyFeaturesTest : FamilyTest() {
             waitForText("Amani Mwangi")
             clickTagged("dashboard_addmoney_btn") // Amani's Add money
             waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            waitForText("*********2000") // Amani's account, the one the money goes to (else Next sends none)
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("200")
             clickTagged("add_fund_btn_next")
-            var otp: ShadowActivity.IntentForResult? = null // the bank asks for the OTP: OtpLogin for a result
-            waitFor {
-                main.onActivity { a ->
-                    otp = otp ?: generateSequence { shadowOf(a).nextStartedActivityForResult }
-                        .firstOrNull { it.intent.component?.className == OtpLogin::class.java.name }
-                }
-                otp != null
-            }
-            val keys = CommonKeyStore.keyAgreement
-            ActivityScenario.launchActivityForResult<OtpLogin>(otp!!.intent).use { login ->
-                waitFor { server.lastOtp("100002") != null && CommonKeyStore.keyAgreement != keys }
-                compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
-                compose.onNodeWithText("Submit").performClick()
-                waitFor { var done = true; runCatching { login.onActivity { done = it.isFinishing } }; done }
-                val result = login.result
-                main.onActivity { shadowOf(it).receiveResult(otp!!.intent, result.resultCode, result.resultData) }
-            }
+            passOtp(main)
             waitFor { server.bank.account("0100200002000").balance.compareTo(child.add(BigDecimal("200.00"))) == 0 }
             waitForText("Amount transferred successfully")
         }

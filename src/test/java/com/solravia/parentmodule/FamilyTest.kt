@@ -5,6 +5,8 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
@@ -21,7 +23,9 @@ import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import stubs.BankServer
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The family SDK's tests against the stand-in server: a fresh server, network and WorkManager each test, the SDK opened as the app's family banner opens it. */
 abstract class FamilyTest {
@@ -31,11 +35,18 @@ abstract class FamilyTest {
 
     @Before
     fun start() {
+        // Compose's AndroidUiDispatcher.Main outlives a test, but Robolectric clears the main looper and Choreographer
+        // it has posted to: else it waits on a dispatch that never comes and no later test's Compose idles
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (owner in listOf(ui, ui.frameClock)) ReflectionHelpers.setField(owner, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
         com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
         com.solravia.corenetwork.AppCookieStore.clear()
         com.solravia.parentmodule.View.Common.OTPSessionValues.firstAuthToken = "" // no SDK session yet, as in a fresh process
+        com.solravia.otpmodule.CommonKeyStore.pugKeyState = false // nor a key exchange: the SDK keeps the secret of its first one
         server = BankServer.start(0)
         System.setProperty("bank.base.url", server.baseUrl())
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -338,7 +338,8 @@ fun ManageCardOptionItem(
             }
 
             is ApiResult.Success -> {
-                showPreviewPage.value = true
+                // Only the "Block Card" row, whose switch started the block, shows the dialog
+                showPreviewPage.value = option == "Block Card"
                 isOTPBlock = false
                 isLoading.value = false
                 CommonStore.mfa_token = ""
@@ -365,16 +366,16 @@ fun ManageCardOptionItem(
     }
     // Created once; sends the pending block request when returning from the OTP screen
     val observer = remember {
-        // Runs on every resume, including the return from the OTP screen. The request goes out
-        // only while CommonStore.mfa_token is non-empty, so clearing the token is what stops it
-        // being sent again.
+        // Runs on every resume, including the return from the OTP screen. Only the "Block Card"
+        // row sends the request, and only while CommonStore.mfa_token is non-empty, so clearing
+        // the token is what stops it being sent again.
         LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 isOTPBlock = false
                 isLoading.value = false
                 StateManagement.mfa_response = ""
 
-                if (CommonStore.mfa_token != "") {
+                if (CommonStore.mfa_token != "" && option == "Block Card") {
                     viewModel.blockCardMFA(
                         blockCard = BlockCard(
                             dependentUuid = dependentUuid,
@@ -471,7 +472,7 @@ fun ManageCardOptionsScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // Each description gets its own item. Every item has its own effects and its own resume
-        // observer.
+        // observer; only the "Block Card" item sends the block and shows its result.
         options.forEach { option ->
             ManageCardOptionItem(
                 option,
