@@ -15,6 +15,9 @@ import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Constants.Companion.Header
 import com.solravia.parentmodule.Model.LimitsandPending.ApiResponse
+import com.solravia.parentmodule.Model.LimitsandPending.ChildList
+import com.solravia.parentmodule.Model.LimitsandPending.PrepaidTopupResponse
+import com.solravia.parentmodule.Model.LimitsandPending.TaskModel
 import com.solravia.parentmodule.Model.LimitsandPending.ProfileModel.GetProfileResponse
 import com.solravia.parentmodule.Model.LimitsandPending.ProfileModel.UploadImageResponse
 
@@ -25,6 +28,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class TransactionViewModel : ViewModel() {
     internal val _earningsResponse = MutableLiveData<ApiResult<ApiResponse>>()
+    internal val _prepaidApproveTaskResponse = MutableLiveData<ApiResult<PrepaidTopupResponse>>()
+    internal val _childList = MutableLiveData<ApiResult<ChildList>>()
+    internal val _removeTask = MutableLiveData<ApiResult<TaskModel>>()
+    internal val _apiResponse = MutableLiveData<ApiResult<TaskModel>>()
     internal val _getProfileResponse = MutableLiveData<ApiResult<GetProfileResponse>>()
     internal val _uploadImageResponse = MutableLiveData<ApiResult<UploadImageResponse?>>()
 
