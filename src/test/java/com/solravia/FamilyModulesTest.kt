@@ -54,6 +54,7 @@ class FamilyModulesTest {
 
     @Before
     fun start() {
+        com.solravia.parentmodule.resetComposeDispatcher()
         com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         server = BankServer.start(0)
         System.setProperty("bank.base.url", server.baseUrl())

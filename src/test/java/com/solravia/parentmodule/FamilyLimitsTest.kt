@@ -41,6 +41,7 @@ class FamilyLimitsTest : BankTest() {
 
     @Before
     fun presentNetworkAndWork() {
+        resetComposeDispatcher()
         // a fresh process: the SDK's static error, MFA and loader state start empty
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""

@@ -56,6 +56,7 @@ class FamilySdkTest : BankTest() {
 
     @Before
     fun presentNetworkAndWork() {
+        resetComposeDispatcher()
         // a fresh process: the SDK's static error state starts empty
         com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         StateManagement.error_message = ""

@@ -27,6 +27,18 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.BankServer
 import kotlin.coroutines.ContinuationInterceptor
 
+/**
+ * Compose's AndroidUiDispatcher.Main outlives a test, but Robolectric clears the main looper and Choreographer it
+ * has posted to: a test class with Compose calls this before each test, else the dispatcher waits on a dispatch that
+ * never comes and no later test's Compose idles.
+ */
+fun resetComposeDispatcher() {
+    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (owner in listOf(ui, ui.frameClock)) ReflectionHelpers.setField(owner, "choreographer", Choreographer.getInstance())
+    ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
+    ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
+}
+
 /** The family SDK's tests against the stand-in server: a fresh server, network and WorkManager each test, the SDK opened as the app's family banner opens it. */
 abstract class FamilyTest {
     @get:Rule
@@ -35,12 +47,7 @@ abstract class FamilyTest {
 
     @Before
     fun start() {
-        // Compose's AndroidUiDispatcher.Main outlives a test, but Robolectric clears the main looper and Choreographer
-        // it has posted to: else it waits on a dispatch that never comes and no later test's Compose idles
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (owner in listOf(ui, ui.frameClock)) ReflectionHelpers.setField(owner, "choreographer", Choreographer.getInstance())
-        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
-        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
+        resetComposeDispatcher()
         com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
