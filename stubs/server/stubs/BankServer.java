@@ -128,6 +128,8 @@ public class BankServer {
     private final Map<String, Service> services = new LinkedHashMap<>();
     private final Set<String> preLogin = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
+    /** "/" + strings.xml's self_reg_terms_new_url_cug: the terms page that the app's forms link to */
+    private final String termsPath;
     private HttpServer http;
 
     public BankServer(Bank bank, Path serviceCodes) throws IOException {
@@ -135,6 +137,9 @@ public class BankServer {
         Matcher m = Pattern.compile("<string\\s+name=\"(\\w+)\"[^>]*>([^<]*)</string>")
                 .matcher(new String(Files.readAllBytes(serviceCodes), StandardCharsets.UTF_8));
         while (m.find()) codes.add(m.group(2).trim());
+        Matcher terms = Pattern.compile("<string name=\"self_reg_terms_new_url_cug\">([^<]*)</string>")
+                .matcher(new String(Files.readAllBytes(serviceCodes.resolveSibling("strings.xml")), StandardCharsets.UTF_8));
+        termsPath = terms.find() ? "/" + terms.group(1) : null;
         AuthServices.register(this);
         AccountServices.register(this);
         TransferServices.register(this);
@@ -226,6 +231,11 @@ public class BankServer {
             calls.add(ex.getRequestMethod() + " " + path);
             if (path.equals(APP_PATH)) {
                 send(ex, 200, "application/json", app(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+                return;
+            }
+            if (path.equals(termsPath)) {
+                send(ex, 200, "text/html", "<html><body><h1>Terms of service</h1><p>Mobile banking is offered to the bank's"
+                        + " customers on the terms of their accounts. Keep your M-PIN secret; the bank never asks for it.</p></body></html>");
                 return;
             }
             for (Route r : routes) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 
 import com.jalretix.chasetest.ui.PreLogin.newui.CustomerActivcationNew;
 import com.jalretix.chasetest.ui.PreLogin.newui.PreLoginCardRegistrationActivityNew;
@@ -15,6 +17,9 @@ import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** Self registration (account holders) and card self registration, from the activation screen's tile. */
 public class RegistrationTest extends PreLoginTest {
@@ -31,6 +36,11 @@ public class RegistrationTest extends PreLoginTest {
     @Test
     public void accountHolderRegistersForMobileBanking() throws Exception {
         PreloginSelfRegistrationActivityNew form = chosen(R.id.sbm);
+        URLSpan[] terms = ((Spanned) form.agreementView.getText()).getSpans(0, form.agreementView.length(), URLSpan.class);
+        assertEquals(server.baseUrl() + "terms", terms[0].getURL()); // the bank's terms page, which answers
+        HttpURLConnection page = (HttpURLConnection) new URL(terms[0].getURL()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
         form.fullNameField.setText("Grace Achieng");
         form.accountNumberField.setText("0100300001000");
         form.mobileField.setText("0733000222");
