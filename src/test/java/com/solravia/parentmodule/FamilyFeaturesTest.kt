@@ -21,10 +21,12 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.View.Dashboard.navInstance
@@ -185,6 +187,8 @@ class FamilyFeaturesTest : FamilyTest() {
             passOtp(main)
             waitForText("Card blocked successfully")
             assertEquals(1, compose.onAllNodesWithText("successfully", substring = true).fetchSemanticsNodes().size)
+            // the dialog's one button shows its label (the kit's popup button drew none)
+            compose.onNode(hasContentDescription("blockCompletion_lbl") and hasText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.OK))).assertExists()
             assertEquals("Blocked", server.bank.card("CRD2002").status)
             // the request the OTP step stopped, and one after it (not one per menu row)
             assertEquals(2, server.calls.count { it == "POST /" + Constants.postBlockCard("CRD2002") })

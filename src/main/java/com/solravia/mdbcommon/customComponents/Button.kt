@@ -1034,7 +1034,7 @@ fun PopUpCustomButton(
             // The pill shape comes from RoundedCornerShape(percent = 50): the corner radius is
             // half the button's height at any size. When disabled the fill is the theme's
             // disabledGray with white content.
-            PopUpCustomButtonContent(badge, iconGap, text, textStyle)
+            with(PopUpCustomButtonContent(badge, iconGap, text, textStyle)) { invoke() }
         }
     }
 }

@@ -168,7 +168,7 @@ internal class NewTaskLambda(
                         imageUriForDisplay,
                         imageUploadFlag,
                         navController
-                    )
+                    ).invoke(this)
                 }
             }
 
