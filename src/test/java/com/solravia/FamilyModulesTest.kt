@@ -196,7 +196,7 @@ class FamilyModulesTest {
             ActivityScenario.launch<Activity>(status).use { screen -> // its Ok: back to the SDK's dashboard
                 waitForText("Reference ID:")
                 assertTrue(compose.onAllNodesWithText("AM 202205171301-321").fetchSemanticsNodes().isEmpty()) // no made-up reference
-                compose.onNode(hasText("Ok") and hasClickAction()).performClick()
+                compose.onNodeWithTag("pendingsuccess_ok_btn").performClick() // not the SDK's error popup behind (its button reads Ok too)
                 var home: Intent? = null
                 screen.onActivity { home = shadowOf(it).nextStartedActivity }
                 assertEquals(listOf(MainActivity::class.java.name, "ParentDashboard"), listOf(home!!.component!!.className, home!!.getStringExtra("route")))
@@ -248,7 +248,7 @@ class FamilyModulesTest {
                 compose.onNode(hasContentDescription("goalDesc_txField") and hasSetTextAction()).performTextInput("Mombasa trip")
                 compose.onNodeWithText("Create").performClick()
                 waitForText("Goal Created Successfully!")
-                compose.onNodeWithText("Ok").performClick()
+                compose.onNodeWithContentDescription("goalCreate_success_btn").performClick()
                 waitForText("Mombasa trip")
             }
         }
