@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.canhub.cropper.CropImageContract
-import unnamed.CropImageContractOptions
+import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.solravia.mfbearnings.ui.theme.MbdbfgTheme
@@ -32,7 +32,7 @@ class UploadProfilePic: ComponentActivity() {
             = registerForActivityResult(CropImageContract())
     { result ->
         if (result.error == null) {
-            croppedImageUri = result.uri
+            croppedImageUri = result.uriContent
             onBackPressedDispatcher.onBackPressed()
         } else {
             result.error?.printStackTrace()
