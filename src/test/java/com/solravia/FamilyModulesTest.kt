@@ -4,14 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -20,77 +16,27 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.google.gson.JsonObject
-import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
-import com.solravia.parentmodule.MyApplicationModule
-import com.solravia.parentmodule.ParentAppAccessClass
-import com.solravia.parentmodule.ParentSdkEvents
+import com.solravia.parentmodule.FamilyTest
 import com.solravia.parentmodule.View.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.BankServer
 
 /** The family SDK's modules (tasks, earnings, goals, OTP) from the child dashboard, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
-class FamilyModulesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private lateinit var server: BankServer
-
-    @Before
-    fun start() {
-        com.solravia.parentmodule.resetComposeDispatcher()
-        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
-        server = BankServer.start(0)
-        System.setProperty("bank.base.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
-    }
-
-    private fun waitForText(text: String) = waitFor {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
+class FamilyModulesTest : FamilyTest() {
     private fun family(list: String): List<JsonObject> = server.bank.family.getAsJsonArray(list).map { it.asJsonObject }
 
     /** The family banner (as FamilySdkTest), then the child dashboard of Amani and a tap on one of its quick links. */
     private fun childDashboardLink(link: String): Pair<ActivityScenario<MainActivity>, Intent> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MyApplicationModule.init(app)
-        SharedPreferenceManager.init(host)
-        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
-        ParentSdkEvents.registerCallbacks({})
-        val main = ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity)
+        val main = openSdk()
         waitForText("Amani Mwangi")
         compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
         waitFor { compose.onAllNodes(hasText(link) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -130,7 +76,7 @@ class FamilyModulesTest {
         assertEquals("Wash the car", task.get("taskName").asString)
         assertEquals(150.0, task.get("rewardAmount").asDouble, 0.0)
         // the child's list of tasks to do
-        ActivityScenario.launch<Activity>(Intent(ApplicationProvider.getApplicationContext(),
+        ActivityScenario.launch<Activity>(Intent(app,
             com.solravia.mfbearnings.View.parent_earnings.EarningsandTaskList::class.java)
             .putExtra("status", "A").putExtra("childID", "CH001")).use {
             waitForText("Both sides")
@@ -144,7 +90,6 @@ class FamilyModulesTest {
     private fun approveRequest(decline: String? = null, otp: (ActivityScenario<Activity>, ActivityScenario<Activity>) -> Unit) {
         val (main, cardIntent) = childDashboardLink("1 incomplete tasks") // sets the earnings module's ids
         main.use {
-            val app = ApplicationProvider.getApplicationContext<Application>()
             val list = ActivityScenario.launch<Activity>(Intent(app,
                 com.solravia.mfbearnings.View.parent_earnings.PendingForApproval::class.java)
                 .putExtra("status", "S").putExtra("childID", cardIntent.getStringExtra("childID")))

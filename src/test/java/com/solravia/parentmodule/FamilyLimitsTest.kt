@@ -1,14 +1,9 @@
 package com.solravia.parentmodule
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -16,56 +11,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.Dashboard.navInstance
-import com.solravia.parentmodule.View.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import com.jalretix.chasetest.ui.BankTest
-import com.solravia.mdbcommon.LoaderManager
-import com.solravia.mdbcommon.apihandler.StateManagement
 
 /** The parent's limits for a child (the dashboard menu's "Manage limits"), against the stand-in server. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class FamilyLimitsTest : BankTest() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @Before
-    fun presentNetworkAndWork() {
-        resetComposeDispatcher()
-        // a fresh process: the SDK's static error, MFA and loader state start empty
-        StateManagement.error_message = ""
-        StateManagement.mfa_response = ""
-        LoaderManager.forceHideLoader()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // what the app's androidx-startup provider does, in the app's one process (else WorkManager runs no work)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-    }
-
-    private fun until(condition: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
-    }
-
-    private fun waitForText(text: String) = until {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun waitForTag(tag: String) = until {
+class FamilyLimitsTest : FamilyTest() {
+    private fun waitForTag(tag: String) = waitFor {
         compose.onAllNodesWithContentDescription(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -75,12 +30,7 @@ class FamilyLimitsTest : BankTest() {
      * for the success screen's button [done].
      */
     private fun changeLimits(card: String, done: String, change: () -> Unit) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MyApplicationModule.init(app)
-        SharedPreferenceManager.init(host)
-        ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
-        ParentSdkEvents.registerCallbacks({})
-        ActivityScenario.launch<MainActivity>(shadowOf(host).nextStartedActivity).use { main ->
+        openSdk().use { main ->
             waitForText("Amani Mwangi") // the dashboard
             main.onActivity { navInstance.navInstance!!.navigate("ChildListScreen/manageLimits/$it") }
             waitForText("Amani Mwangi")
@@ -90,17 +40,17 @@ class FamilyLimitsTest : BankTest() {
             change()
             // the bank asks for the OTP: OtpLogin, whose result opens the success screen
             var otpIntent: android.content.Intent? = null
-            until {
+            waitFor {
                 main.onActivity { otpIntent = otpIntent ?: shadowOf(it).nextStartedActivityForResult?.intent?.takeIf { i -> i.component?.className?.endsWith("OtpLogin") == true } }
                 otpIntent != null
             }
             val keys = com.solravia.otpmodule.CommonKeyStore.keyAgreement
             ActivityScenario.launch<Activity>(otpIntent!!).use { login ->
-                until { server.lastOtp("100002") != null && com.solravia.otpmodule.CommonKeyStore.keyAgreement != keys }
+                waitFor { server.lastOtp("100002") != null && com.solravia.otpmodule.CommonKeyStore.keyAgreement != keys }
                 compose.onNodeWithTag("pinpad").performTextInput(server.lastOtp("100002"))
                 compose.onNodeWithText("Submit").performClick()
                 var result: android.content.Intent? = null
-                until { runCatching { login.onActivity { result = shadowOf(it).resultIntent } }; result != null }
+                waitFor { runCatching { login.onActivity { result = shadowOf(it).resultIntent } }; result != null }
                 main.onActivity { shadowOf(it).receiveResult(otpIntent, Activity.RESULT_OK, result) }
             }
             waitForTag(done)

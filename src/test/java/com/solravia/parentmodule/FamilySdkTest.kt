@@ -1,10 +1,6 @@
 package com.solravia.parentmodule
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,14 +11,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.jalretix.chasetest.ui.BankTest
 import com.jalretix.chasetest.ui.Dashboard.DashboardActivity
 import com.jalretix.chasetest.ui.LoggedInTest
 import com.jalretix.chasetest.ui.PreLogin.newui.SecondTimeLoginNew
 import com.jalretix.chasetest.ui.R
-import com.solravia.mdbcommon.apihandler.StateManagement
 import com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard
 import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
@@ -32,14 +24,11 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.Bank
 import stubs.family.FamilyRoutes
 import unnamed.SessionStorage
@@ -50,62 +39,31 @@ import unnamed.SessionStorage
  * opens the SDK's activity, which works against the stand-in server.
  */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen
-class FamilySdkTest : BankTest() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @Before
-    fun presentNetworkAndWork() {
-        resetComposeDispatcher()
-        // a fresh process: the SDK's static error state starts empty
-        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
-        StateManagement.error_message = ""
-        StateManagement.mfa_response = ""
-        // the connected network with internet the SDK checks before each call
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // what the app's androidx-startup provider does at launch (Robolectric starts no providers), in the
-        // app's one process: after other tests Robolectric's ApplicationInfo.processName is null, and
-        // WorkManager would take the test for a secondary process and run no work
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-    }
-
-    /** Logs in on the login screen, opens the dashboard and taps its family banner: the SDK's activity. */
+class FamilySdkTest : FamilyTest() {
+    /** Logs in on the login screen, opens the dashboard it starts and taps its family banner: the SDK's activity. */
     private fun openFromBanner(mobile: String, mpin: String): ActivityScenario<MainActivity> {
         SessionStorage.saveValue(app, "CMOBILE", mobile)
         val login = Robolectric.buildActivity(SecondTimeLoginNew::class.java).setup().get()
         login.passwordField.setText(mpin)
         login.activateButton.performClick()
-        LoggedInTest.next(login)
-        val dashboard = LoggedInTest.open<DashboardActivity>(Intent(app, DashboardActivity::class.java).putExtra("currentActivity", "Home"))
+        val dashboard = LoggedInTest.open<DashboardActivity>(LoggedInTest.next(login))
         val pages = dashboard.findViewById<ViewPager2>(R.id.vpFamilyBanner)!!.getChildAt(0) as RecyclerView
         pages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return ActivityScenario.launch(LoggedInTest.next(dashboard))
     }
 
-    /** Waits for the server's replies: they reach the screens through the main looper. */
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
-    }
-
-    private fun waitForText(text: String) = waitFor {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun assertShown(text: String) =
         assertTrue(text, compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty())
 
+    /**
+     * The banner after the login, with WorkManager (the SDK's fetches run on it) left to the app's start, the
+     * manifest's providers (BankTest): David's parent dashboard, his balance and his children's, from the bank.
+     */
     @Test
     fun bannerOpensParentDashboardWithChildren() {
         openFromBanner("0722000111", "4321").use {
             waitForText("Amani Mwangi")
-            compose.onNodeWithText("Zawadi Mwangi").assertExists()
-            compose.onNodeWithText("KES 180,000.00").assertExists()
+            for (text in listOf("Zawadi Mwangi", "KES 180,000.00", "KES 2,500.00", "KES 1,200.00")) compose.onNodeWithText(text).assertExists()
         }
     }
 

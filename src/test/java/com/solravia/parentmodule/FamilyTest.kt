@@ -1,7 +1,6 @@
 package com.solravia.parentmodule
 
 import android.app.Activity
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,21 +9,16 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import com.jalretix.chasetest.ui.BankTest
 import com.solravia.mdbcommon.apihandler.StateManagement
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.MainActivity
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
-import stubs.BankServer
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -39,11 +33,14 @@ fun resetComposeDispatcher() {
     ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
 }
 
-/** The family SDK's tests against the stand-in server: a fresh server, network and WorkManager each test, the SDK opened as the app's family banner opens it. */
-abstract class FamilyTest {
+/**
+ * The family SDK's tests against the stand-in server (BankTest's, with the manifest's providers started as on a
+ * phone): a connected network and the SDK's statics as in a fresh process each test, the SDK opened as the app's
+ * family banner opens it.
+ */
+abstract class FamilyTest : BankTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
-    protected lateinit var server: BankServer
 
     @Before
     fun start() {
@@ -54,29 +51,18 @@ abstract class FamilyTest {
         com.solravia.corenetwork.AppCookieStore.clear()
         com.solravia.parentmodule.View.Common.OTPSessionValues.firstAuthToken = "" // no SDK session yet, as in a fresh process
         com.solravia.otpmodule.CommonKeyStore.pugKeyState = false // nor a key exchange: the SDK keeps the secret of its first one
-        server = BankServer.start(0)
-        System.setProperty("bank.base.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // a fresh WorkManager for this test's application, in its (default) process: else it schedules no work
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** David's parent dashboard: the SDK's activity as ParentAppAccessClass.initializeSDK starts it (initSDKDeeplinking with a notification's [payload]). */
     protected fun openSdk(payload: Map<String, String>? = null): ActivityScenario<MainActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MyApplicationModule.init(ApplicationProvider.getApplicationContext())
+        MyApplicationModule.init(app)
         SharedPreferenceManager.init(host)
         if (payload == null) ParentAppAccessClass.initializeSDK(host, "100002", "0722000111", "en", "", "family.portal.example", "")
         else ParentAppAccessClass.initSDKDeeplinking(host, "100002", "0722000111", "en", payload)

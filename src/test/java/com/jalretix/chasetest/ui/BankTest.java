@@ -3,7 +3,10 @@ package com.jalretix.chasetest.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -13,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
@@ -21,7 +25,9 @@ import stubs.BankServer;
 /**
  * What the app's tests share: the stand-in bank started in-process on a free port (the app reaches
  * it through bank.base.url), and a phone to run on (a release build on a Pixel's Build fields,
- * Robolectric's connected mobile network), so the security gate stays on.
+ * Robolectric's connected mobile network), so the security gate stays on. As a phone starts the app's
+ * process, the content providers its manifest declares start with it (androidx.startup's
+ * InitializationProvider, and through it WorkManager): Robolectric starts none.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BankTest {
@@ -41,6 +47,13 @@ public abstract class BankTest {
         ShadowBuild.setTags("release-keys");
         ShadowBuild.setFingerprint("google/panther/panther:14/AP2A.240805.005/12025142:user/release-keys");
         app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        // the app's one process, named after its package as on a phone (the manifest names no other;
+        // Robolectric leaves the name out), then the providers its manifest declares, in that process
+        app.getApplicationInfo().processName = app.getPackageName();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     @After
