@@ -77,8 +77,8 @@ class FamilySdkTest : FamilyTest() {
             waitFor { main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
             assertEquals(EarningsDashboard::class.java.name, started!!.component!!.className)
             ActivityScenario.launch<EarningsDashboard>(started).use {
-                waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings
-                assertShown("Earned: KES 300.00")
+                waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings (their own reply)
+                waitForText("Earned: KES 300.00")
             }
         }
     }
@@ -91,10 +91,10 @@ class FamilySdkTest : FamilyTest() {
             waitForText("Amani Mwangi")
             compose.onAllNodesWithContentDescription("dashboard_view_btn")[0].performClick()
             waitForText("Pocket money")
-            assertShown("KES 3000.00") // balance: 2500 + 500
-            assertShown("KES 5500.00") // saved in goals
-            assertShown("KES 300.00") // earned by a done task
-            assertShown("1 incomplete tasks")
+            waitForText("KES 3000.00") // balance: 2500 + 500
+            waitForText("KES 5500.00") // saved in goals
+            waitForText("KES 300.00") // earned by a done task
+            waitForText("1 incomplete tasks")
             waitForText("Send money") // the quick links come in their own reply
         }
     }

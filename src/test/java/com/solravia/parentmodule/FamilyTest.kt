@@ -15,6 +15,7 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.MainActivity
 import org.junit.Before
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,13 +40,20 @@ fun resetComposeDispatcher() {
  * family banner opens it.
  */
 abstract class FamilyTest : BankTest() {
-    @get:Rule
+    /** What an earlier test left that never lets Compose idle, cleared before the Compose rule first waits for idle. */
+    @get:Rule(order = 0)
+    val leftovers = object : ExternalResource() {
+        override fun before() {
+            resetComposeDispatcher()
+            com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader left on
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     @Before
     fun start() {
-        resetComposeDispatcher()
-        com.solravia.mdbcommon.LoaderManager.forceHideLoader() // a loader an earlier test left on never lets Compose idle
         StateManagement.error_message = ""
         StateManagement.mfa_response = ""
         com.solravia.corenetwork.AppCookieStore.clear()
