@@ -254,7 +254,10 @@ public final class ModuleRoutes {
         return out;
     }
 
-    /** A child's tasks, all or of one status (A to do, R done and paid), with the counts and sums. */
+    /**
+     * A child's tasks, all or of one status (A to do, R done and paid), with the counts and sums: earned (R),
+     * to do (A) and completed (the child's requests waiting for the guardian, PA).
+     */
     Object childTasks(Exchange ex) {
         JsonObject ch = childOf(ex, ex.params.get("child"));
         String status = Bank.nz(ex.params.get("status"));
@@ -275,9 +278,17 @@ public final class ModuleRoutes {
             if (status.isEmpty() || status.equals(str(t, "status"))) tasks.add(taskModel(t));
         }
         if (tasks.size() == 0 && !status.isEmpty()) throw new BankException("404", "No tasks");
-        JsonObject out = Reply.obj("pendingTaskCount", String.valueOf(open), "completedTaskCount", String.valueOf(done),
+        int asked = 0;
+        BigDecimal asking = BigDecimal.ZERO;
+        for (JsonElement e : list("approvals")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!str(ch, "userId").equals(str(a, "userId")) || !"PA".equals(str(a, "status"))) continue;
+            asked++;
+            asking = asking.add(find("tasks", "taskId", str(a, "taskId")).get("rewardAmount").getAsBigDecimal());
+        }
+        JsonObject out = Reply.obj("pendingTaskCount", String.valueOf(open), "completedTaskCount", String.valueOf(asked),
                 "earnedTaskCount", String.valueOf(done), "earnings", Bank.fmt(earned),
-                "totalPendingReward", Bank.fmt(pending), "totalCompletedReward", Bank.fmt(earned));
+                "totalPendingReward", Bank.fmt(pending), "totalCompletedReward", Bank.fmt(asking));
         out.add("taskList", tasks);
         return out;
     }

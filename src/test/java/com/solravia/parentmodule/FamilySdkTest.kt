@@ -79,6 +79,7 @@ class FamilySdkTest : FamilyTest() {
             ActivityScenario.launch<EarningsDashboard>(started).use {
                 waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings (their own reply)
                 waitForText("Earned: KES 300.00")
+                waitForText("KES 200.00") // pending for approval: Amani's request WF001, not the paid task
             }
         }
     }
