@@ -245,7 +245,7 @@ public final class FeatureRoutes {
             if (!"PREPAID".equals(k.kind) || linked.contains(k.id)) continue;
             cards.add(Reply.obj("cardId", k.id, "cardNumber", k.masked(), "cardName", k.productName, "cardHolderName", k.name,
                     "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "cardBrand", k.number.startsWith("4") ? "VISA" : "MASTERCARD",
-                    "expiryDate", k.expiry, "productShortCode", "PREPAID"));
+                    "expiryDate", k.expiry.replace("/", ""), "productShortCode", "PREPAID"));
         }
         JsonObject out = new JsonObject();
         out.add("cards", cards);

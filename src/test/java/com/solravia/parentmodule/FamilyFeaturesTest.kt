@@ -242,6 +242,7 @@ class FamilyFeaturesTest : FamilyTest() {
             clickTagged("Card") // the bottom bar's card tab
             waitForText("Amani Mwangi 's Card") // the cards are in: only Zawadi has none
             clickTagged("manageCardList_addCard_btn")
+            waitForText("VALID THRU 11/28") // the prepaid card list's expiry
             clickText("**** **** **** 2001")
             waitForText("Card linked to Zawadi Mwangi")
             assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
