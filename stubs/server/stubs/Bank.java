@@ -137,7 +137,7 @@ public class Bank {
     }
 
     public static class Sweep {
-        public String id, name, type, ftType, from, to, frequency, start, end, remarks, time;
+        public String id, name, type, ftType, from, to, frequency, start, end, currency, remarks, time;
         public BigDecimal amount;
     }
 

@@ -140,7 +140,9 @@ final class InternationalServices {
                     "isDefault", bank ? "1" : "0")), "formDetails", rtForm(null, bank)));
         });
         s.service("MASTER_CARD_IBAN_LOOKUP", r -> {
-            String account = Reply.GSON.fromJson(r.get("formData"), com.google.gson.JsonObject.class).get("ACCOUNTNUMBER").getAsString();
+            com.google.gson.JsonObject form = Reply.GSON.fromJson(r.need("the account number", "formData"), com.google.gson.JsonObject.class);
+            if (!form.has("ACCOUNTNUMBER")) throw new BankException("Please enter a valid account number");
+            String account = form.get("ACCOUNTNUMBER").getAsString();
             if (!account.matches("[0-9]{6,20}")) throw new BankException("No account found for " + account);
             return Reply.ok(Reply.obj("lookupDetails", Reply.obj("ACCOUNTNUMBER", account, "BANKNAME", "Bank of " + r.get("formId").split("_")[0])));
         });
@@ -155,7 +157,7 @@ final class InternationalServices {
             Beneficiary x = rtFill(r.with(b.pending.get(r.customer.cif)), new Beneficiary());
             x.id = b.ref("B");
             r.customer.beneficiaries.add(x);
-            return TransferServices.note("Beneficiary " + x.name + " has been added", "benId", x.id);
+            return TransferServices.note("Beneficiary " + x.name + " has been added", "benId", x.id, "Currency", "", "Amount", "");
         });
         s.service("MASTER_CARD_BEN_DETAILS", r -> Reply.ok(Reply.obj("formDetails", rtForm(rt(b, r), true))));
         s.service("MASTER_CARD_EDITBEN_CFM", r -> {
@@ -168,7 +170,7 @@ final class InternationalServices {
             TransferServices.otp(b, r);
             Req m = r.with(b.pending.get(r.customer.cif));
             Beneficiary x = rtFill(m, rt(b, m));
-            return TransferServices.note("Beneficiary " + x.name + " has been updated", "benId", x.id);
+            return TransferServices.note("Beneficiary " + x.name + " has been updated", "benId", x.id, "Currency", "", "Amount", "");
         });
         s.service("MASTER_CARD_DELETEBEN_CFM", r -> {
             Beneficiary x = rt(b, r);

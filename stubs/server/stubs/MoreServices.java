@@ -100,7 +100,8 @@ final class MoreServices {
             StandingOrder o = order(b, r.with(b.pending.get(r.customer.cif)));
             o.id = b.ref("SO");
             r.customer.standingOrders.add(o);
-            return TransferServices.note("Standing order " + o.name + " has been created, reference " + o.id);
+            return TransferServices.note("Standing order " + o.name + " has been created, reference " + o.id,
+                    "Currency", o.currency, "Amount", Bank.fmt(o.amount));
         });
         s.service("STANDING_ORDER_VIEW", r -> Reply.ok(orders(r.customer, r.get("FtType"), true)));
         s.service("DELETE_STANDING_ORDER_DROPDOWN", r -> Reply.ok(orders(r.customer, r.get("FtType"), false)));
@@ -137,7 +138,8 @@ final class MoreServices {
             Sweep w = sweep(b, r.with(b.pending.get(r.customer.cif)));
             w.id = b.ref("SW");
             r.customer.sweeps.add(w);
-            return TransferServices.note("Sweep " + w.name + " has been created, reference " + w.id);
+            return TransferServices.note("Sweep " + w.name + " has been created, reference " + w.id,
+                    "Currency", w.currency, "Amount", Bank.fmt(w.amount));
         });
         s.service("VIEW_SWEEP_DETAILS", r -> {
             JsonArray out = new JsonArray();
@@ -328,7 +330,10 @@ final class MoreServices {
 
     static Sweep sweep(Bank b, Req r) {
         Sweep w = new Sweep();
-        w.from = TransferServices.source(b, r).number;
+        Account from = TransferServices.source(b, r);
+        w.from = from.number;
+        w.currency = Req.code(r.get("TransferCurrency"));
+        if (w.currency.isEmpty()) w.currency = from.currency;
         w.amount = Bank.money(r.get(Req.AMOUNT));
         w.ftType = r.need("a transfer type", "FtType");
         w.type = r.need("a sweep type", "SweepType");

@@ -53,7 +53,8 @@ public class StandingOrderTest extends MoreTest {
     public void createdOrderIsListedAndCanBeDeleted() throws Exception {
         StandingOrderFormActivity form = filledForm();
         form.submitButton.performClick();
-        open(next(confirmWithOtp(form)));
+        SuccessActivity receipt = open(next(confirmWithOtp(form)));
+        assertEquals("KES 2000.00", receipt.txv_amount.getText().toString());
         assertEquals("Gym", jane().standingOrders.get(1).name);
         assertEquals("M", jane().standingOrders.get(1).frequency);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.jalretix.chasetest.ui.ConfirmationAndResult.SuccessActivity;
 import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
@@ -43,7 +44,8 @@ public class SweepsTest extends MoreTest {
     public void createdSweepIsListedAndCanBeDeleted() throws Exception {
         SweepsFormActivity form = filledForm();
         form.submitButton.performClick();
-        open(next(confirmWithOtp(form)));
+        SuccessActivity receipt = open(next(confirmWithOtp(form)));
+        assertEquals("KES 5000.00", receipt.txv_amount.getText().toString());
         Bank.Sweep sweep = server.bank.customerByMobile(MOBILE).sweeps.get(0);
         assertEquals("0100100003000", sweep.to);
         assertEquals("Surplus", sweep.type);

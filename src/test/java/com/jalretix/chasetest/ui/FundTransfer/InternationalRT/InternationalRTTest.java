@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.ConfirmationAndResult.OTPActivity;
+import com.jalretix.chasetest.ui.ConfirmationAndResult.SuccessActivity;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenEnquiryForm;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.addben.AddBenForm;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.delete.DeleteBeneficiaryInternationalRTActivity;
@@ -49,6 +50,9 @@ public class InternationalRTTest extends TransferTest {
     @Test
     public void bankBeneficiaryIsLookedUpThenAdded() throws Exception {
         AddBenEnquiryForm enquiry = row(row(row(choose(rtMenu(), 2), R.id.rvCountryList, 0), R.id.rvpaymentTypes, 0), R.id.rvpaymentTypes, 0);
+        enquiry.textInputs[0].setText("12"); // too short: the bank refuses the enquiry
+        enquiry.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please enter a valid account number", message());
         enquiry.textInputs[0].setText("256700999888");
         AddBenForm form = open(nextAfter(enquiry, R.id.btn_next));
         assertEquals("256700999888", form.textFields[0].getText().toString());
@@ -58,7 +62,8 @@ public class InternationalRTTest extends TransferTest {
         OTPActivity otp = open(next(confirmation));
         otp.otpFragment.pinView.setText(server.lastOtp(MOBILE));
         otp.otpFragment.submitButton.performClick();
-        open(next(otp));
+        SuccessActivity receipt = open(next(otp));
+        assertEquals("", receipt.txv_amount.getText().toString().trim()); // nothing paid: no amount, no "null"
         Bank.Beneficiary added = server.bank.customerByMobile(MOBILE).beneficiaries.stream()
                 .filter(b -> b.name.equals("Grace Nakato")).findFirst().get();
         assertEquals("256700999888", added.account);
