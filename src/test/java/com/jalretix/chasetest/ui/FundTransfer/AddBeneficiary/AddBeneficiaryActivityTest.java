@@ -34,6 +34,7 @@ public class AddBeneficiaryActivityTest extends TransferTest {
     @Test
     public void localBankBeneficiaryGetsTheChosenBranch() throws Exception {
         AddBeneficiaryLocalBankActivity form = choose(addMenu(), 1);
+        assertTrue(choices(form, R.id.edt_bank).contains("Cooperative Bank\n")); // the whole name of "11-Cooperative Bank"
         pick(form, R.id.edt_bank, "Equity");
         waitFor(() -> form.branchList != null);
         pick(form, R.id.edt_branch, "Equity Centre");
