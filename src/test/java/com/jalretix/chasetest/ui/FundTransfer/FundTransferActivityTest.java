@@ -2,6 +2,8 @@ package com.jalretix.chasetest.ui.FundTransfer;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.jalretix.chasetest.ui.ConfirmationAndResult.SuccessActivity;
 import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTInternationalTTBankFormActivity;
 import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTLocalBankFormActivity;
@@ -17,6 +19,7 @@ public class FundTransferActivityTest extends TransferTest {
     @Test
     public void ownAccountTransferMovesTheMoney() throws Exception {
         FTOwnAccountFormActivity form = choose(menu(), 1);
+        assertEquals(form.getString(R.string.app_name), ((TextView) form.findViewById(R.id.txv_bank_name)).getText().toString());
         pick(form, R.id.edt_beneficiary, "0100100003000");
         pick(form, R.id.edt_tran_currency, "Kenya Shilling");
         type(form, R.id.edt_amount, "2000");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.jalretix.chasetest.ui.BillPayments.BillsTest;
+import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
 
@@ -21,6 +22,7 @@ public class PayMerchantTest extends BillsTest {
     public void payBillNumber() throws Exception {
         PayMerchantFormActivity form = row(1);
         assertEquals("Pay Bill Number", form.titleView.getText().toString());
+        assertEquals(form.getString(R.string.app_name), form.bankNameText.getText().toString());
         form.billerNumberInput.setText("400200");
         form.amountInput.setText("1200");
         form.submitButton.performClick();

@@ -54,6 +54,8 @@ public class SecondTimeLoginNewTest extends BankTest {
         assertNull(logIn("9999"));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals("Invalid mobile number or M-PIN", message.getText().toString());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        assertEquals(login.getString(R.string.app_name), title.getText().toString());
         assertEquals(1, server.bank.customerByMobile("0712345678").wrongMpin);
     }
 
