@@ -97,9 +97,8 @@ fun ThirdPartyApp(
         LaunchedEffect(key1 = Unit) {
             LocaleUtil().setLocale(context, lang)
             focusManager.clearFocus(force = true)
-            // Clearing the response and resetting hasNavigated lets the verifyRegistration call
-            // made after key exchange be handled again.
-            viewModel.clearVerifyRegResponse()
+            // Resetting hasNavigated lets the verifyRegistration call made after key exchange be
+            // handled again.
             hasNavigated = false
             StateManagement.mfa_response = ""
         }
@@ -244,6 +243,8 @@ fun ThirdPartyApp(
                     AppCookieStore.addBearerToken(OTPSessionValues.firstAuthToken)
                     OTPSessionValues.storedCookie = CommonStore.cookie
                     SharedPreferenceManager["storedCookie"] = OTPSessionValues.storedCookie
+                    // Cleared before the call, so a reply that comes before the next frame stays.
+                    viewModel.clearVerifyRegResponse()
                     viewModel.verifyRegistration(
                         AuthToken(
                             accessToken,
