@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * Setting a deadline or timeout stores nothing and returns the same object, and throwIfReached

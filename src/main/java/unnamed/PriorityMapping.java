@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
 import java.util.HashMap;
 
 public abstract class PriorityMapping {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 public final class SimpleNameProperty
 extends PropertyReference0Impl {
     public SimpleNameProperty(Object receiver, Class owner, String name, String signature, int flags) {
