@@ -26,6 +26,6 @@ public class IntPair {
     @Override
     public final String toString() {
         // Formats as first(second), for example 3(5).
-        return StringCodecHelper.appendIntChar(new StringBuilder().append(first).append("("), second, ')');
+        return MiscHelpers.appendIntChar(new StringBuilder().append(first).append("("), second, ')');
     }
 }

@@ -50,4 +50,8 @@ public class PostLoginBaseActivity_ViewBinding implements Unbinder {
     target.listViewDrawer = BindingUtils.castView(BindingUtils.findRequiredView(2131296719, source, "field 'listViewDrawer'"), 2131296719, "field 'listViewDrawer'", RecyclerView.class);
     target.imvUserImage = BindingUtils.castView(BindingUtils.findRequiredView(2131296679, source, "field 'imvUserImage'"), 2131296679, "field 'imvUserImage'", CircleImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Routes back-image clicks to the no-argument SetPINActivity.onClick(), so the clicked view is
- * dropped.
+ * Routes back-image clicks to SetPINActivity.onClick(View).
  */
 public final class SetPINSecondClickForwarder extends DebouncedClickListener {
   public final SetPINActivity target;
@@ -17,6 +16,6 @@ public final class SetPINSecondClickForwarder extends DebouncedClickListener {
 
   @Override
   public final void doClick(View view) {
-    target.onClick();
+    target.onClick(view);
   }
 }

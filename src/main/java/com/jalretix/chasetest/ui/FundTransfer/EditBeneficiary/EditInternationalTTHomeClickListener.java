@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Sends one debounced tap to two activity handlers. Both run on every tap that gets through.
+ * Sends each debounced tap to the activity's onClick(View).
  */
 public final class EditInternationalTTHomeClickListener extends DebouncedClickListener {
   public final EditInternationalTTActivity activity;
@@ -16,9 +16,6 @@ public final class EditInternationalTTHomeClickListener extends DebouncedClickLi
 
   @Override
   public final void doClick(View view) {
-    // The no-argument onClick always runs before the view overload, so swapping these lines
-    // changes which one sees the tap first.
-    activity.onClick();
     activity.onClick(view);
   }
 }
