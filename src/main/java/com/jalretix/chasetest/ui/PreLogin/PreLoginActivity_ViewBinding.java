@@ -24,4 +24,8 @@ public class PreLoginActivity_ViewBinding implements Unbinder {
         // layout must use that id name.
         BindingUtils.findRequiredView(R.id.image, view, "method 'onClick'").setOnClickListener(new ImageClickListener(preLoginActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }
