@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -15,7 +16,7 @@ public final class RequestTracker {
     public boolean paused;
 
     // Stops tracking the request and clears it if it was tracked; a null request counts as removed.
-    public final boolean clearAndRemove(TrackedRequest request) {
+    public final boolean clearAndRemove(Request request) {
         boolean removed = true;
         if (request == null) {
             return true;

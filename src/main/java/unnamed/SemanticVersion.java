@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every instance holds the same packedValue, so for any two instances equals is true, compareTo
  * returns 0 and hashCode matches.
@@ -15,7 +17,7 @@ public final class SemanticVersion implements Comparable {
     @Override
     public final int compareTo(Object other) {
         SemanticVersion other2 = (SemanticVersion) other;
-        NullChecks.checkNotNullParameter(other2, "other");
+        Intrinsics.checkNotNullParameter(other2, "other");
         return this.packedValue - other2.packedValue;
     }
 
