@@ -21,7 +21,7 @@ public final class MutablePoint {
     public String toString() {
         switch (kind) {
             case 1:
-                return StringBuilderUtil.appendAndToString(new StringBuilder("<").append(x).append(' '), y, '>');
+                return MiscHelpers.appendIntChar(new StringBuilder("<").append(x).append(' '), y, '>');
             default:
                 return super.toString();
         }
