@@ -13,12 +13,12 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 @Composable
 fun RowScope.CustomTextFieldCancelButtonLabel() {
     // The dynamic key "MFB_PARENT_CANCEL" mirrors the resource name, and the bundled text is its
-    // defaultValue. Keep both names in step.
+    // defaultString. Keep both names in step.
     val cancelLabelText = stringResource(id = R.string.MFB_PARENT_CANCEL)
     Text(
         text = dynamicStringResource(
             key = "MFB_PARENT_CANCEL",
-            defaultValue = cancelLabelText
+            defaultString = cancelLabelText
         )
         , color = LocalCustomColors.current.primaryBlue, style = AppFonts.h13
     )

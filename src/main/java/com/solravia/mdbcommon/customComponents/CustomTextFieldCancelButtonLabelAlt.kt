@@ -20,7 +20,7 @@ fun RowScope.CustomTextFieldCancelButtonLabelAlt() {
     Text(
         text = dynamicStringResource(
             key = "MFB_PARENT_CANCEL",
-            defaultValue = cancelLabelText
+            defaultString = cancelLabelText
         ), style = AppFonts.h13,
         color = LocalCustomColors.current.primaryBlue
 

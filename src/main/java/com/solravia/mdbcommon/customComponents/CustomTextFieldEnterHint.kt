@@ -12,13 +12,13 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
 fun CustomTextFieldEnterHint() {
-    // The bundled ENTER string is passed as defaultValue for the dynamic "ENTER" lookup, so the
+    // The bundled ENTER string is passed as defaultString for the dynamic "ENTER" lookup, so the
     // key and resource name should stay matched.
     val ENTER = stringResource(id = R.string.ENTER)
     Text(
         text = dynamicStringResource(
             key = "ENTER",
-            defaultValue = ENTER
+            defaultString = ENTER
         ),
         style = AppFonts.h18,
         color = LocalCustomColors.current.hintcolor,

@@ -18,7 +18,7 @@ fun CustomTextFieldEnterHintAlt() {
     Text(
         text = dynamicStringResource(
             key = "ENTER",
-            defaultValue = ENTER
+            defaultString = ENTER
         ),
         style = AppFonts.h18,
         color = LocalCustomColors.current.hintcolor,

@@ -20,7 +20,7 @@ fun RowScope.CustomTextFieldNextButtonLabel() {
     Text(
         text = dynamicStringResource(
             key = "NEXT",
-            defaultValue = nextLabelText
+            defaultString = nextLabelText
         ), style = AppFonts.h13
     )
 }

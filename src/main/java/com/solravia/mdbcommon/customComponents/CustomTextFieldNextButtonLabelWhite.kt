@@ -21,7 +21,7 @@ fun RowScope.CustomTextFieldNextButtonLabelWhite() {
     Text(
         text = dynamicStringResource(
             key = "NEXT",
-            defaultValue = nextLabelText
+            defaultString = nextLabelText
         ), style = AppFonts.h13,
         color = LocalCustomColors.current.whiteBg
     )

@@ -2,6 +2,7 @@ package com.solravia.mdbcommon.customComponents
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.ProduceStateScope
+import com.solravia.mfg.mdbcommon.customComponents.base64ToBitmap
 
 // Produces the bitmap decoded from the Base64 icon data.
 internal class ImageBitmapLambda(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 // Lambda #4
 class PendingListItemsDefault4<T>(
   private val items: List<T>,
-  private val onClick: (TaskGroup, Int, Composer, Int) -> Unit,
+  private val onClick: (String, String, String, String) -> Unit,
   private val pendingType: PendingType,
 ) {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Lambda #4
 class TasksListItemsDefault4<T>(
   private val items: List<T>,
-  private val onClick: (TaskGroup) -> Unit,
+  private val onClick: (String) -> Unit,
 ) {
     @Composable
     fun invoke(

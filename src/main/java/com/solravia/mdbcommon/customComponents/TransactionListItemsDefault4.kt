@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Lambda #4
 class TransactionListItemsDefault4<T>(
     private val items: List<T>,
-    private val onClick: (TransactionGroup) -> Unit,
+    private val onClick: ((String) -> Unit)?,
     private val isRightArrow: Boolean
 ) {
     @Composable
@@ -17,6 +17,6 @@ class TransactionListItemsDefault4<T>(
         // Each element must be a TransactionGroup; a different type throws ClassCastException
         // while composing that row.
         val transactionGroup = items.get(index) as TransactionGroup
-        TransactionCard(transactionGroup, selected = onClick, isRightArrow = isRightArrow)
+        TransactionCard(transactionGroup, onSelectList = onClick, isRightArrow = isRightArrow)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * equal.
  */
 internal class LiveDataObserverWrapper(private val function: (Unit) -> Unit) : Observer<Unit>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean = other is Observer<*>&& other is FunctionAdapter && functionDelegate == other.functionDelegate
     override fun hashCode(): Int = functionDelegate.hashCode()
     override fun onChanged(value: Unit) = function(value)

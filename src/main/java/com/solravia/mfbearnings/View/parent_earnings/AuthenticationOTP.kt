@@ -51,8 +51,8 @@ fun RenderOTP(onBackClick: () -> Unit, onVerifyClick: () -> Unit) {
                     text = "Cancel",
                     paddingStart = 20.dp,
                     paddingEnd = 0.dp,
-                    textColor = Color(0xFF1E3868),
-                    btnColor = Color.Transparent
+                    contentColor = Color(0xFF1E3868),
+                    containerColor = Color.Transparent
                 )
             }
         }

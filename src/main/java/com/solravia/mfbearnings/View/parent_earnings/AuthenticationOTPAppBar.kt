@@ -10,5 +10,5 @@ import com.solravia.mdbcommon.customComponents.TitleType
  */
 @Composable
 fun AuthenticationOTPAppBar(){
-    AppBar(title = TitleType.Text(text = "Authentication"))
+    AppBar(titleType = TitleType.Text(text = "Authentication"))
 }

@@ -125,7 +125,7 @@ fun OtpContent(paddingValues: PaddingValues) {
             // The -35dp offset lifts the time text onto the 50dp ring above it. An offset moves
             // only the drawing and keeps the original layout space.
             Text(
-                text = formatTime(0L),
+                text = 0L.formatTime(),
                 modifier = Modifier.offset(y = -35.dp),
                 color = Color(0xFF1E3868),
                 fontWeight = FontWeight.Bold,

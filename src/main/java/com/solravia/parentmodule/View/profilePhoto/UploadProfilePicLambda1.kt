@@ -18,7 +18,7 @@ internal fun RowScope.UploadProfilePicLambda1() {
     Text(
         text = dynamicStringResource(
             key = "CHOOSE",
-            defaultValue = stringResource(id = R.string.CHOOSE),
+            defaultString = stringResource(id = R.string.CHOOSE),
         ),
     )
 }

@@ -8,7 +8,7 @@ import com.solravia.parentmodule.Model.settingsModel.Attributes
 private class ToggleChildControlItemContentType(
     private val contentType: (item: Any) -> Any?,
     private val items: List<Attributes>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Delegates by position, so items must match the list the lazy layout was given.
         return contentType(items[index])

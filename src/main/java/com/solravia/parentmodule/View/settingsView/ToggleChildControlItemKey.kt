@@ -8,7 +8,7 @@ import com.solravia.parentmodule.Model.settingsModel.Attributes
 private class ToggleChildControlItemKey(
     private val key: (item: Any) -> Any,
     private val items: List<Attributes>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         // index must be within items. Returned keys must be unique, as lazy lists reject
         // duplicates.
