@@ -14,7 +14,7 @@ public final class IndexedValue {
 
    /**
     * Two instances are equal when the indexes match and the values compare equal through
-    * CommonUtils.areEqual.
+    * Intrinsics.areEqual.
     */
    public final boolean equals(Object other) {
       if(this != other) {
@@ -27,7 +27,7 @@ public final class IndexedValue {
             return false;
          }
 
-         if(!CommonUtils.areEqual(this.value, that.value)) {
+         if(!kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) {
             return false;
          }
       }

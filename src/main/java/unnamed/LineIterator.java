@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Splits text on "\n", "\r" or "\r\n", and no line includes its separator. An empty text yields
  * one empty line, and a trailing "\n" yields a final empty line.
  */
-public final class LineIterator implements Iterator, ObjectIterator {
+public final class LineIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final String text;
     public int position;
     public int lineEnd;
@@ -19,7 +19,7 @@ public final class LineIterator implements Iterator, ObjectIterator {
 
     public LineIterator(String s) {
         this.state = 0;
-        CommonUtils.checkNotNullParameter(s, "string");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "string");
         this.text = s;
     }
 
