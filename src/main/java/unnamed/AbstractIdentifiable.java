@@ -5,7 +5,7 @@ public abstract class AbstractIdentifiable {
 
     @Override
     public final String toString() {
-        // Final: simple class name, '@', then CalendarKt.hexAddress of this.
-        return getClass().getSimpleName() + "@" + CalendarKt.hexAddress(this);
+        // Final: simple class name, '@', then the hex address of its identity hash.
+        return getClass().getSimpleName() + "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 }

@@ -65,7 +65,7 @@ public abstract class AndroidApiHelper {
      * Higher priorities receive back events first, so this callback runs ahead of default-priority
      * ones.
      */
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.b callback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the overlay priority
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Every instance returns the same shared StaticLifecycle.instance, so this owner never follows a
+ * Every instance returns the same shared GlobalLifecycle.INSTANCE, so this owner never follows a
  * particular screen.
  */
 public final class AppLifecycleOwner implements LifecycleOwner {
     @Override
     public final Lifecycle getLifecycle() {
-        return StaticLifecycle.instance;
+        return coil.request.GlobalLifecycle.INSTANCE;
     }
 }

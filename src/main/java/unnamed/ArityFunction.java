@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ArityFunction extends FunctionDelegate {
+public interface ArityFunction extends kotlin.Function {
     /**
      * Number of arguments the function takes when invoked.
      */

@@ -23,7 +23,7 @@ public final class BackgroundRunnable implements Runnable {
                     command.run();
                     return;
                 } catch (Exception e) {
-                    ResultUtils.logFailure("Executor", "Background execution failure.", e);
+                    android.util.Log.e("Executor", "Background execution failure.", e);
                     return;
                 }
         }

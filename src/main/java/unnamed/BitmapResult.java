@@ -26,12 +26,12 @@ public final class BitmapResult {
         other = (BitmapResult)other;
         Bitmap bitmap = this.bitmap;
         Bitmap otherBitmap = ((BitmapResult)other).bitmap;
-        if (!Intrinsics.e(bitmap, otherBitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(bitmap, otherBitmap)) {
             return false;
         }
         Map map = this.extras;
         other = (Object)((BitmapResult)other).extras;
-        boolean equal = Intrinsics.e(map, other);
+        boolean equal = kotlin.jvm.internal.Intrinsics.areEqual(map, other);
         return equal;
     }
 

@@ -9,7 +9,7 @@ public final class CachedReferenceClassValue extends ClassValue {
      */
     @Override
     public final Object computeValue(Class type)  {
-        NullChecks.checkParameterNotNull(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         CachedReference cachedReference = new CachedReference();
         cachedReference.cachedRef = new SoftReference(null);
         return cachedReference;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.oned.OneDReader;
+
 public abstract class ColorHistogram extends OneDReader {
     public final int[] pairCounts = new int[4];
     public final int[] symbolCounts = new int[8];

@@ -4,5 +4,5 @@ package unnamed;
  * One fetch call taking a Continuation2. The result is an unchecked Object.
  */
 public interface ContentFetcher {
-    Object fetch(Continuation2 continuation);
+    Object fetch(kotlin.coroutines.Continuation continuation);
 }

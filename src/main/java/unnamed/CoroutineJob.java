@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A disposable job that can be asked to handle an exception and can report its parent.
  */
-public interface CoroutineJob extends DisposableResource {
+public interface CoroutineJob extends kotlinx.coroutines.DisposableHandle {
 
     boolean handleException(Throwable exception);
 
-    ParentJob getParent();
+    kotlinx.coroutines.Job getParent();
 }

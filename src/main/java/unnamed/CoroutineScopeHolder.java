@@ -6,5 +6,5 @@ package unnamed;
 public interface CoroutineScopeHolder {
     ElementDescriptor getDescriptor();
 
-    void serialize(Encoder2 encoder, Object value);
+    void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.canhub.cropper.CropImageOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing an optional image URI with crop options.

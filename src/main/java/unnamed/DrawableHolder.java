@@ -18,7 +18,7 @@ public final class DrawableHolder {
          return true;
       } else if (o instanceof DrawableHolder) {
          DrawableHolder other = (DrawableHolder)o;
-         return Checks.areEqual(drawable, other.drawable) && enabled == other.enabled;
+         return kotlin.jvm.internal.Intrinsics.areEqual(drawable, other.drawable) && enabled == other.enabled;
       } else {
          return false;
       }

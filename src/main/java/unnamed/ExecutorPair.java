@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
  * be non-null.
  */
 public final class ExecutorPair {
-    public final Request2 key;
+    public final com.bumptech.glide.request.ResourceCallback key;
     public final Executor executor;
 
-    public ExecutorPair(Request2 key, Executor executor) {
+    public ExecutorPair(com.bumptech.glide.request.ResourceCallback key, Executor executor) {
         this.key = key;
         this.executor = executor;
     }

@@ -4,5 +4,5 @@ public abstract class FieldKeys {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final ReaderInput KEYS = ReaderInput.of("nm", "r", "hd");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options KEYS = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "r", "hd");
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Boolean flags describing a callable member; isSuspend is redeclared alongside the rest.
  */
-public interface FunctionKindFlags extends CallableMember, FunctionDelegate {
+public interface FunctionKindFlags extends kotlin.reflect.KCallable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -6,5 +6,5 @@ public interface ImageTransformation extends DigestableKey {
     /**
      * Returns a transformed resource for the given context and target width and height.
      */
-    c51 transform(Context context, c51 resource, int outWidth, int outHeight);
+    com.bumptech.glide.load.engine.Resource transform(Context context, com.bumptech.glide.load.engine.Resource resource, int outWidth, int outHeight);
 }

@@ -5,6 +5,6 @@ package unnamed;
  * suspends.
  */
 public interface ValueEmitter2 {
-    Object emit(Object value, Continuation2 continuation);
+    Object emit(Object value, kotlin.coroutines.Continuation continuation);
 
 }

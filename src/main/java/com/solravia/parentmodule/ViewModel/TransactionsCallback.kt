@@ -89,7 +89,7 @@ class TransactionsCallback(
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         // Transport failures are mapped by the network manager and reach the same response as
         // parse errors.
-        val result = networkManager.onFailure<Any>(call, t)
+        val result = networkManager.onFailure<Transactions>(call, t)
         viewModel.handleApiResult(result, viewModel._transactionsResponse)
     }
 }

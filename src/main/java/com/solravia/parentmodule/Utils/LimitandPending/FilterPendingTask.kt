@@ -48,10 +48,10 @@ class FilterPendingTask {
                 }
 
                 if (filteredTransactions.isNotEmpty()) {
-                    // Each group's datefromapi is set to startDate, not to the group's own date.
+                    // Each group's dateSort is set to startDate, not to the group's own date.
                     TaskGroup(
                         date = group.date,
-                        datefromapi = startDate,
+                        dateSort = startDate,
                         transactions = filteredTransactions
                     )
                 } else {

@@ -31,7 +31,7 @@ class FilterTask {
                 if (filteredTransactions.isNotEmpty()) {
                     TaskGroup(
                         date = formatDate(group.date),
-                        datefromapi = startDate,
+                        dateSort = startDate,
                         transactions = filteredTransactions
                     )
                 } else {

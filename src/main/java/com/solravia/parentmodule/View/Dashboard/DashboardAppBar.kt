@@ -39,7 +39,7 @@ fun DashboardAppBar(
         rightImage = painterResource(id = R.drawable.c_dash_menublue),
         onLeftClick = { onNotificationClick(navController = navController, viewModel = viewModel, isDimmed = isDimmed) },
         onRightClick = { toggleDrawerIfNotDimmed(scope, isDimmed, drawerState) },
-        titleColor = localCustomColors.current.whiteBg,
+        backgroundColor = localCustomColors.current.whiteBg,
         titleColor = localCustomColors.current.primaryBlack,
         tint = localCustomColors.current.primaryBlue
     )

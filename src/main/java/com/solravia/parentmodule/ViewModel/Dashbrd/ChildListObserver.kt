@@ -21,7 +21,7 @@ class ChildListObserver(
     private val liveData: LiveData<WorkInfo>,
     private val viewModel: DashboardViewModel,
     private val guardianUuId: String,
-) : Observer<WorkInfo> {
+) : Observer<WorkInfo?> {
 
     override fun onChanged(workInfo: WorkInfo?) {
         if (workInfo == null) return
@@ -35,7 +35,7 @@ class ChildListObserver(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // The cached payload is keyed as "fetchChildList-" plus guardianUuId; a null
                     // or empty value is reported as an error, not as an empty list.
-                    val response = getApiResponseFromDataStore( viewModel.context,"fetchChildList-$guardianUuId")
+                    val response = viewModel.context.getApiResponseFromDataStore("fetchChildList-$guardianUuId")
 
                     if (response.isNullOrEmpty()) {
                         Log.e("FetchChildList", "No data found in DataStore")

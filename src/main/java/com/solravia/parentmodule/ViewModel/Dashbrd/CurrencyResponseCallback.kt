@@ -84,7 +84,7 @@ class CurrencyResponseCallback(
                         val reader = body.charStream()
                         // Gson returns null for an empty stream, so this branch can produce
                         // Success(null).
-                        val data: Currency? = Gson().fromJson(
+                        val data = Gson().fromJson<Currency>(
                             reader,
                             object : TypeToken<Currency>() {}.type,
                         )

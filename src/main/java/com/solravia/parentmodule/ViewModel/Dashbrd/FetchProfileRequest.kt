@@ -22,12 +22,12 @@ internal suspend fun DashboardViewModel.fetchProfileRequest(guardianUuid: String
                 Constants.Companion.Header.ACCEPT_JSON.key to Constants.Companion.Header.ACCEPT_JSON.value
             )
             // A GET sends no payload, so createCall gets an empty map.
-            val body = emptyMap<String, Any>()
+            val body = emptyMap<String, String>()
             val apiService = createService()
             val call = createCall(apiService, fullUrl, method, headers, body, null)
 
             // Make API Call
-            call.enqueue(ProfileResponseCallback(fullUrl, this, this@DashboardViewModel))
+            call.enqueue(ProfileResponseCallback(fullUrl, this, this@fetchProfileRequest))
         }
     } catch (e: Exception) {
         Log.e("Network", "Error during API call: ${e.message}")

@@ -83,7 +83,7 @@ class ProfileResponseCallback(
                         val reader = body.charStream()
                         // An empty stream makes Gson return null, which this branch passes on as
                         // Success(null).
-                        val data: ProfileModel? = Gson().fromJson(
+                        val data = Gson().fromJson<ProfileModel>(
                             reader,
                             object : TypeToken<ProfileModel>() {}.type,
                         )

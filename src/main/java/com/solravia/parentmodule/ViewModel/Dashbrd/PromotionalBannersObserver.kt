@@ -27,8 +27,7 @@ class PromotionalBannersObserver(
                 liveData.removeObserver(this)
                 model.viewModelScope.launch {
                     val storedData =
-                        getApiResponseFromDataStore(
-                            model.context,
+                        model.context.getApiResponseFromDataStore(
                             "promotionalBanners"
                         )
                     // If nothing is stored under "promotionalBanners", an error is posted.
