@@ -39,9 +39,11 @@ public final class CardComposable implements BinaryFunction {
         int intValue = ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:
-                return PhysicalCardKt.recomposePhysicalCard(this.navController, this.card, this.cardIndex, composer, intValue);
+                PhysicalCardKt.PhysicalCard(this.navController, this.card, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.cardIndex | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return VirtualCardKt.recomposeVirtualCard(this.navController, this.card, this.cardIndex, composer, intValue);
+                VirtualCardKt.VirtualCard(this.navController, this.card, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.cardIndex | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

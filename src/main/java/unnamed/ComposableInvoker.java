@@ -38,7 +38,8 @@ public final class ComposableInvoker implements BinaryFunction {
                 String title = this.$title;
                 String subtitle = this.$subtitle;
                 int version = this.$version;
-                return AuthandCookieTriggerClassKt.a(model, title, subtitle, version, composer, intValue);
+                AuthandCookieTriggerClassKt.AuthandCookieTriggerClass(model, title, subtitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(version | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -47,7 +48,8 @@ public final class ComposableInvoker implements BinaryFunction {
                 String title = this.$title;
                 String subtitle = this.$subtitle;
                 int version = this.$version;
-                return GetPubKeyExchangeKt.a(model, title, subtitle, version, composer, intValue);
+                GetPubKeyExchangeKt.PubKeyClass(model, title, subtitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(version | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,8 +6,8 @@ import com.solravia.otpmodule.View.CountdownTimerKt;
 import com.solravia.otpmodule.View.TimerViewModel;
 
 /**
- * Type 0 recomposes the whole timer screen and any other type only its content; flags and the
- * composer's int pass through unchanged.
+ * Type 0 recomposes the whole timer screen and any other type only its content, with flags (bit 0
+ * set) as the changed flags.
  */
 public final class CountdownTimerLambda implements BinaryFunction {
     public final int type;
@@ -29,9 +29,11 @@ public final class CountdownTimerLambda implements BinaryFunction {
         int intValue = ((Integer) obj2).intValue();
         switch (this.type) {
             case 0:
-                return CountdownTimerKt.recomposeTimerScreen(this.viewModel, this.flags, composer, intValue);
+                CountdownTimerKt.TimerScreen(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return CountdownTimerKt.recomposeTimerScreenContent(this.viewModel, this.flags, composer, intValue);
+                CountdownTimerKt.TimerScreenContent(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

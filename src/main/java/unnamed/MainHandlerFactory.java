@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainHandlerFactory extends FunctionBase implements NoArgSupplier {
+public final class MainHandlerFactory extends kotlin.jvm.internal.Lambda implements NoArgSupplier {
     /**
      * One shared instance; it takes no arguments, hence arity 0.
      */

@@ -49,8 +49,8 @@ implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Mode 0 renders mainSettingsContent. Any other mode renders
-        // manageParentChildProfileContent. Both receive identical arguments.
+        // Mode 0 renders SharedScreen. Any other mode renders profileScreen. Both receive
+        // identical arguments.
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer)composerArg;
@@ -62,7 +62,8 @@ implements BinaryFunction {
                 OTPViewModel otpViewModel = this.otpViewModel;
                 DashboardViewModel dashboardViewModel = this.dashboardViewModel;
                 int index = this.index;
-                return MainSettingsKt.mainSettingsContent(navController, settingsViewModel, profileName, otpViewModel, dashboardViewModel, index, composer, changed);
+                MainSettingsKt.SharedScreen(navController, profileName, settingsViewModel, otpViewModel, dashboardViewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
@@ -73,7 +74,8 @@ implements BinaryFunction {
                 OTPViewModel otpViewModel = this.otpViewModel;
                 DashboardViewModel dashboardViewModel = this.dashboardViewModel;
                 int index = this.index;
-                return ManageParentChildProfileKt.manageParentChildProfileContent(navController, settingsViewModel, profileName, otpViewModel, dashboardViewModel, index, composer, changed);
+                ManageParentChildProfileKt.profileScreen(navController, settingsViewModel, profileName, otpViewModel, dashboardViewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
