@@ -263,7 +263,7 @@ public final class FeatureRoutes {
         if (linkedCards().contains(k.id)) throw new BankException("409", "Card is already linked to a child");
         f.list("childCards").add(Reply.obj("cardId", k.id, "childCif", childCif, "userId", str(ch, "userId"), "linkedAt", now()));
         return Reply.obj("cardId", k.id, "cardMaskedNumber", k.masked(), "cardName", k.productName, "cardHolderName", k.name,
-                "cardExpiryDate", k.expiry, "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "productName", k.productName,
+                "cardExpiryDate", k.expiry.replace("/", ""), "cardType", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "productName", k.productName,
                 "cardBrand", k.number.startsWith("4") ? "VISA" : "MASTERCARD", "childCif", childCif, "childName", str(ch, "userName"),
                 "parentCif", str(g, "cif"), "linkedAt", now(), "message", "Card linked to " + str(ch, "userName"));
     }

@@ -245,6 +245,7 @@ class FamilyFeaturesTest : FamilyTest() {
             waitForText("VALID THRU 11/28") // the prepaid card list's expiry
             clickText("**** **** **** 2001")
             waitForText("Card linked to Zawadi Mwangi")
+            waitForText("VALID THRU 11/28") // the linked card's expiry
             assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
         }
     }
