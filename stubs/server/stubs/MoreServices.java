@@ -93,7 +93,7 @@ final class MoreServices {
             b.pending.put(r.customer.cif, r.fields);
             b.issueOtp(r.customer.cif, "standing order");
             return Reply.ok(Reply.rows("Order Name", o.name, "From Account", o.from, "To", o.to, "Amount", o.currency + " " + Bank.fmt(o.amount),
-                    "Frequency", o.frequency, "Start Date", o.start, "End Date", o.end));
+                    "Frequency", frequency(b, o.frequency), "Start Date", o.start, "End Date", o.end));
         });
         s.service("ADDING_STANDINGORDER_UTILITY_PAY1", r -> {
             TransferServices.otp(b, r);
@@ -109,7 +109,7 @@ final class MoreServices {
             StandingOrder o = findOrder(r.customer, r.need("a standing order", "SelectRocordToDelete"));
             b.pending.put(r.customer.cif, r.fields);
             b.issueOtp(r.customer.cif, "delete standing order");
-            return Reply.ok(Reply.rows("Order Name", o.name, "Amount", o.currency + " " + Bank.fmt(o.amount), "Frequency", o.frequency));
+            return Reply.ok(Reply.rows("Order Name", o.name, "Amount", o.currency + " " + Bank.fmt(o.amount), "Frequency", frequency(b, o.frequency)));
         });
         s.service("DELETE_STANDING_ORDER", r -> {
             TransferServices.otp(b, r);
@@ -131,7 +131,7 @@ final class MoreServices {
             b.pending.put(r.customer.cif, r.fields);
             b.issueOtp(r.customer.cif, "sweep");
             return Reply.ok(Reply.rows("Sweep Type", w.type, "From Account", w.from, "To", w.to, "Amount", Bank.fmt(w.amount),
-                    "Frequency", w.frequency, "Start Date", w.start, "End Date", w.end));
+                    "Frequency", frequency(b, w.frequency), "Start Date", w.start, "End Date", w.end));
         });
         s.service("ADD_SWEEP", r -> {
             TransferServices.otp(b, r);
@@ -308,6 +308,12 @@ final class MoreServices {
             o.to = x.name + " " + x.account;
         }
         return o;
+    }
+
+    /** The name of a frequency code in the Frequencies list ("W-Weekly": "W" gives "Weekly"), as the app's picker shows it. */
+    static String frequency(Bank b, String code) {
+        for (String f : b.list("Frequencies")) if (Req.code(f).equals(code)) return f.substring(f.indexOf('-') + 1);
+        return code;
     }
 
     static JsonArray orders(Customer c, String ftType, boolean view) {
