@@ -9,7 +9,9 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import stubs.Bank;
 import stubs.Bank.Account;
@@ -278,15 +280,10 @@ public final class ModuleRoutes {
             if (status.isEmpty() || status.equals(str(t, "status"))) tasks.add(taskModel(t));
         }
         if (tasks.size() == 0 && !status.isEmpty()) throw new BankException("404", "No tasks");
-        int asked = 0;
+        List<JsonObject> asked = requests(ch, "PA");
         BigDecimal asking = BigDecimal.ZERO;
-        for (JsonElement e : list("approvals")) {
-            JsonObject a = e.getAsJsonObject();
-            if (!str(ch, "userId").equals(str(a, "userId")) || !"PA".equals(str(a, "status"))) continue;
-            asked++;
-            asking = asking.add(find("tasks", "taskId", str(a, "taskId")).get("rewardAmount").getAsBigDecimal());
-        }
-        JsonObject out = Reply.obj("pendingTaskCount", String.valueOf(open), "completedTaskCount", String.valueOf(asked),
+        for (JsonObject a : asked) asking = asking.add(find("tasks", "taskId", str(a, "taskId")).get("rewardAmount").getAsBigDecimal());
+        JsonObject out = Reply.obj("pendingTaskCount", String.valueOf(open), "completedTaskCount", String.valueOf(asked.size()),
                 "earnedTaskCount", String.valueOf(done), "earnings", Bank.fmt(earned),
                 "totalPendingReward", Bank.fmt(pending), "totalCompletedReward", Bank.fmt(asking));
         out.add("taskList", tasks);
@@ -309,13 +306,20 @@ public final class ModuleRoutes {
         String status = Bank.nz(ex.query.get("status"));
         if (status.equals("S")) status = "PA";
         JsonArray records = new JsonArray();
-        for (JsonElement e : list("approvals")) {
-            JsonObject a = e.getAsJsonObject();
-            if (str(ch, "userId").equals(str(a, "userId")) && status.equals(str(a, "status"))) records.add(pendingRecord(a));
-        }
+        for (JsonObject a : requests(ch, status)) records.add(pendingRecord(a));
         JsonObject out = Reply.obj("totalRecords", records.size(), "totalWorkflowCount", records.size(),
                 "responseStatus", responseStatus());
         out.add("records", records);
+        return out;
+    }
+
+    /** A child's requests of one status, in the order of the approvals. */
+    List<JsonObject> requests(JsonObject ch, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("approvals")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(ch, "userId").equals(str(a, "userId")) && status.equals(str(a, "status"))) out.add(a);
+        }
         return out;
     }
 
