@@ -7,12 +7,16 @@ import android.content.ContentProvider;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -64,8 +68,21 @@ public abstract class BankTest {
     }
 
     @After
-    public void stopBank() {
+    public void stopBank() throws InterruptedException {
+        // the process ends with the test: the requests it started finish in it, with what they post to the main
+        // thread (a late reply would land in the next test's screens)
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // WorkManager's threads finish what they hold and stop, and its database closes, before Robolectric
+        // deletes the test's files (SQLite's native code left at work in them, or closing them later from the
+        // finalizer, can take the JVM down)
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        ExecutorService tasks = (ExecutorService) work.getConfiguration().getTaskExecutor();
+        tasks.shutdown();
+        tasks.awaitTermination(15, TimeUnit.SECONDS);
+        work.getWorkDatabase().close();
     }
 
     /** Runs the main looper until done holds: requests run on AsyncTask's threads. */
