@@ -21,17 +21,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Compose's AndroidUiDispatcher.Main outlives a test, but Robolectric clears the main looper and Choreographer it
  * has posted to: a test class with Compose calls this before each test, else the dispatcher waits on a dispatch that
- * never comes and no later test's Compose idles.
+ * never comes and no later test's Compose idles. What it still holds (GlobalSnapshotManager's resumed consumer, which
+ * applies the global snapshot's changes) is posted again: left there, no later write wakes it.
  */
 fun resetComposeDispatcher() {
     val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     for (owner in listOf(ui, ui.frameClock)) ReflectionHelpers.setField(owner, "choreographer", Choreographer.getInstance())
     ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
     ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
+    ui.dispatch(EmptyCoroutineContext) {}
 }
 
 /**
