@@ -69,20 +69,23 @@ public abstract class BankTest {
 
     @After
     public void stopBank() throws InterruptedException {
-        // the process ends with the test: the requests it started finish in it, with what they post to the main
-        // thread (a late reply would land in the next test's screens)
+        // the process ends with the test: the requests it started finish in it, with what their replies post to
+        // the main thread and the requests that starts (a late reply would land in the next test's screens)
         ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        // WorkManager's threads finish what they hold and stop, and its database closes, before Robolectric
-        // deletes the test's files (SQLite's native code left at work in them, or closing them later from the
-        // finalizer, can take the JVM down)
-        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
-        ExecutorService tasks = (ExecutorService) work.getConfiguration().getTaskExecutor();
-        tasks.shutdown();
-        tasks.awaitTermination(15, TimeUnit.SECONDS);
-        work.getWorkDatabase().close();
+        try {
+            waitFor(() -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        } finally {
+            server.stop();
+            // WorkManager's threads finish what they hold and stop, and its database closes, before Robolectric
+            // deletes the test's files (SQLite's native code left at work in them, or closing them later from the
+            // finalizer, can take the JVM down); what they posted to the main thread runs in this test
+            WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+            ExecutorService tasks = (ExecutorService) work.getConfiguration().getTaskExecutor();
+            tasks.shutdown();
+            tasks.awaitTermination(15, TimeUnit.SECONDS);
+            work.getWorkDatabase().close();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until done holds: requests run on AsyncTask's threads. */
