@@ -73,7 +73,7 @@ internal suspend fun TransactionViewModel.fetchEarningsRequest(status: String, c
                             try {
                                 // Read the full response body as a string
                                 val bufferedSource = responseBody.source()
-                                // Each pass decodes up to 2048 bytes as UTF-8 and appends them
+                                // Each pass decodes all remaining bytes as UTF-8 and appends them
                                 // until the peeked copy is exhausted.
                                 val stringBuilder = StringBuilder()
 
@@ -82,7 +82,7 @@ internal suspend fun TransactionViewModel.fetchEarningsRequest(status: String, c
 
                                 // Read from the buffered source and append it to the string builder
                                 while (!buffer.exhausted()) {
-                                    stringBuilder.append(buffer.readString(2048, Charsets.UTF_8))
+                                    stringBuilder.append(buffer.readString(Charsets.UTF_8))
                                 }
 
                                 // Gson returns null for empty input, so the empty check keeps a
