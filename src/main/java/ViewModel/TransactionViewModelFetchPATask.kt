@@ -78,8 +78,8 @@ internal suspend fun TransactionViewModel.fetchPaTaskRequest(
                             try {
                                 // Read the full response body as a string
                                 val bufferedSource = responseBody.source()
-                                // The body is read in chunks of up to 2048 bytes, decoded as
-                                // UTF-8, from a peeked copy of the source.
+                                // The body is read in full, decoded as UTF-8, from a peeked
+                                // copy of the source.
                                 val stringBuilder = StringBuilder()
 
                                 // Peek the buffered source so the body itself is not consumed
@@ -87,7 +87,7 @@ internal suspend fun TransactionViewModel.fetchPaTaskRequest(
 
                                 // Read from the buffered source and append it to the string builder
                                 while (!buffer.exhausted()) {
-                                    stringBuilder.append(buffer.readString(2048, Charsets.UTF_8))
+                                    stringBuilder.append(buffer.readString(Charsets.UTF_8))
                                 }
 
                                 // An empty body becomes an Error here, because Gson would return
