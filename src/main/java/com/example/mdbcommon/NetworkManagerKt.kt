@@ -34,7 +34,7 @@ val loggingInterceptor = HttpLoggingInterceptor(object : HttpLoggingInterceptor.
         }else if (message.contains("errorDetails")) {
             StateManagement.error_message_errDet = message
 
-        } else if (message.contains("400") || message.contains("500")) {
+        } else if (message.startsWith("<-- 400 ") || message.startsWith("<-- 500 ")) {
             StateManagement.error_message = "Sorry unable to service your request."
         }
     }
