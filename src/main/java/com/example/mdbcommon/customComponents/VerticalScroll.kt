@@ -277,7 +277,7 @@ fun VerticalGridItem(
  */
 fun base64SvgToBitmap(base64String: String): Bitmap? {
     return try {
-        val base64Data = Base64.decode(base64String, Base64.DEFAULT)
+        val base64Data = Base64.decode(base64String.substringAfter("base64,", base64String), Base64.DEFAULT)
         val svgString = String(base64Data, Charsets.UTF_8)
 
         // Parse the SVG string using AndroidSVG
@@ -341,7 +341,7 @@ fun isSvgImage(base64String: String?): Boolean {
     } else {
         try {
             // Decode the Base64 string
-            val decodedBytes = Base64.decode(base64String, Base64.DEFAULT)
+            val decodedBytes = Base64.decode(base64String.substringAfter("base64,", base64String), Base64.DEFAULT)
             val decodedString = String(decodedBytes, Charsets.UTF_8)
             // Check, case-sensitively, if the trimmed string starts with or the string contains the <svg tag
             decodedString.trim().startsWith("<svg") || decodedString.contains("<svg")
