@@ -88,6 +88,7 @@ public class AccountsActivity extends PostLoginBaseActivity implements ResponseL
     public LinearLayout myAccountsLayout, loanLayout, fdLayout, odLayout, sliderDots;
     public RecyclerView statementList;
     public LoadingTask serviceTask;
+    private AccountsPageChangeListener accountsPageListener;
     public Button myAccountsButton, fixedDepositButton, loanAccountsButton, odAccountsButton;
     public ViewPager myAccountsPager, fdPager, loanPager, odPager;
     public TextView errorText, miniStatementText, transactionHistoryText, depositParticularsText, referenceNumberText,
@@ -368,8 +369,13 @@ public class AccountsActivity extends PostLoginBaseActivity implements ResponseL
                         sliderDots.addView(dotViews[i], params);
                     }
 
-                    dotViews[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dashboard_active_dot));
-                    myAccountsPager.addOnPageChangeListener(new AccountsPageChangeListener(this));
+                    if (dotCount > 0) {
+                        dotViews[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dashboard_active_dot));
+                    }
+                    if (accountsPageListener == null) {
+                        accountsPageListener = new AccountsPageChangeListener(this);
+                        myAccountsPager.addOnPageChangeListener(accountsPageListener);
+                    }
 
                 } catch (JSONException e) {
                 }
