@@ -20,9 +20,9 @@ import unnamed.DebouncedClickListener;
 public class AirtimeActivity_ViewBinding implements Unbinder {
     @UiThread
     public AirtimeActivity_ViewBinding(final AirtimeActivity airtimeActivity, View view) {
-        airtimeActivity.txvTitle = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.txvTitle, view, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
-        airtimeActivity.rvList = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.rvList, view, "field 'rvList'"), R.id.rvList, "field 'rvList'", RecyclerView.class);
-        airtimeActivity.imvHome = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.imvHome, view, "field 'imvHome'"), R.id.imvHome, "field 'imvHome'", ImageView.class);
+        airtimeActivity.title = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.txvTitle, view, "field 'title'"), R.id.txvTitle, "field 'title'", TextView.class);
+        airtimeActivity.recyclerView = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.rvList, view, "field 'recyclerView'"), R.id.rvList, "field 'recyclerView'", RecyclerView.class);
+        airtimeActivity.homeIcon = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.imvHome, view, "field 'homeIcon'"), R.id.imvHome, "field 'homeIcon'", ImageView.class);
         // Resolves to the nested HomeClickListener below, which shadows the package-level class of
         // the same name inside this file.
         BindingUtils.findRequiredView(R.id.imgHome, view, "method 'onClick'").setOnClickListener(new HomeClickListener(airtimeActivity));
