@@ -329,6 +329,13 @@ public class ApplyforMobileToBankActivity extends BaseActivity implements Respon
 
                 String mobileNumber = mobileNumberEdit.getText().toString();
                 String accountNumber = accountNumberEdit.getText().toString();
+                // After recreation the picked values are gone; the fields still show them.
+                if (termsAccepted == null) {
+                    termsAccepted = termsConditionsEdit.getText().toString();
+                    haveBusinessAccount = haveBusinessAccountEdit.getText().toString();
+                    businessType = typeEdit.getText().toString();
+                    activeMpin = activeMpinEdit.getText().toString();
+                }
 
                 // Format checks run only once every field is filled: mobile number first, then
                 // account number, then terms.
