@@ -22,11 +22,13 @@ import unnamed.DebouncedClickListener;
  * ids and view types, so a layout change here usually has to be made there too.
  */
 public class PrepaidCardFormOtherActivity_ViewBinding implements Unbinder {
+  private PrepaidCardFormOtherActivity target;
   /**
    * Must run on the main thread, because it reads views and attaches listeners to them.
    */
   @UiThread
   public PrepaidCardFormOtherActivity_ViewBinding(PrepaidCardFormOtherActivity target, View source) {
+    this.target = target;
 
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.edtBillerNumber = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_biller_number, source, "field 'edtBillerNumber'"), R.id.edt_biller_number, "field 'edtBillerNumber'", NoMenuEditText.class);
@@ -67,6 +69,34 @@ public class PrepaidCardFormOtherActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new BalanceRefreshClickListener(target));
     // The back arrow is bound only for its click, and no field keeps it.
     BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new BackClickListener(target));
+  }
+
+  @Override
+  @UiThread
+  public void unbind() {
+    PrepaidCardFormOtherActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.txvTitle = null;
+    target.edtBillerNumber = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.txvBillerNumberLabel = null;
+    target.imvHome = null;
+    target.txvAmountLabel = null;
+    target.edtAmount = null;
+    target.txvSourceAccount = null;
+    target.edtSourceAccount = null;
+    target.txvCurrency = null;
+    target.edtCurrency = null;
+    target.txvAvailableBalanceHint = null;
+    target.txvAvailableBalance = null;
+    target.txvAccountNumber = null;
+    target.txvAccountType = null;
+    target.imvLogo = null;
+    target.txvBankName = null;
+    target.cbRemember = null;
+    target.txvBalanceRefresh = null;
   }
 
   /**
