@@ -154,7 +154,7 @@ public class PrepaidCardFormSelfActivity extends BaseActivity implements Respons
             // The checks run in order and only the first failure is reported. The empty check
             // comes first so the later validators never see blank fields.
             if (ViewUtils2.isFieldEmpty(cardNumberField) || ViewUtils2.isFieldEmpty(amountField) ||
-                    ViewUtils2.isFieldEmpty(sourceAccountField)) {
+                    ViewUtils2.isFieldEmpty(sourceAccountField) || ViewUtils2.isFieldEmpty(currencyField)) {
                 Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
             } else if (!AppUtils.isValidCardNumber(cardNumberField.getText().toString())) {
                 Toast.makeText(this, getString(R.string.valid_credit_card_number), Toast.LENGTH_SHORT).show();
