@@ -22,11 +22,26 @@ import unnamed.DebouncedClickListener;
  * layouts stay in step.
  */
 public class PrepaidCardFormSelfActivity_ViewBinding implements Unbinder {
+  private PrepaidCardFormSelfActivity target;
+
+  private View viewBtnCancel;
+
+  private View viewBtnSubmit;
+
+  private View viewEdtSourceAccount;
+
+  private View viewEdtCurrency;
+
+  private View viewTxvBalanceRefresh;
+
+  private View viewImvBack;
+
   /**
    * Must run on the main thread, because it reads views and sets their listeners.
    */
   @UiThread
   public PrepaidCardFormSelfActivity_ViewBinding(PrepaidCardFormSelfActivity target, View source) {
+    this.target = target;
 
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.edtBillerNumber = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_biller_number, source, "field 'edtBillerNumber'"), R.id.edt_biller_number, "field 'edtBillerNumber'", NoMenuEditText.class);
@@ -35,9 +50,11 @@ public class PrepaidCardFormSelfActivity_ViewBinding implements Unbinder {
     View view;
     view = BindingUtils.findRequiredView(R.id.btn_cancel, source, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = BindingUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    viewBtnCancel = view;
     view.setOnClickListener(new CancelClickListener(target));
     view = BindingUtils.findRequiredView(R.id.btn_submit, source, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = BindingUtils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    viewBtnSubmit = view;
     view.setOnClickListener(new SubmitClickListener(target));
     target.txvBillerNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_biller_number_label, source, "field 'txvBillerNumberLabel'"), R.id.txv_biller_number_label, "field 'txvBillerNumberLabel'", TextView.class);
     target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
@@ -48,10 +65,12 @@ public class PrepaidCardFormSelfActivity_ViewBinding implements Unbinder {
     // routed to onClick(v).
     view = BindingUtils.findRequiredView(R.id.edt_source_account, source, "field 'edtSourceAccount' and method 'onClick'");
     target.edtSourceAccount = BindingUtils.castView(view, R.id.edt_source_account, "field 'edtSourceAccount'", NoMenuEditText.class);
+    viewEdtSourceAccount = view;
     view.setOnClickListener(new SourceAccountClickListener(target));
     target.txvCurrency = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_currency, source, "field 'txvCurrency'"), R.id.txv_currency, "field 'txvCurrency'", TextView.class);
     view = BindingUtils.findRequiredView(R.id.edt_currency, source, "field 'edtCurrency' and method 'onClick'");
     target.edtCurrency = BindingUtils.castView(view, R.id.edt_currency, "field 'edtCurrency'", NoMenuEditText.class);
+    viewEdtCurrency = view;
     view.setOnClickListener(new CurrencyClickListener(target));
     target.txvAvailableBalanceHint = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_available_balance_hint, source, "field 'txvAvailableBalanceHint'"), R.id.txv_available_balance_hint, "field 'txvAvailableBalanceHint'", TextView.class);
     target.txvAvailableBalance = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_available_balance, source, "field 'txvAvailableBalance'"), R.id.txv_available_balance, "field 'txvAvailableBalance'", TextView.class);
@@ -63,9 +82,53 @@ public class PrepaidCardFormSelfActivity_ViewBinding implements Unbinder {
     // The refresh text is a click target, and its listener also calls onClick(v).
     view = BindingUtils.findRequiredView(R.id.txv_balance_refresh, source, "field 'txvBalanceRefresh' and method 'onClick'");
     target.txvBalanceRefresh = BindingUtils.castView(view, R.id.txv_balance_refresh, "field 'txvBalanceRefresh'", TextView.class);
+    viewTxvBalanceRefresh = view;
     view.setOnClickListener(new BalanceRefreshClickListener(target));
-    // The back arrow has a listener only and is not stored in a field.
-    BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new BackClickListener(target));
+    // The back arrow has a listener only and is not stored in an activity field.
+    view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
+    viewImvBack = view;
+    view.setOnClickListener(new BackClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    PrepaidCardFormSelfActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.edtBillerNumber = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.txvBillerNumberLabel = null;
+    target.imvHome = null;
+    target.txvAmountLabel = null;
+    target.edtAmount = null;
+    target.txvSourceAccount = null;
+    target.edtSourceAccount = null;
+    target.txvCurrency = null;
+    target.edtCurrency = null;
+    target.txvAvailableBalanceHint = null;
+    target.txvAvailableBalance = null;
+    target.txvAccountNumber = null;
+    target.txvAccountType = null;
+    target.imvLogo = null;
+    target.txvBankName = null;
+    target.cbRemember = null;
+    target.txvBalanceRefresh = null;
+
+    viewBtnCancel.setOnClickListener(null);
+    viewBtnCancel = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewEdtSourceAccount.setOnClickListener(null);
+    viewEdtSourceAccount = null;
+    viewEdtCurrency.setOnClickListener(null);
+    viewEdtCurrency = null;
+    viewTxvBalanceRefresh.setOnClickListener(null);
+    viewTxvBalanceRefresh = null;
+    viewImvBack.setOnClickListener(null);
+    viewImvBack = null;
   }
 
   /**
