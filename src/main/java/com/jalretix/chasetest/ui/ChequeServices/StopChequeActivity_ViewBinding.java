@@ -19,8 +19,11 @@ import unnamed.BindingUtils;
  * Every view is fetched with findRequiredView, so the layout must contain each id.
  */
 public class StopChequeActivity_ViewBinding implements Unbinder {
+  private StopChequeActivity target;
+
   @UiThread
   public StopChequeActivity_ViewBinding(StopChequeActivity target, View source) {
+    this.target = target;
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     // One local is reused for views that get both a field and a listener. Each listener must be
     // set before the next lookup replaces it.
@@ -46,5 +49,22 @@ public class StopChequeActivity_ViewBinding implements Unbinder {
     // an R.id name.
     view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
     view.setOnClickListener(new HomeClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    StopChequeActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.txvTitle = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.imvHome = null;
+    target.txvSourceAccount = null;
+    target.edtSourceAccount = null;
+    target.txvChequeNumber = null;
+    target.edtChequeNumber = null;
+    target.txvCommentLabel = null;
+    target.edtComment = null;
   }
 }
