@@ -23,8 +23,11 @@ import unnamed.BindingUtils;
  * layout must carry each id, including the card, balance and terms views.
  */
 public class ConfirmationActivity_ViewBinding implements Unbinder {
+  private ConfirmationActivity target;
+
   @UiThread
   public ConfirmationActivity_ViewBinding(ConfirmationActivity target, View source) {
+    this.target = target;
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
     target.txvConfirmation = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_confirmation, source, "field 'txvConfirmation'"), R.id.txv_confirmation, "field 'txvConfirmation'", TextView.class);
@@ -55,5 +58,29 @@ public class ConfirmationActivity_ViewBinding implements Unbinder {
     // id rather than an R.id name.
     view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
     view.setOnClickListener(new HomeClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    ConfirmationActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.txvTitle = null;
+    target.imvHome = null;
+    target.txvConfirmation = null;
+    target.rvConfirmation = null;
+    target.txvAvailableBalanceHint = null;
+    target.txvAvailableBalance = null;
+    target.txvAccountNumber = null;
+    target.txvAccountType = null;
+    target.imvLogo = null;
+    target.txvBankName = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.txvBalanceRefresh = null;
+    target.rlCard = null;
+    target.terms_conditions = null;
+    target.tv_terms = null;
+    target.llTerms = null;
   }
 }
