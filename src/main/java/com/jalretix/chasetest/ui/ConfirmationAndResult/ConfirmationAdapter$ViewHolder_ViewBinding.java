@@ -17,9 +17,13 @@ import unnamed.BindingUtils;
  * each must be present in the row.
  */
 public class ConfirmationAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ConfirmationAdapter.ViewHolder target;
+
   @UiThread
   public ConfirmationAdapter$ViewHolder_ViewBinding(
     ConfirmationAdapter.ViewHolder target, View source) {
+    this.target = target;
+
     // txvField is looked up under R.id.txv_title, so the row needs a txv_title view for the left
     // label.
     target.txvField = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvField'"), R.id.txv_title, "field 'txvField'", TextView.class);
@@ -29,5 +33,21 @@ public class ConfirmationAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.llParent = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_parent, source, "field 'llParent'"), R.id.ll_parent, "field 'llParent'", LinearLayout.class);
     target.ll_left = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_left, source, "field 'll_left'"), R.id.ll_left, "field 'll_left'", LinearLayout.class);
     target.ll_right = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_right, source, "field 'll_right'"), R.id.ll_right, "field 'll_right'", LinearLayout.class);
+  }
+
+  @Override
+  @UiThread
+  public void unbind() {
+    ConfirmationAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvField = null;
+    target.txvValue = null;
+    target.txvField2 = null;
+    target.txvValue2 = null;
+    target.llParent = null;
+    target.ll_left = null;
+    target.ll_right = null;
   }
 }
