@@ -26,4 +26,9 @@ public class OTPActivity_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
     view.setOnClickListener(new OTPHomeClickListener(target));
   }
+
+  @Override
+  @UiThread
+  public void unbind() {
+  }
 }
