@@ -233,7 +233,7 @@ public class PostLoginOTPActivity extends BaseActivity implements ResponseListen
                                             // The reply has no "Message" key here. The generic
                                             // fallback at the end shows the raw msg text.
                                             if (titleView.getText().toString().equalsIgnoreCase(getResources().getString(R.string.open_platinum_saver)))
-                                                AppUtils.showAccountOpenedDialog(object.getString("Message"),this);
+                                                AppUtils.showAccountOpenedDialog(msg,this);
                                             else if (titleView.getText().toString().equalsIgnoreCase(getResources().getString(R.string.add_ben_international_bank))) {
                                                 beneficiaryId = object.optString("benId");
                                                 AppUtils.showBeneficiaryAddedDialog(object.optString("message"), this,this);
