@@ -17,13 +17,29 @@ import unnamed.BindingUtils;
  * by numeric id.
  */
 public class PostLoginOTPActivity_ViewBinding implements Unbinder {
+  private PostLoginOTPActivity target;
+
+  private View view2131296667;
+
   @UiThread
   public PostLoginOTPActivity_ViewBinding(PostLoginOTPActivity target, View source) {
+    this.target = target;
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
     View view;
     // No field keeps this view; only its listener is set.
     view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
+    view2131296667 = view;
     view.setOnClickListener(new PostLoginOTPHomeClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    PostLoginOTPActivity target = this.target;
+    this.target = null;
+    target.txvTitle = null;
+    target.imvHome = null;
+    view2131296667.setOnClickListener(null);
+    view2131296667 = null;
   }
 }
