@@ -55,6 +55,8 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
      * checkStoragePermission returns true at once.
      */
     public final String[] notification = new String[]{};
+    // Which action to continue with once a storage permission request returns.
+    private boolean pendingDownload;
 
     @Override
     public void onBackPressed() {
@@ -112,6 +114,7 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.ll_download) {
             // If permission has to be requested this returns false and nothing is saved now. The
             // outcome arrives in onRequestPermissionsResult.
+            pendingDownload = true;
             try {
                 if (checkStoragePermission()) {
                     saveScreenshot();
@@ -119,6 +122,7 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
             } catch (Exception ignored) {
             }
         } else if (id == R.id.ll_share) {
+            pendingDownload = false;
             try {
                 if (checkStoragePermission()) {
                     shareScreenshot();
@@ -183,11 +187,11 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 1 is the request code used by checkStoragePermission, for both download and share.
-        // A full grant here always continues with sharing.
+        // A full grant here continues with the action that asked for it.
         if (requestCode == 1) {
             // An empty result array, as when the request is interrupted, does nothing.
             if (grantResults.length > 0) {
-                // The first denial shows the toast and stops. Sharing runs only when every result
+                // The first denial shows the toast and stops. The action runs only when every result
                 // is granted.
                 boolean allPermitted = false;
                 for (int i : grantResults) {
@@ -200,7 +204,11 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
                 if (allPermitted) {
-                    shareScreenshot();
+                    if (pendingDownload) {
+                        saveScreenshot();
+                    } else {
+                        shareScreenshot();
+                    }
                 }
             }
         }
