@@ -20,8 +20,13 @@ import unnamed.DebouncedClickListener;
  * class, or a subclass of it, for the matching view.
  */
 public class TransactionMPINActivity_ViewBinding implements Unbinder {
+  private TransactionMPINActivity target;
+
+  private View view2131296667;
+
   @UiThread
   public TransactionMPINActivity_ViewBinding(TransactionMPINActivity target, View source) {
+    this.target = target;
     // Every field is looked up before any listener is attached, so a bad lookup stops binding
     // before any click can reach a half-bound target.
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
@@ -32,11 +37,29 @@ public class TransactionMPINActivity_ViewBinding implements Unbinder {
     target.btnSubmit = BindingUtils.castView(BindingUtils.findRequiredView(2131296389, source, "field 'btnSubmit'"), 2131296389, "field 'btnSubmit'", Button.class);
     // This view gets a listener but no field. Its handler is the no-argument onClick(), so the
     // clicked view is not passed to it.
-    BindingUtils.findRequiredView(2131296667, source, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
+    view2131296667 = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
+    view2131296667.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    TransactionMPINActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.pinView = null;
+    target.txvTpinLabel = null;
+    target.txvMessage = null;
+    target.imvHome = null;
+    target.btnSubmit = null;
+
+    view2131296667.setOnClickListener(null);
+    view2131296667 = null;
   }
 }
