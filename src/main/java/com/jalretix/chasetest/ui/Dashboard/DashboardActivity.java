@@ -184,7 +184,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                         // The main line shows Currency and AvailableBalance. The second line shows
                         // Currency and ODLimit and is made visible here.
                         checkBalanceText.setText(messageObject.getString("Currency") + " " + messageObject.getString("AvailableBalance"));
-                        overDraftText.setText("Available Balance : " + messageObject.getString("Currency") + " " + messageObject.getString("ODLimit"));
+                        overDraftText.setText("Overdraft Limit : " + messageObject.getString("Currency") + " " + messageObject.getString("ODLimit"));
 
                         overDraftText.setVisibility(View.VISIBLE);
 
