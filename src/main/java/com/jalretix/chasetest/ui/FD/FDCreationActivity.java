@@ -209,8 +209,8 @@ public class FDCreationActivity extends BaseActivity implements ResponseListener
 
         } else if (viewId == R.id.btn_submit) {
             AppUtils.hideKeyboard(this);
-            // Emptiness is checked first, then the amount format, then the terms checkbox. Only
-            // the first failure is reported.
+            // Emptiness is checked first, then the amount format, then the terms checkbox, then the
+            // tenor. Only the first failure is reported.
             if (!ViewUtils2.isEmpty(edtAmount) && !ViewUtils2.isEmpty(edtSourceAccount)) {
                 if (!ComposeUtils.isTextBlank(edtAmount)) {
                     Toast.makeText(this, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
@@ -222,13 +222,16 @@ public class FDCreationActivity extends BaseActivity implements ResponseListener
                 else if (!checkBox.isChecked()) {
                     Toast.makeText(this, getString(R.string.accept_terms_conditions), Toast.LENGTH_SHORT).show();
                     return;
+                } else if (tenureDays == null) {
+                    Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 requestJson = new JSONObject();
                 try {
                     requestJson.put("Amount", edtAmount.getText().toString());
-                    // tenureDays is null until a tenor is picked. org.json drops null values, so
-                    // Tenure is then absent from requestJson.
+                    // tenureDays is null until a tenor is picked, and submit stops earlier
+                    // when it is still null.
                     requestJson.put("Tenure", tenureDays);
                     requestJson.put("SourceAccNo", sourceAccNo);
 
