@@ -54,6 +54,9 @@ public class AddBeneficiaryInternationalActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_ben_international_bank);
+        if (savedInstanceState != null) {
+            selectedCountryCode = savedInstanceState.getString("selectedCountryCode");
+        }
         try {
             titleText = findViewById(R.id.txv_title);
             homeImage = findViewById(R.id.imv_home);
@@ -153,6 +156,12 @@ public class AddBeneficiaryInternationalActivity extends BaseActivity implements
 
         homeImage.setOnClickListener(new ActionClickListener(AddBeneficiaryInternationalActivity.this, 3));
         homeImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectedCountryCode", selectedCountryCode);
     }
 
     @Override
