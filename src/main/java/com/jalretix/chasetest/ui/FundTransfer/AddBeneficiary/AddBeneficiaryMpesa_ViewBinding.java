@@ -44,4 +44,9 @@ public class AddBeneficiaryMpesa_ViewBinding implements Unbinder {
 		view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
 		view.setOnClickListener(new MpesaHomeClickListener(target));
 	}
+
+	@Override
+	@UiThread
+	public void unbind() {
+	}
 }
