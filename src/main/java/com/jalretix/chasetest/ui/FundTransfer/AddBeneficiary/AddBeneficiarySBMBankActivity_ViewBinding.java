@@ -44,4 +44,8 @@ public class AddBeneficiarySBMBankActivity_ViewBinding implements Unbinder {
 		view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
 		view.setOnClickListener(new SBMBankHomeClickListener(target));
 	}
+
+	@Override
+	public void unbind() {
+	}
 }
