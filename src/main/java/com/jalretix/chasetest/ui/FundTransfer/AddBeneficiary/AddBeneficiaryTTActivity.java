@@ -373,7 +373,7 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
                     // dropped.
                     if (formFieldsArray.getString(i).contains("~")) {
                         type = formFieldsArray.getString(i).split("~")[0];
-                        value = formFieldsArray.getString(i).split("~")[1];
+                        value = formFieldsArray.getString(i).split("~", -1)[1];
                     } else {
                         type = formFieldsArray.getString(i);
                     }
