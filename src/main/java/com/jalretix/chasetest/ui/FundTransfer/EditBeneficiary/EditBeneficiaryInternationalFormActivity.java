@@ -254,7 +254,7 @@ public class EditBeneficiaryInternationalFormActivity extends BaseActivity imple
                 countryInput.setText(benJsonObject.getString("Country"));
             }
 
-            benJsonObject.getString("BenCurr");
+            currencyInput.setText(benJsonObject.getString("BenCurr"));
 
         } catch (JSONException e) {
 
@@ -352,6 +352,7 @@ public class EditBeneficiaryInternationalFormActivity extends BaseActivity imple
 
             if (ViewUtils2.isFieldEmpty(aliasInput) || ViewUtils2.isFieldEmpty(nameInput) || ViewUtils2.isFieldEmpty(accountNumberInput) || ViewUtils2.isFieldEmpty(ibanInput)
                     || ViewUtils2.isFieldEmpty(bankInput) || ViewUtils2.isFieldEmpty(branchInput) || ViewUtils2.isFieldEmpty(swiftInput)
+                    || ViewUtils2.isFieldEmpty(currencyInput)
             ) {
                 Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
             } else if (ViewUtils2.isFieldEmpty(townInput)) {
@@ -380,6 +381,7 @@ public class EditBeneficiaryInternationalFormActivity extends BaseActivity imple
                 ComposeUtils.putText(mobileInput, requestParams, PaymentFieldKeys.BEN_MOBILE);
                 ComposeUtils.putText(emailInput, requestParams, PaymentFieldKeys.BEN_EMAIL);
                 ComposeUtils.putText(townInput, requestParams, "townName");
+                ComposeUtils.putText(currencyInput, requestParams, "BenCurr");
                 // The country is sent back in the same "code-name" shape it was read in, e.g. "AB"
                 // and "Somewhere" give "AB-Somewhere".
                 requestParams.put(PaymentFieldKeys.COUNTRY, countryCode + "-" + countryInput.getText().toString());
@@ -456,6 +458,8 @@ public class EditBeneficiaryInternationalFormActivity extends BaseActivity imple
                 requestLog.put("BeneficiaryID", getIntent().getStringExtra("BeneficiaryID"));
 
                 requestLog.put("townName", townInput.getText().toString());
+
+                requestLog.put("BenCurr", currencyInput.getText().toString());
 
                 requestLog.put("Country", countryCode + "-" + countryInput.getText().toString());
 
