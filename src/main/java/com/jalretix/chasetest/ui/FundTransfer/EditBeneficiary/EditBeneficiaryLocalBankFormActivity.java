@@ -330,6 +330,7 @@ public class EditBeneficiaryLocalBankFormActivity extends BaseActivity implement
                             object.put("Branch", branch);
                             object.put("BenComment", commentInput.getText().toString());
                             object.put("BenEmail", emailInput.getText().toString());
+                            object.put("townName", townInput.getText().toString());
                             // BeneficiaryID is passed through unchanged from this screen's own
                             // intent.
                             object.put("BeneficiaryID",getIntent().getStringExtra("BeneficiaryID"));
