@@ -100,9 +100,9 @@ public class EditInternationalTTActivity extends BaseActivity implements Respons
 
             try{
 
-                // Entries are "code-name-id" strings split on "-". For example, "A-Bob-7" gives
-                // code A, name Bob and id 7. Every entry needs at least three parts, and parts
-                // after the third are ignored.
+                // Entries are "code-name-id" strings. For example, "A-Bob-7" gives code A, name Bob
+                // and id 7. Every entry needs at least three parts; the code ends at the first "-",
+                // the id follows the last "-", and the name may itself contain "-".
                 JSONArray beneficiaryArray = new JSONArray(getIntent().getStringExtra("Beneficiarylist"));
 
                 String[] beneficiaryCodeList = new String[beneficiaryArray.length()];
@@ -111,11 +111,12 @@ public class EditInternationalTTActivity extends BaseActivity implements Respons
 
                 for (int j = 0; j < beneficiaryArray.length(); j++) {
                     String beneficiary = beneficiaryArray.getString(j);
-                    String[] temp = beneficiary.split("-");
+                    int first = beneficiary.indexOf('-');
+                    int last = beneficiary.lastIndexOf('-');
 
-                    beneficiaryCodeList[j] = temp[0];
-                    beneficiaryNameList[j] = temp[1];
-                    beneficiaryIdList[j] = temp[2];
+                    beneficiaryCodeList[j] = beneficiary.substring(0, first);
+                    beneficiaryNameList[j] = beneficiary.substring(first + 1, last);
+                    beneficiaryIdList[j] = beneficiary.substring(last + 1);
                 }
 
                 // The three arrays are parallel: index j in each comes from the same entry, and
