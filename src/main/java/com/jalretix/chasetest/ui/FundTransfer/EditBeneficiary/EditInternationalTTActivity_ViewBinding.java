@@ -41,4 +41,9 @@ public class EditInternationalTTActivity_ViewBinding implements Unbinder {
     view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick' and method 'onClick'");
     view.setOnClickListener(new EditInternationalTTHomeClickListener(target));
   }
+
+  @Override
+  @UiThread
+  public void unbind() {
+  }
 }
