@@ -330,7 +330,8 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
                         fieldValue = "";
                         if (jsonArray.getString(i).contains("~")) {
                             fieldTag = jsonArray.getString(i).split("~")[0];
-                            fieldValue = jsonArray.getString(i).split("~")[1];
+                            String[] entryParts = jsonArray.getString(i).split("~");
+                            fieldValue = entryParts.length > 1 ? entryParts[1] : "";
                         } else {
                             fieldTag = jsonArray.getString(i);
                         }
@@ -341,12 +342,13 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
                                 if (fieldData.length > 1) {
                                     // fieldTag is reassigned inside the loop, so later beneficiary
                                     // entries are compared against the resolved type, not the CODE
-                                    // tag. A CODE value here must hold TYPE_VALUE; there is no
-                                    // single-part fallback as in the default path.
+                                    // tag. A CODE value without an underscore falls back to
+                                    // SWIFTCODE as in the default path.
                                     if (fieldTag.startsWith("CODE")) {
                                         String codeValue = beneficiaryData.getString(j).split("~")[1];
-                                        fieldTag = codeValue.split("_")[0];
-                                        fieldValue = codeValue.split("_")[1];
+                                        String[] codeParts = codeValue.split("_");
+                                        fieldTag = codeParts.length > 1 ? codeParts[0] : "SWIFTCODE";
+                                        fieldValue = codeParts.length > 1 ? codeParts[1] : codeValue;
                                     } else {
                                         fieldValue = beneficiaryData.getString(j).split("~")[1];
                                     }
@@ -962,15 +964,16 @@ public class EditInternationalTTFormActivity extends BaseActivity implements Res
                                         NoMenuEditText editText =
                                                 binding.llFormFields2.findViewWithTag(fieldData[0]);
                                         if (editText != null) {
-                                            // Filters also run on setText, so a wider caps filter
-                                            // lets the fetched value in first. The six-character
-                                            // numeric filter is applied only afterwards. A fetched
-                                            // value longer than 10 characters is still cut to 10.
-                                            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10),
+                                            // Filters also run on setText, so a caps-only filter
+                                            // lets the fetched value in whole. The field's own
+                                            // filters and input type are restored afterwards.
+                                            InputFilter[] fieldFilters = editText.getFilters();
+                                            int fieldInputType = editText.getInputType();
+                                            editText.setFilters(new InputFilter[]{
                                                     new InputFilter.AllCaps(), uppercaseFilter});
                                             editText.setText(fieldData[1]);
-                                            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-                                            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                            editText.setFilters(fieldFilters);
+                                            editText.setInputType(fieldInputType);
                                         }
                                     }
                                 }
