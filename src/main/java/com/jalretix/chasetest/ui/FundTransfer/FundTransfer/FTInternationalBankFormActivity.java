@@ -352,6 +352,11 @@ public class FTInternationalBankFormActivity extends BaseActivity implements Res
                     ByteArrayOutputStream b = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, b);
                     String encodedImage = Base64.encodeToString(b.toByteArray(), Base64.DEFAULT);
+                    photoFile = new File(getFilesDir(), "gallery_image.jpg");
+                    FileOutputStream galleryOut = new FileOutputStream(photoFile);
+                    galleryOut.write(b.toByteArray());
+                    galleryOut.close();
+                    mimeType = "image/jpeg";
                     uploadRadio.setChecked(true);
                     crossImage.setVisibility(View.VISIBLE);
                 }
@@ -445,12 +450,12 @@ public class FTInternationalBankFormActivity extends BaseActivity implements Res
                 String[] items = new String[currencyArray.length()];
                 String[] itemsId = new String[currencyArray.length()];
                 for (int i = 0; i < currencyArray.length(); i++) {
-                    // Each entry is "id-name" and is split on every hyphen. For example, "12-Fees"
-                    // gives id "12" and label "Fees", but "12-Fees-Tax" is shown as "Fees". An
-                    // entry without a hyphen throws ArrayIndexOutOfBoundsException, which this
-                    // catch does not handle.
+                    // Each entry is "id-name" and is split at the first hyphen. For example,
+                    // "12-Fees" gives id "12" and label "Fees", and "12-Fees-Tax" is shown as
+                    // "Fees-Tax". An entry without a hyphen throws ArrayIndexOutOfBoundsException,
+                    // which this catch does not handle.
                     String currencyId = currencyArray.getString(i).split("-")[0];
-                    String currencyName = currencyArray.getString(i).split("-")[1];
+                    String currencyName = currencyArray.getString(i).split("-", 2)[1];
                     items[i] = currencyName;
                     itemsId[i] = currencyId;
                 }
@@ -791,9 +796,9 @@ public class FTInternationalBankFormActivity extends BaseActivity implements Res
         input.close();
 
         Cursor orientationCursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
-        // When the provider does not return exactly one orientation row, 90 is assumed, so such an
-        // image is still turned a quarter turn below.
-        int mOrientation = 90;
+        // When the provider does not return exactly one orientation row, 0 is assumed, so such an
+        // image is left as decoded below.
+        int mOrientation = 0;
         if (orientationCursor != null && orientationCursor.getCount() == 1) {
             orientationCursor.moveToFirst();
             mOrientation = orientationCursor.getInt(0);
@@ -849,11 +854,11 @@ public class FTInternationalBankFormActivity extends BaseActivity implements Res
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        // Re-encodes using the provider's MIME type. Only PNG and JPEG are written; for any other
-        // type the buffer stays empty, and decodeByteArray on zero bytes returns null.
-        if (mimeTypex.equals("image/png"))
+        // Re-encodes using the provider's MIME type: PNG stays PNG, any other or unknown type
+        // becomes JPEG.
+        if ("image/png".equals(mimeTypex))
             rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        else if (mimeTypex.equals("image/jpg") || mimeTypex.equals("image/jpeg"))
+        else
             rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
 
 
