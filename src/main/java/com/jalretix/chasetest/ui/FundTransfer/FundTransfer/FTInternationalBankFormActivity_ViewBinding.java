@@ -85,4 +85,8 @@ public class FTInternationalBankFormActivity_ViewBinding implements Unbinder {
     view2 = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
     view2.setOnClickListener(new FTInternationalBankFormHomeClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }
