@@ -397,6 +397,12 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
 
                   Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
+                  createImageFile();
+                  FileOutputStream fos = new FileOutputStream(photoPath);
+                  mimeType = "image/jpeg";
+                  fos.write(baos.toByteArray());
+                  fos.close();
+
                   uploadRadio.setChecked(true);
                   crossImage.setVisibility(View.VISIBLE);
                }
@@ -515,10 +521,10 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
             //GET ID STRINGS TO SUBMIT
             String[] ids = new String[responseJson.length()];
             for (index = 0; index < responseJson.length(); index++) {
-               // Entries are "id-label" strings. Only the first two dash-separated parts are used,
-               // so "12-ABC-Bank" yields id "12" and label "ABC". An entry without a dash throws
+               // Entries are "id-label" strings, split at the first dash, so "12-ABC-Bank" yields
+               // id "12" and label "ABC-Bank". An entry without a dash throws
                // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
-               String[] s = responseJson.getString(index).split("-");
+               String[] s = responseJson.getString(index).split("-", 2);
                ids[index] = s[0];
                items[index] = s[1];
             }
@@ -863,12 +869,12 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
       int scale = 1;
 
       // Get image orientation
-      int rotation = 90;
+      int rotation = 0;
       Cursor cursor = context.getContentResolver().query(uri,
               new String[]{MediaStore.Images.ImageColumns.ORIENTATION},
               null, null, null);
-      // When the orientation query does not return exactly one row, rotation stays 90. Width and
-      // height are then swapped and the bitmap is turned 90 degrees.
+      // When the orientation query does not return exactly one row, rotation stays 0 and the
+      // bitmap is left as decoded.
       if (cursor != null && cursor.getCount() == 1) {
          cursor.moveToFirst();
          rotation = cursor.getInt(0);
@@ -903,11 +909,10 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
       // Compress
       String mimeType = context.getContentResolver().getType(uri);
       ByteArrayOutputStream os = new ByteArrayOutputStream();
-      // Types other than PNG and JPEG leave the buffer empty, so decodeByteArray returns null. A
-      // null type from getType throws here.
-      if (mimeType.equals("image/png")) {
+      // PNG stays PNG; any other or unknown type, a null one included, becomes JPEG.
+      if ("image/png".equals(mimeType)) {
          scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-      } else if (mimeType.equals("image/jpg") || mimeType.equals("image/jpeg")) {
+      } else {
          scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
       }
 
