@@ -109,4 +109,8 @@ public class FTSBMBankFormActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
