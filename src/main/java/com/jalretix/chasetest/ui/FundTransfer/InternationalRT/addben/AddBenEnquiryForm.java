@@ -251,7 +251,8 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                     // String.matches must match the whole value against fieldMinMaxRegExp, not
                     // just a part of it.
                     if ((textValue.length() == 0) || (!textValue.matches(fieldRegex))) {
-                        break;
+                        AppUtils.showMessage(this, getResources().getString(R.string.PLEASE_ENTER_VALID_KEY));
+                        return;
                     }
                 }
                 try {
@@ -266,15 +267,17 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                     params.put(integerKey, integerInputs[j].getText().toString().trim());
                 }
             }
+            for (int m = DEFAULT_FLAG; m < mobileCount; m++) {
+                params.put(mobileKeys[m], mobileInputs[m].getText().toString().trim());
+            }
             for (int k = DEFAULT_FLAG; k < dropdownCount; k++) {
                 dropdownFieldKey = dropdownKeys.elementAt(k).toString();
                 dropdownCode = dropdownCodes.elementAt(k).toString();
                 String label = dropdownInputs[k].getText().toString();
                 // Hashtable does not accept a null key, so typed text with no entry in
-                // dropdownCodeByText leaves selCode null and the next lookup throws. The outer
-                // catch then ends the submit and no request is sent.
-                selCode = (String) dropdownCodeByText.get(label);
-                String selName = (String) dropdownNameByCode.get(selCode);
+                // dropdownCodeByText gives an empty selCode and an empty selName.
+                selCode = StringUtils.noNullString((String) dropdownCodeByText.get(label));
+                String selName = StringUtils.noNullString((String) dropdownNameByCode.get(selCode));
                 if (StringUtils.noNullString(label).isEmpty()) {
                     break;
                 }
@@ -379,8 +382,8 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                         if (fieldType.equalsIgnoreCase("6")) {
                             TableRow mobileRow = buildMobileRow(this, SBMApp.label, txnObj.FieldSequence, txnObj.FieldName, maxLength, txnObj.FieldMinMaxRegExp, txnObj.FieldKeyBoardRegExp, editable, defaultValue, regularTypeface);
                             formTable.addView(mobileRow);
-                            // ends the form setup; caught below
-                            throw null;
+                            // the mobile row is complete; move on to the next field
+                            continue;
                         }
                         if (fieldType.equalsIgnoreCase("3")) {
                             integerInputs[this.integerCount] = new TextInputEditText(this);
@@ -461,7 +464,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
                             textInputs[this.inputCount].setFilters(new InputFilter[]{customFilter});
 
                         } else if (inpText == 4) {
-                            textInputs[this.inputCount].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            textInputs[this.inputCount].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             textInputs[this.inputCount].setFilters(new InputFilter[]{customFilter});
 
                         } else if (inpText == 5) {
