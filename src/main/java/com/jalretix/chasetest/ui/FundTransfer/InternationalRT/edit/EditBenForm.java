@@ -437,12 +437,13 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                 String value;
                 value = this.mobileFields[index].getText().toString();
 
-                // The first empty mobile field ends this loop. The code read into mobCode is not
-                // put into the request map.
+                // The first empty mobile field ends this loop. A filled value is put into the
+                // request map under mobCode.
                 if (StringUtils.noNullString(value).isEmpty()) {
                     isTextFieldEmpty = true;
                     break;
                 }
+                _reqMap.put(mobCode, value);
 
                 index++;
             }
@@ -480,6 +481,10 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
             }
 
             System.out.println("aaaaaaaa  isTextFieldEmpty  "+isTextFieldEmpty);
+            if (isTextFieldEmpty) {
+                AppUtils.showAlert(activityInstance, getResources().getString(R.string.txtEmpty));
+                return;
+            }
 
             System.out.println("aaaaaaaa  isTextFieldInValid  "+false);
             String formCode = PaymentFieldKeys.MASTER_CARD_EDIT_BEN_KEYS[3];
@@ -771,7 +776,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                             editTextField[this.textFieldCount].setInputType(InputType.TYPE_CLASS_NUMBER);
                             editTextField[this.textFieldCount].setFilters(filterArray2);
                         } else if (txtInputType == 4) {
-                            editTextField[this.textFieldCount].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            editTextField[this.textFieldCount].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             editTextField[this.textFieldCount].setFilters(filterArray2);
                         } else if (txtInputType == 5) {
                             editTextField[this.textFieldCount].setInputType(InputType.TYPE_CLASS_PHONE);
