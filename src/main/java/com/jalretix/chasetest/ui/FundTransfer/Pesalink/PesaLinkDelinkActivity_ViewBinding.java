@@ -24,8 +24,11 @@ import unnamed.DebouncedClickListener;
  * id.
  */
 public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
+  private PesaLinkDelinkActivity target;
+
   @UiThread
   public PesaLinkDelinkActivity_ViewBinding(PesaLinkDelinkActivity target, View source) {
+    this.target = target;
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     // The local view is reused for each clickable lookup, so each listener must be set before the
     // next reassignment.
@@ -91,5 +94,28 @@ public class PesaLinkDelinkActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PesaLinkDelinkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.imvHome = null;
+    target.txvSourceAccount = null;
+    target.edtSourceAccount = null;
+    target.edtMobileNumber = null;
+    target.txvMobileNumberLabel = null;
+    target.txvBank = null;
+    target.edtBank = null;
+    target.linearSubmitLayout = null;
+    target.linearNextLayout = null;
+    target.btnNext = null;
+    target.terms_conditions = null;
+    target.tv_terms = null;
   }
 }
