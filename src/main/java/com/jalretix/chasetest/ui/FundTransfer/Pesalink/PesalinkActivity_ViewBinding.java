@@ -20,17 +20,38 @@ import unnamed.DebouncedClickListener;
  * view would need a handler that takes the View.
  */
 public class PesalinkActivity_ViewBinding implements Unbinder {
+  private PesalinkActivity target;
+
+  private View viewImvBack;
+
   @UiThread
   public PesalinkActivity_ViewBinding(PesalinkActivity target, View source) {
+    this.target = target;
+
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.rvList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
     View view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
+    viewImvBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PesalinkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.rvList = null;
+    target.imvHome = null;
+
+    viewImvBack.setOnClickListener(null);
+    viewImvBack = null;
   }
 }
