@@ -20,17 +20,37 @@ import unnamed.DebouncedClickListener;
  * View-taking handler.
  */
 public class PesalinkSettingActivity_ViewBinding implements Unbinder {
+  private PesalinkSettingActivity target;
+
+  private View viewBack;
+
   @UiThread
   public PesalinkSettingActivity_ViewBinding(PesalinkSettingActivity target, View source) {
+    this.target = target;
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.rvList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
     View view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
+    viewBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PesalinkSettingActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.txvTitle = null;
+    target.rvList = null;
+    target.imvHome = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
