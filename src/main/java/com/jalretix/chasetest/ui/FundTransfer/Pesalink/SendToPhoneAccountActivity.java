@@ -375,6 +375,11 @@ public class SendToPhoneAccountActivity extends BaseActivity implements Response
             // confirmation screen. Saving "" when unchecked makes the prefill check in onCreate
             // skip the stored value.
             requestData = new JSONObject();
+            try {
+                requestData.put("PrePaidCardNum", accountNumberInput.getText().toString());
+                requestData.put("Amount", amountInput.getText().toString());
+            } catch (JSONException e) {
+            }
             if (rememberCheckBox.isChecked()) {
                 SessionStore.save(this,"PrepaidCardDataOther",requestData.toString());
             } else {
