@@ -433,6 +433,11 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         String encodedImage =  Base64.encodeToString(baos.toByteArray(),Base64.DEFAULT);
+                        createImageFile();
+                        FileOutputStream out = new FileOutputStream(imagePath);
+                        out.write(baos.toByteArray());
+                        out.close();
+                        mimeType = "image/jpeg";
                         uploadImageRadio.setChecked(true);
                         clearImageButton.setVisibility(View.VISIBLE);
                     }
@@ -447,12 +452,6 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
                     if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
                         Uri uri = data.getData();
                         uploadFileName = AppUtils.getFileName(uri, ForexFormActivity.this);
-                        // The attachment is marked as selected as soon as a display name is known,
-                        // before the size checks below.
-                        if (uploadFileName.length() != 0) {
-                            uploadImageRadio.setChecked(true);
-                            clearImageButton.setVisibility(View.VISIBLE);
-                        }
                         long fileSize = 0;
                         try {
                             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
@@ -492,6 +491,11 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
                             uploadFile.createNewFile();
                             InputStream is = AppUtils.openInputStream(uri, ForexFormActivity.this);
                             AppUtils.copyToFile(is, uploadFile);
+                            // The attachment is marked as selected once the file has been copied.
+                            if (uploadFileName.length() != 0) {
+                                uploadImageRadio.setChecked(true);
+                                clearImageButton.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -522,8 +526,8 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
         // Determine the orientation of the image based on the metadata
         Cursor cursor = context.getContentResolver().query(imageUri, new String[]{MediaStore.Images.Media.ORIENTATION}, null, null, null);
         // The MediaStore ORIENTATION value is used only when the query returns exactly one row;
-        // otherwise the 90 set here is kept.
-        int orientation = 90;
+        // otherwise the 0 set here is kept.
+        int orientation = 0;
         if (cursor != null && cursor.getCount() == 1) {
             cursor.moveToFirst();
             orientation = cursor.getInt(0);
@@ -569,12 +573,11 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
 
         String mimeType = context.getContentResolver().getType(imageUri);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        // The bitmap is re-encoded in its source format and decoded again. "image/jpg" and
-        // "image/jpeg" are both accepted. For any other type nothing is written, the array is
-        // empty, and decodeByteArray returns null.
-        if (mimeType.equals("image/png")) {
+        // The bitmap is re-encoded and decoded again: PNG stays PNG, any other or unknown type
+        // becomes JPEG.
+        if ("image/png".equals(mimeType)) {
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        } else if (mimeType.equals("image/jpg") || mimeType.equals("image/jpeg")) {
+        } else {
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         }
         byte[] byteArray = outputStream.toByteArray();
@@ -744,7 +747,7 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
                         codeList = new String[beneficiaryListArray.length()];
                         for (int i = 0; i < beneficiaryListArray.length(); i++){
                             String benString = beneficiaryListArray.getString(i);
-                            String ben[] = benString.split("-");
+                            String ben[] = benString.split("-", 2);
                             codeList[i] = ben[0];
                             nameList[i] = ben[1];
                         }
