@@ -221,7 +221,7 @@ public class FTDormantAccountActivity extends BaseActivity implements ResponseLi
                     String accountName[] = new String[activeAccountArr.length()];
                     for (int aIndex = 0; aIndex < activeAccountArr.length(); aIndex++)
                     {
-                        account = accountArr.getJSONObject(aIndex);
+                        account = activeAccountArr.getJSONObject(aIndex);
                         String currency = account.optString("Currency");
                         String balance = account.getString("Balance");
                         String accountCurrentBal = currency + " " + balance;
@@ -233,7 +233,7 @@ public class FTDormantAccountActivity extends BaseActivity implements ResponseLi
                     // The trailing 0 here and in DormantAccountClickListener2 marks the source
                     // picker; the dormant picker passes 1.
                     FontArrayAdapter adapter = new FontArrayAdapter(this, R.layout.list_item_with_divider, R.id.text_view, accountName, this, 0);
-                    builder.setAdapter(adapter, new DormantAccountClickListener2(this, accountArr, 0));
+                    builder.setAdapter(adapter, new DormantAccountClickListener2(this, activeAccountArr, 0));
 
                     TextView applyCurrencyTitle = new TextView(this);
                     applyCurrencyTitle.setText(R.string.select_source_account);
