@@ -553,6 +553,10 @@ public class SweepsFormActivity extends BaseActivity implements ResponseListener
 
                 } else if (serviceName.equals(getString(R.string.own_account))) {
 
+                    if (ViewUtils2.isInputEmpty(toAccountField)) {
+                        Toast.makeText(SweepsFormActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // For own-account sweeps, the source and destination accounts must differ.
                     if (sourceAccount.equals(selectedToAccount)) {
                         Toast.makeText(this, getString(R.string.own_account_error), Toast.LENGTH_SHORT).show();
@@ -807,10 +811,10 @@ public class SweepsFormActivity extends BaseActivity implements ResponseListener
                 final String[] subProdDesc = new String[subProdArray.length()];
 
                 for (int i = 0; i < subProdArray.length(); i++) {
-                    // Entries are "code-description". Extra "-" parts are dropped, and an entry
+                    // Entries are "code-description", split at the first "-", and an entry
                     // with no "-" throws ArrayIndexOutOfBoundsException.
                     String data = subProdArray.getString(i);
-                    String[] separate = data.split("-");
+                    String[] separate = data.split("-", 2);
                     subProdCodes[i] = separate[0];
                     subProdDesc[i] = separate[1];
 
