@@ -31,4 +31,8 @@ public SweepsTypeListActivity_ViewBinding(final SweepsTypeListActivity activity,
           }
         });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
