@@ -55,6 +55,7 @@ public final class ViewStandingOrderAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // The order type decides whether the bank name row is shown and which beneficiary value is used
+        ((ViewHolder) holder).txvBenfName.setText(((ViewHolder) holder).benfNameLabel);
         if (items.get(position).type.equalsIgnoreCase(StringDecoder.decode(-182761253078792L))) {
             ((ViewHolder) holder).llBankName.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).viewBankName.setVisibility(View.GONE);
@@ -142,6 +143,10 @@ public final class ViewStandingOrderAdapter extends RecyclerView.Adapter {
         @BindView
         TextView txvBenfNameVal;
         /**
+         * The beneficiary label text from the layout, restored on each bind.
+         */
+        private CharSequence benfNameLabel;
+        /**
          * Visibility is set per order type in onBindViewHolder.
          */
         @BindView
@@ -155,6 +160,7 @@ public final class ViewStandingOrderAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.a(itemView, this);
+            benfNameLabel = txvBenfName.getText();
             // Label and value views get the same typeface. The beneficiary views are not set here
             // and keep the layout's typeface.
             txv_source_account.setTypeface(UiUtils.getTypeface(activity));
