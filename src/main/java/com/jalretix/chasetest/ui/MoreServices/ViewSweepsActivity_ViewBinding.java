@@ -26,4 +26,8 @@ public class ViewSweepsActivity_ViewBinding implements Unbinder {
       // This view is not kept in a field. Only the listener holds the target.
       BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new ViewSweepsClickListener(target));
    }
+
+   @Override
+   public void unbind() {
+   }
 }
