@@ -43,4 +43,8 @@ public class ViewSweepsAdapter$ViewHolder_ViewBinding implements Unbinder {
       // No cast is needed because the field is declared as View.
       holder.viewBankName = BindingUtils.findRequiredView(2131297385, view, "field 'viewBankName'");
    }
+
+   @Override
+   public void unbind() {
+   }
 }
