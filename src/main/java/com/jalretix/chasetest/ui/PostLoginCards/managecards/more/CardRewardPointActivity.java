@@ -57,7 +57,7 @@ public class CardRewardPointActivity extends BaseActivity {
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             CookieManager cookieManager = CookieManager.getInstance();
