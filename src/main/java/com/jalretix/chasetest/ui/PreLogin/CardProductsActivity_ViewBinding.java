@@ -19,8 +19,8 @@ import unnamed.DebouncedClickListener;
 public class CardProductsActivity_ViewBinding implements Unbinder {
     @UiThread
     public CardProductsActivity_ViewBinding(final CardProductsActivity target, View source) {
-        target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
-        target.rvList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rvList, source, "field 'rvList'"), R.id.rvList, "field 'rvList'", RecyclerView.class);
+        target.title = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'title'"), R.id.txvTitle, "field 'title'", TextView.class);
+        target.recyclerList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rvList, source, "field 'recyclerList'"), R.id.rvList, "field 'recyclerList'", RecyclerView.class);
         View view;
         view = BindingUtils.findRequiredView(R.id.imvBack, source, "method 'onClick'");
         view.setOnClickListener(new DebouncedClickListener() {
