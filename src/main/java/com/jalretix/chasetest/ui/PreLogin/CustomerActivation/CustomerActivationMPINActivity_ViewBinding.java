@@ -30,6 +30,12 @@ public class CustomerActivationMPINActivity_ViewBinding implements Unbinder {
                 .setOnClickListener(new BackClickListener(activity));
     }
 
+    @Override
+    @UiThread
+    public void unbind() {
+        // This binding keeps no references, so there is nothing to release.
+    }
+
     public static final class BackClickListener extends DebouncedClickListener {
         private final CustomerActivationMPINActivity activity;
 
