@@ -24,6 +24,11 @@ public class CustomerActivationOTPActivity_ViewBinding implements Unbinder {
                 .setOnClickListener(new BackClickListener(activity));
     }
 
+    @Override
+    @UiThread
+    public void unbind() {
+    }
+
     public static final class BackClickListener extends DebouncedClickListener {
         private final CustomerActivationOTPActivity activity;
 
