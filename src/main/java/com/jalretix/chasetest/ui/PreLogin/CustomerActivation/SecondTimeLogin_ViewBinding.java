@@ -37,4 +37,8 @@ public class SecondTimeLogin_ViewBinding implements Unbinder {
         login.llFingerPrint     = BindingUtils.castView(BindingUtils.findRequiredView(R.id.llFingerPrint,root,"field 'llFingerPrint'"),R.id.llFingerPrint,"field 'llFingerPrint'", LinearLayout.class);
         login.tvVersion         = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tvVersion,root,"field 'tvVersion'"),R.id.tvVersion,"field 'tvVersion'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
