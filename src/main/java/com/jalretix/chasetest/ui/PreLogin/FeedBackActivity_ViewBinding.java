@@ -18,8 +18,11 @@ import unnamed.BindingUtils;
  * handlers. In each pair, the id passed to findRequiredView and castView must be the same.
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
+    private FeedBackActivity target;
+
     @UiThread
     public FeedBackActivity_ViewBinding(FeedBackActivity feedBackActivity, View view) {
+        this.target = feedBackActivity;
         View titleView = BindingUtils.findRequiredView(2131297361, view, "field 'txvTitle'");
         feedBackActivity.txvTitle = BindingUtils.castView(titleView, 2131297361, "field 'txvTitle'", TextView.class);
         // This view is both stored as imvBack and given a listener, so the field and the handler
@@ -54,5 +57,26 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         feedBackActivity.txvEmailLabel = BindingUtils.castView(emailLabelView, 2131297306, "field 'txvEmailLabel'", TextView.class);
         View commentLabelView = BindingUtils.findRequiredView(2131297287, view, "field 'txvCommentLabel'");
         feedBackActivity.txvCommentLabel = BindingUtils.castView(commentLabelView, 2131297287, "field 'txvCommentLabel'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FeedBackActivity feedBackActivity = this.target;
+        if (feedBackActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        feedBackActivity.txvTitle = null;
+        feedBackActivity.imvBack = null;
+        feedBackActivity.edtName = null;
+        feedBackActivity.edtMobileNumber = null;
+        feedBackActivity.edtEmail = null;
+        feedBackActivity.edtComment = null;
+        feedBackActivity.btnCancel = null;
+        feedBackActivity.btnSubmit = null;
+        feedBackActivity.txvNameLabel = null;
+        feedBackActivity.txvMobileNumberLabel = null;
+        feedBackActivity.txvEmailLabel = null;
+        feedBackActivity.txvCommentLabel = null;
     }
 }
