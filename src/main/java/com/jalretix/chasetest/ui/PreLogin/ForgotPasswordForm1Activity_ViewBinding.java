@@ -39,4 +39,9 @@ public class ForgotPasswordForm1Activity_ViewBinding implements Unbinder {
         View mobileNumberLabelView = BindingUtils.findRequiredView(2131297328, view, "field 'txvMobileNumberLabel'");
         forgotPasswordForm1Activity.txvMobileNumberLabel = BindingUtils.castView(mobileNumberLabelView, 2131297328, "field 'txvMobileNumberLabel'", TextView.class);
     }
+
+    @Override
+    @UiThread
+    public void unbind() {
+    }
 }
