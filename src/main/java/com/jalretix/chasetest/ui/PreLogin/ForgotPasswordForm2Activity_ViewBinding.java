@@ -17,8 +17,11 @@ import unnamed.BindingUtils;
  * answer pairs.
  */
 public class ForgotPasswordForm2Activity_ViewBinding implements Unbinder {
+    private ForgotPasswordForm2Activity target;
+
     @UiThread
     public ForgotPasswordForm2Activity_ViewBinding(ForgotPasswordForm2Activity forgotPasswordForm2Activity, View view) {
+        this.target = forgotPasswordForm2Activity;
         View titleView = BindingUtils.findRequiredView(2131297361, view, "field 'txvTitle'");
         forgotPasswordForm2Activity.txvTitle = BindingUtils.castView(titleView, 2131297361, "field 'txvTitle'", TextView.class);
         View cancelView = BindingUtils.findRequiredView(2131296385, view, "field 'btnCancel' and method 'onClick'");
@@ -40,5 +43,22 @@ public class ForgotPasswordForm2Activity_ViewBinding implements Unbinder {
         // The back view is not stored in a field on this screen. Only its click is wired, so the
         // activity has no imvBack reference here.
         BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new ForgotPasswordForm2BackClickListener(forgotPasswordForm2Activity));
+    }
+
+    @Override
+    @UiThread
+    public void unbind() {
+        ForgotPasswordForm2Activity forgotPasswordForm2Activity = this.target;
+        if (forgotPasswordForm2Activity == null) {
+            return;
+        }
+        this.target = null;
+        forgotPasswordForm2Activity.txvTitle = null;
+        forgotPasswordForm2Activity.btnCancel = null;
+        forgotPasswordForm2Activity.btnSubmit = null;
+        forgotPasswordForm2Activity.txvQuestion1 = null;
+        forgotPasswordForm2Activity.edtAnswer1 = null;
+        forgotPasswordForm2Activity.txvQuestion2 = null;
+        forgotPasswordForm2Activity.edtAnswer2 = null;
     }
 }
