@@ -37,6 +37,10 @@ public class PreLoginApplyCreditCardActivity_ViewBinding implements Unbinder {
         activity.iv_card     = BindingUtils.castView(BindingUtils.findRequiredView(R.id.iv_card, root, "field 'iv_card'"), R.id.iv_card, "field 'iv_card'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 
     /**
      * Back and submit listeners differ only in the view they are attached to.
