@@ -19,8 +19,11 @@ import unnamed.DebouncedClickListener;
  * submit share onClick(View), so the activity has to branch on the view it gets.
  */
 public class PreLoginApplyDebitCardActivity_ViewBinding implements Unbinder {
+    private PreLoginApplyDebitCardActivity target;
+
     @UiThread
     public PreLoginApplyDebitCardActivity_ViewBinding(final PreLoginApplyDebitCardActivity activity, View root) {
+        this.target = activity;
         activity.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, root, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
         // A single lookup feeds both the imvBack field and its listener, so comparing the clicked
         // view with imvBack identifies back.
@@ -34,6 +37,21 @@ public class PreLoginApplyDebitCardActivity_ViewBinding implements Unbinder {
         activity.btnSubmit = BindingUtils.castView(view1, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         view1.setOnClickListener(new SubmitClickListener(activity));
         activity.iv_card = BindingUtils.castView(BindingUtils.findRequiredView(R.id.iv_card, root, "field 'iv_card'"), R.id.iv_card, "field 'iv_card'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        final PreLoginApplyDebitCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imvBack.setOnClickListener(null);
+        target.btnSubmit.setOnClickListener(null);
+        target.txvTitle = null;
+        target.imvBack = null;
+        target.txvDesc1 = null;
+        target.txvDesc2 = null;
+        target.btnSubmit = null;
+        target.iv_card = null;
     }
 
     public static final class BackClickListener extends DebouncedClickListener {
