@@ -36,6 +36,11 @@ public class PreLoginApplyPrePaidCardActivity_ViewBinding implements Unbinder {
         view1.setOnClickListener(new SubmitClickListener(activity));
     }
 
+    @Override
+    @UiThread
+    public void unbind() {
+    }
+
     public static final class BackClickListener extends DebouncedClickListener {
         private final PreLoginApplyPrePaidCardActivity activity;
 
