@@ -36,6 +36,10 @@ public class PreLoginApplyUnionPayActivity_ViewBinding implements Unbinder {
         view1.setOnClickListener(new SubmitClickListener(activity));
     }
 
+    @Override
+    public void unbind() {
+    }
+
     public static final class BackClickListener extends DebouncedClickListener {
         private final PreLoginApplyUnionPayActivity activity;
 
