@@ -55,4 +55,8 @@ public class PreLoginCreditCardFormActivity_ViewBinding implements Unbinder {
     target.txvEmailLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvEmailLabel, source, "field 'txvEmailLabel'"), R.id.txvEmailLabel, "field 'txvEmailLabel'", TextView.class);
     target.txvCommentLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvCommentLabel, source, "field 'txvCommentLabel'"), R.id.txvCommentLabel, "field 'txvCommentLabel'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
