@@ -49,10 +49,15 @@ public class PreLoginDebitCardFormActivity_ViewBinding implements Unbinder {
     // The three listeners are separate instances, yet each calls the same activity onClick(View)
     // with its own view.
     view.setOnClickListener(new DebitCardFormSubmitClickListener(target));
-    target.txvDesc = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvDesc, source, "field 'txvDesc'"), R.id.txvDesc, "field 'txvDesc'", TextView.class);
+    target.txvDescription = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvDesc, source, "field 'txvDescription'"), R.id.txvDesc, "field 'txvDescription'", TextView.class);
     target.txvNameLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvNameLabel, source, "field 'txvNameLabel'"), R.id.txvNameLabel, "field 'txvNameLabel'", TextView.class);
     target.txvMobileNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvMobileNumberLabel, source, "field 'txvMobileNumberLabel'"), R.id.txvMobileNumberLabel, "field 'txvMobileNumberLabel'", TextView.class);
     target.txvEmailLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvEmailLabel, source, "field 'txvEmailLabel'"), R.id.txvEmailLabel, "field 'txvEmailLabel'", TextView.class);
     target.txvCommentLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvCommentLabel, source, "field 'txvCommentLabel'"), R.id.txvCommentLabel, "field 'txvCommentLabel'", TextView.class);
+  }
+
+  @Override
+  @UiThread
+  public void unbind() {
   }
 }
