@@ -19,6 +19,7 @@ import unnamed.BindingUtils;
  * submit clicks to the activity.
  */
 public class PreLoginPrePaidCardFormActivity_ViewBinding implements Unbinder {
+  private PreLoginPrePaidCardFormActivity target;
   /**
    * Runs on the UI thread because it touches views and sets listeners. Every id looked up here
    * must exist in source.
@@ -26,6 +27,7 @@ public class PreLoginPrePaidCardFormActivity_ViewBinding implements Unbinder {
   @UiThread
   public PreLoginPrePaidCardFormActivity_ViewBinding(PreLoginPrePaidCardFormActivity target,
       View source) {
+    this.target = target;
     target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
     View view;
     // A single lookup backs both the imvBack field and its click binding, so it goes into the
@@ -53,5 +55,30 @@ public class PreLoginPrePaidCardFormActivity_ViewBinding implements Unbinder {
     target.txvMobileNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvMobileNumberLabel, source, "field 'txvMobileNumberLabel'"), R.id.txvMobileNumberLabel, "field 'txvMobileNumberLabel'", TextView.class);
     target.txvEmailLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvEmailLabel, source, "field 'txvEmailLabel'"), R.id.txvEmailLabel, "field 'txvEmailLabel'", TextView.class);
     target.txvCommentLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvCommentLabel, source, "field 'txvCommentLabel'"), R.id.txvCommentLabel, "field 'txvCommentLabel'", TextView.class);
+  }
+
+  @Override
+  @UiThread
+  public void unbind() {
+    PreLoginPrePaidCardFormActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imvBack.setOnClickListener(null);
+    target.btnCancel.setOnClickListener(null);
+    target.btnSubmit.setOnClickListener(null);
+    target.txvTitle = null;
+    target.imvBack = null;
+    target.edtName = null;
+    target.edtMobileNumber = null;
+    target.edtEmail = null;
+    target.edtComment = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.txvDesc = null;
+    target.txvNameLabel = null;
+    target.txvMobileNumberLabel = null;
+    target.txvEmailLabel = null;
+    target.txvCommentLabel = null;
   }
 }
