@@ -244,8 +244,10 @@ public class PreLoginOTPActivity extends AppCompatActivity implements ResponseLi
     public final void onOtpReceived(String otpNumber) {
         // After the first retrieved code the receiver is unregistered, so later SMS broadcasts are
         // not delivered here.
-        otpFragment.clearPin();
-        otpFragment.pinView.setText(otpNumber);
+        if (otpFragment != null) {
+            otpFragment.clearPin();
+            otpFragment.pinView.setText(otpNumber);
+        }
         if (smsReceiver != null) {
             try {
                 // unregisterReceiver throws if the receiver is no longer registered. The catch
