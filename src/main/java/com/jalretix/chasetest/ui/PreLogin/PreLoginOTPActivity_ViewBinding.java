@@ -11,8 +11,13 @@ import butterknife.Unbinder;
 import unnamed.BindingUtils;
 
 public class PreLoginOTPActivity_ViewBinding implements Unbinder {
+    private PreLoginOTPActivity target;
+
+    private View backView;
+
     @UiThread
     public PreLoginOTPActivity_ViewBinding(PreLoginOTPActivity preLoginOTPActivity, View view) {
+        this.target = preLoginOTPActivity;
         View titleView = BindingUtils.findRequiredView(2131297361, view, "field 'txvTitle'");
         preLoginOTPActivity.txvTitle = BindingUtils.castView(titleView, 2131297361, "field 'txvTitle'", TextView.class);
         // imvHome is bound as a field but gets no listener here.
@@ -20,6 +25,20 @@ public class PreLoginOTPActivity_ViewBinding implements Unbinder {
         preLoginOTPActivity.imvHome = BindingUtils.castView(homeView, 2131296668, "field 'imvHome'", ImageView.class);
         // Back is wired by click only and is not kept as a field. Its handler is the no-argument
         // onClick().
-        BindingUtils.findRequiredView(2131296667, view, "method 'onClick'").setOnClickListener(new PreLoginOTPBackClickListener(preLoginOTPActivity));
+        backView = BindingUtils.findRequiredView(2131296667, view, "method 'onClick'");
+        backView.setOnClickListener(new PreLoginOTPBackClickListener(preLoginOTPActivity));
+    }
+
+    @Override
+    public void unbind() {
+        PreLoginOTPActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.txvTitle = null;
+        target.imvHome = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }
