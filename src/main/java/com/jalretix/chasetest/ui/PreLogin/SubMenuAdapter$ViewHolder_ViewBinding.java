@@ -22,4 +22,9 @@ public class SubMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.txvName     = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvName, view, "field 'txvName'"), R.id.txvName, "field 'txvName'", TextView.class);
         viewHolder.imvImage    = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imvImage, view, "field 'imvImage'"), R.id.imvImage, "field 'imvImage'", ImageView.class);
     }
+
+    @Override
+    @UiThread
+    public void unbind() {
+    }
 }
