@@ -349,11 +349,10 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 					if (i !=  PackageManager.PERMISSION_GRANTED) {
 						boolean deniedAnyPermission = false;
 						for (String permission2Check : permissions) {
-							// A permission that can still show a rationale sends control to
-							// goToMap. This happens for either request code.
+							// A permission that can still show a rationale counts as denied.
+							// This holds for either request code.
 							if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission2Check)) {
-								goToMap();
-								return;
+								deniedAnyPermission = true;
 							}else if (ContextCompat.checkSelfPermission(this, permission2Check) !=  PackageManager.PERMISSION_GRANTED) {
 								deniedAnyPermission = true;
 							}
