@@ -357,10 +357,16 @@ public class SalaryAdvanceFormActivity extends BaseActivity implements ResponseL
                         byte[] byteArray = stream.toByteArray();
                         if (uploadType.equals("PaySlip")) {
                             String encodedPaySlip = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            paySlipFile = File.createTempFile("PaySlip_", ".jpg", getFilesDir());
+                            AppUtils.writeBytes(byteArray, paySlipFile);
+                            paySlipMimeType = "image/jpeg";
                             paySlipRadio.setChecked(true);
                             paySlipCross.setVisibility(View.VISIBLE);
                         } else {
                             String encodedId = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            idFile = File.createTempFile("ID_", ".jpg", getFilesDir());
+                            AppUtils.writeBytes(byteArray, idFile);
+                            idMimeType = "image/jpeg";
                             idRadio.setChecked(true);
                             idCross.setVisibility(View.VISIBLE);
                         }
@@ -730,9 +736,8 @@ public class SalaryAdvanceFormActivity extends BaseActivity implements ResponseL
                     curs.moveToFirst();
                     orientation = curs.getInt(0);
                 } else {
-                    // A query with no single row is treated as a 90 degree rotation. A query that
-                    // throws counts as 0.
-                    orientation = 90;
+                    // A query with no single row, or one that throws, counts as 0.
+                    orientation = 0;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -776,11 +781,10 @@ public class SalaryAdvanceFormActivity extends BaseActivity implements ResponseL
             }
             String mime = mContxt.getContentResolver().getType(targetUri);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            // PNG and JPEG are re-encoded at quality 100. Any other MIME type leaves the buffer
-            // empty, so the decode below returns null.
-            if (mime.equals("image/png"))
+            // PNG is re-encoded as PNG, any other or unknown MIME type as JPEG, at quality 100.
+            if ("image/png".equals(mime))
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            else if (mime.equals("image/jpg") || mime.equals("image/jpeg"))
+            else
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
 
