@@ -71,7 +71,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
 
     /**
      * Set on the first camera read so that repeated reads of the same code send one request. It is
-     * cleared by showInvalidQr and when the screen resumes.
+     * cleared by showInvalidQr, by a failed lookup and when the screen resumes.
      */
     public Boolean scanPending = false;
 
@@ -167,6 +167,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
     @Override
     public final void handleResponse( String responseData )
     {
+        scanPending = false;
         requestTask.progressDialog.dismiss();
 
         if ( responseData.equalsIgnoreCase( "TIMEDOUT" ) )
@@ -210,6 +211,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
                 intent.putExtra("MerchantName", qrInfo.optString( "merchantName" ));
                 intent.putExtra("MerchantCode", qrInfo.optString( "merchantId" ));
                 startActivity(intent);
+                scanPending = true;
             }
             else if ( code.equals( "01" ) )
             {
@@ -250,15 +252,22 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
                 Bitmap bitmap = null;
                 Uri uri = data.getData();
 
-                String[] filePathColumn = new String[]{ MediaStore.Images.Media.DATA };
+                try
+                {
+                    String[] filePathColumn = new String[]{ MediaStore.Images.Media.DATA };
 
-                Cursor cursor = getContentResolver().query( uri, filePathColumn, null, null, null );
+                    Cursor cursor = getContentResolver().query( uri, filePathColumn, null, null, null );
 
-                cursor.moveToFirst();
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
-                String pictureName = cursor.getString( columnIndex );
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
+                    String pictureName = cursor.getString( columnIndex );
+                    cursor.close();
+                }
+                catch ( Exception e )
+                {
+                    //Do nothing
+                }
 
                 try
                 {
@@ -383,7 +392,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
 
 
     /**
-     * Returns true when every needed permission is granted. Otherwise it requests the missing ones
+     * Returns true when the camera permission is granted. Otherwise it requests the missing ones
      * with code 1 and returns false, so the scanner starts later from onRequestPermissionsResult.
      */
     public final boolean ensurePermissions()
@@ -412,7 +421,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
         }
 
 
-        if ( !permissions.isEmpty() )
+        if ( permissions.contains( Manifest.permission.CAMERA ) )
         {
             requestPermissions( permissions.toArray( new String[ permissions.size() ] ), 1 );
             return false;
@@ -501,6 +510,7 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
             else
             {
                 AppUtils.showError( ScanAndPayQrActivity.this, getResources().getString( R.string.isInternetConnection ) );
+                scanPending = false;
             }
         }
         catch ( Exception e )
