@@ -269,14 +269,14 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         inputStream.close();
 
         // Any uri whose query does not give exactly one row, including a null cursor, is treated
-        // as rotated 90 degrees.
+        // as not rotated.
         Cursor cur = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
         int orientation = -1;
         if (cur != null && cur.getCount() == 1) {
             cur.moveToFirst();
             orientation = cur.getInt(0);
         } else {
-            orientation = 90;
+            orientation = 0;
         }
 
         int pictureHeight;
@@ -325,9 +325,9 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         // Convert the scaled bitmap to JPEG or PNG format
         String imageType = context.getContentResolver().getType(uri);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        if (imageType.equals("image/png")) {
+        if ("image/png".equals(imageType)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        } else if (imageType.equals("image/jpg") || imageType.equals("image/jpeg")) {
+        } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         }
         byte[] data = baos.toByteArray();
