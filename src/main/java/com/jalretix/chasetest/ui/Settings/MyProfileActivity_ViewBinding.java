@@ -52,4 +52,8 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     BindingUtils.findView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new MyProfileFirstClickForwarder(target));
     BindingUtils.findView(R.id.btn_done, source, "method 'onClick'").setOnClickListener(new MyProfileSecondClickForwarder(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }
