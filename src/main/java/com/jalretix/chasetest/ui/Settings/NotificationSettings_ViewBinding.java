@@ -50,4 +50,9 @@ public class NotificationSettings_ViewBinding implements Unbinder {
     view.setOnClickListener(new NotificationSettingsThirdClickForwarder(target));
     BindingUtils.findView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new NotificationSettingsFourthClickForwarder(target));
   }
+
+  @Override
+  public void unbind() {
+    // This binding keeps no references of its own, so there is nothing to release here.
+  }
 }
