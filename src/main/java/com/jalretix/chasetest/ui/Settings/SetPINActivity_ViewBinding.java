@@ -19,8 +19,16 @@ import unnamed.BindingUtils;
  * submit and back handlers.
  */
 public class SetPINActivity_ViewBinding implements Unbinder {
+  private SetPINActivity target;
+
+  private View viewBtnSubmit;
+
+  private View viewImvBack;
+
   @UiThread
   public SetPINActivity_ViewBinding(SetPINActivity target, View source) {
+    this.target = target;
+
     target.txvTitle = BindingUtils.findViewAsType(
         BindingUtils.findView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.imvHome = BindingUtils.findViewAsType(
@@ -42,11 +50,36 @@ public class SetPINActivity_ViewBinding implements Unbinder {
     View view;
     view = BindingUtils.findView(R.id.btn_submit, source, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = BindingUtils.findViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    viewBtnSubmit = view;
     view.setOnClickListener(new SetPINFirstClickForwarder(target));
     // The back image is stored as imvBack and is also clickable. Its click goes to the no-argument
     // onClick() rather than onClick(View).
     view = BindingUtils.findView(R.id.imv_back, source, "field 'imvBack' and method 'onClick'");
     target.imvBack = BindingUtils.findViewAsType(view, R.id.imv_back, "field 'imvBack'", ImageView.class);
+    viewImvBack = view;
     view.setOnClickListener(new SetPINSecondClickForwarder(target));
+  }
+
+  @Override
+  public void unbind() {
+    SetPINActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.imvHome = null;
+    target.txvCurrentPin = null;
+    target.edtCurrentPin = null;
+    target.txvNewPin = null;
+    target.edtNewPin = null;
+    target.txvConfirmPin = null;
+    target.edtConfirmPin = null;
+    target.btnSubmit = null;
+    target.imvBack = null;
+
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewImvBack.setOnClickListener(null);
+    viewImvBack = null;
   }
 }
