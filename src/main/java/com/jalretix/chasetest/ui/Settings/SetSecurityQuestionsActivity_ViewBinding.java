@@ -19,9 +19,21 @@ import unnamed.BindingUtils;
  * clicks; the answer fields are plain inputs.
  */
 public class SetSecurityQuestionsActivity_ViewBinding implements Unbinder {
+  private SetSecurityQuestionsActivity target;
+
+  private View viewEdtQuestion1;
+
+  private View viewEdtQuestion2;
+
+  private View viewEdtQuestion3;
+
+  private View viewBtnSubmit;
+
   @UiThread
   public SetSecurityQuestionsActivity_ViewBinding(SetSecurityQuestionsActivity target,
       View source) {
+    this.target = target;
+
     target.txvTitle = BindingUtils.findViewAsType(
         BindingUtils.findView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
     target.imvHome = BindingUtils.findViewAsType(
@@ -37,6 +49,7 @@ public class SetSecurityQuestionsActivity_ViewBinding implements Unbinder {
     // along with the submit button, so it must tell them apart by the view.
     view = BindingUtils.findView(R.id.edt_question_1, source, "field 'edtQuestion1' and method 'onClick'");
     target.edtQuestion1 = BindingUtils.findViewAsType(view, R.id.edt_question_1, "field 'edtQuestion1'", NoMenuEditText.class);
+    viewEdtQuestion1 = view;
     view.setOnClickListener(new SetSecurityQuestionsFirstClickForwarder(target));
     target.edtAnswer1 = BindingUtils.findViewAsType(
         BindingUtils.findView(R.id.edt_answer_1, source, "field 'edtAnswer1'"), R.id.edt_answer_1, "field 'edtAnswer1'", NoMenuEditText.class);
@@ -44,6 +57,7 @@ public class SetSecurityQuestionsActivity_ViewBinding implements Unbinder {
         BindingUtils.findView(R.id.txv_question_2, source, "field 'txvQuestion2'"), R.id.txv_question_2, "field 'txvQuestion2'", TextView.class);
     view = BindingUtils.findView(R.id.edt_question_2, source, "field 'edtQuestion2' and method 'onClick'");
     target.edtQuestion2 = BindingUtils.findViewAsType(view, R.id.edt_question_2, "field 'edtQuestion2'", NoMenuEditText.class);
+    viewEdtQuestion2 = view;
     view.setOnClickListener(new SetSecurityQuestionsSecondClickForwarder(target));
     target.edtAnswer2 = BindingUtils.findViewAsType(
         BindingUtils.findView(R.id.edt_answer_2, source, "field 'edtAnswer2'"), R.id.edt_answer_2, "field 'edtAnswer2'", NoMenuEditText.class);
@@ -51,6 +65,7 @@ public class SetSecurityQuestionsActivity_ViewBinding implements Unbinder {
         BindingUtils.findView(R.id.txv_question_3, source, "field 'txvQuestion3'"), R.id.txv_question_3, "field 'txvQuestion3'", TextView.class);
     view = BindingUtils.findView(R.id.edt_question_3, source, "field 'edtQuestion3' and method 'onClick'");
     target.edtQuestion3 = BindingUtils.findViewAsType(view, R.id.edt_question_3, "field 'edtQuestion3'", NoMenuEditText.class);
+    viewEdtQuestion3 = view;
     view.setOnClickListener(new SetSecurityQuestionsThirdClickForwarder(target));
     target.edtAnswer3 = BindingUtils.findViewAsType(
         BindingUtils.findView(R.id.edt_answer_3, source, "field 'edtAnswer3'"), R.id.edt_answer_3, "field 'edtAnswer3'", NoMenuEditText.class);
@@ -58,6 +73,37 @@ public class SetSecurityQuestionsActivity_ViewBinding implements Unbinder {
     // Fourth for submit.
     view = BindingUtils.findView(R.id.btn_submit, source, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = BindingUtils.findViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    viewBtnSubmit = view;
     view.setOnClickListener(new SetSecurityQuestionsFourthClickForwarder(target));
+  }
+
+  @Override
+  public void unbind() {
+    SetSecurityQuestionsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.imvHome = null;
+    target.imvBack = null;
+    target.txvQuestion1 = null;
+    target.edtQuestion1 = null;
+    target.edtAnswer1 = null;
+    target.txvQuestion2 = null;
+    target.edtQuestion2 = null;
+    target.edtAnswer2 = null;
+    target.txvQuestion3 = null;
+    target.edtQuestion3 = null;
+    target.edtAnswer3 = null;
+    target.btnSubmit = null;
+
+    viewEdtQuestion1.setOnClickListener(null);
+    viewEdtQuestion1 = null;
+    viewEdtQuestion2.setOnClickListener(null);
+    viewEdtQuestion2 = null;
+    viewEdtQuestion3.setOnClickListener(null);
+    viewEdtQuestion3 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }
