@@ -154,6 +154,9 @@ public class SettingsActivity extends BaseActivity implements
 
                         AppUtils.showToast(this, subMessage);
                     }
+                } else {
+
+                    AppUtils.showToast(this, subMessage);
                 }
 
             } catch (Exception e) {
