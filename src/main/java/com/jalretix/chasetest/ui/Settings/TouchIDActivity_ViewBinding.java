@@ -40,4 +40,8 @@ public class TouchIDActivity_ViewBinding implements Unbinder {
         BindingUtils.findView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
     BindingUtils.findView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new TouchIDSecondClickForwarder(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }
