@@ -136,7 +136,7 @@ public class ATMandBranchesActivity extends BaseActivity implements AdapterView.
         String name = names.get(position).toString();
         // Builds a geo: URI with the coordinates and the name as its label. startActivity throws
         // ActivityNotFoundException when no app handles ACTION_VIEW for it.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<" + latitude2 + ">,<" + longitude2 + ">?q=<" + latitude2 + ">,<" + longitude2 + ">(" + name + ")"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude2 + "," + longitude2 + "?q=" + latitude2 + "," + longitude2 + "(" + Uri.encode(name) + ")"));
         startActivity(intent);
     }
 
