@@ -689,7 +689,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 					// getPreference return "" and any later list load falls into the unfiltered
 					// else branch.
 					saveNearByMeFilter("NearByMe", null);
-					for (int ii = 0; ii < branches.length; ii++) {
+					for (int ii = 0; branches != null && ii < branches.length; ii++) {
 						// Coordinates are held as strings. A value that does not parse throws
 						// NumberFormatException, and nothing in this method catches it.
 						final LatLng pos = new LatLng(Double
