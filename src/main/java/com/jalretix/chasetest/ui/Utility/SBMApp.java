@@ -56,7 +56,7 @@ public class SBMApp extends Application implements Application.ActivityLifecycle
     }
 
     static void expireSession() {
-        if (currentActivity != null) {
+        if (currentActivity != null && !currentActivity.isFinishing()) {
             AppUtils.showSessionExpired(currentActivity, currentActivity.getString(R.string.SESSION_EXPIRED));
         }
     }
@@ -81,6 +81,9 @@ public class SBMApp extends Application implements Application.ActivityLifecycle
     @Override
     public void onActivityDestroyed(Activity activity) {
         activities.remove(activity);
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
