@@ -38,7 +38,7 @@ val loggingInterceptor: HttpLoggingInterceptor =
             message.contains("errorDetails") -> {
                 StateManagement.error_message_errDet = message
             }
-            (message.contains("400") || message.contains("500")) && !StateManagement.error_message.contains(
+            (message.startsWith("<-- 400") || message.startsWith("<-- 500")) && !StateManagement.error_message.contains(
                 "signature failed",
                 ignoreCase = true
             ) -> {
