@@ -33,7 +33,12 @@ class NetworkRequestWorker(
             val response = NetworkManager.getInstance()
                 .sendBlockingRequest(endpoint, requestType, headers, params)
             applicationContext.saveApiResponseToDataStore(response, uniqueKey)
-            Result.success(Data.Builder().put("api_success", true).put(RESULT_KEY, response).build())
+            val output = try {
+                Data.Builder().put("api_success", true).put(RESULT_KEY, response).build()
+            } catch (e: IllegalStateException) {
+                Data.Builder().put("api_success", true).build()
+            }
+            Result.success(output)
         } catch (e: Exception) {
             Result.failure(Data.Builder().put("error_message", e.message).build())
         }

@@ -22,6 +22,7 @@ import com.solravia.mdbcommon.apihandler.HttpMethod
 import com.solravia.mdbcommon.apihandler.NetworkMonitor
 import com.solravia.mdbcommon.apihandler.NetworkRequestWorkerLanguage
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
+import com.solravia.mdbcommon.getApiResponseFromDataStore
 import com.solravia.parentmodule.Constants
 import com.solravia.parentmodule.Model.Accoundet
 import com.solravia.parentmodule.Model.Child.AvailableBalance
@@ -552,6 +553,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                     WorkInfo.State.SUCCEEDED -> {
                         workInfoLiveData.removeObserver(this)
                         val json = value.outputData.getString(NetworkRequestWorker.RESULT_KEY)
+                            ?: context.getApiResponseFromDataStore("promotionalBanners")
                         val banners = Gson().fromJson(json, PromotionalBanners::class.java)
                         // Banner results skip handleApiResult on success, so no "Sync Success"
                         // message is posted for them. The filtered list replaces the raw one.
@@ -606,6 +608,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                     WorkInfo.State.SUCCEEDED -> {
                         workInfoLiveData.removeObserver(this)
                         val json = value.outputData.getString(NetworkRequestWorker.RESULT_KEY)
+                            ?: context.getApiResponseFromDataStore("fetchChildList-$guardianUuId")
                         val children = Gson().fromJson(json, Children::class.java)
                         handleApiResult(ApiResult.Success(children), _childResponse)
                     }
