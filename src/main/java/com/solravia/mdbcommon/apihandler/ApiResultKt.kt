@@ -21,14 +21,14 @@ fun getvalueserror() {
             } else if (it.contains("message", ignoreCase = true)) {
                 StateManagement.error_message_mess =
                     it.split(":")[1]
-            } else if (it.equals("status", ignoreCase = true)) {
+            } else if (it.substringBefore(":").trim('{', ' ').equals("status", ignoreCase = true)) {
                 StateManagement.error_message_stat =
                     it.split(":")[1]
-            } else if (it.equals("description", ignoreCase = true)) {
+            } else if (it.substringBefore(":").trim('{', ' ').equals("description", ignoreCase = true)) {
                 StateManagement.error_message_desc =
                     it.split(":")[1]
             }
-            else if (it.equals("statusMessage", ignoreCase = true)) {
+            else if (it.substringBefore(":").trim('{', ' ').equals("statusMessage", ignoreCase = true)) {
                 // The whole error_message is parsed again here. The code is then read from the
                 // JSON that starts at the first "{" inside statusMessage.
                 val jsonObject = Gson().fromJson(StateManagement.error_message, JsonObject::class.java)
@@ -59,9 +59,9 @@ fun getvalueserror() {
         // The same parsing is repeated on err_msg_pw, overwriting the code and message fields set
         // above.
         val list = StateManagement.err_msg_pw.replace("}","").replace("\"","").split(",")
-        // The fourth piece is stored whole, key included. With fewer than four pieces this throws,
-        // and the rest of the function is skipped.
-        StateManagement.error_message_status = list[3]
+        // The text after the fourth piece's first colon is stored. With fewer than four pieces the
+        // field keeps its value.
+        StateManagement.error_message_status = list.getOrNull(3)?.substringAfter(":") ?: StateManagement.error_message_status
         StateManagement.error_message_status
 
         list.forEach {
@@ -71,14 +71,14 @@ fun getvalueserror() {
             } else if (it.contains("message", ignoreCase = true)) {
                 StateManagement.error_message_mess =
                     it.split(":")[1]
-            } else if (it.equals("status", ignoreCase = true)) {
+            } else if (it.substringBefore(":").trim('{', ' ').equals("status", ignoreCase = true)) {
                 StateManagement.error_message_stat =
                     it.split(":")[1]
-            } else if (it.equals("description", ignoreCase = true)) {
+            } else if (it.substringBefore(":").trim('{', ' ').equals("description", ignoreCase = true)) {
                 StateManagement.error_message_desc =
                     it.split(":")[1]
             }
-            else if (it.equals("statusMessage", ignoreCase = true)) {
+            else if (it.substringBefore(":").trim('{', ' ').equals("statusMessage", ignoreCase = true)) {
                 val jsonObject = Gson().fromJson(StateManagement.error_message, JsonObject::class.java)
                 if (jsonObject.has("statusMessage")) {
                     val statusMessage = jsonObject.get("statusMessage").asString
