@@ -39,6 +39,9 @@ class StateManagement {
         var otpValue: String = ""
     }
 
+    private fun keyIs(piece: String, key: String): Boolean =
+        piece.substringBefore(":").trim('{', ' ').equals(key, ignoreCase = true)
+
     /**
      * Splits error strings into the fields above; any exception silently stops parsing, keeping
      * fields already set.
@@ -59,11 +62,11 @@ class StateManagement {
                     error_message_code = i.split(":")[1]
                 } else if (i.contains("message", ignoreCase = true)) {
                     error_message_mess = i.split(":")[1]
-                } else if (i.equals("status", ignoreCase = true)) {
+                } else if (keyIs(i, "status")) {
                     error_message_stat = i.split(":")[1]
-                } else if (i.equals("description", ignoreCase = true)) {
+                } else if (keyIs(i, "description")) {
                     error_message_desc = i.split(":")[1]
-                } else if (i.equals("statusMessage", ignoreCase = true)) {
+                } else if (keyIs(i, "statusMessage")) {
                     // Parse inner JSON inside statusMessage string
                     val jsonObject = com.google.gson.Gson()
                         .fromJson(error_message, com.google.gson.JsonObject::class.java)
@@ -87,19 +90,20 @@ class StateManagement {
             val err_msg_pw_mg = err_msg_pw.replace("}", "")
                 .replace("\"", "")
                 .split(",")
-            // Needs at least four pieces; fewer throws and ends parsing here.
-            error_message_status = err_msg_pw_mg[3]
+            // The text after the fourth piece's first colon is stored. With fewer than four pieces
+            // the field keeps its value.
+            error_message_status = err_msg_pw_mg.getOrNull(3)?.substringAfter(":") ?: error_message_status
             for (aa in err_msg_pw_mg) {
                 if (aa.contains("code", ignoreCase = true)) {
                     // Overwrites the code and message taken from error_message.
                     error_message_code = aa.split(":")[1]
                 } else if (aa.contains("message", ignoreCase = true)) {
                     error_message_mess = aa.split(":")[1]
-                } else if (aa.equals("status", ignoreCase = true)) {
+                } else if (keyIs(aa, "status")) {
                     error_message_stat = aa.split(":")[1]
-                } else if (aa.equals("description", ignoreCase = true)) {
+                } else if (keyIs(aa, "description")) {
                     error_message_desc = aa.split(":")[1]
-                } else if (aa.equals("statusMessage", ignoreCase = true)) {
+                } else if (keyIs(aa, "statusMessage")) {
                     // Parse inner JSON inside statusMessage string
                     val jsonObject = com.google.gson.Gson()
                         .fromJson(error_message, com.google.gson.JsonObject::class.java)
