@@ -47,7 +47,7 @@ fun BottomCard(){
         horizontalAlignment = Alignment.Start
     ) {
         Box(
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxWidth()
                 .height(40.dp)
                 .offset(y=10.dp)
                 .clip(CardDefaults.shape)
