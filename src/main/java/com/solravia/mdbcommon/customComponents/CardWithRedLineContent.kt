@@ -164,7 +164,7 @@ internal class CardWithRedLineContent(
                         Row(modifier = Modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
                             Icon(painter = painterResource(id= R.drawable.common_amounticon), contentDescription = "icon")
                             Spacer(modifier = Modifier.width(5.dp))
-                            CustomLabel("lbl_task", textInp = labels.amount, fontSize = 5.sp, textStyle = AppFonts.h30, color = LocalCustomColors.current.secondaryBlack, contentPadding = 0.dp)
+                            CustomLabel("lbl_task", textInp = labels.amount, fontSize = 12.sp, textStyle = AppFonts.h30, color = LocalCustomColors.current.secondaryBlack, contentPadding = 0.dp)
                         }
                         Spacer(modifier = Modifier.width(10.dp))
                         Row(modifier = Modifier, horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
