@@ -85,10 +85,10 @@ fun CardWithBackground(
                 .fillMaxWidth()
                 .background(
                     brush = Brush.horizontalGradient(
-                        colors = listOf(
+                        colors = if (contentType == ContentType.PROFILE) listOf(
                             LocalCustomColors.current.primaryDarkBlue,
                             LocalCustomColors.current.primaryDarkBlue
-                        )
+                        ) else listOf(Color.Transparent, Color.Transparent)
                     )
                 )
                 .wrapContentHeight()
