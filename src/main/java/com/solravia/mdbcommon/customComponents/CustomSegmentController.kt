@@ -179,6 +179,7 @@ fun SegmentedControl(
                 Text(
                     text = option,
                     color = if (isSelected) localCustomColors.current.loginBackground else localCustomColors.current.primaryBlue,  // Text color changes based on selection
+                    fontSize = textSize,
                     style = AppFonts.h13,
                 )
             }
