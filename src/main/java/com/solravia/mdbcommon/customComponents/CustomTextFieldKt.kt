@@ -178,12 +178,12 @@ fun PasswordInputField(id: String, text: String) {
 }
 
 /**
- * Masked confirm-password field. By default it accepts at most 15 characters, and it reports each
+ * Masked confirm-password field. By default it accepts at most 19 characters, and it reports each
  * accepted edit through onTextChange.
  */
 @Composable
 fun UserConfrimPasswordInputField(
-    maxLength: Int = 15,
+    maxLength: Int = 19,
     confirmPassword: String,
     label: String, onTextChange: (String) -> Unit,
     password: String
