@@ -86,9 +86,11 @@ fun DropDown(
                 horizontalArrangement = horizontalArrangement,
                 verticalAlignment = verticalAlignment
             ) {
-                // the title parts are only built here, nothing is drawn from them
+                // the title parts are built here, and the label and arrow are drawn below
                 TitleType.Text(usernames[itemPosition.value])
                 TitleType.Image(painterResource(id = R.drawable.down_arro_new))
+                Text(text = usernames[itemPosition.value])
+                Image(painter = painterResource(id = R.drawable.down_arro_new), contentDescription = null)
             }
             // this is a column scope
             // all the items are added vertically
