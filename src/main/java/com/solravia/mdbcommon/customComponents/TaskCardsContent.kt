@@ -272,7 +272,7 @@ class TaskCardsContent(
                                 // Formatted with two decimals in the default locale, so 12.5
                                 // becomes " 12.50". The decimal separator follows the device
                                 // locale.
-                                append(" " + String.format("%.2f", labels.amount.toFloat()))
+                                append(" " + String.format("%.2f", labels.amount.toDouble()))
                             }
                         },
                         color = LocalCustomColors.current.primaryBlack,
