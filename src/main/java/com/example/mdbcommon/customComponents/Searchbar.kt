@@ -46,6 +46,7 @@ fun SearchBar(
     // containers paint over backgroundColor.
     val colors = TextFieldDefaults.colors(
         focusedTextColor = textColor,
+        unfocusedTextColor = textColor,
         unfocusedContainerColor = Color.White,
         focusedContainerColor = Color.White,
         focusedIndicatorColor = Color.Transparent,

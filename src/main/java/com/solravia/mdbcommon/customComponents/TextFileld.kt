@@ -125,8 +125,8 @@ fun CustomTextField(
         capitalization = KeyboardCapitalization.Sentences,
         imeAction = ImeAction.Default
     )
-    // The style parameter only affects the placeholder; typed text always uses AppFonts.h18. The
-    // height is fixed at 50.dp whatever maxLines allows.
+    // The style parameter only affects the placeholder; typed text uses AppFonts.h18 at fontSize.
+    // The height is fixed at 50.dp whatever maxLines allows.
     TextField(
         value = value,
         onValueChange = onValueChange,
@@ -141,7 +141,7 @@ fun CustomTextField(
                 }
             .testTag(testTag),
 
-        textStyle = AppFonts.h18,
+        textStyle = AppFonts.h18.copy(fontSize = fontSize),
         placeholder = {
             Text(
                 hintText,
@@ -152,6 +152,7 @@ fun CustomTextField(
 
         colors = TextFieldDefaults.colors(
             focusedTextColor = textColor,
+            unfocusedTextColor = textColor,
             focusedContainerColor = backgroundColor,
             unfocusedContainerColor = backgroundColor,
             cursorColor = cursorColor,
@@ -217,7 +218,7 @@ fun CustomTextFieldWithTrailingIconSingleLine(
             .testTag(testTag),
 
         readOnly = readOnly,
-        textStyle = AppFonts.h18,
+        textStyle = AppFonts.h18.copy(fontSize = fontSize),
         placeholder = {
             Text(
                 hintText,
@@ -231,6 +232,7 @@ fun CustomTextFieldWithTrailingIconSingleLine(
             },
         colors = TextFieldDefaults.colors(
             focusedTextColor = textColor,
+            unfocusedTextColor = textColor,
             focusedContainerColor = backgroundColor,
             unfocusedContainerColor = backgroundColor,
             cursorColor = cursorColor,
@@ -310,7 +312,7 @@ fun RemarksCustomTextField(
             .testTag(testTag),
 
         readOnly = false,
-        textStyle = AppFonts.h18,
+        textStyle = AppFonts.h18.copy(fontSize = fontSize),
 
         placeholder = {
             Text(
@@ -321,6 +323,7 @@ fun RemarksCustomTextField(
         },
         colors = TextFieldDefaults.colors(
             focusedTextColor = textColor,
+            unfocusedTextColor = textColor,
             focusedContainerColor = backgroundColor,
             unfocusedContainerColor = backgroundColor,
             cursorColor = cursorColor,

@@ -51,6 +51,7 @@ fun SearchBar(
     // indicators hide the underline.
     val colors=TextFieldDefaults.colors(
         focusedTextColor= textColor,
+        unfocusedTextColor = textColor,
         cursorColor = textColor,
         focusedContainerColor = Color.White,
         unfocusedContainerColor = Color.White,
