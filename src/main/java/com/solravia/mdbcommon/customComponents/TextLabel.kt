@@ -79,7 +79,7 @@ fun ClickableCustomLabel(
     Text(
         text = textInp,
         modifier = Modifier
-            .widthIn(min = 0.dp, max = minWidth)
+            .widthIn(min = 0.dp, max = if (minWidth > 0.dp) minWidth else Dp.Unspecified)
 
             .background(backgroundColor ?: Color.Transparent, RoundedCornerShape(radius))
             .padding(
@@ -127,7 +127,7 @@ fun ClickableCustomLabelNew(
 
     // Here color paints the background and textColor paints the text.
     var modifier = Modifier
-        .widthIn(min = 0.dp, max = minWidth)
+        .widthIn(min = 0.dp, max = if (minWidth > 0.dp) minWidth else Dp.Unspecified)
         .background(color ?: Color.Transparent, RoundedCornerShape(radius))
         .padding(
             start = paddingStart,
@@ -203,7 +203,11 @@ fun CustomLabel(
             lineHeight = lineHeight ?: 20.sp,
             maxLines = textMaxLines,
             overflow = textOverflow,
-            style = textStyle
+            style = textStyle,
+            fontSize = fontSize ?: TextUnit.Unspecified,
+            fontWeight = fontWeight,
+            fontFamily = family,
+            fontStyle = style
         )
     } else {
         // the bottom padding shrinks to 3.dp when a reason follows
@@ -227,7 +231,11 @@ fun CustomLabel(
                 textAlign = textAlign,
                 maxLines = textMaxLines,
                 overflow = textOverflow,
-                style = textStyle
+                style = textStyle,
+                fontSize = fontSize ?: TextUnit.Unspecified,
+                fontWeight = fontWeight,
+                fontFamily = family,
+                fontStyle = style
             )
         } else {
             Text(
@@ -247,7 +255,11 @@ fun CustomLabel(
                 textAlign = textAlign,
                 maxLines = textMaxLines,
                 overflow = textOverflow,
-                style = textStyle
+                style = textStyle,
+                fontSize = fontSize ?: TextUnit.Unspecified,
+                fontWeight = fontWeight,
+                fontFamily = family,
+                fontStyle = style
             )
         }
 
@@ -501,7 +513,7 @@ fun HighlightedText(
         )
 
         // second part
-        append(String.format("%.2f", parts[1].toFloat()))
+        append(String.format("%.2f", parts[1].toDouble()))
 
         // The span starts right after parts[0] and ends at the current length, so it covers
         // exactly the formatted number.
@@ -546,7 +558,7 @@ fun HighlightedTextEarnings(
         )
 
         // second part
-        append(" " + String.format("%.2f", parts[1].toFloat()))
+        append(" " + String.format("%.2f", parts[1].toDouble()))
 
         // The span starts at parts[0].length, so the appended space takes the larger fontSize2
         // style. "KES 12.5" renders as "KES" plus " 12.50".
@@ -642,7 +654,7 @@ fun HighlightedTextNew1(
                 try {
                     curamt = " ".plus(
                         formatBalance(
-                            curamt.replace("KES", "").replace(",", "").trim().toDouble()
+                            innerparts[1].replace("KES", "").replace(",", "").trim().toDouble()
                         ).toString()
                     )
                 } catch (_: Exception) {
