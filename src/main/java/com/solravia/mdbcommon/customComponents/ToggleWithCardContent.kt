@@ -49,7 +49,7 @@ fun ToggleWithCardContent_new(
                     checkedThumbColor = LocalCustomColors.current.whiteBg,
                     checkedTrackColor = LocalCustomColors.current.successGreen,
                     uncheckedThumbColor = LocalCustomColors.current.disabledGray,
-                    uncheckedTrackColor = LocalCustomColors.current.whiteBg.copy(alpha = 10f)
+                    uncheckedTrackColor = LocalCustomColors.current.whiteBg.copy(alpha = 0.1f)
                 ),
             modifier = Modifier
                 .semantics {
