@@ -440,6 +440,7 @@ fun notificationCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp) // External margin
+            .clickable { onClick() }
     ) {
         with(NotificationCardRowContent(color, description, title, date)) { Content() }
     }
