@@ -36,11 +36,10 @@ class ErrorViewModel : ViewModel() {
                     // Split the error payload into its fields, then each field into key and value
                     val Strpackege = StateManagement.error_message.replace("}", "")
                         .replace("\"", "").split(",")
-                    // Fields are taken by position, so the payload needs at least three
-                    // comma-separated parts.
+                    // Fields are taken by position; a missing second or third part reads as empty.
                     val Strstatus = Strpackege[0].split(":")
-                    val Strmessage = Strpackege[1].split(":")
-                    val Strcode = Strpackege[2].split(":")
+                    val Strmessage = Strpackege.getOrElse(1) { "" }.split(":")
+                    val Strcode = Strpackege.getOrElse(2) { "" }.split(":")
 
                     // Clearing it means each payload is handled only once.
                     StateManagement.error_message = ""
