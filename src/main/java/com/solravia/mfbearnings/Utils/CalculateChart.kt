@@ -11,7 +11,7 @@ fun getFloatCalc(count: String, total: String): Float {
         val floatTotal = total.toFloat()
         // Only the exact text "1" matches; "1.0" goes through the division.
         val finalCalc = if (total == "1") {
-            100f // A total of 1 always counts as 100%
+            floatCount * 100f // A total of 1 gives the count as a percentage
         } else {
             (floatCount / floatTotal) * 100
         }
