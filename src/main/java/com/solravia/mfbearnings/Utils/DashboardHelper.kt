@@ -125,6 +125,6 @@ fun tasksFilter(
  */
 fun  filterRecords(counter: Int, total: Int): Int =
 
-    if (total <= 5 || total < counter) { total }else if (total > counter && counter>=5) {
+    if (total <= 5 || total < counter) { total }else if (total >= counter && counter>=5) {
     counter
 } else 5
