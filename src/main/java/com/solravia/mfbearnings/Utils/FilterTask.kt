@@ -74,19 +74,19 @@ public class FilterTask {
                     // time of day until truncation. filterTasksByDate treats it as exclusive for
                     // "This Month".
                     now.with(TemporalAdjusters.lastDayOfMonth()).truncatedTo(
-                    ChronoUnit.DAYS)}
+                    ChronoUnit.DAYS).plusDays(1)}
 
                 "This Week" -> {
                     // Truncation drops now's time of day from the end-of-week value, and the "This
                     // Week" filter compares against it inclusively.
-                    now.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY)).truncatedTo(ChronoUnit.DAYS)
+                    now.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY)).truncatedTo(ChronoUnit.DAYS).plusDays(1).minusNanos(1)
                 }
 
                 "This Year" -> {
                     // lastDayOfYear keeps now's time of day, so truncation is what makes the bound
                     // independent of when this runs.
                     now.with(TemporalAdjusters.lastDayOfYear()).truncatedTo(
-                        ChronoUnit.DAYS)
+                        ChronoUnit.DAYS).plusDays(1).minusNanos(1)
                 }
 
                 else -> now
