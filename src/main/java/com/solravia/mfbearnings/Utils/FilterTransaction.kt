@@ -42,7 +42,7 @@ public class FilterTransaction {
         fun getCurrentDateTimeISO(str:String): String {
             val iso8601Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             iso8601Format.timeZone = TimeZone.getTimeZone("UTC") // Use UTC for Z suffix
-            return iso8601Format.format(str)
+            return iso8601Format.format(Date())
         }
 
 
