@@ -18,7 +18,7 @@ fun formatDate(timestamp: String): String {
 fun formatDate1(date:String):String{
     val formatDate = date.split("T")
     val usableFormat = DateTimeFormatter.ISO_DATE
-    val currentDateText: String = DateTimeFormatter.ISO_DATE.format(LocalDate.now())
+    val currentDateText: String = formatDate[0]
     // LocalDate.parse throws DateTimeParseException unless currentDateText matches usableFormat
     // exactly.
     val currentDate =  LocalDate.parse(currentDateText, usableFormat)
