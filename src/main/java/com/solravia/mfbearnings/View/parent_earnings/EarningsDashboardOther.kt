@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -107,7 +108,7 @@ fun EarningsDashboardComposeOther(
 
     var isChildListPending by remember { mutableStateOf(true) }
 
-    viewModel.fetchChildList()
+    LaunchedEffect(Unit) { viewModel.fetchChildList() }
 
         when (val result = childListResult) {
             is ApiResult.Success -> {
@@ -131,7 +132,8 @@ fun EarningsDashboardComposeOther(
 
                 // The first child is the default selection, which matches selectedChildIndex
                 // starting at 0. Its id is persisted and pushed to Constants, and the task and
-                // pending-task fetches are issued for it.
+                // pending-task fetches are issued for it once per child list.
+                LaunchedEffect(childrenList) {
                 if (children.isNotEmpty()) {
                     SharedPreferenceManager.set("childId", children[0].id)
                     Constants.setChildUID(children[0].childUUID)
@@ -148,6 +150,7 @@ fun EarningsDashboardComposeOther(
                     Constants.setChildId("")
                     Constants.setChildUID("")
 
+                }
                 }
 
                     Log.e("TasksErr2",childrenList.toString())
@@ -178,7 +181,7 @@ fun EarningsDashboardComposeOther(
 
     Scaffold(
         topBar = {
-            CommonHeader(title = "Earnings Dashboard", onBackClick = {})
+            CommonHeader(title = "Earnings Dashboard", onBackClick = onBackClick)
         },
         bottomBar = {
             TabsSetup(activity = activity, tabSelected = selectedTabIndex, onTabSelected = { selectedTabIndex = it })
@@ -192,8 +195,8 @@ fun EarningsDashboardComposeOther(
                     val apiResponse = result.data
                     when (apiResponse) {
                         is ApiResponse.success -> {
-                            // Values are bound only for code 200. Other codes clear the loading
-                            // flags and keep whatever the remembered fields last held.
+                            // Values are bound only for code 200. Every code clears the loading
+                            // flags; other codes keep whatever the remembered fields last held.
                             if (apiResponse.code == 200) {
                                 // taskData may be null, so each field falls back to the same
                                 // default that was used when the field was initialised.
@@ -206,6 +209,11 @@ fun EarningsDashboardComposeOther(
                                 totalEarnedThisMonth = taskData?.totalEarnedThisMonth ?: "0.00"
                                 totalEarnedLastMonth = taskData?.totalEarnedLastMonth ?: "0.00"
                                 earningsThisMonth = taskData?.earningsTasksThisMonth.toString()
+                                isLoadingTaskList = false
+                                isLoadingRecentTasks = false
+                                isLoadingThisMonth = false
+                                isLoadingLastMonth = false
+                                isLoadingTasks1 = false
 
                             } else {
                                 Log.e("TasksErr2","childlist")
@@ -304,7 +312,7 @@ fun EarningsDashboardComposeOther(
                         selectedChildIndex = childIndex
                         viewModel.fetchTasks(children[childIndex].id)
                         viewModel.fetchPATask("S",
-                            children[0].id,"1","5")
+                            children[childIndex].id,"1","5")
                     },
                     pendingTasks = pendingTasks,
                     completedTasks = completedTasks,
@@ -313,7 +321,7 @@ fun EarningsDashboardComposeOther(
                     isLoadingThisMonth = isLoadingThisMonth,
                     isLoadingLastMonth = isLoadingLastMonth,
                     childrenName = childrenName,
-                    listOfChildren = listOfChildren,
+                    listOfChildren = ArrayList(children),
                     isLoadingChildren = isLoadingChildren1,
                     isLoadingRecentTasks = isLoadingRecentTasks,
                     isLoadingTasks = isLoadingTasks1,
