@@ -149,10 +149,10 @@ private val ischanged: MutableState<Boolean>
                                 if (statusFinal.value=="R"){
                                     val taskList = apiResponse.taskList
                                     taskList.sortedByDescending { it.statusChangeDate ?: "" }
-                                    // statusChangeDate must be a parseable ISO zoned date-time;
-                                    // ZonedDateTime.parse throws on anything else, including an
-                                    // empty string. Amounts always get two decimals, so 12.5
-                                    // becomes "12.50".
+                                    // statusChangeDate must be a parseable ISO zoned date-time
+                                    // (a space for the offset's "+" is fixed); a missing one counts
+                                    // as now. Amounts always get two decimals, so 12.5 becomes
+                                    // "12.50".
                                     val transactions = taskList
                                         .mapIndexed { index, item ->
                                             Transaction(
@@ -164,7 +164,7 @@ private val ischanged: MutableState<Boolean>
                                                     item.rewardAmount
                                                 ),
                                                 isPositive = true,
-                                                dateTime = ZonedDateTime.parse(item.statusChangeDate ?: "".replace(" ","+"))
+                                                dateTime = ZonedDateTime.parse(item.statusChangeDate?.replace(" ","+") ?: ZonedDateTime.now().toOffsetDateTime().toString())
                                             ) }
                                     noEarnings.value = false
                                     // Counts every transaction before the date filter is applied,
@@ -212,10 +212,9 @@ private val ischanged: MutableState<Boolean>
                                                     "%.2f", // Always show 2 decimal places
                                                     item.rewardAmount
                                                 ),
-                                                date = formatDate(
-                                                item.endDate?: ""),
+                                                date = item.endDate?.let { formatDate(it.replace(" ","+")) } ?: "",
                                                 actionicon = R.drawable.common_selectarrow,
-                                                dateTime = ZonedDateTime.parse(item.endDate ?: "".replace(" ","+")),
+                                                dateTime = ZonedDateTime.parse(item.endDate?.replace(" ","+") ?: ZonedDateTime.now().toOffsetDateTime().toString()),
                                                 onClick = {
                                                     taskID = item.taskId ?: ""
                                                     onTaskClick()
