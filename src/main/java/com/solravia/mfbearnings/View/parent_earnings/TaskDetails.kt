@@ -164,6 +164,8 @@ fun RenderComponentsTaskdetails(
 
     val approveTaskResult = transViewModel.approveTaskResponse.observeAsState()
     val approveTaskResponseMFA = transViewModel.approveTaskResponseMFA.observeAsState()
+    // The MFA approval result that has already opened the status screen.
+    val handledApproveMFA = remember { mutableStateOf<Any?>(null) }
 
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -337,7 +339,12 @@ fun RenderComponentsTaskdetails(
     val isApproveBySdoSuccess12 = approveTaskResponseMFA.value
     when (isApproveBySdoSuccess12) {
         is ApiResult.Success -> {
-            onOTPClick.invoke()
+            LaunchedEffect(isApproveBySdoSuccess12) {
+                if (handledApproveMFA.value !== isApproveBySdoSuccess12) {
+                    handledApproveMFA.value = isApproveBySdoSuccess12
+                    onOTPClick.invoke()
+                }
+            }
         }
 
         is ApiResult.Error -> {
@@ -465,7 +472,7 @@ fun RenderComponentsTaskdetails(
     val isApproveBySdoSuccess3 = approveTaskResult.value
     when (isApproveBySdoSuccess3) {
         is ApiResult.Success -> {
-            onOTPClick.invoke()
+            LaunchedEffect(isApproveBySdoSuccess3) { onOTPClick.invoke() }
         }
 
         is ApiResult.Error -> {
@@ -511,7 +518,12 @@ fun RenderComponentsTaskdetails(
     val isApproveBySdoSuccess2 = approveTaskResponseMFA.value
     when (isApproveBySdoSuccess2) {
         is ApiResult.Success -> {
-            onOTPClick.invoke()
+            LaunchedEffect(isApproveBySdoSuccess2) {
+                if (handledApproveMFA.value !== isApproveBySdoSuccess2) {
+                    handledApproveMFA.value = isApproveBySdoSuccess2
+                    onOTPClick.invoke()
+                }
+            }
         }
 
         is ApiResult.Error -> {
