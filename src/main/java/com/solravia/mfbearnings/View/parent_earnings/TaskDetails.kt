@@ -845,12 +845,12 @@ fun formatTime(timestamp: String): String {
 }
 
 /**
- * The remove request is made on every composition of this function. It returns true only while the
- * observed result is Success, and false while loading, on error, or before any result.
+ * The remove request is made once each time this function enters the composition. It returns true only
+ * while the observed result is Success, and false while loading, on error, or before any result.
  */
 @Composable
 fun removeTask(taskID: String, viewModel: TransactionViewModel): Boolean {
-    viewModel.removeTask(taskID)
+    LaunchedEffect(taskID) { viewModel.removeTask(taskID) }
     val removeTaskResponse by viewModel.removeTask.observeAsState()
     when (removeTaskResponse) {
         is ApiResult.Success -> {

@@ -243,8 +243,8 @@ class TaskDetailsContent(
 
                 )
             }
-            // removeTask is called from composition, so it runs again on every recomposition while
-            // showPreview2 stays true. Only the success dialog's button clears that flag.
+            // removeTask sends its request once each time showPreview2 becomes true. Only the
+            // success dialog's button clears that flag.
             if (showPreview2.value) {
                 showPreview.value = false
                 // The success dialog appears only when removeTask returns true; otherwise nothing
