@@ -56,7 +56,7 @@ internal suspend fun fetchTasksRequest(
                                 val buffer = responseBody.source().buffer
                                 val responseBodyString = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    responseBodyString.append(buffer.readString(2048L, Charsets.UTF_8))
+                                    responseBodyString.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val jsonData = responseBodyString.toString()
                                 if (jsonData.isNotEmpty()) {
@@ -82,7 +82,7 @@ internal suspend fun fetchTasksRequest(
                     else {
                         // Non-2xx responses skip parsing, and the status message and code become
                         // the error text.
-                        val errorMessage = networkManager.getErrorMessage(response.message(), response.code())
+                        val errorMessage = networkManager.getErrorMessage(response.code(), response.message())
                         ApiResult.Error(Exception(errorMessage))
                     }
                     viewModel.handleApiResult(result, viewModel._tasksResponse)
@@ -104,7 +104,7 @@ internal suspend fun fetchTasksRequest(
                         }
                     }
                     else {
-                        val errorMessage = networkManager.getErrorMessage(response.message(), response.code())
+                        val errorMessage = networkManager.getErrorMessage(response.code(), response.message())
                         ApiResult.Error(Exception(errorMessage))
                     }
                     viewModel.handleApiResult(result, viewModel._tasksResponse)
