@@ -34,11 +34,7 @@ class ReportCodeCallback(
                 val responseBody = response.body()
                 if (responseBody != null) {
                     try {
-                        val buffer = responseBody.source().buffer
-                        val responseBodyString = StringBuilder()
-                        while (!buffer.exhausted()) {
-                            responseBodyString.append(buffer.readString(2048L, Charsets.UTF_8))
-                        }
+                        val responseBodyString = responseBody.string()
                         val jsonData = responseBodyString.toString()
                         // An empty body becomes an Error here rather than being handed to Gson.
                         if (jsonData.isNotEmpty()) {
