@@ -51,8 +51,9 @@ fun AppNavHost(
         composable(
             "viewGoalDashboard"
         ) {
-            ViewGoalsDashboard(navController, viewModel){ navController.popBackStack() }
+            ViewGoalsDashboard(navController, viewModel){ onBackClick() }
             BackHandler(true) {
+                onBackClick()
             }
         }
 
