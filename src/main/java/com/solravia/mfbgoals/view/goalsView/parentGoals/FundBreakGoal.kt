@@ -21,6 +21,7 @@ import com.solravia.mdbcommon.customComponents.CustomDialog
 import com.solravia.mdbcommon.customComponents.DetailsBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessBottomSheet
 import com.solravia.mfg.mdbcommon.customComponents.SuccessType
+import java.util.Locale
 
 @Composable
 fun BreakGoalPopup(
@@ -118,7 +119,7 @@ fun CommonSuccessSheet(
         // Without an entered amount, the goal amount is shown rounded to two decimals
         Constants.currency + " " + java.lang.String.format(
             "%.2f",
-            if (goalAmount.isEmpty()) String.format("%.2f", goalItem.amount).toDouble() else goalAmount.toDouble()
+            if (goalAmount.isEmpty()) String.format(Locale.US, "%.2f", goalItem.amount).toDouble() else goalAmount.toDouble()
         ),
         leftAmount,
         onDismiss,
@@ -153,7 +154,7 @@ fun FundAchievedSuccessSheet(
         // Without an entered amount, the current balance is shown rounded to two decimals
         Constants.currency + " " + java.lang.String.format(
             "%.2f",
-            if (goalAmount.isEmpty()) String.format("%.2f", goalItem.balance)
+            if (goalAmount.isEmpty()) String.format(Locale.US, "%.2f", goalItem.balance)
                 .toDouble() else goalAmount.toDouble()
         ),
         "" + Constants.currency + " " + String.format("%.2f", goalItem.amount),
