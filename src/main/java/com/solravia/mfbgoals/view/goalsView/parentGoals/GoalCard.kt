@@ -138,7 +138,7 @@ fun GoalCard(
                         // nothing is drawn and the 60dp box stays empty.
                         if (resourceId != 0) {
                             Image(
-                                painter = painterResource(id = R.drawable.holiday),
+                                painter = painterResource(id = resourceId),
                                 contentDescription = "Drawable Image",
                                 contentScale = ContentScale.Fit,
                                 modifier = Modifier
