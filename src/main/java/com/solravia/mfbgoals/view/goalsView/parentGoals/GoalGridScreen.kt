@@ -190,7 +190,7 @@ fun GoalGrid(
             is SheetState.RedeemSuccess -> {
                 CommonSuccessSheet(
                     goalItem = goalItem,
-                    goalAmount = inputAmount.value,
+                    goalAmount = goalItem.balance.toString(),
                     idText = "goalRedeemed_success_lbl",
                     text = if (isSuccessStatus) "Goal Amount Redeemed \n Successfully!" else "Unable to redeem your amount.\n Please try again later!",
                     leftAmount = null,
@@ -200,11 +200,11 @@ fun GoalGrid(
 
             // fund success / error
             is SheetState.FundSuccess -> {
-                // The achieved sheet is chosen only when the funded amount exactly closes the gap.
+                // The achieved sheet is chosen only when the fund succeeded and the funded amount exactly closes the gap.
                 // For example, amount 500 and balance 320 need an input of "180". Any other value
                 // falls through to the common sheet. inputAmount must hold a parseable number
                 // here, because it is compared as a Double.
-                if (inputAmount.value.toDouble() == goalItem.amount - goalItem.balance)
+                if (isSuccessStatus && inputAmount.value.toDouble() == goalItem.amount - goalItem.balance)
                     FundAchievedSuccessSheet(
                         goalItem,
                         inputAmount.value,
