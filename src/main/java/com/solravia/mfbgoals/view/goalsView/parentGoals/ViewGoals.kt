@@ -64,10 +64,10 @@ fun ViewChildGoals(navController: NavHostController, viewModel: MainViewModel, o
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The fixed screen-height bound gives verticalScroll a finite height to scroll within.
+            // The weighted bound gives verticalScroll a finite height to scroll within.
             Column(
                 modifier = Modifier
-                    .height(screenHeight)
+                    .weight(1f)
                     .background(Color(0xFFFCFCFC))
                     .verticalScroll(rememberScrollState())
                     .padding(10.dp),
