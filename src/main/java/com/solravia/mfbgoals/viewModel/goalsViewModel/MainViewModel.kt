@@ -8,6 +8,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -85,17 +86,24 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val goalRedeemResponse: LiveData<ApiResult<ApiResponse>> get() = _goalRedeemResponse
     val reportCodeResponse: LiveData<ApiResult<ReportCode>> get() = _reportCodeResponse
 
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
 
     /**
      * Only a loss of connection produces a message; regaining it posts nothing, so the last "lost"
      * text stays as networkMessage's value.
      */
     init {
-        networkMonitor.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        networkMonitor.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        networkMonitor.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     /**
