@@ -137,8 +137,8 @@ fun NewTask(
     // Starts true, so the mandatory message shows before anything is typed.
     var isNameError by remember { mutableStateOf(true) }
     val existingTaskList = remember { ArrayList<CardwithTextNew>() }
-    // Scrolling is turned off after an image is chosen, a date is picked or Next is pressed on the
-    // name field. It only turns back on when the lifecycle is destroyed.
+    // Scrolling stays on after an image is chosen, a date is picked or Next is pressed on the
+    // name field. The destroy handler also sets it on.
     var isVerticalScrollEnabled by remember { mutableStateOf(true) }
     var imageUploadFlag by rememberSaveable { mutableStateOf(false) }
     var isEnabled by remember { mutableStateOf(false) }
@@ -190,6 +190,7 @@ fun NewTask(
     // The name condition also accepts the session key, so a name held in CommonSessionKeys counts
     // even when the field has not been edited here.
     var existingTaskButtonEnabled = (taskNameFieldEmpty.isNotEmpty() || CommonSessionKeys.taskName.isNotEmpty())
+            && (selectedImage.value != null || imageUploadFlag || isExistingTaskChecked || SharedPreference.createNewPageExistingTaskSelected)
             && taskDueDateFieldEmpty.isNotEmpty()
             && (taskRewardFieldEmpty.isNotEmpty() || taskRewardFieldEmpty.toIntOrNull() != null)
 
@@ -234,7 +235,7 @@ fun NewTask(
                     // only visible after its declaration.
                     CommonSessionKeys.selectedImageKey = bitmapToBase64(bitmap)
                     imageUploadFlag = imageUri != null
-                    isVerticalScrollEnabled = false
+                    isVerticalScrollEnabled = true
                     imageUri.toString()
                 } else {
                     Log.e("Gallery", "Compression failed")
@@ -245,7 +246,7 @@ fun NewTask(
                 // images become JPEG.
                 CommonSessionKeys.selectedImageKey = uriToBase64(context, uri).toString()
                 imageUploadFlag = true
-                isVerticalScrollEnabled = false
+                isVerticalScrollEnabled = true
                 uri.toString()
             }
         }
@@ -262,7 +263,7 @@ fun NewTask(
                 imageUri = saveBitmapToTempFile(context, finalBitmap, "camera_capture")
                 CommonSessionKeys.selectedImageKey = bitmapToBase64(finalBitmap)
                 imageUploadFlag = imageUri != null
-                isVerticalScrollEnabled = false
+                isVerticalScrollEnabled = true
                 imageUri.toString()
             } else {
                 Log.e("Camera", "Bitmap processing failed")
@@ -618,7 +619,7 @@ fun NewTask(
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences, imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(onNext = {
                         focusManager.moveFocus(FocusDirection.Down)
-                        isVerticalScrollEnabled = false
+                        isVerticalScrollEnabled = true
                     }),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -738,7 +739,7 @@ fun NewTask(
                                     CommonSessionKeys.setDueDate(taskDueDateFieldEmpty)
                                     CommonSessionKeys.setStartDateEndDate(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US)
                                         .format(GregorianCalendar(year, month, dayOfMonth, 23, 59, 59).time))
-                                    isVerticalScrollEnabled = false
+                                    isVerticalScrollEnabled = true
                                 },
                                 calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
@@ -774,7 +775,7 @@ fun NewTask(
                             // isButtonEnabled and existingTaskButtonEnabled false.
                             reward.length in 1..2 -> if (value in 0..50) reward else ""
                             reward.length in 3..4 -> if (value in 100..500) reward else ""
-                            else -> if (value == 0) "" else reward
+                            else -> ""
                         }
                         CommonSessionKeys.setStringTypeRewardsAmount(taskRewardFieldEmpty)
                         CommonSessionKeys.setRewardsAmount(taskRewardFieldEmpty.toDoubleOrNull() ?: 0.0)
