@@ -443,6 +443,7 @@ class NewTaskContent(
             // showDatePicker stays true until onDateSet or the cancel listener clears it; both
             // paths must reset it.
             if (showDatePicker.value) {
+                LaunchedEffect(Unit) {
                 val datePickerDialog = DatePickerDialog(
                     context,
                     { _, year, month, day ->
@@ -471,6 +472,7 @@ class NewTaskContent(
                     setOnCancelListener { showDatePicker.value = false }
                 }
                 datePickerDialog.show()
+                }
             }
 
             Spacer(modifier = modifier1.size(20.dp))
@@ -898,7 +900,7 @@ class NewTaskContent(
         if (interacted.value) {
             nameError.value = it.isEmpty()
         }
-        CommonSessionKeys.setTaskName(it)
+        CommonSessionKeys.setTaskName(taskName.value)
         taskNameField.value = it
     }
 
@@ -975,6 +977,7 @@ class NewTaskContent(
         if (selectedState.value == card) {
             selectedState.value = null
             photoEnabled.value = true
+            exitTaskIsSelected.a = false
         } else {
             selectedState.value = card
             photoEnabled.value = false
@@ -1045,6 +1048,8 @@ class NewTaskContent(
                     // An empty amount matches the regex, so clearing the field lands here and
                     // stores the string "00.00".
                     CommonSessionKeys.setStringTypeRewardsAmount("00.00")
+                    CommonSessionKeys.setRewardsAmount(0.0)
+                    amountField.value = ""
                 }
             }
         }
