@@ -79,15 +79,14 @@ fun ManageLimits(controller: NavHostController?=null, mlViewModel: MlLimitsViewM
         Font(R.font.outfitsemibold)
     )
 
-    // The back action builds its route from the string form of lifecycleOwner. That route must
-    // still match a destination in the graph.
+    // The back action returns to the previous destination on the back stack.
     Scaffold(
         topBar = {
             AppBar(
                 titleType = TitleType.Text("Manage Limits"),
                 leftImage = painterResource(id = R.drawable.common_back),
                 rightImage = null,
-                onLeftClick = {controller?.navigate("ChildListScreen/manageLimits/$lifecycleOwner")},
+                onLeftClick = {controller?.popBackStack()},
                 onRightClick = {},
                 isRightAction = false,
                 backgroundColor = Color.White,
