@@ -189,7 +189,7 @@ class NetworkManager private constructor() {
             val sumCookie = listOfSetCookie + listOfSetCookie2
             sumCookie.forEach {
                 val cookieVal = it.split(";")[0]
-                val cookie = cookieVal.split("=")
+                val cookie = cookieVal.split("=", limit = 2)
                 if (cookie.size == 2) {
                     val cookieKey = cookie[0].trim()
                     val cookieValue = cookie[1].trim()

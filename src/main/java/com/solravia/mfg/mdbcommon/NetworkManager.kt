@@ -91,9 +91,9 @@ fun parseHeader(response: Response<ResponseBody>) {
         val cookiesMap = mutableMapOf<String, String>()
 
         for (cookie in allCookies) {
-            // "sid=abc; Path=/" gives ["sid", "abc"]. A value containing '=' splits into more than
-            // two parts and is skipped.
-            val cookieKeyValue = cookie.split(";")[0].split("=")
+            // "sid=abc; Path=/" gives ["sid", "abc"]. A value containing '=' keeps everything
+            // after the first '='.
+            val cookieKeyValue = cookie.split(";")[0].split("=", limit = 2)
             if (cookieKeyValue.size == 2) {
                 val key = cookieKeyValue[0].trim()
                 val value = cookieKeyValue[1].trim()
