@@ -109,7 +109,7 @@ fun CustomBackgroundCards(
                                 fontFamily = FontFamily(Font(R.font.outfitsemibold))
                             )
                         ) {
-                            append(currency)
+                            append(currency.orEmpty())
                         }
                         withStyle(
                             style = SpanStyle(
@@ -153,14 +153,16 @@ fun CustomBackgroundCards(
                                 scaleType = ImageView.ScaleType.FIT_CENTER
                                 adjustViewBounds = true
 
-                                // asDrawable lets Glide return an animated GifDrawable as well as
-                                // a still image. This load runs in factory, which is called only
-                                // when the ImageView is created, not on each recomposition.
-                                Glide.with(context)
-                                    .asDrawable()
-                                    .load(gifRes)
-                                    .into(this)
                             }
+                        },
+                        update = { imageView ->
+                            // asDrawable lets Glide return an animated GifDrawable as well as
+                            // a still image. This load runs in update, which is called after the
+                            // ImageView is created and again when gifRes changes.
+                            Glide.with(imageView.context)
+                                .asDrawable()
+                                .load(gifRes)
+                                .into(imageView)
                         },
                         modifier = Modifier
                             .wrapContentSize()
