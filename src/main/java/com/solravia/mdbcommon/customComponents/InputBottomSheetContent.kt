@@ -386,8 +386,8 @@ internal class InputBottomSheetContent(
             rawInput: String
         ) {
             // Input that matches updates the caller, the local text state and the error flag,
-            // which is raised when the text becomes empty. Input that does not match only forwards
-            // a filtered copy to the caller, leaving textState and the error flag as they were.
+            // which is raised when the text becomes empty. Input that does not match forwards a
+            // filtered copy to the caller; textState keeps it only if the regex accepts it.
             if (alphanumericRegex.matches(rawInput)) {
                 onTextChanged(rawInput)
                 setStringState(textState, rawInput)
@@ -403,6 +403,8 @@ internal class InputBottomSheetContent(
                     }
                 }
                 onTextChanged(filteredText)
+                setStringState(textState, if (alphanumericRegex.matches(filteredText)) filteredText else "")
+                setBooleanState(showErrorState, filteredText.isEmpty())
             }
         }
 
@@ -434,9 +436,12 @@ internal class InputBottomSheetContent(
                             }
                         }
                     }
-                    // Only the text is replaced with its filtered form. The error flag and isValid
-                    // keep whatever the last matching input set.
+                    // The text is replaced with its filtered form, and the error flag and isValid
+                    // follow it; text the regex still rejects does not count as a reason.
                     setStringState(textState, filteredText)
+                    setBooleanState(showErrorState, filteredText.isEmpty())
+                    setBooleanState(isValid, getStringState(reasonState) == "Others" &&
+                            filteredText.isNotEmpty() && alphanumericRegex.matches(filteredText))
                 }
             }
         }

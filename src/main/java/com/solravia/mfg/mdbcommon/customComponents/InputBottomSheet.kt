@@ -317,20 +317,21 @@ private fun validateDescription(
     isDescError: MutableState<Boolean>,
     newValue: String
 ) {
-    // Only accepted text updates goalDescFocus and the error flag. An empty accepted value sets
-    // the mandatory error.
+    // goalDescFocus tracks only text the regex accepts. An empty value sets the mandatory error.
     if (regex.matches(newValue)) {
         onGoalDescriptionChanged(newValue)
         goalDescFocus.value = newValue
         isDescError.value = newValue.isEmpty()
     } else {
-        // isLetterOrDigit also keeps non-ASCII letters and digits, which the regex rejects. The
-        // filtered text is passed up without updating goalDescFocus or isDescError.
+        // isLetterOrDigit also keeps non-ASCII letters and digits, which the regex rejects, so
+        // such filtered text is shown but not tracked.
         val filteredText = newValue.filter { char ->
             char.isLetterOrDigit() || char == '\'' || char == ' '
 
         }
         onGoalDescriptionChanged(filteredText)
+        goalDescFocus.value = if (regex.matches(filteredText)) filteredText else ""
+        isDescError.value = filteredText.isEmpty()
 
     }
 }
@@ -358,7 +359,9 @@ private fun validateAmount(
         amntErrorMessage.value = "Invalid goal amount"
     } else {
         val value = newValue.toDoubleOrNull()
-        if (value == 0.0) {
+        if (value == null || value == 0.0) {
+            onGoalAmountChanged(newValue)
+            goalAmntFocus.value = ""
             isAmntError.value = true
             amntErrorMessage.value = "Invalid goal amount"
         } else {
