@@ -73,7 +73,7 @@ fun CustomTextField(
             .clickable {
                 focusRequest.requestFocus()
             },
-        textStyle = AppFonts.h18,
+        textStyle = AppFonts.h18.copy(fontSize = fontSize),
         placeholder = { Text(
             text = hintText,
             color = placeholderColor,
@@ -90,6 +90,7 @@ fun CustomTextField(
             focusedIndicatorColor = Color.Transparent,
 
             //unfocused
+            unfocusedTextColor = textColor,
             unfocusedContainerColor = containerColor,
             unfocusedIndicatorColor = Color.Transparent,
         ),
