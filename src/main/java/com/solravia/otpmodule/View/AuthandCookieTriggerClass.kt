@@ -80,7 +80,7 @@ fun AuthandCookieTriggerClass(
                     // Use KeyAgreement for generating a secret key
                     en?.let {
                         val secretKey =
-                            CryptoUtil.encodeToString((keyAggrement as KeyAgreement).generateSecret())
+                            CommonKeyStore.keyAgreement
 
 
                         // Proceed with decryption using the secret key
