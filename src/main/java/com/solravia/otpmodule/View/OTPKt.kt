@@ -175,11 +175,16 @@ fun RenderOTPCompose(
                             name = model.name
                         )
                     }
-                // Requires at least two MFA methods; with fewer, index 1 throws. The id is
-                // remembered because Submit sends it with the OTP.
-                challenge_id = mfaauthList[1].id
+                // Requires at least two MFA methods; with fewer, an error is shown and no
+                // challenge is requested. The id is remembered because Submit sends it with the OTP.
+                val method = mfaauthList.getOrNull(1)
+                if (method == null) {
+                    errormsg = "Sorry unable to service your request."
+                    return@LaunchedEffect
+                }
+                challenge_id = method.id
                 val request1 =
-                    ChallengeRequestModel(mfaauthList[1].id, mfaauthList[1].authentication_type)
+                    ChallengeRequestModel(method.id, method.authentication_type)
 
                 // `!!` throws if "MFA-TOKEN" has not been stored in preferences.
                 val firebaseToken: String =
@@ -280,7 +285,8 @@ fun RenderOTPCompose(
                     )
                     keyAggrement = agreement
 
-                    val otpencrypt = CryptoUtil.encodeToString(agreement.generateSecret())?.let {
+                    val secret = CryptoUtil.encodeToString(agreement.generateSecret())
+                    val otpencrypt = secret?.let {
                         encrypt(
                             otp, base64StringToByteArray(CommonKeyStore.rand), it
                         )
@@ -308,7 +314,7 @@ fun RenderOTPCompose(
                     }
 
                     if (otpencrypt != null) {
-                        CryptoUtil.encodeToString(keyAggrement!!.generateSecret())?.let {
+                        secret?.let {
                             decrypt(
                                 otpencrypt, base64StringToByteArray(CommonKeyStore.rand), it
                             )
