@@ -1,16 +1,15 @@
 package com.solravia.otpmodule.View
 
-import java.security.KeyPairGenerator
+import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PrivateKey
+import java.security.spec.PKCS8EncodedKeySpec
 
 object PrivateKeyFactory {
     @Throws(NoSuchAlgorithmException::class)
     fun create(rawBytes: ByteArray): PrivateKey {
-        // Each call generates a new EC key pair with default parameters and returns only its
-        // private key.
-        val keyPairGenerator = KeyPairGenerator.getInstance("EC")
-        val keyPair = keyPairGenerator.generateKeyPair()
-        return keyPair.private
+        // Rebuilds the X25519 private key (the curve OTPKt.kt uses) from its PKCS#8 encoded bytes.
+        val keyFactory = KeyFactory.getInstance("X25519")
+        return keyFactory.generatePrivate(PKCS8EncodedKeySpec(rawBytes))
     }
 }
