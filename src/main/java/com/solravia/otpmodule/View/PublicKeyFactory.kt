@@ -1,16 +1,14 @@
 package com.solravia.otpmodule.View
 
-import java.security.KeyPairGenerator
+import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey
+import java.security.spec.X509EncodedKeySpec
 
 object PublicKeyFactory {
     @Throws(NoSuchAlgorithmException::class)
     fun create(rawBytes: ByteArray): PublicKey {
-        // Each call generates a new EC key pair, so this public key never pairs with a key from
-        // another call.
-        val keyPairGenerator = KeyPairGenerator.getInstance("EC")
-        val keyPair = keyPairGenerator.generateKeyPair()
-        return keyPair.public
+        // Decodes the given X.509-encoded X25519 public key bytes (the curve OTPKt.kt uses).
+        return KeyFactory.getInstance("X25519").generatePublic(X509EncodedKeySpec(rawBytes))
     }
 }
