@@ -46,12 +46,12 @@ class CountryCodeCallback(
                     return
                 }
                 try {
-                    // read the source buffer as a string in chunks
-                    val source = body.source().buffer
+                    // read the source as a string
+                    val source = body.source()
                     val sb = StringBuilder()
-                    // Chunks are appended until the source reports exhausted. The joined text is
+                    // Text is appended until the source reports exhausted. The joined text is
                     // parsed as a whole.
-                    while (!source.exhausted()) sb.append(source.readString(2048, Charsets.UTF_8))
+                    while (!source.exhausted()) sb.append(source.readString(Charsets.UTF_8))
                     val json = sb.toString()
 
                     val viewModelLive = viewModel._countryCodeResponse
