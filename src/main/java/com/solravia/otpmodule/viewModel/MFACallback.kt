@@ -44,12 +44,12 @@ class MFACallback(
                     return
                 }
                 try {
-                    // read the source buffer as a string in chunks
-                    val source = body.source().buffer
+                    // read the source as a string
+                    val source = body.source()
                     val sb = StringBuilder()
                     // The loop appends chunks until the source is exhausted. Parsing runs on the
                     // full text.
-                    while (!source.exhausted()) sb.append(source.readString(2048, Charsets.UTF_8))
+                    while (!source.exhausted()) sb.append(source.readString(Charsets.UTF_8))
                     val json = sb.toString()
 
                     val viewModelLive = viewModel._mfaResponse
