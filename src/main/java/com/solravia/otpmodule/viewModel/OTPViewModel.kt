@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -99,15 +100,22 @@ class OTPViewModel(application: Application) : AndroidViewModel(application) {
     val mfachallengeResponse: LiveData<ApiResult<ChallengeResponse>> get() = _mfachallengeResponse
     val networkMessage: LiveData<String> get() = _networkMessage
 
-    init {
-        // observeForever has no lifecycle owner, so this observer stays attached for as long as
-        // the monitor lives. Only a loss of connectivity posts a message; regaining it posts
-        // nothing.
-        isNetworkAvailable.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
         }
+    }
+
+    init {
+        // observeForever has no lifecycle owner, so this observer stays attached until
+        // onCleared removes it. Only a loss of connectivity posts a message; regaining it posts
+        // nothing.
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     /**
@@ -481,10 +489,11 @@ fun OTPViewModel.getPubKeyRequest(body: RequestBody) {
                             } else {
                                 response.body()?.let {
                                     try {
-                                        val bodyStr = it.source().buffer().let { buffer ->
+                                        val bodyStr = it.source().let { source ->
+                                            val buffer = source.buffer()
                                             val sb = StringBuilder()
-                                            while (!buffer.exhausted()) {
-                                                // Reads at most 2048 bytes per pass until the buffer
+                                            while (!source.exhausted()) {
+                                                // Reads at most 2048 bytes per pass until the source
                                                 // is drained. For example, 3000 buffered bytes come
                                                 // out as 2048 and 952.
                                                 sb.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
@@ -578,13 +587,13 @@ fun OTPViewModel.getVerifyRegistrationResponseRequest(requestBody: RequestBody) 
                                 responseData?.let {
                                     try {
                                         // Read the buffered body in chunks of up to 2048 bytes
-                                        val buffer = responseData.source().buffer
+                                        val source = responseData.source()
+                                        val buffer = source.buffer
                                         val builder = StringBuilder()
-                                        // buffer is the source's in-memory buffer, so the loop
-                                        // reads only bytes already held there and stops once it is
-                                        // empty. With 5000 bytes buffered, the chunks are 2048,
-                                        // 2048 and 904.
-                                        while (!buffer.exhausted()) {
+                                        // source.exhausted() refills the buffer, and each read
+                                        // takes only bytes already held there. With 5000 bytes
+                                        // buffered, the chunks are 2048, 2048 and 904.
+                                        while (!source.exhausted()) {
                                             builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
                                         }
                                         val responseBodyString = builder.toString()
@@ -721,11 +730,12 @@ fun OTPViewModel.getPubKeyWithHeadersRequest(requestBody: RequestBody) {
                                     responseData?.let {
                                         try {
                                             // Read the buffered body in chunks of up to 2048 bytes
-                                            val buffer = responseData.source().buffer
+                                            val source = responseData.source()
+                                            val buffer = source.buffer
                                             val builder = StringBuilder()
                                             // The same chunk rule applies: up to 2048 bytes per
                                             // read, taken only from bytes already buffered.
-                                            while (!buffer.exhausted()) {
+                                            while (!source.exhausted()) {
                                                 builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
                                             }
                                             val responseBodyString = builder.toString()
@@ -834,9 +844,10 @@ fun OTPViewModel.keyExchange(
                             responseData?.let {
                                 try {
                                     // Read the buffered body in chunks of up to 2048 bytes
-                                    val buffer = responseData.source().buffer
+                                    val source = responseData.source()
+                                    val buffer = source.buffer
                                     val builder = StringBuilder()
-                                    while (!buffer.exhausted()) {
+                                    while (!source.exhausted()) {
                                         // The same chunk rule applies: with 3000 bytes buffered,
                                         // the reads are 2048 and 952.
                                         builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
