@@ -34,9 +34,10 @@ class PubKeyWithHeadersCallback(
             } else {
                 response.body()?.let {
                     try {
-                        val bodyStr = it.source().buffer().let { buffer ->
+                        val bodyStr = it.source().let { source ->
+                            val buffer = source.buffer()
                             val sb = StringBuilder()
-                            while (!buffer.exhausted()) {
+                            while (!source.exhausted()) {
                                 // Reads at most 2048 bytes per pass until the buffer is drained.
                                 // For example, 3000 buffered bytes come out as 2048 and 952.
                                 sb.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
