@@ -8,9 +8,9 @@ import android.util.Log
 fun getFloatCalc(count: String, total: String) : Float{
     return try {
         val finalCount = count.toFloat()
-        // Total "1" returns 100 whatever the count is.
+        // Total "1" gives the count as a percentage.
         val result = if (total == "1"){
-            100f
+            finalCount * 100f
         }else{
             val value = total.toFloat()
             val value1 = (finalCount/value)*100
