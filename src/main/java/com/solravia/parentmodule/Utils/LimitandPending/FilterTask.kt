@@ -20,8 +20,8 @@ class FilterTask {
         fun filterTasksByDate(
             transactions: List<TaskGroup>, startDate: ZonedDateTime
         ): List<TaskGroup> {
-            // Matches the pending filter without type matching; sorting uses the value formatDate
-            // returns, not the raw group date.
+            // Matches the pending filter without type matching; sorting uses each group's dateSort,
+            // not the formatted date text.
             return transactions.mapNotNull { group ->
                 val filteredTransactions = group.transactions.filter { transaction ->
                     val isAfterStartDate = transaction.dateTime.isAfter(startDate) || transaction.dateTime.isEqual(startDate)
@@ -31,13 +31,13 @@ class FilterTask {
                 if (filteredTransactions.isNotEmpty()) {
                     TaskGroup(
                         date = formatDate(group.date),
-                        dateSort = startDate,
+                        dateSort = group.dateSort,
                         transactions = filteredTransactions
                     )
                 } else {
                     null
                 }
-            }.sortedByDescending { it.date }
+            }.sortedByDescending { it.dateSort }
         }
         @SuppressLint("SimpleDateFormat")
         fun getCurrentDateTimeISO8601(): String {
