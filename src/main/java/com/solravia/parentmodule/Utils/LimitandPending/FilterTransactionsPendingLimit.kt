@@ -48,7 +48,7 @@ class FilterTransactionsPendingLimit {
                 } else
                     null
             }
-            return filteredList.sortedByDescending { it.date }
+            return filteredList.sortedByDescending { group -> group.transactions.maxOf { it.dateTime.toInstant() } }
         }
 
         @SuppressLint("SimpleDateFormat")
