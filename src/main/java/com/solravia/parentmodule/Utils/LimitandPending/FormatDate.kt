@@ -26,6 +26,6 @@ fun formatDate(timestamp: String): String {
 fun formatDate1(date: String): String {
     val splitDate = date.split("T", limit = 6)
     val myFormatObj= DateTimeFormatter.ISO_DATE
-    val mySplitDate= LocalDate.parse(DateTimeFormatter.ISO_INSTANT.format(Instant.now()), myFormatObj)
+    val mySplitDate= LocalDate.parse(splitDate[0], myFormatObj)
     return mySplitDate.toString()
 }
