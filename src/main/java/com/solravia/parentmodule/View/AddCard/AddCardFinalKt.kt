@@ -72,12 +72,14 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
     var country = remember { mutableStateOf("") }
     var postalCode = remember { mutableStateOf("") }
     var isSuccess = remember { mutableStateOf(false) }
+    // Results already held when this screen entered composition; they belong to an earlier order.
+    val staleCardAdd = remember { cardAddResponse.value }
+    val staleCardUpload = remember { cardResponse.value }
 
 
 
-    // Keyed on the value, so this runs once per new result, and again when the screen re-enters
-    // composition while the LiveData still holds the last Success. In that case the address
-    // request is sent again.
+    // Keyed on the value, so this runs once per new result; a Success held from an earlier order
+    // when the screen re-entered composition sends no address request.
     LaunchedEffect(cardResponse.value) {
         // A null value (nothing posted yet) falls through to the else branch and does nothing.
         cardResponse.value.let { result ->
@@ -86,6 +88,7 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                 }
 
                 is ApiResult.Success -> {
+                    if (result === staleCardUpload) return@let
                     var bankcardetails=result.data as UploadChildCardImageResponse;
                     var childaddress= ChildAddress("", "", "", "", "");
                     var childprofile= ChildProfile("", "", "", "", "", childaddress);
@@ -138,6 +141,7 @@ fun AddCardFinal(navController: NavHostController, onBackClick: () -> Unit, view
                 }
 
                 is ApiResult.Success -> {
+                    if (result === staleCardAdd) return@let
                     var bankcardetails=result.data as ChildCard;
                     // Set before isSuccess so the sheet composed by the next recomposition already
                     // picks the green colour.
