@@ -42,7 +42,9 @@ import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 @Composable
 fun Address(navController: NavHostController,  onBackClick: () -> Unit , viewModel : ChildViewModel) {
 
-    viewModel.getChildAddress()
+    LaunchedEffect(viewModel) {
+        viewModel.getChildAddress()
+    }
 
     val addressResponse by viewModel.addressResponse.observeAsState()
 
