@@ -45,12 +45,12 @@ class MobileNumCallback(
                     return
                 }
                 try {
-                    // read the source buffer as a string in chunks
-                    val source = body.source().buffer
+                    // read the source as a string
+                    val source = body.source()
                     val sb = StringBuilder()
                     // Chunks are appended until the source is exhausted. The complete text is then
                     // parsed.
-                    while (!source.exhausted()) sb.append(source.readString(2048, Charsets.UTF_8))
+                    while (!source.exhausted()) sb.append(source.readString(Charsets.UTF_8))
                     val json = sb.toString()
 
                     val viewModelLive = viewModel._mobileNumberResponse
