@@ -83,11 +83,11 @@ fun sendAuthTokenLoginRequest(autenticationRequestModel: AutenticationRequestLog
                             ApiResult.Error(Exception("Response body is null"))
                         } else {
                             try {
-                                // Reads whatever is currently buffered, in chunks of 2048 bytes
-                                val buffer = responseBody.source().buffer
+                                // Reads the whole body as text
+                                val source = responseBody.source()
                                 val builder = StringBuilder()
-                                while (!buffer.exhausted()) {
-                                    builder.append(buffer.readString(2048, Charsets.UTF_8))
+                                while (!source.exhausted()) {
+                                    builder.append(source.readString(Charsets.UTF_8))
                                 }
                                 val responseString = builder.toString()
                                 // An empty string would make Gson return null, so it is turned
