@@ -84,11 +84,11 @@ fun sendAuthTokenRequest(autenticationRequestModel: AutenticationRequestModel, v
                                 ApiResult.Error(Exception("Response body is null"))
                             } else {
                                 try {
-                                    // Reads whatever is currently buffered, in chunks of 2048 bytes
-                                    val buffer = responseBody.source().buffer
+                                    // Reads the whole body as text
+                                    val source = responseBody.source()
                                     val builder = StringBuilder()
-                                    while (!buffer.exhausted()) {
-                                        builder.append(buffer.readString(2048, Charsets.UTF_8))
+                                    while (!source.exhausted()) {
+                                        builder.append(source.readString(Charsets.UTF_8))
                                     }
                                     val responseString = builder.toString()
                                     // Gson returns null for an empty string, so an empty body is
