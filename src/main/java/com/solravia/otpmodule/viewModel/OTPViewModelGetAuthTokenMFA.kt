@@ -105,16 +105,15 @@ internal suspend fun OTPViewModel.getAuthTokenMFA(autenticationRequestModel: Aut
                                 return
                             }
                             try {
-                                // Reads only what is already held in the source's buffer, in chunks
+                                // Reads the whole body from the source
                                 val rawResponse = responseBodyNull.let { body ->
                                     val source = body.source()
-                                    val buffer = source.buffer
                                     val stringBuilder = StringBuilder()
-                                    while (!buffer.exhausted()) {
+                                    while (!source.exhausted()) {
                                         // This decodes as UTF-8 whatever the response Content-Type
                                         // says. A failure while reading is caught below and
                                         // reported as a parsing error.
-                                        stringBuilder.append(buffer.readString(2048, Charsets.UTF_8))
+                                        stringBuilder.append(source.readString(Charsets.UTF_8))
                                     }
                                     stringBuilder.toString()
                                 }
