@@ -34,10 +34,11 @@ class MaxResendCallback(
             } else {
                 response.body()?.let {
                     try {
-                        val bodyStr = it.source().buffer().let { buffer ->
+                        val bodyStr = it.source().let { source ->
+                            val buffer = source.buffer()
                             val sb = StringBuilder()
-                            while (!buffer.exhausted()) {
-                                // Reads at most 2048 bytes per pass until the buffer is drained.
+                            while (!source.exhausted()) {
+                                // Reads at most 2048 bytes per pass until the source is drained.
                                 // For example, 5000 buffered bytes come out as 2048, 2048 and 904.
                                 sb.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
                             }
