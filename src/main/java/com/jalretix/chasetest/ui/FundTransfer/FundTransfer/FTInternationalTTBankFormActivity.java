@@ -256,16 +256,18 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
 
         try {
             // BeneficiaryList is a JSON array of strings of the form "id-name-code". For example,
-            // "7-NAME-USD" gives id "7", name "NAME" and code "USD". An entry with fewer than
-            // three dash-separated parts throws ArrayIndexOutOfBoundsException, and a dash inside
-            // the name shifts the code.
+            // "7-NAME-USD" gives id "7", name "NAME" and code "USD". The id ends at the first dash
+            // and the code follows the last, so a name may itself contain dashes. An entry with
+            // fewer than three dash-separated parts throws StringIndexOutOfBoundsException.
             JSONArray beneficiaryArray = new JSONArray(getIntent().getStringExtra("BeneficiaryList"));
 
             String[] beneficiary = new String[beneficiaryArray.length()];
             String[] beneficiaryCode = new String[beneficiaryArray.length()];
             String[] beneficiaryId = new String[beneficiaryArray.length()];
             for (int i = 0; i < beneficiaryArray.length(); i++) {
-                String[] temp = beneficiaryArray.getString(i).split("-");
+                String entry = beneficiaryArray.getString(i);
+                String[] temp = {entry.substring(0, entry.indexOf('-')), entry.substring(entry.indexOf('-') + 1,
+                        entry.lastIndexOf('-')), entry.substring(entry.lastIndexOf('-') + 1)};
                 beneficiaryId[i] = temp[0];
                 beneficiary[i] = temp[1];
                 beneficiaryCode[i] = temp[2];
@@ -394,7 +396,9 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
                 String[] beneficiaryCode = new String[beneficiaryArray.length()];
                 String[] beneficiaryId = new String[beneficiaryArray.length()];
                 for (int i = 0; i < beneficiaryArray.length(); i++) {
-                    String[] temp = beneficiaryArray.getString(i).split("-");
+                    String entry = beneficiaryArray.getString(i);
+                    String[] temp = {entry.substring(0, entry.indexOf('-')), entry.substring(entry.indexOf('-') + 1,
+                            entry.lastIndexOf('-')), entry.substring(entry.lastIndexOf('-') + 1)};
                     beneficiaryId[i] = temp[0];
                     beneficiary[i] = temp[1];
                     beneficiaryCode[i] = temp[2];
