@@ -221,6 +221,7 @@ public class AddBeneficiaryLocalBankActivity extends BaseActivity implements Res
                     requestObj.put("BeneficiaryBranchName", selectedBranchName);
                     requestObj.put("BeneficiaryComment", commentEdit.getText().toString());
                     requestObj.put("BeneficiaryEmail", emailEdit.getText().toString());
+                    requestObj.put("townName", townEdit.getText().toString());
                     Intent confirmation = new Intent(this, PostLoginOTPActivity.class);
                     confirmation.putExtra("header",getString(R.string.add_ben_local_bank));
                     confirmation.putExtra("message",getString(R.string.enter_otp_to_continue));
