@@ -50,9 +50,9 @@ public class InternationalRTTest extends TransferTest {
     @Test
     public void bankBeneficiaryIsLookedUpThenAdded() throws Exception {
         AddBenEnquiryForm enquiry = row(row(row(choose(rtMenu(), 2), R.id.rvCountryList, 0), R.id.rvpaymentTypes, 0), R.id.rvpaymentTypes, 0);
-        enquiry.textInputs[0].setText("12"); // too short: the bank refuses the enquiry
+        enquiry.textInputs[0].setText("12"); // too short for the field: the form refuses it
         enquiry.findViewById(R.id.btn_next).performClick();
-        assertEquals("Please enter a valid account number", message());
+        assertEquals(app.getString(R.string.PLEASE_ENTER_VALID_KEY), message());
         enquiry.textInputs[0].setText("256700999888");
         AddBenForm form = open(nextAfter(enquiry, R.id.btn_next));
         assertEquals("256700999888", form.textFields[0].getText().toString());
@@ -77,6 +77,7 @@ public class InternationalRTTest extends TransferTest {
         AddBenForm form = row(row(row(choose(rtMenu(), 2), R.id.rvCountryList, 1), R.id.rvpaymentTypes, 1), R.id.rvpaymentTypes, 0);
         form.textFields[0].setText("255712345678");
         form.textFields[1].setText("Amani Said");
+        form.textFields[2].setText("Vodacom M-Pesa"); // mandatory: no look-up fills it
         ConfirmationActivity confirmation = open(nextAfter(form, R.id.btn_next));
         confirmation.submitButton.performClick();
         OTPActivity otp = open(next(confirmation));
