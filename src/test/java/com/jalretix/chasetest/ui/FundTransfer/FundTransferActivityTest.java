@@ -81,4 +81,12 @@ public class FundTransferActivityTest extends TransferTest {
         assertEquals("240000.00", balance("0100100001000"));
         assertEquals("10000.00", balance("9000000006000"));
     }
+
+    @Test
+    public void internationalBeneficiaryWithADashInTheNameKeepsItsCurrency() throws Exception {
+        server.bank.beneficiary(server.bank.customerByMobile(MOBILE), "B1003").name = "Anna-Lena Schmidt";
+        FTInternationalTTBankFormActivity form = choose(menu(), 4);
+        pick(form, R.id.edt_beneficiary, "Anna-Lena Schmidt");
+        assertEquals("EUR", form.binding.currencyField.getText().toString());
+    }
 }
