@@ -341,7 +341,7 @@ public class PrepaidCardFormOtherActivity extends BaseActivity implements Respon
 
             // Checks run in order: required fields, card number format, then the two amount
             // checks. A false result from isTextBlank or isTextInvalid stops the submit.
-            if (!FormViewUtils.isEmptyField(cardNumberInput) && !FormViewUtils.isEmptyField(amountInput) && !FormViewUtils.isEmptyField(sourceAccountInput)) {
+            if (!FormViewUtils.isEmptyField(cardNumberInput) && !FormViewUtils.isEmptyField(amountInput) && !FormViewUtils.isEmptyField(sourceAccountInput) && !FormViewUtils.isEmptyField(currencyInput)) {
                 if (!AppUtils.isValidCardNumber(cardNumberInput.getText().toString())) {
                     Toast.makeText(this, getString(R.string.valid_credit_card_number), Toast.LENGTH_SHORT).show();
                 }
