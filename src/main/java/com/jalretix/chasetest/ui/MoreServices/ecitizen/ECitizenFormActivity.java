@@ -200,9 +200,9 @@ public class ECitizenFormActivity extends BaseActivity implements ResponseListen
             ViewUtils2.showCustomDialog(builder, title, true);
         } else if (view.getId() == R.id.btn_submit) {
             AppUtils.hideKeyboard(this);
-            // Checks run in this order and stop at the first failure. All four fields are
+            // Checks run in this order and stop at the first failure. All five fields are
             // required, and the comment is checked after trimming.
-            if (ViewUtils2.isEmptyField(billerNumberEdit) || ViewUtils2.isEmptyField(amountEdit) || ViewUtils2.isEmptyField(sourceAccountEdit) || commentText.getText().toString().trim().isEmpty()) {
+            if (ViewUtils2.isEmptyField(billerNumberEdit) || ViewUtils2.isEmptyField(amountEdit) || ViewUtils2.isEmptyField(sourceAccountEdit) || ViewUtils2.isEmptyField(transferCurrencyEdit) || commentText.getText().toString().trim().isEmpty()) {
                 Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 return;
             } else if (billerNumberEdit.getText().toString().trim().length() < 6) {
