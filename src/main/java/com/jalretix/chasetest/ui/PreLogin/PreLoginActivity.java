@@ -136,16 +136,12 @@ public class PreLoginActivity extends AppCompatActivity implements View.OnClickL
                 for (int i : grantResults) {
 
                     if (i != PackageManager.PERMISSION_GRANTED) {
-                        // This becomes true when no listed permission allows a rationale and at
-                        // least one is still missing. If any permission allows a rationale,
-                        // openLocator runs instead: it asks again for location (code 100) or
-                        // starts the search if location is held.
+                        // This becomes true when a listed permission allows a rationale or is
+                        // still missing.
                         boolean deniedForever = false;
                         for (String p : permissions) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, p)) {
-                                deniedForever = false;
-                                openLocator();
-                                return;
+                                deniedForever = true;
                             } else {
                                 if ((ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED)) {
                                     deniedForever = true;
