@@ -229,8 +229,7 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         for (String permission : permissions) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                                checkLocationPermission();
-                                return;
+                                denied = true;
                             } else if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                                 denied = true;
                             }
