@@ -21,6 +21,7 @@ import unnamed.CustomDialog;
 
 import unnamed.AccountItem;
 import unnamed.AccountsAdapter;
+import unnamed.SessionStore;
 
 /** The accounts screen's tabs and the full statement, against the stand-in bank. */
 public class AccountsActivityTest extends LoggedInTest {
@@ -43,6 +44,13 @@ public class AccountsActivityTest extends LoggedInTest {
         waitFor(() -> !accounts.odList.isEmpty());
         assertEquals("0100100003000", accounts.odAccountNoValueText.getText().toString());
         assertEquals("50000.00", accounts.odAmountValueText.getText().toString());
+    }
+
+    @Test
+    public void myAccountsTabOpensForACustomerWithNoAccounts() throws Exception {
+        SessionStore.putString(app, "DashboardArray", "[]");
+        AccountsActivity accounts = open(new Intent(app, AccountsActivity.class).putExtra("currentActivity", "Accounts"));
+        assertEquals(0, accounts.sliderDots.getChildCount());
     }
 
     private static void pick(FullStatementActivity screen, int year, int month, int day) {
