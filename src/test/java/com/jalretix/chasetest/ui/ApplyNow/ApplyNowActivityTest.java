@@ -13,6 +13,8 @@ import com.jalretix.chasetest.ui.PostLoginCards.PostLoginCreditCardListActivity;
 import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CustomDialog;
@@ -46,6 +48,33 @@ public class ApplyNowActivityTest extends LoggedInTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertTrue(message.getText().toString(), message.getText().toString().startsWith("Your application"));
+    }
+
+    @Test
+    public void applicationKeepsItsPicksWhenTheScreenIsRecreated() throws Exception {
+        ApplyNowActivity menu = open(new Intent(app, ApplyNowActivity.class));
+        tap(menu.recyclerView, 0);
+        ActivityController<ApplyforMobileToBankActivity> screen =
+                Robolectric.buildActivity(ApplyforMobileToBankActivity.class, next(menu)).setup();
+        ApplyforMobileToBankActivity form = screen.get();
+        form.businessNameEdit.setText("Jane's Kiosk");
+        form.mobileNumberEdit.setText("0712345678");
+        form.accountNumberEdit.setText("0100100001000");
+        form.businessAccountNoEdit.setText("0100100001000");
+        form.companyAddressEdit.setText("Moi Avenue, Nairobi");
+        form.tillNumberEdit.setText("555333");
+        form.haveBusinessAccountEdit.performClick();
+        choose(0);
+        form.typeEdit.performClick();
+        choose(1);
+        form.termsConditionsEdit.performClick();
+        choose(0);
+        screen.recreate();
+        screen.get().submitButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith("Your application"));
+        assertEquals("Issue me a Pay Bill", server.bank.requests.get(server.bank.requests.size() - 1).get("BUSINESS_TYPE"));
     }
 
     @Test
