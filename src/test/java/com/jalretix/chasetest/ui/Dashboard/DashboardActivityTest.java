@@ -87,6 +87,13 @@ public class DashboardActivityTest extends LoggedInTest {
     }
 
     @Test
+    public void checkedBalanceShowsTheOverdraftLimitUnderItsOwnLabel() throws Exception {
+        dashboard.checkBalanceText.performClick();
+        waitFor(() -> dashboard.overDraftText.getVisibility() == View.VISIBLE);
+        assertEquals("Overdraft Limit : KES 0.00", dashboard.overDraftText.getText().toString());
+    }
+
+    @Test
     public void bannersOpenTheFamilySdkAndTheLoyaltyPage() throws Exception {
         ViewPager2 banners = dashboard.findViewById(R.id.vpFamilyBanner);
         RecyclerView pages = (RecyclerView) banners.getChildAt(0);
