@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import stubs.Bank;
+import unnamed.SessionStore;
 
 /** A dormant account activated by a payment into it, on the form the drawer's "Own Account" opens. */
 public class FTDormantAccountActivityTest extends MoreTest {
@@ -36,6 +37,17 @@ public class FTDormantAccountActivityTest extends MoreTest {
         assertEquals("1500.00", Bank.fmt(dormant.balance));
         assertEquals("Active", dormant.status);
         assertEquals("249000.00", Bank.fmt(server.bank.account("0100100001000").balance));
+    }
+
+    @Test
+    public void sourcePickerOffersTheActiveAccountsWhenTheDormantOneIsListedFirst() throws Exception {
+        JSONArray accounts = new JSONArray(SessionStore.getString(app, "DashboardArray"));
+        JSONArray dormantFirst = new JSONArray();
+        for (int i = accounts.length() - 1; i >= 0; i--) dormantFirst.put(accounts.get(i));
+        SessionStore.putString(app, "DashboardArray", dormantFirst.toString());
+        FTDormantAccountActivity form = form();
+        pick(form.sourceAccountInput, 0);
+        assertEquals("0100100003000", form.sourceAccountNo);
     }
 
     @Test
