@@ -3,6 +3,15 @@ package com.jalretix.chasetest.ui.PreLogin;
 import static com.jalretix.chasetest.ui.LoggedInTest.next;
 import static com.jalretix.chasetest.ui.LoggedInTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import com.jalretix.chasetest.ui.PreLogin.newui.ActivateDormantAccountPreLoginNew;
 import com.jalretix.chasetest.ui.PreLogin.newui.CustomerActivcationNew;
@@ -38,6 +47,18 @@ public class DormantAccountTest extends PreLoginTest {
         assertEquals("Active", server.bank.account("0100300001000").status);
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         assertEquals(CustomerActivcationNew.class.getName(), next(otp).getComponent().getClassName());
+    }
+
+    @Test
+    public void otpSmsOnTheDormantOtpScreenLeavesItOpen() throws Exception {
+        ActivateDormantAccountPreLoginNew form = form();
+        form.binding.submitButton.performClick();
+        PreLoginOTPActivity otp = open(next(form));
+        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your OTP is " + server.lastOtp("0733000222")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(otp.isFinishing());
     }
 
     @Test
