@@ -55,7 +55,7 @@ internal suspend fun fetchPaTaskAllRequest(
                                 val buffer = responseBody.source().buffer
                                 val responseBodyString = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    responseBodyString.append(buffer.readString(2048L, Charsets.UTF_8))
+                                    responseBodyString.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val jsonData = responseBodyString.toString()
                                 if (jsonData.isNotEmpty()) {
