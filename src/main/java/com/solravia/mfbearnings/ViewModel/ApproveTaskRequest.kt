@@ -54,11 +54,11 @@ fun TransactionViewModel.approveTaskRequest(
                     val responseBody = response.body()
                     if (responseBody != null) {
                         try {
-                            // Read the body in chunks of 2048 bytes
+                            // Read the whole buffered body
                             val buffer = responseBody.source().buffer
                             val stringBuilder = StringBuilder()
                             while (!buffer.exhausted()) {
-                                stringBuilder.append(buffer.readString(2048L, Charsets.UTF_8))
+                                stringBuilder.append(buffer.readString(Charsets.UTF_8))
                             }
                             val jsonString = stringBuilder.toString()
 
