@@ -61,9 +61,9 @@ internal suspend fun TransactionViewModel.getRetriveTaskRequest(
                             val stringBuilder = StringBuilder()
                             val source = body.source()
                             val buffer = source.buffer
-                            // Read the body in 2048-byte chunks
+                            // Read the whole buffered body
                             while (!buffer.exhausted()) {
-                                stringBuilder.append(buffer.readString(2048, Charsets.UTF_8))
+                                stringBuilder.append(buffer.readString(Charsets.UTF_8))
                             }
                             val jsonString = stringBuilder.toString()
                             if (jsonString.isNotEmpty()) {
