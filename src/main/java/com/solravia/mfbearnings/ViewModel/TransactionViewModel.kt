@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.solravia.mdbcommon.apihandler.NetworkMonitor
 import com.solravia.mfbearnings.Model.ApiResponse
 import com.solravia.mfbearnings.Model.PendingDetails
@@ -94,11 +95,11 @@ requestBody: RequestBody
                             // Reading and parsing share one try, so an I/O failure and malformed
                             // JSON both end up as "Parsing error".
                             try {
-                                // Read the body in 2048-byte chunks
+                                // Read the whole buffered body
                                 val buffer = rBody.source().buffer
                                 val builder = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    builder.append(buffer.readString(2048L, Charsets.UTF_8))
+                                    builder.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val responseBody = builder.toString()
                                 // An empty string is rejected before Gson sees it. Gson returns
@@ -216,11 +217,11 @@ fun TransactionViewModel.declineTaskMfaRequest(
                             ApiResult.Error(Exception("Response body is null"))
                         } else {
                             try {
-                                // Read the body in 2048-byte chunks
+                                // Read the whole buffered body
                                 val buffer = rBody.source().buffer
                                 val builder = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    builder.append(buffer.readString(2048L, Charsets.UTF_8))
+                                    builder.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val responseBody = builder.toString()
                                 if (responseBody.isNotEmpty()) {
@@ -320,11 +321,11 @@ fun TransactionViewModel.fetchChildList(url: String, networkManager: NetworkMana
                             ApiResult.Error(Exception("Response body is null"))
                         } else {
                             try {
-                                // Read the body in 2048-byte chunks
+                                // Read the whole buffered body
                                 val buffer = rBody.source().buffer
                                 val builder = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    builder.append(buffer.readString(2048L, Charsets.UTF_8))
+                                    builder.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val responseBody = builder.toString()
                                 if (responseBody.isNotEmpty()) {
@@ -410,18 +411,25 @@ class TransactionViewModel(application: Application) : AndroidViewModel(applicat
      */
     val isNetworkAvailable: LiveData<Boolean> = networkMonitor
 
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            // Handle network loss here if needed
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     /**
      * The observer only acts on false values, and regaining the connection posts nothing.
      * observeForever needs no lifecycle owner, which a ViewModel does not have.
      */
     init {
         // Observing network status to report a lost connection
-        isNetworkAvailable.observeForever { isAvailable ->
-            if (!isAvailable) {
-                // Handle network loss here if needed
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     /**
