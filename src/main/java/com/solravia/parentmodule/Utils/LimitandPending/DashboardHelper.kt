@@ -86,10 +86,10 @@ fun tasksFilter(counter:Int, list:List<CarddataListTaskPending>): List<TaskGroup
     }
 }
 /**
- * E.g. total 3 gives 3; total 20 with counter 10 gives 10; total 10 with counter 10 gives 5.
+ * E.g. total 3 gives 3; total 20 with counter 10 gives 10; total 10 with counter 10 gives 10.
  */
 fun filterRecords(counter:Int,total:Int):Int{
     if (total <= 5 || total < counter) return total // Show all available tasks
-    else if (total > counter) return counter
+    else if (total >= counter) return counter
     else return 5
 }
