@@ -113,7 +113,9 @@ fun SaveAddress(
     onBackClick: () -> Unit,
     viewModel: ChildViewModel,
 ) {
-    viewModel.getChildAddress()
+    LaunchedEffect(viewModel) {
+        viewModel.getChildAddress()
+    }
     val addressResponse by viewModel.addressResponse.observeAsState()
     val ChildAddressResponse by viewModel.childAddressResponse.observeAsState()
     val editchildAddressResponse by viewModel.editchildAddressResponse.observeAsState()
@@ -206,6 +208,7 @@ fun SaveAddress(
         when (val result = editchildAddressResponse) {
             is ApiResult.Success -> {
                 val childList = result.data
+                viewModel.getChildAddress() // the saved address, for AddCardFinal
                 navController.navigate("AddCardFinal")
                 loading = false
             }
