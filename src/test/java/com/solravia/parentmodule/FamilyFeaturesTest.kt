@@ -279,6 +279,15 @@ class FamilyFeaturesTest : FamilyTest() {
             val order = family("cardOrders", "userId", "CH001")!!
             assertEquals("Amani M", order.get("cardHolderName").asString)
             assertTrue(order.getAsJsonObject("address").toString().contains("00200"))
+            // Ok to the dashboard; the screen opened again later neither orders again nor says so
+            clickTagged("addCard_success__btn")
+            waitForText("Hi, David")
+            main.onActivity { navInstance.navInstance!!.navigate("AddCardFinal") }
+            waitForText("Please confirm your details")
+            val shown = System.currentTimeMillis()
+            waitFor { System.currentTimeMillis() - shown > 2_000 }
+            assertTrue(compose.onAllNodesWithText("Your card ordered successfully!").fetchSemanticsNodes().isEmpty())
+            assertEquals(1, server.bank.family.getAsJsonArray("cardOrders").size())
         }
     }
 
