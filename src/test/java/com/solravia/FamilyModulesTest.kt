@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.Intent
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -200,6 +201,24 @@ class FamilyModulesTest : FamilyTest() {
         val goal = family("goals").last()
         assertEquals(listOf("CH001", "Holiday", "1200"),
             listOf(goal.get("userId").asString, goal.get("goalName").asString, goal.get("goalAmount").asBigDecimal.toBigInteger().toString()))
+    }
+
+    /** A goal amount of a decimal point alone is no amount: Create stays off (it made a goal of 0). */
+    @Test
+    fun goalAmountOfAPointAloneKeepsCreateOff() {
+        val (main, intent) = childDashboardLink("Goals")
+        main.use {
+            ActivityScenario.launch<Activity>(intent).use {
+                waitForText("A mountain bike")
+                compose.onNodeWithContentDescription("goalsDashboard_create_btn").performClick()
+                waitForText("Holiday")
+                compose.onNodeWithText("Holiday").performClick()
+                waitForText("Goal Amount")
+                compose.onNode(hasContentDescription("goalAmt_txField") and hasSetTextAction()).performTextInput(".")
+                compose.onNode(hasContentDescription("goalDesc_txField") and hasSetTextAction()).performTextInput("Mombasa trip")
+                compose.onNodeWithText("Create").assertIsNotEnabled()
+            }
+        }
     }
 
     private fun isFinishing(s: ActivityScenario<Activity>): Boolean {
