@@ -44,13 +44,11 @@ class GetTaskCallback(
                     return
                 }
                 try {
-                    val buffer = bodyObj.source().buffer
+                    val buffer = bodyObj.source()
                     val builder = StringBuilder()
-                    // Read the body in chunks of at most 2048 bytes
+                    // Read the whole body
                     while (!buffer.exhausted()) {
-                        // Each pass takes at most 2048 bytes, so 5000 buffered bytes are read as
-                        // 2048, 2048, then 904.
-                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                        builder.append(buffer.readString(Charsets.UTF_8))
                     }
 
                     val jsonString = builder.toString()
