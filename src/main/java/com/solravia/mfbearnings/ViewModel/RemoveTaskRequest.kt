@@ -78,13 +78,11 @@ fun removeTaskRequest(viewModel: TransactionViewModel, taskId: String, requestBo
                     }
                     try {
                         val buffer =
-                            bodyObj.source().buffer
+                            bodyObj.source()
                         val builder = StringBuilder()
-                        // Read the body in chunks of at most 2048 bytes
+                        // Read the whole body
                         while (!buffer.exhausted()) {
-                            // At most 2048 bytes per pass, so 3000 buffered bytes are read as
-                            // 2048, then 952.
-                            builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                            builder.append(buffer.readString(Charsets.UTF_8))
                         }
 
                         val jsonString = builder.toString()
