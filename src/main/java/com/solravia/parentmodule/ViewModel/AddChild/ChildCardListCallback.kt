@@ -59,11 +59,11 @@ internal class ChildCardListCallback(
                 }
 
                 try {
-                    val buffer = responseBody.source().buffer
+                    val buffer = responseBody.source()
                     val builder = StringBuilder()
-                    // Reads the body in 2048-byte UTF-8 steps until the buffer is exhausted.
+                    // Reads the body as UTF-8 until the source is exhausted.
                     while (!buffer.exhausted()) {
-                        builder.append(buffer.readString(2048, Charsets.UTF_8))
+                        builder.append(buffer.readString(Charsets.UTF_8))
                     }
                     val jsonString = builder.toString()
 
