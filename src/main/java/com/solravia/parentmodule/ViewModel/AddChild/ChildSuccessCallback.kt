@@ -39,7 +39,7 @@ internal class ChildSuccessCallback(
                 responseBody?.let {
                     try {
                         val source = it.source()
-                        val reader = source.buffer.run { buildString { while (!exhausted()) append(readString(2048L, Charsets.UTF_8)) } }
+                        val reader = source.run { buildString { while (!exhausted()) append(readString(Charsets.UTF_8)) } }
                         val result: ApiResult<AccountsResponse> = if (reader.isNotEmpty()) {
                             val type = object : TypeToken<AccountsResponse>() {}.type
                             // Headers are parsed only once the body has deserialized.
