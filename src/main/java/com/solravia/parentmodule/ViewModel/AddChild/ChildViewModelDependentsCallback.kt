@@ -33,7 +33,7 @@ class ChildViewModelDependentsCallback(
         call: Call<ResponseBody>,
         response: Response<ResponseBody>
     ) {
-        // The promotions endpoint is read chunk by chunk before parsing
+        // The promotions endpoint is read into a string before parsing
         val result: ApiResult<Dependents?> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
@@ -53,12 +53,11 @@ class ChildViewModelDependentsCallback(
 
                 // Process the valid response body
                 try {
-                    // Drains the source's buffer in reads of up to 2048 bytes, decoding each read
-                    // as UTF-8.
-                    val buffer = responseBody.source().buffer
+                    // Drains the source, decoding the whole body as UTF-8.
+                    val buffer = responseBody.source()
                     val fullResponse = StringBuilder()
                     while (!buffer.exhausted()) {
-                        fullResponse.append(buffer.readString(2048, Charsets.UTF_8))
+                        fullResponse.append(buffer.readString(Charsets.UTF_8))
                     }
 
                     // An empty body becomes an error here instead of being handed to Gson.
@@ -100,7 +99,7 @@ class ChildViewModelDependentsCallback(
                 try {
                     val reader: Reader = responseBody.charStream()
 
-                    // This branch has no empty-body check, unlike the chunked branch above.
+                    // This branch has no empty-body check, unlike the string branch above.
                     val model = Gson().fromJson<Dependents>(
                         reader,
                         DependentsTypeToken2().type
