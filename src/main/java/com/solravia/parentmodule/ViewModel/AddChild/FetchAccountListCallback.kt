@@ -42,7 +42,7 @@ internal class FetchAccountListCallback(
                 responseBody?.let {
                     try {
                         val source = it.source()
-                        val reader = source.buffer.run { buildString { while (!exhausted()) append(readString(2048L, Charsets.UTF_8)) } }
+                        val reader = source.run { buildString { while (!exhausted()) append(readString(Charsets.UTF_8)) } }
                         val result: ApiResult<AccountList> = if (reader.isNotEmpty()) {
                             val type = object : TypeToken<AccountList>() {}.type
                             // parseHeader is reached only after the body parsed successfully.
