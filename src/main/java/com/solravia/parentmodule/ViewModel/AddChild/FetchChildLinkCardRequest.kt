@@ -74,11 +74,11 @@ internal suspend fun ChildViewModel.fetchChildLinkCardRequest(childCif: String, 
                         }
 
                         try {
-                            val buffer = responseBody.source().buffer
+                            val buffer = responseBody.source()
                             val builder = StringBuilder()
-                            // Drains the body in 2048-byte UTF-8 reads.
+                            // Drains the whole body as UTF-8.
                             while (!buffer.exhausted()) {
-                                builder.append(buffer.readString(2048, Charsets.UTF_8))
+                                builder.append(buffer.readString(Charsets.UTF_8))
                             }
                             val jsonString = builder.toString()
 
