@@ -43,7 +43,7 @@ class MainAddChildCallback(
                     val source = rawResponseBody.source()
                     val buffer = StringBuilder()
                     while (!source.exhausted()) {
-                        buffer.append(source.readString(2048, Charsets.UTF_8))
+                        buffer.append(source.readString(Charsets.UTF_8))
                     }
 
                     val stringResponse = buffer.toString()
