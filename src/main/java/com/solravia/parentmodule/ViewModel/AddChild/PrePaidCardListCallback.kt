@@ -33,7 +33,7 @@ class PrePaidCardListCallback(
         call: Call<ResponseBody>,
         response: Response<ResponseBody>
     ) {
-        // The promotions endpoint is read chunk by chunk before parsing
+        // The promotions endpoint is read into a string before parsing
         val result = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
@@ -52,12 +52,11 @@ class PrePaidCardListCallback(
 
                 // Process the valid response body
                 try {
-                    // Reads up to 2048 bytes at a time from the source's buffer and decodes each
-                    // read as UTF-8.
-                    val buffer = responseBody.source().buffer
+                    // Reads the whole body from the source and decodes it as UTF-8.
+                    val buffer = responseBody.source()
                     val fullResponse = StringBuilder()
                     while (!buffer.exhausted()) {
-                        fullResponse.append(buffer.readString(2048, Charsets.UTF_8))
+                        fullResponse.append(buffer.readString(Charsets.UTF_8))
                     }
 
                     // An empty body is reported as an error rather than passed to Gson.
