@@ -33,7 +33,7 @@ class ReportCodeCallback(
         call: Call<ResponseBody>,
         response: Response<ResponseBody>
     ) {
-        // The promotions endpoint is read chunk by chunk before parsing
+        // The promotions endpoint is read into a string before parsing
         val result: ApiResult<ReportCode> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
@@ -53,12 +53,11 @@ class ReportCodeCallback(
 
                 // Process the valid response body
                 try {
-                    // Each pass takes up to 2048 bytes from the source's buffer as UTF-8 text
-                    // until the buffer is exhausted.
-                    val buffer = responseBody.source().buffer
+                    // Reads the whole body as UTF-8 text until the source is exhausted.
+                    val buffer = responseBody.source()
                     val fullResponse = StringBuilder()
                     while (!buffer.exhausted()) {
-                        fullResponse.append(buffer.readString(2048, Charsets.UTF_8))
+                        fullResponse.append(buffer.readString(Charsets.UTF_8))
                     }
 
                     // An empty read becomes an error instead of reaching Gson.
@@ -99,7 +98,7 @@ class ReportCodeCallback(
                 try {
                     val reader: Reader = responseBody.charStream()
 
-                    // There is no empty-body check before this parse, unlike the chunked branch.
+                    // There is no empty-body check before this parse, unlike the string branch.
                     val model = Gson().fromJson<ReportCode>(
                         reader,
                         ReportCodeTypeToken2().type
