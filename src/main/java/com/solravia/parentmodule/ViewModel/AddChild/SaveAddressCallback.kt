@@ -42,9 +42,9 @@ internal class SaveAddressCallback(
                 responseBody?.let {
                     try {
                         val source = it.source()
-                        val reader = source.buffer.run {
+                        val reader = source.run {
                             buildString {
-                                while (!exhausted()) append(readString(2048L, Charsets.UTF_8))
+                                while (!exhausted()) append(readString(Charsets.UTF_8))
                             }
                         }
 
