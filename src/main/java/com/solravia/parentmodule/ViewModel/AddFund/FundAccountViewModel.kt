@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -52,16 +53,23 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
     val _fundResponseMFA = MutableLiveData<ApiResult<FundResponse>>()
     private val _dependentResponse = MutableLiveData<ApiResult<Dependents>>()
 
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     /**
      * Only a loss of connectivity produces a message. When the network comes back, nothing is
      * posted.
      */
     init {
-        networkMonitor.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        networkMonitor.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        networkMonitor.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     fun setIsParent(isParentValue: Boolean?) {
@@ -191,11 +199,11 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                     if (responseBody != null) {
                                         try {
                                             val source =
-                                                responseBody.source().buffer
+                                                responseBody.source()
                                             val stringBuilder = StringBuilder()
 
                                             while (!source.exhausted()) {
-                                                val chunk = source.readString(2048, Charsets.UTF_8)
+                                                val chunk = source.readString(Charsets.UTF_8)
                                                 stringBuilder.append(chunk)
                                             }
 
@@ -375,11 +383,11 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                     if (responseBody != null) {
                                         try {
                                             val source =
-                                                responseBody.source().buffer
+                                                responseBody.source()
                                             val stringBuilder = StringBuilder()
 
                                             while (!source.exhausted()) {
-                                                val chunk = source.readString(2048, Charsets.UTF_8)
+                                                val chunk = source.readString(Charsets.UTF_8)
                                                 stringBuilder.append(chunk)
                                             }
 
@@ -535,11 +543,11 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                     if (responseBody != null) {
                                         try {
                                             val source =
-                                                responseBody.source().buffer
+                                                responseBody.source()
                                             val stringBuilder = StringBuilder()
 
                                             while (!source.exhausted()) {
-                                                val chunk = source.readString(2048, Charsets.UTF_8)
+                                                val chunk = source.readString(Charsets.UTF_8)
                                                 stringBuilder.append(chunk)
                                             }
 
@@ -681,11 +689,11 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                     val responseBody = response.body()
                                     if (responseBody != null) {
                                         try {
-                                            val source = responseBody.source().buffer
+                                            val source = responseBody.source()
                                             val stringBuilder = StringBuilder()
 
                                             while (!source.exhausted()) {
-                                                val chunk = source.readString(2048, Charsets.UTF_8)
+                                                val chunk = source.readString(Charsets.UTF_8)
                                                 stringBuilder.append(chunk)
                                             }
 
