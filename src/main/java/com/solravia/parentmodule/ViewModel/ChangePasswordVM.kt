@@ -156,13 +156,11 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
                         val result: ApiResult<ResponseBody> = if (response.isSuccessful) {
                             try {
                                 if (response.body() != null) {
-                                    // Reads the raw bytes in chunks of up to 2048 bytes until the
-                                    // source is exhausted. A 5000-byte body is read as 2048 + 2048
-                                    // + 904.
-                                    val jsonString = response.body()?.source()?.buffer?.let { buffer ->
+                                    // Reads the raw bytes until the source is exhausted.
+                                    val jsonString = response.body()?.source()?.let { buffer ->
                                         val result = StringBuilder()
                                         while (!buffer.exhausted()) {
-                                            result.append(buffer.readString(2048, Charsets.UTF_8))
+                                            result.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         result.toString()
                                     }
@@ -313,10 +311,10 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
                         val result: ApiResult<ResponseBody> = if (response.isSuccessful) {
                             try {
                                 if (response.body() != null) {
-                                    val jsonString = response.body()?.source()?.buffer?.let { buffer ->
+                                    val jsonString = response.body()?.source()?.let { buffer ->
                                         val result = StringBuilder()
                                         while (!buffer.exhausted()) {
-                                            result.append(buffer.readString(2048, Charsets.UTF_8))
+                                            result.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         result.toString()
                                     }
@@ -444,10 +442,10 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
                         val result: ApiResult<PasswordMin> = if (response.isSuccessful) {
                             try {
                                 if (response.body() != null) {
-                                    val jsonString = response.body()?.source()?.buffer?.let { buffer ->
+                                    val jsonString = response.body()?.source()?.let { buffer ->
                                         val result = StringBuilder()
                                         while (!buffer.exhausted()) {
-                                            result.append(buffer.readString(2048, Charsets.UTF_8))
+                                            result.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         result.toString()
                                     }
@@ -574,10 +572,10 @@ class ChangePasswordVM(application: Application) : AndroidViewModel(application)
                         val result: ApiResult<PasswordMax> = if (response.isSuccessful) {
                             try {
                                 if (response.body() != null) {
-                                    val jsonString = response.body()?.source()?.buffer?.let { buffer ->
+                                    val jsonString = response.body()?.source()?.let { buffer ->
                                         val result = StringBuilder()
                                         while (!buffer.exhausted()) {
-                                            result.append(buffer.readString(2048, Charsets.UTF_8))
+                                            result.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         result.toString()
                                     }
