@@ -64,11 +64,11 @@ internal fun confirmLimitMFARequest(
                     val body = response.body()
                     if (body != null) {
                         try {
-                            // Read the buffered body in 2 KB chunks
-                            val rawString = body.source().buffer.run {
+                            // Read the whole body
+                            val rawString = body.source().run {
                                 val sb = StringBuilder()
                                 while (!exhausted()) {
-                                    sb.append(readString(2048L, Charsets.UTF_8))
+                                    sb.append(readString(Charsets.UTF_8))
                                 }
                                 sb.toString()
                             }
