@@ -65,12 +65,12 @@ internal fun confirmLimitRequest(
                     val body = response.body()
                     if (body != null) {
                         try {
-                            // Read the buffered body in 2 KB chunks
-                            val rawString = body.source().buffer.run {
+                            // Read the whole body
+                            val rawString = body.source().run {
                                 val sb = StringBuilder()
-                                // The loop stops once the buffer reports no bytes left.
+                                // The loop stops once the source reports no bytes left.
                                 while (!exhausted()) {
-                                    sb.append(readString(2048L, Charsets.UTF_8))
+                                    sb.append(readString(Charsets.UTF_8))
                                 }
                                 sb.toString()
                             }
