@@ -41,9 +41,9 @@ class DashboardDetailCardResponseCallback(
                 response.body()?.let { responseBody ->
                     try {
                         val responseString = StringBuilder().apply {
-                            val source = responseBody.source().buffer
+                            val source = responseBody.source()
                             while (!source.exhausted()) {
-                                append(source.readString(2048L, Charsets.UTF_8))
+                                append(source.readString(Charsets.UTF_8))
                             }
                         }.toString()
                         // Gson gives null for empty input, so an empty body is reported as an
