@@ -42,12 +42,11 @@ class ProfileResponseCallback(
             } else {
                 response.body()?.let { body ->
                     try {
-                        // Read the streaming response in chunks
+                        // Read the whole streaming response
                         val source = body.source()
-                        val buffer = source.buffer
                         val stringBuilder = StringBuilder()
-                        while (!buffer.exhausted()) {
-                            stringBuilder.append(buffer.readString(2048L, Charsets.UTF_8))
+                        while (!source.exhausted()) {
+                            stringBuilder.append(source.readString(Charsets.UTF_8))
                         }
                         val responseString = stringBuilder.toString()
 
