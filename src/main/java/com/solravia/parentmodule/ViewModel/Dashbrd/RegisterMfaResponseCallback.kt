@@ -49,12 +49,11 @@ class RegisterMfaResponseCallback(
                 // "Response body is null" error.
                 response.body()?.let { responseBody ->
                     try {
-                        // Text is gathered 2048 bytes at a time, each chunk decoded as UTF-8,
-                        // before Gson sees it.
+                        // Text is gathered whole and decoded as UTF-8 before Gson sees it.
                         val responseString = StringBuilder().apply {
-                            val source = responseBody.source().buffer
+                            val source = responseBody.source()
                             while (!source.exhausted()) {
-                                append(source.readString(2048L, Charsets.UTF_8))
+                                append(source.readString(Charsets.UTF_8))
                             }
                         }.toString()
                         // Gson returns null for empty input, so the empty case is reported as an
