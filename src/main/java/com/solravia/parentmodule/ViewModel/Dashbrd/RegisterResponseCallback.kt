@@ -46,12 +46,11 @@ class RegisterResponseCallback(
                 // "Response body is null" error.
                 response.body()?.let { responseBody ->
                     try {
-                        // Reads 2048 bytes at a time, each chunk decoded as UTF-8, so the whole
-                        // text is held before parsing.
+                        // Reads the body as UTF-8, so the whole text is held before parsing.
                         val responseString = StringBuilder().apply {
-                            val source = responseBody.source().buffer
+                            val source = responseBody.source()
                             while (!source.exhausted()) {
-                                append(source.readString(2048L, Charsets.UTF_8))
+                                append(source.readString(Charsets.UTF_8))
                             }
                         }.toString()
                         // Gson yields null for empty input, so an empty body becomes an explicit
