@@ -41,7 +41,7 @@ class SideMenuCallback(private val endpoint: String, private val manager: Networ
                     val source = responseBody.source().peek()
                     val stringBuilder = StringBuilder()
                     while (!source.exhausted()) {
-                        stringBuilder.append(source.readString(2048, Charsets.UTF_8))
+                        stringBuilder.append(source.readString(Charsets.UTF_8))
                     }
                     val jsonString = stringBuilder.toString()
                     // An empty body is treated as an error instead of being handed to Gson.
