@@ -62,12 +62,11 @@ internal suspend fun MlLimitsViewModel.updateSendMoneyRequest(parentUUID:String,
                             try {
                                 val source = responseBody.source()
                                 // Reading through a peeked buffer leaves the underlying source
-                                // unconsumed. The body is gathered in chunks of up to 2048 bytes,
-                                // each decoded as UTF-8.
+                                // unconsumed. The whole body is gathered and decoded as UTF-8.
                                 val buffer = source.peek()
                                 val builder = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    val charString = buffer.readString(2048, Charsets.UTF_8)
+                                    val charString = buffer.readString(Charsets.UTF_8)
                                     builder.append(charString)
                                 }
                                 val fullJsonString = builder.toString()
