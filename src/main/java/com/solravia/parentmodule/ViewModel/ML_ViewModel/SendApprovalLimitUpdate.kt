@@ -73,12 +73,11 @@ internal suspend fun MlLimitsViewModel.sendApprovalLimitUpdate(
                     if (responseBody != null) {
                         try {
                             val bufferedSource = responseBody.source()
-                            val buffer = bufferedSource.buffer
                             val sb = StringBuilder()
-                            // Collects the buffered bytes in 2048-byte reads, so an empty string
+                            // Collects the whole body into a string, so an empty string
                             // can be rejected before Gson runs.
-                            while (!buffer.exhausted()) {
-                                val chunk = buffer.readString(2048L, Charsets.UTF_8)
+                            while (!bufferedSource.exhausted()) {
+                                val chunk = bufferedSource.readString(Charsets.UTF_8)
                                 sb.append(chunk)
                             }
                             val responseString = sb.toString()
