@@ -72,12 +72,11 @@ private suspend fun MlLimitsViewModel.sendTransacationLimitsRequest(
                     if (responseBody != null) {
                         try {
                             val bufferedSource = responseBody.source()
-                            val buffer = bufferedSource.buffer
                             val sb = StringBuilder()
-                            // Reads the buffered bytes 2048 at a time into one string. An empty
+                            // Reads the whole body into one string. An empty
                             // body then gets its own error instead of a parse failure.
-                            while (!buffer.exhausted()) {
-                                val chunk = buffer.readString(2048L, Charsets.UTF_8)
+                            while (!bufferedSource.exhausted()) {
+                                val chunk = bufferedSource.readString(Charsets.UTF_8)
                                 sb.append(chunk)
                             }
                             val responseString = sb.toString()
