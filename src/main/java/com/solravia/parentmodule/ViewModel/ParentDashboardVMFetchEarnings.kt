@@ -54,7 +54,7 @@ internal class ParentDashboardVMFetchEarnings(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // Promotion endpoints are read chunk-wise from a peeked source; others stream straight into Gson
+                    // Promotion endpoints are read whole from a peeked source; others stream straight into Gson
                     val result = if (baseUrl.contains("promotions?category_id=2")) {
                         Log.e("bigres", "here")
                         if (response.isSuccessful) {
@@ -74,10 +74,10 @@ internal class ParentDashboardVMFetchEarnings(
                                 val source = responseBody.source().peek()
                                 val jsonString = buildString {
                                     while (!source.exhausted()) {
-                                        // Reads 2048 bytes per step until the source is exhausted.
+                                        // Reads until the source is exhausted.
                                         // Any read or Gson failure lands in the catch below as a
                                         // parsing error.
-                                        append(source.readString(2048L, Charsets.UTF_8))
+                                        append(source.readString(Charsets.UTF_8))
                                     }
                                 }
                                 // An empty body becomes an error on this branch instead of
