@@ -53,7 +53,7 @@ internal class ParentDashboardVMFetchGoals(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // Promotion endpoints are read chunk-wise from a peeked source; others stream straight into Gson
+                    // Promotion endpoints are read whole from a peeked source; others stream straight into Gson
                     val result = if (baseUrl.contains("promotions?category_id=2")) {
                         Log.e("bigres", "here")
                         if (response.isSuccessful) {
@@ -73,9 +73,9 @@ internal class ParentDashboardVMFetchGoals(
                                 val source = responseBody.source().peek()
                                 val jsonString = buildString {
                                     while (!source.exhausted()) {
-                                        // Reads 2048 bytes per step until exhausted. Any exception
+                                        // Reads until exhausted. Any exception
                                         // from reading or from Gson ends as a parsing error below.
-                                        append(source.readString(2048L, Charsets.UTF_8))
+                                        append(source.readString(Charsets.UTF_8))
                                     }
                                 }
                                 // An empty string is turned into an error here rather than handed
