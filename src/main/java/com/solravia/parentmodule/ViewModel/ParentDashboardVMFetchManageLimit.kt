@@ -58,7 +58,7 @@ internal class ParentDashboardVMFetchManageLimit(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // Promotion endpoints are read chunk-wise from a peeked source; others stream straight into Gson
+                    // Promotion endpoints are read whole from a peeked source; others stream straight into Gson
                     val result = if (baseUrl.contains("promotions?category_id=2")) {
                         Log.e("bigres", "here")
                         if (response.isSuccessful) {
@@ -78,10 +78,10 @@ internal class ParentDashboardVMFetchManageLimit(
                                 val source = responseBody.source().peek()
                                 val jsonString = buildString {
                                     while (!source.exhausted()) {
-                                        // Reads 2048-byte steps until exhausted. A read or Gson
+                                        // Reads until exhausted. A read or Gson
                                         // exception falls to the catch and becomes a parsing
                                         // error.
-                                        append(source.readString(2048L, Charsets.UTF_8))
+                                        append(source.readString(Charsets.UTF_8))
                                     }
                                 }
                                 // An empty body is an error on this branch and never reaches Gson.
