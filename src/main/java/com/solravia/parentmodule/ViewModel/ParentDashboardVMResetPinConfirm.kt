@@ -45,7 +45,7 @@ fun ParentDashboardVM.resetPinConfirm(cardId :String,requestBody : RequestBody){
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Only URLs containing this text are read in chunks first; all others are parsed
+                // Only URLs containing this text are read into a string first; all others are parsed
                 // straight from the stream.
                 val result: ApiResult<ResetSuccess> = if (url.contains("promotions?category_id=2")) {
                     Log.e("bigres", "here")
@@ -53,12 +53,11 @@ fun ParentDashboardVM.resetPinConfirm(cardId :String,requestBody : RequestBody){
                         response.body()?.let { responseBody ->
                             try {
                                 // 使用流式读取大数据
-                                val buffer = responseBody.source().buffer
+                                val buffer = responseBody.source()
                                 val builder = StringBuilder()
-                                // Copies the body in 2048-byte UTF-8 chunks until the buffer is
-                                // exhausted.
+                                // Copies the whole body as UTF-8 until the source is exhausted.
                                 while (!buffer.exhausted()) {
-                                    builder.append(buffer.readString(2048, Charsets.UTF_8)) // 每次读取 2KB
+                                    builder.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val responseText = builder.toString() // 转换为字符串
 
