@@ -54,11 +54,10 @@ class ApproveTaskCallback(
                 if (body != null) {
                     try {
                         val source = body.source()
-                        val buffer = source.buffer
-                        // Drains the source's buffer in 2048-byte chunks decoded as UTF-8.
+                        // Drains the source, decoded as UTF-8.
                         val bodyString = buildString {
-                            while (!buffer.exhausted()) {
-                                append(buffer.readString(2048, Charsets.UTF_8))
+                            while (!source.exhausted()) {
+                                append(source.readString(Charsets.UTF_8))
                             }
                         }
                         // An empty body is reported as an error instead of being passed to Gson.
