@@ -57,11 +57,10 @@ class ApproveTaskMfaCallback(
                 if (body != null) {
                     try {
                         val source = body.source()
-                        val buffer = source.buffer
-                        // Drains the source's buffer in 2048-byte UTF-8 chunks.
+                        // Drains the source as UTF-8.
                         val bodyString = buildString {
-                            while (!buffer.exhausted()) {
-                                append(buffer.readString(2048, Charsets.UTF_8))
+                            while (!source.exhausted()) {
+                                append(source.readString(Charsets.UTF_8))
                             }
                         }
                         // An empty body is reported as an error and is never handed to Gson.
