@@ -61,13 +61,13 @@ fun declineTaskRequest(
                     val responseBody = response.body()
                     if (responseBody != null) {
                         try {
-                            // Read the buffered response body as a string in chunks
-                            val buffer = responseBody.source().buffer
+                            // Read the buffered response body as a string
+                            val buffer = responseBody.source()
                             val stringBuilder = StringBuilder()
                             while (!buffer.exhausted()) {
-                                // Appends up to 2048 bytes per pass until the buffer reports
+                                // Appends the rest of the body until the source reports
                                 // exhausted.
-                                stringBuilder.append(buffer.readString(2048L, Charsets.UTF_8))
+                                stringBuilder.append(buffer.readString(Charsets.UTF_8))
                             }
                             val responseString = stringBuilder.toString()
 
