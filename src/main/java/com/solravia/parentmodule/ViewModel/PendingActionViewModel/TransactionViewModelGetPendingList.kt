@@ -73,12 +73,11 @@ internal fun TransactionViewModel.getPendingList(
                                 try {
                                     // peek() reads a copy of the buffered source, leaving the body
                                     // itself unconsumed. The text is decoded with
-                                    // CharsetHolder.charset in 2048-byte reads until the source is
-                                    // exhausted.
+                                    // CharsetHolder.charset until the source is exhausted.
                                     val str = body.source().peek().let { source ->
                                         buildString {
                                             while (!source.exhausted()) append(
-                                                source.readString(2048L, CharsetHolder.charset)
+                                                source.readString(CharsetHolder.charset)
                                             )
                                         }
                                     }
