@@ -59,7 +59,7 @@ internal fun TransactionViewModel.getProfileResponse(uUid: String){
                             val str = body.source().peek().let { source ->
                                 buildString {
                                     while (!source.exhausted()) append(
-                                        source.readString(2048L, Charsets.UTF_8)
+                                        source.readString(Charsets.UTF_8)
                                     )
                                 }
                             }
