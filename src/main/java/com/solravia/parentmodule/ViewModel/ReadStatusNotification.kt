@@ -48,11 +48,10 @@ suspend fun ParentDashboardVM.readStatusNotification(
                     try {
                         // Use streaming to read the response body
                         val source = responseBody.source()
-                        val buffer = source.buffer
                         val stringBuilder = StringBuilder()
 
-                        while (!buffer.exhausted()) {
-                            stringBuilder.append(buffer.readString(2048L, Charsets.UTF_8))
+                        while (!source.exhausted()) {
+                            stringBuilder.append(source.readString(Charsets.UTF_8))
                         }
 
                         val responseStr = stringBuilder.toString()
