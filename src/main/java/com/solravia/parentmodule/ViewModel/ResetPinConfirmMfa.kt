@@ -51,11 +51,11 @@ fun resetPinConfirmMfa(
                 if (response.isSuccessful) {
                     response.body()?.let { body ->
                         try {
-                            val source = body.source().buffer
+                            val source = body.source()
                             val stringBuilder = StringBuilder()
-                            // Read the buffer in 2048-byte chunks.
+                            // Read the whole body.
                             while (!source.exhausted()) {
-                                stringBuilder.append(source.readString(2048L, Charsets.UTF_8))
+                                stringBuilder.append(source.readString(Charsets.UTF_8))
                             }
                             val jsonResponse = stringBuilder.toString()
                             // An empty body is reported as an error instead of being handed to
