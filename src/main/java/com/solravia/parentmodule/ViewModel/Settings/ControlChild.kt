@@ -69,11 +69,11 @@ internal fun controlChildRequest(
                         val bufferedSource = responseBody.source()
                         val jsonBuilder = StringBuilder()
 
-                        // peek() reads a copy without consuming the source. Pulling 2048-byte
-                        // chunks until it is exhausted gathers the whole body into the builder.
+                        // peek() reads a copy without consuming the source. Reading it until
+                        // it is exhausted gathers the whole body into the builder.
                         bufferedSource.peek().let { peekedSource ->
                             while (!peekedSource.exhausted()) {
-                                jsonBuilder.append(peekedSource.readString(2048, Charsets.UTF_8))  // Read in chunks
+                                jsonBuilder.append(peekedSource.readString(Charsets.UTF_8))
                             }
                         }
 
