@@ -75,7 +75,7 @@ internal fun settingsViewModel.deleteSingleNotificationsRequest(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // Only URLs containing this substring use the chunked buffer read. Every other
+                    // Only URLs containing this substring read the body into a string. Every other
                     // URL is parsed by streaming charStream into Gson.
                     val data: ApiResult<listOfNotificationModel> = if (fullUrl.contains("promotions?category_id=2")) {
                         Log.e("bigres", "here")
@@ -93,12 +93,12 @@ internal fun settingsViewModel.deleteSingleNotificationsRequest(
                                 return
                             }
 
-                            // Read the buffered body in 2048-byte chunks
+                            // Read the whole body
                             try {
-                                val buffer = body.source().buffer
+                                val buffer = body.source()
                                 val jsonString = buildString {
                                     while (!buffer.exhausted()) {
-                                        append(buffer.readString(2048L, Charsets.UTF_8))
+                                        append(buffer.readString(Charsets.UTF_8))
                                     }
                                 }
 
