@@ -24,7 +24,7 @@ internal class FetchChildControlCallback(
 ) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        // The substring picks the reading strategy: a chunked buffer read when it matches,
+        // The substring picks the reading strategy: a read into a string when it matches,
         // streaming charStream otherwise.
         val data: ApiResult<List<Any>> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
@@ -42,10 +42,10 @@ internal class FetchChildControlCallback(
                     return
                 }
                 try {
-                    val buffer = body.source().buffer
+                    val buffer = body.source()
                     val jsonString = buildString {
                         while (!buffer.exhausted()) {
-                            append(buffer.readString(2048L, Charsets.UTF_8))
+                            append(buffer.readString(Charsets.UTF_8))
                         }
                     }
                     if (jsonString.isNotEmpty()) {
