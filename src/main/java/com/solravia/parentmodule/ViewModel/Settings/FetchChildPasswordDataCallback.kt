@@ -24,7 +24,7 @@ internal class FetchChildPasswordDataCallback(
 ) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        // A matching substring selects the chunked buffer read; any other endpoint streams
+        // A matching substring selects the read into a string; any other endpoint streams
         // charStream into Gson.
         val data: ApiResult<List<Any>> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
@@ -43,10 +43,10 @@ internal class FetchChildPasswordDataCallback(
                 }
 
                 try {
-                    val buffer = body.source().buffer
+                    val buffer = body.source()
                     val jsonString = buildString {
                         while (!buffer.exhausted()) {
-                            append(buffer.readString(2048L, Charsets.UTF_8))
+                            append(buffer.readString(Charsets.UTF_8))
                         }
                     }
 
