@@ -55,11 +55,11 @@ internal suspend fun settingsViewModel.toggleResultRequest(url:String,requestBod
                                  ApiResult.Error(Exception("Response body is null"))
                              } else {
                                  try {
-                                     // Read whatever is buffered in chunks of 2048 bytes
-                                     val buffer = body.source().buffer
+                                     // Read the whole body
+                                     val buffer = body.source()
                                      val builder = StringBuilder()
                                      while (!buffer.exhausted()) {
-                                         builder.append(buffer.readString(2048L, Charsets.UTF_8))
+                                         builder.append(buffer.readString(Charsets.UTF_8))
                                      }
                                      val responseString = builder.toString()
                                      // An empty body is reported as an Error before Gson is
