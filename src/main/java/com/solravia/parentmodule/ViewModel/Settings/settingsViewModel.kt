@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -102,13 +103,20 @@ class settingsViewModel(application: Application) : AndroidViewModel(application
      */
     val noConnection :String = "No internet connection"
     val appJson = "application/json; charset=utf-8"
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     init {
         // Observing network status to monitor connection changes
-        isNetworkAvailable.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 /**
  * This is a point-in-time check made before each request, independent of when isNetworkAvailable
@@ -565,10 +573,10 @@ fun putGenerateQr(userID: String) {
                             if (response.isSuccessful) {
                                 response.body()?.let { body ->
                                     try {
-                                        val buffer = body.source().buffer
+                                        val buffer = body.source()
                                         val output = StringBuilder()
                                         while (!buffer.exhausted()) {
-                                            output.append(buffer.readString(2048, Charsets.UTF_8))
+                                            output.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         val responseBody= output.toString()
                                         // A blank body yields "Response body is empty" rather than
@@ -686,10 +694,10 @@ fun putGenerateQr(userID: String) {
                             if (response.isSuccessful) {
                                 response.body()?.let { body ->
                                     try {
-                                        val buffer = body.source().buffer
+                                        val buffer = body.source()
                                         val output = StringBuilder()
                                         while (!buffer.exhausted()) {
-                                            output.append(buffer.readString(2048, Charsets.UTF_8))
+                                            output.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         val responseBody= output.toString()
                                         if (responseBody.isNotEmpty()) {
