@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.solravia.mdbcommon.NetworkManager
 import com.solravia.mdbcommon.apihandler.ApiResult
@@ -59,17 +60,24 @@ class GetTaskViewModel(application: Application) : AndroidViewModel(application)
      */
     val isNetworkAvailable: LiveData<Boolean> = networkMonitor
 
+    private val networkObserver = Observer<Boolean> { isConnected ->
+        if (!isConnected) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     /**
      * Observes for the ViewModel's whole lifetime. A message is posted only when the connection
      * drops, never when it returns.
      */
     init {
         // Post a message when the network connection is lost
-        isNetworkAvailable.observeForever { isConnected ->
-            if (!isConnected) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     /**
