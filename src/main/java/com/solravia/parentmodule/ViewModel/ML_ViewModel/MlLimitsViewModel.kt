@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
@@ -57,16 +58,23 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
      */
     val isNetworkAvailable: LiveData<Boolean> = networkMonitor
 
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     /**
      * Only a loss of connection posts a message. Regaining it posts nothing, so networkMessage
      * keeps showing the last loss, error or load text until something else posts.
      */
     init {
-        isNetworkAvailable.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     private fun createMultipartFromBase64(base64Image: String): MultipartBody.Part {
