@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.solravia.mdbcommon.NetworkManager
@@ -691,14 +692,21 @@ class ChildViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+    private val networkObserver = Observer<Boolean> { onNetworkStateChanged(it) }
+
     /**
      * Must stay below the declarations of networkMonitor and _networkMessage: initializers and
      * init blocks run in source order, and observeForever delivers any current value at once.
      */
     init {
-        // observeForever needs no LifecycleOwner, so the observer stays registered for as long as
-        // networkMonitor holds it.
-        this.isNetworkAvailable.observeForever { onNetworkStateChanged(it) }
+        // observeForever needs no LifecycleOwner, so the observer stays registered until
+        // onCleared removes it.
+        this.isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        this.isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     /**
