@@ -174,14 +174,21 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         Toast.makeText(getApplication<Application>().applicationContext, message, Toast.LENGTH_SHORT).show()
     }
 
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     init {
         // Only a lost connection posts a message here. Regaining the connection posts nothing, so
         // networkMessage keeps its last text.
-        isNetworkAvailable.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     fun isNetworkAvailableNow(): Boolean {
