@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.solravia.mdbcommon.NetworkManager
@@ -148,13 +149,20 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
     private val _networkMessage = MutableLiveData<String>()
     val networkMessage: LiveData<String> get() = _networkMessage
 
+    private val networkObserver = Observer<Boolean> { isAvailable ->
+        if (!isAvailable) {
+            _networkMessage.postValue("Network connection lost")
+        }
+    }
+
     init {
         // Observe network changes and report a lost connection
-        isNetworkAvailable.observeForever { isAvailable ->
-            if (!isAvailable) {
-                _networkMessage.postValue("Network connection lost")
-            }
-        }
+        isNetworkAvailable.observeForever(networkObserver)
+    }
+
+    override fun onCleared() {
+        isNetworkAvailable.removeObserver(networkObserver)
+        super.onCleared()
     }
 
     // Network check method
