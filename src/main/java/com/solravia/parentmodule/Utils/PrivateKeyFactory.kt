@@ -1,20 +1,18 @@
 package com.solravia.parentmodule.Utils
 
-import java.security.KeyPairGenerator
+import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PrivateKey
+import java.security.spec.PKCS8EncodedKeySpec
 
 /**
- * Returns the private key of a newly generated EC key pair.
- * The given raw bytes are not used.
+ * Rebuilds an X25519 private key from its PKCS#8 encoded bytes.
  */
 object PrivateKeyFactory {
     @Throws(NoSuchAlgorithmException::class)
     fun create(rawBytes: ByteArray): PrivateKey {
-        // Each call makes a new pair with the provider's default EC settings, so repeated calls
-        // return different keys.
-        val keyPairGenerator = KeyPairGenerator.getInstance("EC")
-        val keyPair = keyPairGenerator.generateKeyPair()
-        return keyPair.private
+        // Same algorithm and provider as Encryption.kt's key generation and key agreement.
+        val keyFactory = KeyFactory.getInstance("X25519", "BC")
+        return keyFactory.generatePrivate(PKCS8EncodedKeySpec(rawBytes))
     }
 }
