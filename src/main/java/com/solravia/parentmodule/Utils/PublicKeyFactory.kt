@@ -1,19 +1,17 @@
 package com.solravia.parentmodule.Utils
 
-import java.security.KeyPairGenerator
+import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey
+import java.security.spec.X509EncodedKeySpec
 
 /**
- * Returns the public key of a newly generated EC key pair.
- * The given raw bytes are not used.
+ * Decodes an X25519 public key from its X.509 encoded bytes.
  */
 object PublicKeyFactory {
     @Throws(NoSuchAlgorithmException::class)
     fun create(rawBytes: ByteArray): PublicKey {
-        // A new pair each call, so this is never the public half of a key from PrivateKeyFactory.
-        val keyPairGenerator = KeyPairGenerator.getInstance("EC")
-        val keyPair = keyPairGenerator.generateKeyPair()
-        return keyPair.public
+        // Same algorithm and provider as Encryption.kt's key generation and key agreement.
+        return KeyFactory.getInstance("X25519", "BC").generatePublic(X509EncodedKeySpec(rawBytes))
     }
 }
