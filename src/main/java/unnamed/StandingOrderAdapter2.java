@@ -31,6 +31,7 @@ public final class StandingOrderAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StandingOrderViewHolder2 standingOrderViewHolder2 = (StandingOrderViewHolder2) viewHolder;
         ArrayList arrayList = this.items;
+        standingOrderViewHolder2.beneficiaryNameLabel.setText(R.string.ft_beneficiary);
         // transferType must be non-null. Matching ignores case, so "OTHER" and "other" take the
         // same branch.
         if (((StandingOrderItem2) arrayList.get(i)).transferType.equalsIgnoreCase("other")) {
