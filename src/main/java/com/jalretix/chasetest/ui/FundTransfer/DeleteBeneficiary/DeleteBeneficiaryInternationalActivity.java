@@ -101,10 +101,10 @@ public class DeleteBeneficiaryInternationalActivity extends BaseActivity impleme
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             try {
-                // Each entry is split on "-": the first part is the id and the second is the
-                // display text, and any further parts are dropped. For example, "7-Alpha-Beta"
-                // gives id "7" and item "Alpha". An entry with no "-" throws
-                // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
+                // Each entry is split at its first "-": the first part is the id and the rest is
+                // the display text. For example, "7-Alpha-Beta" gives id "7" and item
+                // "Alpha-Beta". An entry with no "-" throws ArrayIndexOutOfBoundsException, which
+                // the JSONException catch does not handle.
                 JSONArray source = new JSONArray(getIntent().getStringExtra("benList"));
                 String[] ids = new String[source.length()];
                 String[] items = new String[source.length()];
@@ -112,7 +112,7 @@ public class DeleteBeneficiaryInternationalActivity extends BaseActivity impleme
                 for (int i = 0; i < source.length(); i++) {
 
                     String pair = source.getString(i);
-                    String values[] =  pair.split("-");
+                    String values[] =  pair.split("-", 2);
                     ids[i] = values[0];
                     items[i] = values[1];
 
