@@ -102,11 +102,11 @@ public class EditBeneficiarySBMActivity extends BaseActivity implements Response
                     String[] fulString = new String[array.length()];
                     // each entry is "<id>-<name>"
                     for (int i = 0; i < array.length(); i++) {
-                        // Each entry splits on "-": "7-Alpha" gives id "7" and name "Alpha". A
-                        // name with more dashes keeps only the second piece ("7-Ab-Cd" gives
-                        // "Ab"). An entry without "-" throws ArrayIndexOutOfBoundsException, which
-                        // the JSONException catch does not cover.
-                        String[] st = array.getString(i).split("-");
+                        // Each entry splits at its first "-": "7-Alpha" gives id "7" and name
+                        // "Alpha", and a name with more dashes stays whole ("7-Ab-Cd" gives
+                        // "Ab-Cd"). An entry without "-" throws ArrayIndexOutOfBoundsException,
+                        // which the JSONException catch does not cover.
+                        String[] st = array.getString(i).split("-", 2);
                         fulString[i] = st[0];
                         BenName[i] = st[1];
                     }
