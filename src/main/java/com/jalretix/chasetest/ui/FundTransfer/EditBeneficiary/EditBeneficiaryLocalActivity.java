@@ -118,7 +118,7 @@ public class EditBeneficiaryLocalActivity extends BaseActivity implements Respon
                 for (int i = 0; i < arrayJSON.length(); i++) {
                     String option=arrayJSON.getString(i).split("-")[0];
                     choiceList[i] = option;
-                    itemList[i] = arrayJSON.getString(i).split("-")[1];
+                    itemList[i] = arrayJSON.getString(i).split("-", 2)[1];
                 }
 
                 listAlert.setItems(itemList, new OptionPickerListener(this, choiceList, itemList, 18));
