@@ -102,8 +102,8 @@ public class EditBeneficiaryMpesaActivity extends BaseActivity implements Respon
                 // Each entry is "id-name"
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String type_name = jsonArray.getString(i);
-                    // split("-") cuts at every hyphen. "7-Ann-Lee" gives id "7" and name "Ann".
-                    String[] code_name = type_name.split("-");
+                    // split("-", 2) cuts at the first hyphen. "7-Ann-Lee" gives id "7" and name "Ann-Lee".
+                    String[] code_name = type_name.split("-", 2);
                     benId[i] = code_name[0];
                     name[i] = code_name[1];
                 }
