@@ -114,10 +114,10 @@ public class EditBeneficiaryInternationalActivity extends BaseActivity implement
                 for (int i = 0; i < beneficiaryList.length(); i++) {
 
                     // Each entry is read as "cid-name". Text before the first '-' is the id, and
-                    // text up to the next '-' is the name, so "12-Ann-Lee" gives "12" and "Ann".
+                    // the rest is the name, so "12-Ann-Lee" gives "12" and "Ann-Lee".
                     // An entry with no '-' throws ArrayIndexOutOfBoundsException, which the
                     // JSONException catch does not handle.
-                    String beneficiary[] = beneficiaryList.getString(i).split("-");
+                    String beneficiary[] = beneficiaryList.getString(i).split("-", 2);
                     beneficiaryCid[i] = beneficiary[0];
                     beneficiaryName[i] = beneficiary[1];
                 }
