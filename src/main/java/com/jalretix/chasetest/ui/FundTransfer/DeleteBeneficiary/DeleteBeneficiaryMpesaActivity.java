@@ -102,9 +102,9 @@ public class DeleteBeneficiaryMpesaActivity extends BaseActivity implements Resp
                 arrBenName = new String[jsonArray.length()];
                 arrBenId = new String[jsonArray.length()];
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    // Only the first two hyphen-separated parts are used. "12-John" gives ID "12"
-                    // and name "John", and "12-Mary-Ann" gives name "Mary".
-                    arrBenDetails = jsonArray.getString(i).split("-");
+                    // The ID ends at the first hyphen. "12-John" gives ID "12" and name "John",
+                    // and "12-Mary-Ann" gives name "Mary-Ann".
+                    arrBenDetails = jsonArray.getString(i).split("-", 2);
                     arrBenId[i] = arrBenDetails[0];
                     arrBenName[i] = arrBenDetails[1];
                 }
