@@ -226,7 +226,7 @@ public class FTSBMBankFormActivity extends BaseActivity implements ResponseListe
                     // Each entry is read as "key-label". Keys and labels share an index, so the
                     // listener can map a picked label back to its key. An entry without a hyphen
                     // throws ArrayIndexOutOfBoundsException.
-                    String[] ben = benArray.getString(j).split("-");
+                    String[] ben = benArray.getString(j).split("-", 2);
                     beneficiaryKeys[j] = ben[0];
                     beneficiaryValues[j] = ben[1];
                 }
