@@ -475,7 +475,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                 for (int i = 0; i < array.length(); i++) {
                     String value = array.getString(i);
                     codes[i] = value.split("-")[0];
-                    items[i] = value.split("-")[1];
+                    items[i] = value.split("-", 2)[1];
                 }
                 builder.setItems(items, new DialogChoiceListener2(this, codes, items,1));
             } catch (JSONException ignored) {
