@@ -58,9 +58,9 @@ public final class CardFTOtherAccountClickListener implements View.OnClickListen
                     String[] names = new String[array.length()];
                     String[] codes = new String[array.length()];
                     for (int i = 0; i < array.length(); i++) {
-                        // Only the first two dash-separated pieces are kept: "A-B" gives code A
-                        // and name B, and "A-B-C" also gives A and B.
-                        String[] parts = array.getString(i).split("-");
+                        // The code ends at the first dash: "A-B" gives code A and name B, and
+                        // "A-B-C" gives A and B-C.
+                        String[] parts = array.getString(i).split("-", 2);
                         codes[i] = parts[0];
                         names[i] = parts[1];
                     }
