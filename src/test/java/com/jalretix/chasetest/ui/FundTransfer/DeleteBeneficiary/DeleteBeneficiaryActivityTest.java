@@ -50,4 +50,10 @@ public class DeleteBeneficiaryActivityTest extends TransferTest {
         delete(3, "Mary");
         assertFalse(kept("B1004"));
     }
+
+    @Test
+    public void nameWithADashIsOfferedWhole() throws Exception {
+        server.bank.beneficiary(server.bank.customerByMobile(MOBILE), "B1004").name = "Mary Njeri-Kamau";
+        assertTrue(choices(choose(choose(menu(), 7), 3), R.id.edt_beneficiary).contains("Mary Njeri-Kamau (0799111222)"));
+    }
 }
