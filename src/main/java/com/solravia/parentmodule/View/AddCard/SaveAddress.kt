@@ -67,9 +67,9 @@ fun LabelwithTextfeildAdd(
     label: String,
     textinput1: String
 ): String {
-    // The text state is remembered per call site and seeded from textinput1 when this call site
-    // first enters composition.
-    var textvalue by remember { mutableStateOf(textinput1) }
+    // The text state is remembered per call site and reseeded from textinput1 whenever that value
+    // changes.
+    var textvalue by remember(textinput1) { mutableStateOf(textinput1) }
     Column(
         modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
         verticalArrangement = Arrangement.Center,
@@ -202,14 +202,16 @@ fun SaveAddress(
             null -> {}
         }
     }
-    // On success the screen moves to the "AddCardFinal" route. An error is only logged, so the
-    // user stays on this form with no visible message.
+    // On success the screen moves to the "AddCardFinal" route and clears the result, so coming
+    // back to this form does not replay it. An error is only logged, so the user stays on this
+    // form with no visible message.
     LaunchedEffect(editchildAddressResponse) {
         when (val result = editchildAddressResponse) {
             is ApiResult.Success -> {
                 val childList = result.data
                 viewModel.getChildAddress() // the saved address, for AddCardFinal
                 navController.navigate("AddCardFinal")
+                viewModel._editchildAddressResponse.postValue(null)
                 loading = false
             }
 
