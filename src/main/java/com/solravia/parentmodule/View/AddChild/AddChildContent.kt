@@ -23,6 +23,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -245,10 +246,10 @@ fun AddChildContent(
                 )
             }
         }
-        // This block builds and shows the dialog whenever the flag is true, so every exit path
-        // must set it back to false. Otherwise the dialog is raised again on the next
-        // recomposition.
+        // This block builds and shows the dialog once each time the flag turns true, so every
+        // exit path must set it back to false. Otherwise the field cannot open it again.
         if (showDatePicker.value) {
+            LaunchedEffect(Unit) {
             // The picker opens on whatever the shared calendar holds, which is the last picked
             // date because the callback mutates that same instance. Calendar.MONTH and the
             // dialog's month are both zero-based, so the value passes straight through.
@@ -272,7 +273,7 @@ fun AddChildContent(
                     val displayFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
 
                     // Format the selected date for API (with current time)
-                    val apiFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault())
+                    val apiFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US)
 
                     // Update both display date and API date
                     displayDate.value = displayFormat.format(calendar.time)
@@ -297,11 +298,12 @@ fun AddChildContent(
             // Set up a listener to handle when the DatePickerDialog is dismissed
             datePickerDialog.setOnCancelListener {
                 // Back or a touch outside cancels without calling the date callback. The flag is
-                // reset here so the dialog is not shown again.
+                // reset here so the field can open the dialog again.
                 showDatePicker.value = false // Hide the date picker when canceled
             }
 
             datePickerDialog.show()
+            }
         }
 
 
@@ -422,6 +424,7 @@ fun AddChildContent(
                 enabled = firstName.value.isNotEmpty() && // Check if name is not empty
                         lastName.value.isNotEmpty() &&  // Check if last name is not empty
                         gender.value.isNotEmpty() &&  // Check if gender is selected
+                        dob.value.isNotEmpty() &&  // Check if date of birth is selected
                         idType.value.isNotEmpty() &&  // Check if ID type is not empty
                         idNum.value.isNotEmpty() &&  // Check if ID number is not empty
                         idNum.value.length >= 13 &&  // Check if ID number has 13 or more characters
