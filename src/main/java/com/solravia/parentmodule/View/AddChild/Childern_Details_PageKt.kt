@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,7 +77,7 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
             Text(text = "Child Details")
         },
         content = { paddingValues ->
-            viewModel.fetchReportCode()
+            LaunchedEffect(Unit) { viewModel.fetchReportCode() }
 
             val outfitMedium = FontFamily(Font(R.font.outfitmedium))
             val outfitSemibold = FontFamily(Font(R.font.outfitsemibold))
@@ -134,9 +135,9 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
 
             when (val state = successAddChild.value) {
                 is ApiResult.Success -> {
-                    // Both live data results are read on every composition. The branches below
-                    // therefore run again on each recomposition for as long as the same result is
-                    // held.
+                    // Both live data results are read on every composition. The work below runs
+                    // once for each new result.
+                    LaunchedEffect(state) {
                     val data = state.data!!
                     // A null or empty dependentUserUuid counts as "no dependent yet". The same
                     // form values are then sent again through MainAddChild with an empty second
@@ -165,6 +166,7 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                         }
                     }
                     progress.value = true
+                    }
                 }
                 is ApiResult.Error -> {
                     progress.value = false
@@ -184,11 +186,12 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
             }
 
             if (dDropdownclicked.value) {
-                // This runs during composition, not from a click. While the flag stays true, each
-                // recomposition fetches the account list again and navigates to "ReviewAccount"
-                // again.
-                viewModel.fetchAccountList()
-                navController.navigate("ReviewAccount")
+                // This runs from composition, not from a click. It fetches the account list and
+                // navigates to "ReviewAccount" once each time the flag turns true.
+                LaunchedEffect(Unit) {
+                    viewModel.fetchAccountList()
+                    navController.navigate("ReviewAccount")
+                }
             }
 
             Column(
@@ -581,9 +584,10 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
 
                 Spacer(modifier = Modifier.height(20.dp))
                 if (showDatePicker.value) {
-                    // The dialog is built and shown from composition while the flag is true. Both
-                    // the pick and the cancel paths must clear the flag, or the next recomposition
-                    // shows it again.
+                    // The dialog is built and shown once each time the flag turns true. Both
+                    // the pick and the cancel paths must clear the flag, or the icon cannot
+                    // open it again.
+                    LaunchedEffect(Unit) {
                     DatePickerDialog(
                         context,
                         { _, year, month, dayOfMonth ->
@@ -621,21 +625,22 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                             startDate.value.toString()
 
 
-                            // Clearing the flag after a pick stops the dialog from being rebuilt
-                            // on the next recomposition.
+                            // Clearing the flag after a pick lets the icon open the dialog
+                            // again.
                             showDatePicker.value = false
                         },
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)
                     ).apply {
-                        // minDate is the current moment, so only today or later days can be
+                        // maxDate is the current moment, so only today or earlier days can be
                         // picked.
-                        datePicker.minDate = Calendar.getInstance().timeInMillis
-                        // A cancel also clears the flag. Otherwise the dialog would reappear on
-                        // the next recomposition.
+                        datePicker.maxDate = Calendar.getInstance().timeInMillis
+                        // A cancel also clears the flag. Otherwise the icon could not open the
+                        // dialog again.
                         setOnCancelListener { showDatePicker.value = false }
                         show()
+                    }
                     }
                 }
             }
