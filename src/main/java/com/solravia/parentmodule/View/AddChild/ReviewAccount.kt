@@ -233,7 +233,7 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
               }
           }
       }else{
-          if (acctlist.size < 0){
+          if (accountListResponse is ApiResult.Error){
               Column(
                   modifier = Modifier
                       .fillMaxSize()
@@ -263,8 +263,8 @@ fun ReviewAccount(navController: NavHostController, onBackClick: () -> Unit, vie
                   )
               }
           }else{
-              // With isRetrieved false, this blank padded column is what renders, both before a
-              // response arrives and after an error, because a list size is never negative.
+              // With isRetrieved false and no error, this blank padded column is what renders
+              // before a response arrives.
               Column(
                   modifier = Modifier
                       .fillMaxSize()
