@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,9 +79,9 @@ fun SuccessfulAddChild(
     // The bundled string is passed alongside the key, and the resolved text is sent with the
     // shared QR image.
     val registerQRText = dynamicStringResource("QRCODE_LOGIN_REGISTER_LINK", stringResource(R.string.QRCODE_LOGIN_REGISTER_LINK))
-     // Plain remember, so the code lives only as long as this composition. Once the response has
-     // been cleared, nothing here can restore it.
-     var qrcode by remember { mutableStateOf("") }
+     // Saveable, so the code survives configuration changes and returning from another screen
+     // after the response has been cleared.
+     var qrcode by rememberSaveable { mutableStateOf("") }
     val scrollState = rememberScrollState()
     var isError  = remember { mutableStateOf(false) }
     var isALreadyAdded  = remember { mutableStateOf(false) }
