@@ -294,8 +294,8 @@ fun FundAccount(
                     }
                 }else {
                     // Third comma-separated entry of the unquoted response holds "key:token"
-                    val mfaArray = StateManagement.mfa_response.replace("\"", "").split(",")[2].split(":")
-                    SharedPreferenceManager.set("MFA-TOKEN", mfaArray[1])
+                    val mfaArray = StateManagement.mfa_response.replace("\"", "").split(",").getOrNull(2)?.split(":")
+                    mfaArray?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
                     var intent = Intent(context, OtpLogin::class.java)
                     intent.putExtra("route", "SuccessFundScreen")
                     // This relies on the host being MainActivity. Otherwise the cast above gave
@@ -470,7 +470,7 @@ fun callingOTPAuth(viewModel: OTPViewModel) {
     com.solravia.otpmodule.Constants.parentCifReg = Constants.parentCIF
 
     // Generate the client public and private keys
-    val clientPublicAndPrivateKey = clientKey("X25519")
+    val clientPublicAndPrivateKey = remember { clientKey("X25519") }
 
     // Extract the private and public keys
     clientPublicAndPrivateKey?.let {
