@@ -14,8 +14,7 @@ import com.solravia.mdbcommon.language.dynamicStringResource
 import com.solravia.parentmodule.R
 
 /**
- * Top app bar for the add-money screen. The back icon calls navigate("ParentDashboard"), which
- * pushes that route as a new destination instead of popping this screen off the back stack.
+ * Top app bar for the add-money screen. The back icon pops this screen off the back stack.
  */
 class FundAccountNavigateLambda(
     private val navController: NavHostController
@@ -34,7 +33,7 @@ class FundAccountNavigateLambda(
             titleColor = colorResource(id = R.color.TextColor),
             titleFontFamily = FontFamily(Font(R.font.outfitmedium)),
             onLeftClick = {
-                navController.navigate("ParentDashboard")
+                navController.popBackStack()
             })
     }
 
