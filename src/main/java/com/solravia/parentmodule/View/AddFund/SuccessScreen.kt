@@ -207,7 +207,7 @@ fun SuccessScreen(
     }
 
     // ───────────── Dependent data effect ─────────────
-    viewModel.fetchDependents()
+    LaunchedEffect(Unit) { viewModel.fetchDependents() }
     LaunchedEffect(dependentResponse) {
         when (val result = dependentResponse) {
             is ApiResult.Success -> {
