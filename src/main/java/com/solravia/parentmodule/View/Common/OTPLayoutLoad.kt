@@ -74,14 +74,15 @@ fun OTPLayoutLoad(onBackClick: () -> Unit,
                 ),
                 CommonStore.mfa_token, CommonStore.cookie
             )
+            CommonStore.mfa_token = ""
         }
     }
 
 
 
 
-    // Keyed on the response, so this reruns on every new LiveData value. observeAsState starts
-    // from the current value, so a result already held when the screen opens is handled at once.
+    // Keyed on the response, so this reruns on every new LiveData value. A success is cleared once
+    // handled, so going back to this screen does not open the dashboard again.
     LaunchedEffect(registerResponse) {
         when (val response = registerResponse) {
             is ApiResult.Loading -> {
@@ -118,15 +119,15 @@ fun OTPLayoutLoad(onBackClick: () -> Unit,
                 ProfileSessionKeys.guardianUserUuid=Constants.parentUuid
                 viewModelDash.fetchPromotionalBanners()
                 viewModelDash.fetchSideMenu()
-                // Throws NullPointerException if guardianAccountNo is null, after the IDs are
-                // stored and the other fetches have started.
-                viewModelDash.fetchAvailableBalance(
-                    response.data.guardianAccountNo!!
-                )
+                // Skipped if guardianAccountNo is null; the other fetches have already started.
+                response.data.guardianAccountNo?.let {
+                    viewModelDash.fetchAvailableBalance(it)
+                }
 
                 // Navigation comes last, after the session keys are set and the dashboard data
                 // requests have started.
                 navController.navigate("ParentDashboard")
+                viewModelDash._registerSuccessResponseMFA.postValue(null)
                 }
 
             }
