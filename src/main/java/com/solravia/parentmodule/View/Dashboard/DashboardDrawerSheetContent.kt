@@ -172,7 +172,6 @@ internal class DashboardDrawerSheetContent(
       )
       Spacer(Modifier.height(5.dp))
     }
-    submenu.value = false
     val mutableState = selectedItemIndex
     for ((index, navItem) in menuBanner.value.withIndex()) {
       var icon = R.drawable.p_footer_home
