@@ -331,8 +331,8 @@ fun perNavDrawerCard(items: List<NavItems>) {
                         context.packageName
                     )
                 }
-                // From this point the row icon is the id returned by the name lookup above.
-                imageRes = iconResourceID
+                // The row icon is the id returned by the name lookup above, when it found one.
+                if (iconResourceID != 0) imageRes = iconResourceID
 
                 // Only the first letter is uppercased; the rest is lowercased and underscores
                 // become spaces. For example, "MY_CHILDREN" becomes "My children". An empty title
