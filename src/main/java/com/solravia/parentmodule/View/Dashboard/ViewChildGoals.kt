@@ -136,10 +136,9 @@ fun ViewChildGoals(
     LaunchedEffect(dependentResponse) {
         when (val result = dependentResponse) {
             is ApiResult.Success -> {
-                // Every child in the response must carry an account, because the account fields
-                // are read with !!. One child without an account throws inside the effect, and the
-                // list is not updated.
-                childDetailsList = result.data.map {
+                // Only children that carry an account are listed, because the account fields are
+                // read with !!.
+                childDetailsList = result.data.filter { it.account != null }.map {
                     ChildDetailsGoals(
                         userName = it.userName,
                         userId = it.userId,
@@ -166,9 +165,8 @@ fun ViewChildGoals(
         when (val result = goalsResponse) {
             is ApiResult.Success -> {
                 // The id is taken from the first goal. When the list is empty or that goal has no
-                // userId, the id from the previous response is reused, or the initial value if
-                // there was none.
-                result.data.goalsList?.firstOrNull()?.userId?.let { fetchedUserId = it }
+                // userId, the selected child's id is used.
+                fetchedUserId = result.data.goalsList?.firstOrNull()?.userId ?: selectedChildId
 
                 // A new map is built and reassigned so the state change is observed. Each entry is
                 // keyed by user id, with the balance first and the count second in the Pair. A
