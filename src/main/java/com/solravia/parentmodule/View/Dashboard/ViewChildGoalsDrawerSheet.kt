@@ -86,7 +86,6 @@ internal class ViewChildGoalsDrawerSheet(
             )
             Spacer(Modifier.defaultMinSize(minHeight = 5.dp))
         }
-        submenuState.value = false
         menuBannerState.value.forEachIndexed { index, items ->
             var icon = R.drawable.p_footer_home
             // Used only as the remember key, so the drawable lookup reruns only when the icon name
