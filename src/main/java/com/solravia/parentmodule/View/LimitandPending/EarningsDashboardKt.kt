@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -154,14 +155,16 @@ fun EarningsDashboardCompose(
                     nopendingTasks = true
                 }
                 // Counts of 6–9, 11–14 and 16–19 each trigger one more fetch. Every other count,
-                // including exactly 10, 15 or 20, triggers none. The call runs during composition,
-                // so it repeats on each pass while this Success value is current.
+                // including exactly 10, 15 or 20, triggers none. The call runs in an effect keyed
+                // on the count and the selected child, so it runs once for each new pair.
+                LaunchedEffect(EarningsDashboard.pendingTotalcount, EarningsDashboard.childSelected) {
                 if (EarningsDashboard.pendingTotalcount > 5 && EarningsDashboard.pendingTotalcount < 10){
                     viewModel.fetchPATask("PA", EarningsDashboard.childSelected,"2","5")
                 }else if (EarningsDashboard.pendingTotalcount > 10 && EarningsDashboard.pendingTotalcount < 15){
                     viewModel.fetchPATask("PA", EarningsDashboard.childSelected,"3","5")
                 }else if (EarningsDashboard.pendingTotalcount > 15 && EarningsDashboard.pendingTotalcount < 20){
                     viewModel.fetchPATask("PA", EarningsDashboard.childSelected,"4","5")
+                }
                 }
                 listofPending.forEach {
                     Log.e("counter 1113",it.worfflowID)
@@ -258,8 +261,8 @@ fun EarningsDashboardCompose(
                 )
 
                 try{
-                    currency = result.data.taskList!![0].rewardCurrency?: "SGD"
                     earnings = result.data.earnings?: "0.00"
+                    currency = result.data.taskList!![0].rewardCurrency?: "SGD"
                 }catch (e:Exception){
                     currency = "SGD"
                 }
@@ -272,8 +275,8 @@ fun EarningsDashboardCompose(
                 labels = listOf(
                     ChartModelTask("${incompleteTasksum} Tasks", dynamicStringResource("INCOMPLETE", stringResource(R.string.INCOMPLETE)), LocalCustomColors.current.incompleteText),
                     ChartModelTask("${earnedTasks} Tasks", dynamicStringResource("COMPLETED", stringResource(R.string.COMPLETED)), LocalCustomColors.current.earnedText),
+                    ChartModelTask("${totalPending} Tasks", dynamicStringResource("APPROVAL_PENDING", stringResource(R.string.APPROVAL_PENDING)), LocalCustomColors.current.approvalPendingText)
                 )
-                ChartModelTask("${tasknum} Tasks", dynamicStringResource("APPROVAL_PENDING", stringResource(R.string.APPROVAL_PENDING)), LocalCustomColors.current.approvalPendingText)
                 isLoading = false
             }
             is ApiResult.Error ->{
@@ -351,14 +354,13 @@ fun EarningsDashboardCompose(
                 if (!noTasks && (!noEarnedTasks || !noCompletedTasks || !nopendingTasks)) {
                     val profileImage = if (childList.isNotEmpty()) {
                         // "ChildIndex" must be stored, numeric and within childList. `!!` throws
-                        // if it is missing, and the index throws if it is out of range. With the
-                        // one-entry placeholder list, only "0" works.
-                        childList[SharedPreferenceManager.get("ChildIndex")!!.toInt()].profileImage
+                        // if it is missing, and an index out of range gives an empty value.
+                        childList.getOrNull(SharedPreferenceManager.get("ChildIndex")!!.toInt())?.profileImage ?: ""
                     } else {
                         ""
                     }
                     val childName = if (childList.isNotEmpty()) {
-                        childList[SharedPreferenceManager.get("ChildIndex")!!.toInt()].name
+                        childList.getOrNull(SharedPreferenceManager.get("ChildIndex")!!.toInt())?.name ?: ""
                     } else {
                         ""
                     }
@@ -379,12 +381,12 @@ fun EarningsDashboardCompose(
                     )
                 } else {
                     val profileImage = if (childList.isNotEmpty()) {
-                        childList[SharedPreferenceManager.get("ChildIndex")!!.toInt()].profileImage
+                        childList.getOrNull(SharedPreferenceManager.get("ChildIndex")!!.toInt())?.profileImage ?: ""
                     } else {
                         ""
                     }
                     val childName = if (childList.isNotEmpty()) {
-                        childList[SharedPreferenceManager.get("ChildIndex")!!.toInt()].name
+                        childList.getOrNull(SharedPreferenceManager.get("ChildIndex")!!.toInt())?.name ?: ""
                     } else {
                         ""
                     }
