@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -151,6 +152,7 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                 is ApiResult.Error, ApiResult.Loading, null -> {
                 }
             }
+            statusFinal = if (selectedTab == "Tasks") "A" else "R"
             when (earningsResponse) {
                 is ApiResult.Success -> {
                     // The spinner is hidden only when earnings arrive successfully. The view-more
@@ -169,10 +171,8 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                     val earningsData =
                         (earningsResponse as ApiResult.Success<ApiResponse>).data
                     if (earningsData.taskList != null) {
-                        // statusFinal still holds the status parameter at this point. The tab
-                        // branches below reassign it only later in the same composition, and it
-                        // goes back to status on every recomposition, so this check never sees the
-                        // selected tab.
+                        // statusFinal was set from the selected tab just above, so this check
+                        // follows the tab being shown.
                         if(statusFinal == "R"){
 
                                  // Convert tasks to transactions
@@ -257,7 +257,7 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                             taskItems.value = filteredTasks
 
                             // Update states
-                            noEarnings.value = true
+                            noTasks.value = false
 
                         }
 
@@ -273,6 +273,7 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                 }
 
                 is ApiResult.Error -> {
+                    isLoading.value = false
                     Log.e(
                         "here Error",
                         EarningsandTaskList.showCounter.toString()
@@ -306,13 +307,14 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                     statusFinal = "R"
                     EarningsandTaskList.statusTaskList = "R"
 
-                    // This call sits in the composable body, so it runs on every recomposition of
-                    // the Earnings branch, not once per tab switch. Each new result then
-                    // recomposes this function again.
-                    viewModel.fetchEarnings(
-                        statusFinal,
-                        EarningsandTaskList.childID
-                    )
+                    // The fetch runs once each time this tab is selected, not on every
+                    // recomposition of the Earnings branch.
+                    LaunchedEffect(selectedTab) {
+                        viewModel.fetchEarnings(
+                            statusFinal,
+                            EarningsandTaskList.childID
+                        )
+                    }
                     // Display the selected tab name along with the count
                     val selectedTabCaptionEarning = "$selectedTab Transactions (${earningsCounter.value})"
                     DynamicDropdownRow(
@@ -333,8 +335,7 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                             )
                         )
 
-                    // noEarnings is also set to true when an "A" list arrives, and only an "R"
-                    // list with a task list sets it back to false.
+                    // Only an "R" list with a task list sets noEarnings back to false.
                     if (noEarnings.value) {
                         ImageWithText(
                             imageResId = R.drawable.p_noearnings.toString(),
@@ -364,10 +365,12 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                 "Tasks" -> {
                     statusFinal = "A"
                     EarningsandTaskList.statusTaskList = "A"
-                    viewModel.fetchEarnings(
-                        statusFinal,
-                        EarningsandTaskList.childID
-                    )
+                    LaunchedEffect(selectedTab) {
+                        viewModel.fetchEarnings(
+                            statusFinal,
+                            EarningsandTaskList.childID
+                        )
+                    }
                     val transactions2 = taskItemsState
 
                     val filteredTransactions2 = FilterTask.filterTasksByDate(
@@ -387,9 +390,8 @@ fun RenderComponentsList(onBackClick:() -> Unit,stat:String,status:String,
                             filterText = it
                         }
                     )
-                    // noTasks is only ever set to true in this function, never back to false. Once
-                    // an error or an empty list has been seen, the empty state stays for the life
-                    // of this composition.
+                    // noTasks is set to true by an error or an empty list, and back to false when
+                    // an "A" list with a task list arrives.
                     if (noTasks.value) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally,verticalArrangement = Arrangement.Center) {
                             ImageWithText(
