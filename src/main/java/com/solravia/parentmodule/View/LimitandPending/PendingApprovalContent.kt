@@ -247,9 +247,9 @@ class PendingApprovalContent(
                     noEarnings.value = true
                 }
                 // pendingApiCalls counts requests still awaited. Each tab switch sets it to 1, so
-                // one response ends loading. The check is <= 0 rather than == 0, so extra
-                // decrements also end loading.
-                pendingApiCalls.value--
+                // one response ends loading. The counter stops at zero and the check is <= 0, so
+                // extra responses also end loading.
+                if (pendingApiCalls.value > 0) pendingApiCalls.value--
                 if (pendingApiCalls.value <= 0) {
                     // All pending API calls have completed (successfully or with errors)
                     isLoading.value = false
@@ -262,7 +262,7 @@ class PendingApprovalContent(
                 // An Error is shown like an empty list: the empty message appears once loading
                 // ends.
                 noEarnings.value = true
-                pendingApiCalls.value--
+                if (pendingApiCalls.value > 0) pendingApiCalls.value--
                 if (pendingApiCalls.value <= 0) {
                     // All pending API calls have completed (successfully or with errors)
                     isLoading.value = false
