@@ -150,7 +150,7 @@ class PendingForApproval : ComponentActivity() {
                         .navigationBarsPadding(),
                     content = {innerPadding->
                         PendingApproval(
-                            navigateToHome = {
+                            onBackClick = {
                                 Log.e("comingFrom",comingFrom)
                                 val intent = Intent(
                                     this@PendingForApproval,
@@ -167,7 +167,7 @@ class PendingForApproval : ComponentActivity() {
                                 startActivity(intent)
                                 finish()
                             },
-                            pAViewModel = viewModel,
+                            viewModel = viewModel,
                             onTaskClick = {
                                 Log.e("workflowID",taskID)
                                 val intent = Intent(this@PendingForApproval, Taskdetails::class.java).apply {
@@ -180,8 +180,8 @@ class PendingForApproval : ComponentActivity() {
                                 }
                                 startActivity(intent)
                             },
-                            userId = childUID,
-                            statusfrom = statusfrom
+                            child = childUID,
+                            status = statusfrom
                         )
 
                     })
@@ -395,8 +395,8 @@ fun PendingApproval(
                 LaunchedEffect(result) {
 
 
-                    // The loader flag is cleared here only when at least one model arrives. An
-                    // empty list leaves isTaskGroupsLoading as it was.
+                    // The loader flag is cleared here when at least one model arrives, and again
+                    // after grouping, so an empty list also clears it.
                     if (result.value.data.completedTaskResponseModels?.size!! >0)
                     isTaskGroupsLoading = false
 
@@ -410,6 +410,7 @@ fun PendingApproval(
                             transactionName.toString(), myTasks
                         )
                     }
+                    isTaskGroupsLoading = false
                 }
             }
             is ApiResult.Error -> {
@@ -457,9 +458,14 @@ fun PendingApproval(
 
                                 PendingForApproval.statusfrom=sortingString
 
-                                // The fetch is skipped when the key for the current filter is
-                                // already set. Changing only the status therefore requests again
-                                // only if that filter's key is false.
+                                // The keys are cleared first, so changing only the status always
+                                // requests the current filter again.
+                                PendingForApproval.taskKey=false
+                                PendingForApproval.sendMoneyKey=false
+                                PendingForApproval.requestMoneyKey=false
+                                PendingForApproval.paySameBankKey=false
+                                PendingForApproval.payOtherBankKey=false
+                                PendingForApproval.allRequestKey=false
                                 getStartDatePendingTask(sortingFilterString,viewModel)
                             }
                         }
