@@ -65,6 +65,7 @@ class RequestStatusScreen : ComponentActivity() {
         }
 
         transViewModel = ViewModelProvider(this)[TransactionViewModel::class.java]
+        if (savedInstanceState == null) {
         // Only "APPROVED" and "TOPUP" are approvals. Any other action, including an empty one when
         // no extras came in, is sent below as a decline with the given remarks.
         if (action == "APPROVED") {
@@ -77,6 +78,7 @@ class RequestStatusScreen : ComponentActivity() {
             // Unlike the approval calls, this passes no MFA token and uses CommonStore.cookie
             // instead of the OTP session cookie.
             transViewModel.declineTask(EarningCommonKeys.guardianUuid, workflowID, action, EarningCommonKeys.status, remarks, "", CommonStore.cookie)
+        }
         }
 
         setContent {
