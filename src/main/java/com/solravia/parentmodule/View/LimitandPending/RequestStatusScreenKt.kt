@@ -98,8 +98,8 @@ fun RenderDeviceRegistration(
 
     // Top-up outcome. Both Success and Error reveal the result screen. Only null falls back to the
     // loader, and Loading leaves the current state as it is. Null reference and date fields become
-    // "". statusPending is not set here, so the styling follows whatever the approve response last
-    // set, or "" (success styling) if it never arrived.
+    // "". On Success statusPending is not set, so the styling follows whatever the approve response
+    // last set, or "" (success styling) if it never arrived. On Error it is set to a failure code.
     LaunchedEffect(prepaidTopDataResponse) {
         when (val state = prepaidTopDataResponse) {
             is ApiResult.Success -> {
@@ -111,6 +111,7 @@ fun RenderDeviceRegistration(
 
             is ApiResult.Error -> {
                 apiSuccess = true
+                statusPending = "WF_ERROR_INVALID_RELEASE"
             }
 
             ApiResult.Loading -> {
@@ -281,13 +282,15 @@ fun RenderDeviceRegistration(
                 ) {
 
                     // Title precedence is as follows. A recordName containing "Other Bank" or
-                    // "Same Bank" wins over every status. So with statusPending =
+                    // "Same Bank" wins over every status but a failed top-up's
+                    // "WF_ERROR_INVALID_RELEASE". So with statusPending =
                     // "FINTXN_DAILY_LIMIT_EXCEEDED" and recordName "Same Bank transfer", the title
                     // reads "Request Approved and Payee Added Successfully!" while the animation
                     // and colour still show the error styling.
                     val title =
-                        if (recordName.contains("Other Bank") ||
-                            recordName.contains("Same Bank")
+                        if ((recordName.contains("Other Bank") ||
+                            recordName.contains("Same Bank")) &&
+                            statusPending != "WF_ERROR_INVALID_RELEASE"
                         ) {
                             "Request Approved and Payee Added Successfully!"
                         } else {
