@@ -85,8 +85,11 @@ fun TopUpSuccess(viewModel: TransactionViewModel) {
                 approvedDate.value = result.approvedDate ?: ""
             }
             is ApiResult.Error -> {
-                // An error keeps the loader screen, not a separate error screen.
-                apiSuccess.value = false // Error case
+                // An error shows the result layout with an empty reference ID, so the error
+                // animation is shown.
+                referenceId.value = ""
+                approvedDate.value = ""
+                apiSuccess.value = true // Error case
             }
             is ApiResult.Loading -> {
 
@@ -102,7 +105,7 @@ fun TopUpSuccess(viewModel: TransactionViewModel) {
 
 
 
-    // The result layout is shown only after a Success. Error, null and a first Loading all fall
+    // The result layout is shown after a Success or an Error. Null and a first Loading fall
     // through to the loader overlay below.
     if (apiSuccess.value) {
         Scaffold(topBar = {
@@ -259,7 +262,7 @@ fun TopUpSuccess(viewModel: TransactionViewModel) {
         }
     }else {
 
-        // Shown for every non-success state, including errors, with no retry or message.
+        // Shown while no result has arrived yet.
         Column(
             modifier = Modifier
                 .fillMaxSize()
