@@ -158,15 +158,12 @@ fun AlConfirmLimits(
                     }
                     asyncResult = "Async Error: ${result.exception.message}"
                     // This step is separate from the JSON parse above and runs even if that parse
-                    // failed. Quotes are stripped, the string is split on commas, and the part
-                    // after the first colon of the third field is stored. For example,
-                    // "a":"1","b":"2","c":"3" stores 3. Fewer than three fields, or a third field
-                    // without a colon, throws IndexOutOfBoundsException.
+                    // failed. The mfa_token field is read from the JSON and stored when it is not
+                    // blank. Invalid JSON or a missing token stores nothing.
                     if (StateManagement.mfa_response.isNotEmpty()) {
-                        if (StateManagement.mfa_response.contains(",")) {
-                            val data = StateManagement.mfa_response.replace("\"", "").split(",")
-                            val mobileNumber = data[2].split(":")
-                            SharedPreferenceManager.set("MFA-TOKEN",mobileNumber[1])
+                        val mfaTokenValue = try { JSONObject(StateManagement.mfa_response).optString("mfa_token") } catch (e: JSONException) { "" }
+                        if (mfaTokenValue.isNotBlank()) {
+                            SharedPreferenceManager.set("MFA-TOKEN", mfaTokenValue)
                             val nextscreen = Intent(context, OtpLogin::class.java).apply {
                                 putExtra("route", "AlSuccessfulScreen")
                             }
@@ -375,8 +372,8 @@ fun AlConfirmLimits(
                             }
                             val updateModel = UpdateApprovalLimitsRequest(
                                 productCode = ML_SessionKeys.productCode,
-                                perDayLimit = formatValue(perDay).toDouble(),
-                                perTxnLimit = formatValue(perTrans).toDouble(),
+                                perDayLimit = String.format(Locale.ROOT, "%.2f", perDay.toDouble()).toDouble(),
+                                perTxnLimit = String.format(Locale.ROOT, "%.2f", perTrans.toDouble()).toDouble(),
                             )
                             mlViewModel.updateApprovalLimit(
                                 updateModel,
