@@ -128,7 +128,7 @@ class AlNewLimitsCardContent(
                     activeTrackColor = Color.Blue,
                     inactiveTrackColor = Color.LightGray
                 ),
-                steps = if (steps < 0) 0 else steps,
+                steps = if (totalDivs > 1) totalDivs - 1 else 0,
                 thumb = {
                     Box(
                         modifier = Modifier
@@ -454,8 +454,8 @@ class AlNewLimitsCardContent(
             isDailySliderChange.value = true
 
             // Zero and non-zero are handled by two separate ifs that exclude each other. When the
-            // two sliders are equal, neither when-branch below runs, and both messages keep their
-            // previous values.
+            // two sliders are equal, the second when-branch below runs and both messages are
+            // cleared.
             if (getPerTransSlider(perTransValue) == 0f) {
                 errorMessage.value = "AMOUNT_CANNOT_BE_EMPTY"
             }
@@ -469,13 +469,13 @@ class AlNewLimitsCardContent(
 
                         errorMessage.value = "PER_TRANSACTION_GREATER_PER_DAY"
                     }
-                    getPerTransSlider(perTransValue) < getPerDaySlider(perDayValue) -> {
+                    getPerTransSlider(perTransValue) <= getPerDaySlider(perDayValue) -> {
 
-                        // if the value is less than per day slider value
+                        // if the value is less than or equal to per day slider value
 
                         errorMessage.value = ""
-                        // The per-day message is cleared too, because per day now being above per
-                        // transaction settles the per-day check as well.
+                        // The per-day message is cleared too, because per day now being at or above
+                        // per transaction settles the per-day check as well.
                         errorMessage2.value = ""
                     }
                 }
@@ -594,6 +594,7 @@ class AlNewLimitsCardContent(
                         btnEnable.value = true
                     }
                     else -> {
+                        setPerTransSlider(perTransValue, newEnteredValue.toFloat())
                         errorMessage.value = ""
                     }
                 }
