@@ -171,8 +171,10 @@ fun SmConfirmLimits(
             if (StateManagement.mfa_response!!.isNotEmpty() && StateManagement.mfa_response.contains(",")) {
                 val temptoken = StateManagement.mfa_response.replace("\"", "")
                 val lstTokens = temptoken.split(",")
-                val m_mfa_token = lstTokens[2].split(":")
-                SharedPreferenceManager.set("MFA-TOKEN", m_mfa_token[1])
+                val m_mfa_token = lstTokens.getOrNull(2)?.split(":")
+                if (m_mfa_token != null && m_mfa_token.size > 1) {
+                    SharedPreferenceManager.set("MFA-TOKEN", m_mfa_token[1])
+                }
 
                 // The route name is passed to the OTP login activity as an extra, so the follow-up
                 // after OTP can target the success screen.
