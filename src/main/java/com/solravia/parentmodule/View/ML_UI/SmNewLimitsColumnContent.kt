@@ -183,11 +183,13 @@ class SmNewLimitsColumnContent(
                         // strictly below the daily slider. A value equal to the daily limit leaves
                         // errorMessage2 as it was.
                         errorMessage2.value = "Amount cannot be 0"
+                        btnEnable.value = false
                     }
                     if (sliderValueForPerLimits.value != 0f) {
                         if (sliderValueForPerLimits.value > sliderValueForDailyLimits.value) {
                             errorMessage2.value =
                                 "Per trasnsaction limit should be less than daily limit"
+                            btnEnable.value = false
                         } else if (sliderValueForPerLimits.value < sliderValueForDailyLimits.value) {
                             errorMessage2.value = ""
                         }
@@ -195,7 +197,7 @@ class SmNewLimitsColumnContent(
 
                 },
                 valueRange = 0f..ML_SessionKeys.transacationLimitSet.toFloat(),
-                steps = (ML_SessionKeys.transacationLimitSet / Constants.sliderValue - 1),
+                steps = maxOf(ML_SessionKeys.transacationLimitSet / Constants.sliderValue - 1, 0),
                 colors = SliderDefaults.colors(
                     thumbColor = Color.Blue,
                     activeTrackColor = Color.Blue,
@@ -291,7 +293,7 @@ class SmNewLimitsColumnContent(
                                     sliderValueForPerLimits.value =
                                         ML_SessionKeys.transacationLimitSet.toFloat()
                                     val ml_transcationlimt =
-                                        ML_SessionKeys.dailyLimitSet
+                                        ML_SessionKeys.transacationLimitSet
                                     // written to the field once the checks are done
                                     filteredValue = ml_transcationlimt.toString()
                                     errorMessage2.value =
