@@ -185,6 +185,7 @@ internal class SmNewLimitsDailyCardContent(
                     if (sliderValueForDailyLimits.value == 0f) {
                         // Any change to the slider re-enables the button before this check runs.
                         errorMessage.value = "Amount cannot be 0"
+                        btnEnable.value = false
                     }
                     if (sliderValueForDailyLimits.value != 0f) {
 
@@ -211,7 +212,7 @@ internal class SmNewLimitsDailyCardContent(
                     }
                     .height(1.dp),
                 valueRange = 0f..ML_SessionKeys.dailyLimitSet.toFloat(),
-                steps = ((ML_SessionKeys.dailyLimitSet / Constants.sliderValue) - 1),
+                steps = ((ML_SessionKeys.dailyLimitSet / Constants.sliderValue) - 1).coerceAtLeast(0),
                 colors = SliderDefaults.colors(
                     thumbColor = Color.Blue, activeTrackColor = Color.Blue,
                     inactiveTrackColor = Color.LightGray
