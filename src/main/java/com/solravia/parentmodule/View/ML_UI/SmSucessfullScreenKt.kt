@@ -247,9 +247,17 @@ fun SmSuccessFullScreen(
             }
 
             is ApiResult.Error -> {
-                // The Error, Loading and null branches only set errorMessage. In those states the
-                // screen renders no content apart from any pending dialog.
+                // The Loading and null branches only set errorMessage and render no content apart
+                // from any pending dialog. The Error branch also shows errorMessage in a dialog.
                 errorMessage.value = "Async Error: ${result.exception.message}"
+                // Closing clears the result, so a later update does not open on this error.
+                val close: () -> Unit = { mlViewModel._SmUpdateResponseMFA.postValue(null); controller?.popBackStack() }
+                AlertDialog(
+                    onDismissRequest = close,
+                    title = { Text(text = "Alert") },
+                    text = { Text(text = errorMessage.value) },
+                    confirmButton = { TextButton(onClick = close) { Text(text = "OK") } }
+                )
             }
 
             ApiResult.Loading -> {
