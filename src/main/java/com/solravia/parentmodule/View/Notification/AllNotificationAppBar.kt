@@ -43,8 +43,10 @@ class AllNotificationAppBar(
 
     companion object {
         private fun navigateToParentDashboard(navController: NavHostController) {
-            // navigate() without popUpTo pushes a new ParentDashboard entry onto the back stack.
-            navController.navigate(route = "ParentDashboard")
+            // Pops back to the existing ParentDashboard entry; navigates only if none is on the back stack.
+            if (!navController.popBackStack(route = "ParentDashboard", inclusive = false)) {
+                navController.navigate(route = "ParentDashboard")
+            }
         }
     }
 }
