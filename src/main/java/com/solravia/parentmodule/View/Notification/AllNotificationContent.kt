@@ -120,8 +120,8 @@ class AllNotificationContent(
             specificNotification is ApiResult.Success -> {
                 // Despite its name, this holds every inbox entry, not a status.
                 val deleteStatus = specificNotification.data.baseResponse.inboxDetailList
-                // all() is true for an empty list, but an empty list never reaches the UI below,
-                // because of the isNotEmpty check.
+                // all() is true for an empty list, so an empty list reaches the UI below and
+                // shows the empty-state message.
                 val isAllDeleted = deleteStatus.all { it.deleteStatus == "YES" }
                 // Ids are taken from every entry, including those already marked "YES", and all of
                 // them are sent with the delete-all request.
@@ -129,8 +129,8 @@ class AllNotificationContent(
                     ArrayList(specificNotification.data.baseResponse.inboxDetailList.map { it.inboxId })
 
                 val inboxDetails = specificNotification.data.baseResponse.inboxDetailList
-                // An empty inbox list draws nothing here, not even the empty-state message.
-                if (inboxDetails.isNotEmpty()) {
+                // An empty inbox list draws the background and the empty-state message.
+                if (inboxDetails.isNotEmpty() || isAllDeleted) {
                     // Padding is applied after verticalScroll, so it belongs to the scrolled
                     // content and scrolls with it.
                     Column(
