@@ -77,13 +77,15 @@ fun SelectAccount(
                 ProfileSessionKeys.parentUserID = data.guardianUserId
                 onPinSetSuccess()
                 navController.navigate("ParentDashboard")
+                dashboardVM._registerSuccessResponse.postValue(null)
             }
 
             is ApiResult.Error -> {
                 // The bank's "MFA_REQUIRED" reply holds the MFA token in its third field.
                 val mfa = StateManagement.mfa_response.replace("\"", "")
-                if (mfa.contains("MFA_REQUIRED") && mfa.split(",").size > 2) {
-                    SharedPreferenceManager["MFA-TOKEN"] = mfa.split(",")[2].split(":")[1]
+                val token = mfa.split(",").getOrNull(2)?.split(":")?.getOrNull(1)
+                if (mfa.contains("MFA_REQUIRED") && token != null) {
+                    SharedPreferenceManager["MFA-TOKEN"] = token
                     StateManagement.mfa_response = ""
                     val intent = Intent(context, OtpLogin::class.java).putExtra("route", "OTPLayoutLoad")
                     (context as MainActivity).launchChildActivity(intent)
