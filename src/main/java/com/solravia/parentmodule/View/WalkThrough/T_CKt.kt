@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -85,7 +86,9 @@ fun TermsConditions(
                         ParentSdkEvents.fireBackClick()
                         activity?.finish()
                     }
-                ) {}
+                ) {
+                    Text(text = "Back")
+                }
             }
         }
     ) { innerPadding ->
