@@ -94,8 +94,6 @@ internal fun ColumnScope.EarningsDrawerSheetContent(
         )
         Spacer(modifier = Modifier.height(5.dp))
     }
-    // Submenu is cleared on every composition of this content, before the items are drawn.
-    submenu.value = false
     menuBanner.value.forEachIndexed { index, items ->
         var icon = R.drawable.p_footer_home
         // Drawable is looked up by the icon's file name without extension
