@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -50,6 +51,7 @@ fun FetchNotifiData(
 
     val parsedResponse = parseNotificationMessageNotifi(description)
     val showAlert = remember { mutableStateOf(false) }
+    val deleteClicks = remember { mutableStateOf(0) }
     val title = remember { mutableStateOf("Default Title") }
     val body = remember { mutableStateOf("Default Body") }
     val message = remember { mutableStateOf("") }
@@ -78,11 +80,14 @@ fun FetchNotifiData(
         onClick = {
             Log.e("-->","alert")
                   showAlert.value = true
+                  deleteClicks.value++
                   })
     if (showAlert.value) {
         // alertDialog keeps its own visibility flag, which starts true, so it appears as soon as
         // it enters composition.
-        alertDialog(navController,viewModel,appId,appKey,inboxIdList)
+        key(deleteClicks.value) {
+            alertDialog(navController,viewModel,appId,appKey,inboxIdList)
+        }
     }
 
 
@@ -158,7 +163,7 @@ fun alertDialog(
             },
             onCancel = {
                 showAlert.value = false
-                deleteMessage.value = true
+                deleteMessage.value = false
             }, onDismiss = {
                 showAlert.value = false
             }
@@ -212,8 +217,10 @@ fun notificationDetail(
     var inboxIdList = ArrayList<String>()
 
     inboxIdList.add(inboxId)
-    // This runs on every recomposition of this screen, not only on first entry.
-    viewModel.fetchPendingNotifications(appID = appID, appKey = appKey, inboxId)
+    // This runs when the screen first enters composition and again only if its ids change.
+    LaunchedEffect(appID, appKey, inboxId) {
+        viewModel.fetchPendingNotifications(appID = appID, appKey = appKey, inboxId)
+    }
 
 
     // Restarts whenever the observed result changes. A null value, meaning nothing has been posted
