@@ -450,9 +450,9 @@ fun CvvWithToggle(header: String, subHeader: String) {
     var job by remember { mutableStateOf<Job?>(null) }
     val navController = rememberNavController()
 
-    // While this composable is composed, it takes over the system back press. It hides the CVV and
-    // stops the timer before popping.
-    BackHandler {
+    // While the CVV is shown, this composable takes over the system back press. It hides the CVV and
+    // stops the timer; otherwise the back press goes to the screen's navigation.
+    BackHandler(enabled = isCvvVisible) {
         isCvvVisible = false
         job?.cancel()
         navController.popBackStack()
