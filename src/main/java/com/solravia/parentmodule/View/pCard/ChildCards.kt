@@ -130,10 +130,11 @@ fun ChildCards(
 
             is ApiResult.Success -> {
                 // This effect is keyed on the result, so it runs again for each new result object.
-                // A Success already held by the LiveData when the screen composes also navigates
-                // at once, always to index 0. The chosen child's card list goes with it.
+                // It navigates always to index 0; the chosen child's card list goes with it. The
+                // result is cleared once used, so coming back to this screen stays here.
                 viewModel.fetchCardList()
                 navController.navigate("cardDetails/${0}/")
+                viewModelDash._dashboardCardDetailResponse.postValue(null)
             }
 
             null -> {
