@@ -114,9 +114,6 @@ internal class ChildCardsDrawerContentLambda(
             Spacer(modifier = Modifier.height(5.dp))
         }
 
-        // Cleared on every composition before the items are drawn, so child menus start collapsed.
-        submenuDelegate.value = false
-
         val menuBanerd = menuBannerDelegate.value
 
         var itemIndex = 0
@@ -140,7 +137,7 @@ internal class ChildCardsDrawerContentLambda(
                     )
                 }
 
-            drawerIcon = resId
+            if (resId != 0) drawerIcon = resId
             // The title must be non-empty, since substring(0, 1) throws otherwise. Example:
             // "MANAGE_LIMITS" becomes "Manage limits", which is the form the branches below
             // compare against.
