@@ -279,16 +279,19 @@ fun ManageCardOptionItem(
                         // Strips quotes, splits on commas and takes the text after the first colon
                         // of the third field. For example, `"a","b","k":"v"` becomes a,b,k:v, then
                         // k:v, then v. Fewer than three fields, or a third field with no colon,
-                        // throws here.
+                        // is ignored.
                         val split = StateManagement.mfa_response.replace("\"", "").split(",")
-                        val splitDot = split[2].split(":")
-                        SharedPreferenceManager.set("MFA-TOKEN", splitDot[1])
+                        val splitDot = split.getOrNull(2)?.split(":")
+                        val token = splitDot?.getOrNull(1)
+                        if (token != null) {
+                        SharedPreferenceManager.set("MFA-TOKEN", token)
                         // isOTPBlock is a plain top-level var, so setting it does not recompose
                         // anything. The postValue(null) below changes successResponse, which
                         // recomposes this item and reaches the launch check further down.
                         isOTPBlock = true
                         isLoading.value = true
                         viewModel._successResponse.postValue(null)
+                        }
                     }
                 }
 
