@@ -291,7 +291,7 @@ class ManageCardOptionItem5(
         }
 
         /**
-         * This always clears isToggled, even when the sheet was opened for an unblock.
+         * This restores isToggled to the value it had before the sheet was opened.
          * isselectedBlock is left as it was.
          */
         fun resetToggleState(
@@ -299,7 +299,7 @@ class ManageCardOptionItem5(
             isToggled: MutableState<Boolean>
         ) {
             showBottomSheet.value = false
-            isToggled.value = false
+            isToggled.value = !isToggled.value
         }
 
         fun clearFlag(isFlag: MutableState<Boolean>) {
