@@ -195,11 +195,13 @@ fun ManageLimitConfirm(
                 asyncResult = "Async Error: ${result.exception.message}"
                 if (StateManagement.mfa_response.isNotEmpty() && StateManagement.mfa_response.contains(",")) {
                     // MFA token is the value of the third comma-separated "key:value" field
-                    val tokenParts = StateManagement.mfa_response.replace("\"", "").split(",")[2].split(":")
-                    SharedPreferenceManager.set("MFA-TOKEN", tokenParts[1])
-                    isOTPBlock = true
-                    // Keeps the spinner showing while the OTP screen is opened.
-                    isLoading = true
+                    val tokenParts = StateManagement.mfa_response.replace("\"", "").split(",").getOrNull(2)?.split(":")
+                    if (tokenParts != null && tokenParts.size > 1) {
+                        SharedPreferenceManager.set("MFA-TOKEN", tokenParts[1])
+                        isOTPBlock = true
+                        // Keeps the spinner showing while the OTP screen is opened.
+                        isLoading = true
+                    }
                 }
             }
 
