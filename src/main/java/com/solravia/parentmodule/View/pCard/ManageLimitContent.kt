@@ -20,6 +20,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -87,6 +89,7 @@ internal class ManageLimitContent(
             // value first and the enabled status second. It needs at least as many entries as
             // manageLimit, or the lookup throws IndexOutOfBoundsException. A section reporting an
             // error sets hasError, which keeps Update disabled.
+            val sectionErrors = remember { mutableStateMapOf<Int, Boolean>() }
             manageLimit.value.forEachIndexed { index, limit ->
                 LimitSectionView(
                     limit.label,
@@ -97,7 +100,7 @@ internal class ManageLimitContent(
                     limit.ccyCode,
                     { newValue -> onLimitValueChanged(index, updatedLimits, hasChanges, newValue) },
                     { enabled -> onStatusChanged(index, updatedLimits, hasChanges, enabled) },
-                    { newFlag -> setFlagState(hasError, newFlag) }
+                    { newFlag -> sectionErrors[index] = newFlag; setFlagState(hasError, sectionErrors.values.any { it }) }
                 )
             }
 
