@@ -373,6 +373,7 @@ fun ResetCardPin(
                 if (index >= 0 && index < dependentCardsWithUuid.size) {
                     val (card, uuid) = dependentCardsWithUuid[index]
                     cardDetails = card
+                    cardNumber = card.cardNumber ?: ""
                     dependentUuid = uuid
                 } else {
                     cardDetails = null
@@ -458,6 +459,7 @@ fun ResetCardPin(
                             val date = convertDate(dobCustomer)
                             val cardId = cardDetails?.cardId.orEmpty()
                             viewModel.resetPin(PostResetPin(dependentUuid, cardId, date, encryptedCvv, Constants.parentUuid), cardId)
+                            viewModel.resetPinResponse.removeObservers(lifecycleOwner)
                             viewModel.resetPinResponse.observe(lifecycleOwner) { cardNum ->
                                 when (cardNum) {
                                     is ApiResult.Success -> {
