@@ -182,7 +182,7 @@ internal class UserProfilePhotoContent(
                     nickname.value = response.nickName!!
                     ProfileSessionKeys.nickname = nickname.value
                 } else {
-                    ProfileSessionKeys.nickname = response.nickName.toString()
+                    ProfileSessionKeys.nickname = response.nickName ?: ProfileSessionKeys.nickname
                     nickname.value = ProfileSessionKeys.nickname
                 }
                 // Image fallback order: the server value, then the locally cropped Base64, then
