@@ -40,9 +40,7 @@ import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
  * viewModels() ties the view model to this activity, so it survives configuration changes such as
  * rotation.
  */
-class MainSettings(
-    navController: NavController, onBackClick: () -> Unit, viewModel: settingsViewModel
-) : ComponentActivity() {
+class MainSettings : ComponentActivity() {
     val viewModel: settingsViewModel by viewModels()
 
 
