@@ -201,8 +201,8 @@ fun ManageChangePassword(
                     isOTPBlock.toString()
 
                     // The MFA token is the value of the third comma-separated "key:value" entry
-                    var mfa_cookie=StateManagement.mfa_response.replace("\"","").split(",")[2].split(":")
-                    SharedPreferenceManager.set("MFA-TOKEN", mfa_cookie[1])
+                    var mfa_cookie=StateManagement.mfa_response.replace("\"","").split(",").getOrNull(2)?.split(":")
+                    mfa_cookie?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
                     var otpIntent = Intent(context, OtpLogin::class.java)
                     context.startActivity(otpIntent)
                     // The password change is not sent here. The resume observer sends it when this
@@ -264,6 +264,7 @@ fun ManageChangePassword(
                         pendingApproval = "false"
                     )
                     viewMod.postchangePasswordSetMFA(intentValues,CommonStore.mfa_token,CommonStore.cookie)
+                    isMFA_=false
                     // This flag gates the MFA response handling below, so only a result from this
                     // request opens a popup.
                     isMFA_PasswordChanged=true
