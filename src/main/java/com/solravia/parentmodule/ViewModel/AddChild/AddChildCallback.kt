@@ -50,7 +50,7 @@ class AddChildCallback(
                     while (!source.exhausted()) {
                         buffer.append(
                             source.readString(
-                                2048, Charsets.UTF_8
+                                Charsets.UTF_8
                             )
                         )
                     }
