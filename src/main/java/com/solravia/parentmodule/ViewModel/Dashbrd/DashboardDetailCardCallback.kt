@@ -54,9 +54,9 @@ class DashboardDetailCardCallback<T>(
                     val buffer = source.buffer
                     val builder = StringBuilder()
                     while (!buffer.exhausted()) {
-                        // Reads at most 2048 bytes per step, so a 5000-byte body is read as 2048,
-                        // 2048 and 904.
-                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                        // Reads the whole buffered body in one step, so multi-byte characters stay
+                        // intact.
+                        builder.append(buffer.readString(buffer.size, Charsets.UTF_8))
                     }
                     val json = builder.toString()
                     if (json.isNotEmpty()) {
