@@ -332,8 +332,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Works like Register but sends the constant X_REQUEST_BY value and delivers the server result
-     * to _registerSuccessResponseMFA. The offline and thrown-exception paths post to
-     * _registerSuccessResponse, so an observer of this flow needs both LiveData.
+     * to _registerSuccessResponseMFA. The offline and thrown-exception paths post there as well.
      */
     fun RegisterMFA(body: RegisterBody, accessToken: String, cookie: String) {
         isWorkManagerTask = false
@@ -342,7 +341,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val requestBody = json.toRequestBody(appJson.toMediaTypeOrNull())
 
         if (!isNetworkAvailableNow()) {
-            _registerSuccessResponse.postValue(ApiResult.Error(Exception(noConnection)))
+            _registerSuccessResponseMFA.postValue(ApiResult.Error(Exception(noConnection)))
             return
         }
 
@@ -374,7 +373,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             } catch (e: Exception) {
                 Log.e("Network", "Error during API call: ${e.message}")
-                _registerSuccessResponse.postValue(ApiResult.Error(e))
+                _registerSuccessResponseMFA.postValue(ApiResult.Error(e))
             }
         }
     }
