@@ -49,9 +49,8 @@ class PrePaidCardListCallback(
                     val buffer = source.buffer
                     val builder = StringBuilder()
                     while (!buffer.exhausted()) {
-                        // Chunks are at most 2048 bytes, so a 3000-byte body is read as 2048 then
-                        // 952.
-                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                        // The buffered bytes are decoded in a single read.
+                        builder.append(buffer.readString(Charsets.UTF_8))
                     }
                     val json = builder.toString()
                     // An empty body is reported as an error rather than handed to Gson.
