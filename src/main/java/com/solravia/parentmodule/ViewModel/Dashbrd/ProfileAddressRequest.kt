@@ -74,7 +74,11 @@ fun DashboardViewModel.requestProfileAddress (cifId: String) {
                     val bufferSize = 2048L
 
                     while (!inputStream.exhausted()) {
-                        stringBuilder.append(inputStream.readString(bufferSize, Charsets.UTF_8))
+                        if (inputStream.request(bufferSize)) {
+                            stringBuilder.append(inputStream.readString(bufferSize, Charsets.UTF_8))
+                        } else {
+                            stringBuilder.append(inputStream.readString(Charsets.UTF_8))
+                        }
                     }
 
                     val jsonString = stringBuilder.toString()
