@@ -50,14 +50,14 @@ internal class GetTaskCallback(
                     // Get response as string
                     val source = body.source()
                     val sourceBuffer = source.buffer
-                    val responseString = StringBuilder()
+                    val responseBytes = java.io.ByteArrayOutputStream()
                     // Reads the buffered bytes in chunks of at most 2048. For example, 5000 bytes
                     // come out as 2048, 2048 and 904.
                     while (!sourceBuffer.exhausted()) {
-                        responseString.append(sourceBuffer.readString(minOf(2048L, sourceBuffer.size), Charsets.UTF_8))
+                        responseBytes.write(sourceBuffer.readByteArray(minOf(2048L, sourceBuffer.size)))
                     }
 
-                    val responseBodyString = responseString.toString()
+                    val responseBodyString = responseBytes.toString(Charsets.UTF_8.name())
 
                     // Gson returns null for empty input, so empty text becomes an error rather
                     // than a Success holding null.
