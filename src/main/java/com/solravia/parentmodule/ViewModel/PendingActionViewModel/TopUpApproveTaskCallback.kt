@@ -48,12 +48,12 @@ internal class TopUpApproveTaskCallback(
                 try {
                     // Get response as string
                     val source = body.source()
+                    source.request(Long.MAX_VALUE)
                     val sourceBuffer = source.buffer
                     val responseString = StringBuilder()
-                    // Reads buffered bytes in chunks of at most 2048. For example, 4100 bytes
-                    // become 2048, 2048 and 4.
+                    // The buffered bytes are decoded in a single read.
                     while (!sourceBuffer.exhausted()) {
-                        responseString.append(sourceBuffer.readString(minOf(2048L, sourceBuffer.size), Charsets.UTF_8))
+                        responseString.append(sourceBuffer.readString(Charsets.UTF_8))
                     }
 
                     val responseBodyString = responseString.toString()
