@@ -535,7 +535,7 @@ fun putGenerateQr(userID: String) {
      * _notificationResponse.
      */
     private fun fetchNotificationsRequest(appID: String, appKey: String) {
-        _profileResponse.value = ApiResult.Loading
+        _notificationResponse.value = ApiResult.Loading
 
         // The request runs after enqueue returns, so this try only covers building the call;
         // response handling happens in the callback.
@@ -658,7 +658,7 @@ fun putGenerateQr(userID: String) {
      * _notificationPendingResponse.
      */
     private fun fetchPendingNotificationsRequest(inboxId:String,appID: String, appKey: String) {
-        _profileResponse.value = ApiResult.Loading
+        _notificationPendingResponse.value = ApiResult.Loading
 
         viewModelScope.launch {
             try {
