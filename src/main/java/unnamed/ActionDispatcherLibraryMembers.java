@@ -57,7 +57,8 @@ import org.json.JSONObject;
  * library members moved aside from ActionDispatcher (Glide's stream encoder and kotlinx.serialization module builder callbacks R8 merged into it): nothing in the app reaches them
  */
 public abstract class ActionDispatcherLibraryMembers {
-    @Override
+    protected Object target;
+
     public boolean encode(Object data, File file, LoadOptions options) {
         InputStream inputStream = (InputStream) data;
 
@@ -89,25 +90,20 @@ public abstract class ActionDispatcherLibraryMembers {
         }
         return result;
     }
-    @Override
     public void encodeValue(TypeRef kClass, ValueSerializer serializer) {
         FixedSerializerProvider provider = new FixedSerializerProvider(serializer);
         ((ModuleBuilder) target).addContextual(kClass, provider, true);
     }
-    @Override
     public void encodeClass(TypeRef kClass, ScreenFunctionDispatcher dispatcher) {
         SavedStateAdapter encoder = new SavedStateAdapter(dispatcher);
         ((ModuleBuilder) target).addContextual(kClass, encoder, true);
     }
-    @Override
     public void encodeInto(TypeRef keyClass, TypeRef valueClass, ValueSerializer serializer) {
         ((ModuleBuilder) target).addSubclass(keyClass, valueClass, serializer, true);
     }
-    @Override
     public void readValue(TypeRef kClass, ProviderFunction function) {
         ((ModuleBuilder) target).addDefaultReader(kClass, function, true);
     }
-    @Override
     public void decodeValue(TypeRef kClass, ProviderFunction function) {
         ((ModuleBuilder) target).addDefaultDecoder(kClass, function, true);
     }
