@@ -90,6 +90,7 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                     }
                     if (hasItems) {
                         form.pendingRows = new ArrayList();
+                        form.pendingList.clear();
                         int size = form.jsonList.size();
                         for (int i = 0; i < size; i++) {
                             // Each item is parsed for value, code and referenceValue. The value is
