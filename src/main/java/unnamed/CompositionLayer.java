@@ -24,6 +24,7 @@ public final class CompositionLayer extends BaseLayer {
     public final LayerOptions offscreenOptions = new LayerOptions(2);
     public boolean clipToCompositionBounds = true;
     public BaseKeyframeAnimation2 timeRemappingAnimation;
+    private BaseKeyframeAnimation2 modelTimeRemappingAnimation;
     public final TransformKeyframes dropShadowAnimation;
 
     public CompositionLayer(LottieDrawable lottieDrawable, LayerModel model, List list, Composition composition) {
@@ -33,6 +34,7 @@ public final class CompositionLayer extends BaseLayer {
             // The remap animation drives this layer's updates, so changes to it reach setProgress.
             addAnimation(timeRemappingAnimation = timeRemapping.createAnimation());
             timeRemappingAnimation.addUpdateListener(this);
+            modelTimeRemappingAnimation = timeRemappingAnimation;
         } else {
             timeRemappingAnimation = null;
         }
@@ -136,8 +138,12 @@ public final class CompositionLayer extends BaseLayer {
     public final void addValueCallback(Object property, LottieValueCallback callback) {
         super.addValueCallback(property, callback);
         // The time remap callback replaces the remap animation and is registered as a new
-        // animation.
+        // animation. A null callback restores the layer's own remap animation, if any.
         if (property == LottieProperty.TIME_REMAP) {
+            if (callback == null) {
+                timeRemappingAnimation = modelTimeRemappingAnimation;
+                return;
+            }
             (timeRemappingAnimation = new ValueCallbackKeyframeAnimation(callback, null)).addUpdateListener(this);
             addAnimation(timeRemappingAnimation);
             return;
