@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -94,7 +95,10 @@ public final class ContactClickListener implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     String text = "Contact Us";
                     intent.putExtra(Intent.EXTRA_TEXT, text);
-                    host.activity.startActivity(intent);
+                    try {
+                        host.activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
 
                     ImageLabelViewHolder holder = this.holder;
                     ResetRunnable invoker = new ResetRunnable(this, 3);
