@@ -263,7 +263,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         messageView.setTextColor(-16777216);
         done.setText(buttonText);
         done.setOnClickListener(this);
-        // These branches relabel done, but the stored key stays the original buttonText.
+        // These branches relabel done, and the stored key follows the label it ends up showing.
         if (action.equalsIgnoreCase(AppUtils.BTN_VIEW_PROCEED)) {
             done.setText(context.getResources().getString(R.string.view));
             // 0 is View.VISIBLE.
@@ -332,7 +332,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             cancel.setText(context.getResources().getString(R.string.choose_other_benf));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 2));
         }
-        // Stored under the text passed in, not any label set above.
-        this.buttonActions.put(buttonText, action);
+        // Stored under the label done shows, including any label set above.
+        this.buttonActions.put(done.getText().toString(), action);
     }
 }
