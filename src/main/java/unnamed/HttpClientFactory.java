@@ -49,7 +49,7 @@ public abstract class HttpClientFactory {
 
             return builder.sslSocketFactory(sslContext.getSocketFactory(), x509TrustManager);
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
