@@ -60,6 +60,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
     @Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ServiceViewHolder3 viewHolder = (ServiceViewHolder3)holder;
+      this.holder = viewHolder;
       JSONArray items = this.items;
       BaseActivity activity = this.activity;
       RequestParams serviceRequestParams;
