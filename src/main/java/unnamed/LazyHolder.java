@@ -35,6 +35,9 @@ public final class LazyHolder implements Serializable, Lazy {
 
     public LazyHolder(int kind) {
         this.kind = kind;
+        if (kind != 0) {
+            this.value = UNINITIALIZED_VALUE.INSTANCE;
+        }
     }
 
     @Override
