@@ -244,7 +244,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                     return;
                 }
             }
-            case 3: {
+            default: {
                 String response = (String) obj;
                 try {
                     if (this.progressDialog.isShowing()) {
@@ -270,9 +270,11 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                     return;
                 }
             }
-            // Variant 1 and other values without their own case here fall back to the AsyncTask
-            // default.
-            default:
+            // Variant 1 closes its progress dialog and then falls back to the AsyncTask default.
+            case 1:
+                if (this.progressDialog.isShowing()) {
+                    this.progressDialog.dismiss();
+                }
                 super.onPostExecute(obj);
                 return;
         }
