@@ -20,7 +20,7 @@ public abstract class MainDispatcherHolder {
             CoroutineDispatcherBase defaultDispatcher = Dispatchers.defaultDispatcher;
             MainDispatcher main = MainDispatcherSource.dispatcher;
             dispatcher = main;
-            MainDispatcher inner = main.innerDispatcher;
+            MainDispatcher inner = main != null ? main.innerDispatcher : null;
             // If the source supplies no dispatcher, the loader instance is used instead.
             if (dispatcher == null) {
                 dispatcher = MainDispatcherLoader.instance;
