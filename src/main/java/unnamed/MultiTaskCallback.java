@@ -169,7 +169,7 @@ public final class MultiTaskCallback implements ValueResolver, OnCompleteListene
                     }
                     case 10: {
                         ApplicationInfo pkg2 = ((Context) packageName).getApplicationInfo();
-                        if (pkg2 != null) {
+                        if (pkg2 != null && Build.VERSION.SDK_INT >= 24) {
                             j = pkg2.minSdkVersion;
                             packageName = String.valueOf(j);
                             break;
