@@ -12,8 +12,7 @@ public abstract class PropertyAccessor extends f11 implements sk0 {
 
     @Override
     public KPropertyGetter getGetter() {
-        ((sk0)this.getReflected()).getGetter();
-        return null;
+        return (KPropertyGetter) ((sk0)this.getReflected()).getGetter();
     }
 
     @Override
