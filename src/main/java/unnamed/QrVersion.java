@@ -77,7 +77,7 @@ public final class QrVersion {
         versions[21] = new QrVersion(22, 120, 120, 18, 18, new LayerOptions(68, new MutablePoint(6, 175, 3)));
         versions[22] = new QrVersion(23, 132, 132, 20, 20, new LayerOptions(62, new MutablePoint(8, 163, 3)));
         // The only entry with two groups, so its total is the sum over both.
-        versions[23] = new QrVersion(24, 144, 144, 22, 22, new LayerOptions(new MutablePoint(8, 156, 3), new MutablePoint(2, 155, 3)));
+        versions[23] = new QrVersion(24, 144, 144, 22, 22, new LayerOptions(62, new MutablePoint(8, 156, 3), new MutablePoint(2, 155, 3)));
         versions[24] = new QrVersion(25, 8, 18, 6, 16, new LayerOptions(7, new MutablePoint(1, 5, 3)));
         versions[25] = new QrVersion(26, 8, 32, 6, 14, new LayerOptions(11, new MutablePoint(1, 10, 3)));
         versions[26] = new QrVersion(27, 12, 26, 10, 24, new LayerOptions(14, new MutablePoint(1, 16, 3)));
