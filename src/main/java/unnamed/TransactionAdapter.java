@@ -46,6 +46,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
             String date = obj.optString("TransactionDate", "");
             // When both Debit and Credit are present, credit wins because it is applied second.
             // Debit shows red, credit green.
+            if (debit.isEmpty() && credit.isEmpty()) {
+                ((TextView) h.binding.table).setText("");
+                ((TextView) h.binding.dialog).setBackgroundResource(0);
+            }
             if (!debit.isEmpty()) {
                 ((TextView) h.binding.table).setText(debit);
                 ((TextView) h.binding.table).setTextColor(Color.parseColor("#F44336"));
