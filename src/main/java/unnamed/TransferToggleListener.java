@@ -53,7 +53,7 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                     View childAt = addBeneficiaryTTActivity.binding.llFormFields.getChildAt(index);
                     NoMenuEditText input = (NoMenuEditText) childAt.findViewById(R.id.edt_input);
                     if (input == null || !"BICSWIFTCODE".equals(input.getTag())) {
-                        Object tag = input.getTag();
+                        Object tag = input == null ? null : input.getTag();
                         // The Fedwire input is cleared on every toggle, so unchecking never keeps
                         // a stale number.
                         if ("FEDWIRENUMBER".equals(tag)) {
@@ -89,7 +89,7 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                     View childAt = editInternationalTTFormActivity.binding.llFormFields.getChildAt(index);
                     NoMenuEditText input = (NoMenuEditText) childAt.findViewById(R.id.edt_input);
                     if (input == null || !"BICSWIFTCODE".equals(input.getTag())) {
-                        Object tag = input.getTag();
+                        Object tag = input == null ? null : input.getTag();
                         if ("FEDWIRENUMBER".equals(tag)) {
                             input.setText("");
                             input.setEnabled(checked);
