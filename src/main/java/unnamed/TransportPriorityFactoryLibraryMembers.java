@@ -32,6 +32,7 @@ ValueSupplier,
 ConvertibleSource,
 ContextKey {
     public static TransportPriorityFactory instance;
+    private final int kind;
 
 
     /**
@@ -185,10 +186,9 @@ ContextKey {
     /**
      * The no-argument constructor always produces kind 8.
      */
-    public TransportPriorityFactory() {
+    public TransportPriorityFactoryLibraryMembers() {
         this.kind = 8;
         new ArraySet();
         new HashMap();
     }
-}
 }
