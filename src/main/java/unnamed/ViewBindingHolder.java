@@ -203,7 +203,13 @@ public final class ViewBindingHolder implements ViewBinding {
             new OkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String reply = response.body().string();
+                    String reply;
+                    try {
+                        reply = response.body().string();
+                    } catch (IOException e) {
+                        main.post(() -> dismissWithError(AppUtils.UPLOAD_TIMEOUT, ""));
+                        return;
+                    }
                     main.post(() -> dismissWithError(response.isSuccessful() ? AppUtils.UPLOAD_SUCCESS : AppUtils.UPLOAD_TIMEOUT, reply));
                 }
 
@@ -213,7 +219,9 @@ public final class ViewBindingHolder implements ViewBinding {
                 }
             });
         } catch (Exception e2) {
-            ((ProgressDialog) this.dialog).dismiss();
+            if (this.dialog != null) {
+                ((ProgressDialog) this.dialog).dismiss();
+            }
             // Failures while setting up the dialog are reported to the callback as this code.
             this.extra = "TIMEDOUT";
             dismissWithError((String) this.queue, (String) this.extra);
@@ -226,7 +234,9 @@ public final class ViewBindingHolder implements ViewBinding {
      */
     public void dismissWithError(String str, String str2) {
         try {
-            ((ProgressDialog) this.dialog).dismiss();
+            if (this.dialog != null) {
+                ((ProgressDialog) this.dialog).dismiss();
+            }
             ((StringPairCallback) this.root).onSelected(str, str2);
         } catch (Exception e) {
         }
