@@ -18,7 +18,7 @@ public final class WorkDbOpenHelperFactory implements SupportSQLiteOpenHelper.Fa
 
   @Override
   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-      WorkDatabase.Companion companion = null;
+      WorkDatabase.Companion companion = WorkDatabase.Companion;
       return companion.a(context, configuration);
   }
 }
