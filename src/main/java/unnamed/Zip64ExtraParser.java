@@ -68,8 +68,8 @@ public final class Zip64ExtraParser extends LambdaBase implements BinaryFunction
                 long currentSize = size.value;
                 size.value = currentSize == 4294967295L ? source.readLong() : currentSize;
                 long currentCompressedSize = compressedSize.value;
-                compressedSize.value = currentCompressedSize == 4294967295L ? source.readLong() : 0L;
-                offset.value = offset.value == 4294967295L ? source.readLong() : 0L;
+                compressedSize.value = currentCompressedSize == 4294967295L ? source.readLong() : currentCompressedSize;
+                offset.value = offset.value == 4294967295L ? source.readLong() : offset.value;
             }
             return UnitValue.INSTANCE;
         } catch (Throwable thrown) {
