@@ -82,9 +82,9 @@ class FundAccountContentLambda(
                 enabled = btnNext.value,
                 shape = RoundedCornerShape(25.dp))
 
-            // Cancel uses the same dashboard route as the app bar's back icon.
+            // Cancel pops this screen off the back stack, as the app bar's back icon does.
             TextButton(onClick = {
-                navController.navigate("ParentDashboard")
+                navController.popBackStack()
             }) {
                Text(
                    "Cancel",
