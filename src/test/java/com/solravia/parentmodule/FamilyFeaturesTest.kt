@@ -265,8 +265,9 @@ class FamilyFeaturesTest : FamilyTest() {
             waitForText("P.O. Box 100") // the address the card goes to
             clickText("Edit")
             waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 4 }
+            waitFor { compose.onAllNodes(hasSetTextAction() and hasText("P.O. Box 100")).fetchSemanticsNodes().isNotEmpty() } // the form holds it
             listOf("12 Elm Road", "Kilimani", "Nairobi", "00200").forEachIndexed { i, text ->
-                compose.onAllNodes(hasSetTextAction())[i].performTextInput(text)
+                compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
             }
             clickText("Save")
             waitForText("Please confirm your details") // AddCardFinal
@@ -274,6 +275,9 @@ class FamilyFeaturesTest : FamilyTest() {
             assertEquals("12 Elm Road", amani.getAsJsonObject("address").get("addressLine1").asString)
             assertEquals("Amani M", amani.get("cardHolderName").asString)
             waitForText("12 Elm Road, Kilimani")
+            main.onActivity { navInstance.navInstance!!.navigate("SaveAddress") } // the form again, as Address's Edit opens it: it stays
+            clickText("Save")
+            waitForText("Please confirm your details")
             clickText("Confirm")
             waitForText("Your card ordered successfully!")
             val order = family("cardOrders", "userId", "CH001")!!
