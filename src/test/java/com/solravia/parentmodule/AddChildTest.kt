@@ -49,15 +49,19 @@ class AddChildTest : FamilyTest() {
         compose.onNodeWithText("Accept terms").performClick()
     }
 
+    private fun pickBirthDate() {
+        clickTagged("Calendar Image")
+        waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2014, 2, 9)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun parentAddsChildOnTheChildsAccountAndGetsItsLoginQr() {
         dashboard().use {
             details("Baraka", "0100200104001")
-            clickTagged("Calendar Image")
-            waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
-            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-            picker.updateDate(2014, 2, 9)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            pickBirthDate()
             clickTagged("addchild_next_btn")
             clickTagged("reviewaccount_crd_lst_0") // Baraka's own account
             waitForText("Child added successfully!")
@@ -71,12 +75,14 @@ class AddChildTest : FamilyTest() {
     }
 
     @Test
-    fun accountNumberNeedsThirteenDigitsAndTheChildsName() {
+    fun accountNumberNeedsThirteenDigitsABirthDateAndTheChildsName() {
         dashboard().use {
             details("Amani", "010020010400")
             waitForText("Account number should be 13 digits")
             tagged("addchild_next_btn")[0].assertIsNotEnabled()
             type("addchild_idnumber_txtFld", "1")
+            tagged("addchild_next_btn")[0].assertIsNotEnabled() // nor without the birth date
+            pickBirthDate()
             tagged("addchild_next_btn")[0].assertIsEnabled().performClick()
             waitForText("The account is not in the name of the child") // Baraka's account, Amani's name
             assertEquals(2, server.bank.family.getAsJsonArray("children").size())
