@@ -58,6 +58,7 @@ import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.ViewModel.ML_ViewModel.MlLimitsViewModel
+import java.util.Locale
 
 /**
  * Success screen for an approval-limit change. It sends the MFA-protected update itself and fills
@@ -114,8 +115,8 @@ fun AlSuccessFullScreen(navController: NavHostController?= null,mlViewModel: MlL
         mlViewModel.updateApprovalLimitMFA(
             UpdateApprovalLimitsRequest(
                 ML_SessionKeys.productCode,
-                formatValue(ALSuccessDetails.perdaytrans).toDouble(),
-                formatValue(ALSuccessDetails.pertranstrans).toDouble(),
+                String.format(Locale.ROOT, "%.2f", ALSuccessDetails.perdaytrans.toDouble()).toDouble(),
+                String.format(Locale.ROOT, "%.2f", ALSuccessDetails.pertranstrans.toDouble()).toDouble(),
                 ),
             ML_SessionKeys.limitId,
             CommonStore.mfa_token,
