@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -170,7 +171,7 @@ class EarningsDashboardCompose2(
 
         else {
             // These whens run during composition, not inside an effect, so every recomposition
-            // with an unchanged result repeats the state writes and fetch calls.
+            // with an unchanged result repeats the state writes (the page fetch is in an effect).
             when (val result = pendingTasks.value) {
                 is ApiResult.Success -> {
 
@@ -203,7 +204,9 @@ class EarningsDashboardCompose2(
                         nopendingTasks.value = true
                     }
 
-                    // Request the next page of pending tasks, five per page
+                    // Request the next page of pending tasks, five per page, once for each count
+                    // and child
+                    LaunchedEffect(totalRecords, Constants.childId) {
                     if (totalRecords > 5 && totalRecords < 11){
                         currentPage = 2
                         viewModel.fetchPATask("S",Constants.childId,"$currentPage","5")
@@ -218,6 +221,7 @@ class EarningsDashboardCompose2(
                         currentPage = 4
                         viewModel.fetchPATask("S",Constants.childId,"$currentPage","5")
 
+                    }
                     }
 
                        var total = 0f
@@ -352,12 +356,12 @@ class EarningsDashboardCompose2(
                         ChartModel (chartApprovalPendingValue, Color(0xFF1B4ABC),Color(0xFF1B4ABC)),
                     )
                     // A null taskList fails on !! and an empty one fails on [0]. Either way
-                    // currency falls back to SGD and earnings keeps its previous value.
+                    // currency falls back to SGD; earnings is set before.
                     try {
+                        earnings.value = result.data.earnings ?:"0.00"
                         val temp_currency = result.data.taskList!![0].rewardCurrency ?: "SGD"
 
                        currency.value = temp_currency ?: "SGD"
-                        earnings.value = result.data.earnings ?:"0.00"
                     } catch (e: Exception) {
                         currency.value = "SGD"
                     }
