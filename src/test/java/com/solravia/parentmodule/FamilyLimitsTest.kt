@@ -95,4 +95,22 @@ class FamilyLimitsTest : FamilyTest() {
         }
         assertEquals(listOf(8000, 3000), listOf(limits().get("approvalPerDay").asInt, limits().get("approvalPerTxn").asInt))
     }
+
+    /** A child whose daily limit (so the most a per-transaction limit can be) is below one slider step gets the new-limits screen. */
+    @Test
+    fun newSendMoneyLimitsOpenForAChildWithADailyLimitBelowOneStep() {
+        server.bank.family.getAsJsonArray("limits").add(com.google.gson.JsonParser.parseString("""{"childUuid": "c7d2e9f1-0001-4b3a-9c8d-000000000001",
+            "limitId": "LMCH001", "guardianCif": "100002", "dailyTxnLimit": 50, "perTxnLimit": 50, "approvalPerDay": 2000, "approvalPerTxn": 500}"""))
+        openSdk().use { main ->
+            waitForText("Amani Mwangi")
+            main.onActivity { navInstance.navInstance!!.navigate("ChildListScreen/manageLimits/$it") }
+            waitForText("Amani Mwangi")
+            compose.onNodeWithText("Amani Mwangi").performClick()
+            waitForTag("manageLimits_sendMoney_crd")
+            compose.onNodeWithContentDescription("manageLimits_sendMoney_crd").performClick()
+            waitForText("50.00")
+            compose.onNodeWithTag("sendMoney_transactionLimits_update_btn").performClick()
+            waitForTag("sendMoney_perTransLimit_txtFld")
+        }
+    }
 }
