@@ -551,14 +551,14 @@ class ParentDashboardVM(application: Application) : AndroidViewModel(application
                 } catch (e: Exception) {
                     // Logging and error handling
                     android.util.Log.e("Network", "Error during API call: ${e.message}")
-                    // Failures from this call are reported on _manageLimitResponse, the same
-                    // LiveData that fetchManageLimit uses.
-                    _manageLimitResponse.postValue(ApiResult.Error(e))
+                    // Failures from this call are reported on _notificationAllList, the same
+                    // LiveData that receives the notification list.
+                    _notificationAllList.postValue(ApiResult.Error(e))
                 }
             }
         } else {
             // If no network, post error to the LiveData
-            _manageLimitResponse.postValue(ApiResult.Error(Exception(noConnection)))
+            _notificationAllList.postValue(ApiResult.Error(Exception(noConnection)))
         }
     }
     // Method to perform the POST API call to fetch Read Status Notification
