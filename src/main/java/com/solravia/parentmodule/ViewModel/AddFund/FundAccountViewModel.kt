@@ -335,8 +335,8 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
             viewModelScope.launch {
                 try {
                     // This changes the base URL on the shared NetworkManager before the service
-                    // and call are created. The switch affects every later caller of
-                    // NetworkManager.instance and is still in place when this method returns.
+                    // and call are created; the reply (or a failure) switches it back to
+                    // BASE_URL.
                     NetworkManager.instance.switchUrl (Constants.BASE_AUTH_URL)
                     val tokenManager = NetworkManager.instance
                     val endpoint = Constants.post_fund_child()
@@ -363,6 +363,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                             val apiError = ApiResult.Error<FundChildModel>(t)
                             handleApiResult(apiError, _fundResponse)
+                            NetworkManager.instance.switchUrl (Constants.BASE_URL)
 
                         }
 
@@ -467,6 +468,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                                     }
                                 }
                             }
+                            NetworkManager.instance.switchUrl (Constants.BASE_URL)
                         }
                     })
                 } catch (e: Exception) {
@@ -475,6 +477,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     Log.e("Network", errorMessage)
                     val apiError = ApiResult.Error<FundChildModel>(e)
                     _fundResponse.postValue(apiError)
+                    NetworkManager.instance.switchUrl (Constants.BASE_URL)
 
                 }
             }
@@ -494,9 +497,10 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
         if (isNetworkAvailableNow()) {
             viewModelScope.launch {
                 try {
+                    NetworkManager.instance.switchUrl (Constants.BASE_AUTH_URL)
                     val tokenManager = NetworkManager.instance
-                    // No base URL switch happens before this call, so the request goes to whatever
-                    // base URL the shared NetworkManager currently holds.
+                    // The base URL is switched to the auth base URL before this call, as in
+                    // fundChild.
                     val endpoint = Constants.post_fund_child()
                     val method = HttpMethod.POST.toString()
                     val headers = mapOf(
@@ -638,6 +642,7 @@ class FundAccountViewModel(application: Application) : AndroidViewModel(applicat
                     Log.e("Network", errorMessage)
                     val apiError = ApiResult.Error<FundResponse>(e)
                     _fundResponseMFA.postValue(apiError)
+                    NetworkManager.instance.switchUrl (Constants.BASE_URL)
                 }
             }
         } else {
