@@ -33,7 +33,7 @@ class AvailableBalanceCallback(
     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
         // Substring test on the endpoint fixed at construction. A matching endpoint has its body
         // read into a string before parsing, and every other endpoint streams straight into Gson.
-        if (endpoint.contains("promotions?category_id=2")) { // promotions endpoint: read the body in chunks
+        if (endpoint.contains("promotions?category_id=2")) { // promotions endpoint: read the body into a string
             Log.e("bigres", "here")
 
             // A non-2xx status is reported from the error response, and the body is never parsed.
@@ -55,10 +55,9 @@ class AvailableBalanceCallback(
                 // read from a peeked copy of the body
                 val inputStream = responseBody.source().peek()
                 val stringBuilder = StringBuilder()
-                val bufferSize = 2048L
 
                 while (!inputStream.exhausted()) {
-                    stringBuilder.append(inputStream.readString(bufferSize, Charsets.UTF_8))
+                    stringBuilder.append(inputStream.readString(Charsets.UTF_8))
                 }
 
                 val jsonString = stringBuilder.toString()
