@@ -101,16 +101,15 @@ internal fun deleteAllNotificationsRequest(
                             val bufferedSource = responseBody.source()
                             val jsonBuilder = StringBuilder()
 
-                            // peek() reads without consuming the source. The 2048-byte chunks are
-                            // appended until the peeked source is exhausted.
+                            // peek() reads without consuming the source. The text is appended
+                            // until the peeked source is exhausted.
                             bufferedSource.peek().let { peekedSource ->
                                 while (!peekedSource.exhausted()) {
                                     jsonBuilder.append(
                                         peekedSource.readString(
-                                            2048,
                                             Charsets.UTF_8
                                         )
-                                    )  // Read in chunks
+                                    )
                                 }
                             }
 
