@@ -51,9 +51,8 @@ class AcctDetCallback(
                     val buffer = source.buffer
                     val builder = StringBuilder()
                     while (!buffer.exhausted()) {
-                        // Drains the already-loaded buffer in steps of up to 2048 bytes; a body of
-                        // exactly 2048 bytes takes one step.
-                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                        // The buffered bytes are decoded in a single read.
+                        builder.append(buffer.readString(Charsets.UTF_8))
                     }
                     val json = builder.toString()
                     // Empty text becomes an error instead of reaching Gson.
