@@ -57,12 +57,12 @@ internal fun ParentDashboardVM.blockCardMFA(cardId: String, body: RequestBody){
                         response.body()?.let {
 
                             try {
-                                // Read the raw JSON body from the response buffer in chunks
+                                // Read the raw JSON body from the response buffer
                                 val buffer = it.source().buffer
                                 val builder = StringBuilder()
                                 while (!buffer.exhausted()) {
-                                    // Reads at most 2048 bytes per step, decoded as UTF-8.
-                                    builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                    // The buffered bytes are decoded in a single read.
+                                    builder.append(buffer.readString(Charsets.UTF_8))
                                 }
                                 val rawResponse = builder.toString()
                                 // An empty body becomes an error instead of passing an empty
