@@ -34,7 +34,7 @@ class BlockTypeCallback(
         val result: ApiResult<BlockType> = if (endpoint.contains("promotions?category_id=2")) {
             Log.e("bigres", "here")
 
-            // promotions endpoint: read the buffered body in 2048-byte chunks
+            // promotions endpoint: read the whole body into a string
             if (response.isSuccessful) {
                 val bodyResponse = response.body()
                 if (bodyResponse != null) {
@@ -44,7 +44,7 @@ class BlockTypeCallback(
                         // Keeps appending until bufferedSource.exhausted() returns true, so the whole body
                         // sits in memory before parsing.
                         while (!bufferedSource.exhausted()) {
-                            responseString.append(bufferedSource.readString(minOf(2048.toLong(), bufferedSource.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8))
+                            responseString.append(bufferedSource.readString(Charsets.UTF_8))
                         }
                         val jsonResponse = responseString.toString()
                         // An empty body becomes an error here instead of being handed to Gson.
