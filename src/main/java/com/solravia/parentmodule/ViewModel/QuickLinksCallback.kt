@@ -33,12 +33,9 @@ class QuickLinksCallback(
                         // peek reads ahead without consuming the response source.
                         val bufferedSource = responseBody.source().peek()
                         val builder = StringBuilder()
-                        // exhausted() loads more bytes into the buffer, so each pass reads at most
-                        // what is already buffered; 3000 buffered bytes are read as 2048 and 952.
+                        // The peeked body is read to its end in one pass.
                         while (!bufferedSource.exhausted()) {
-                            // 2KB chunk, or whatever is left when less remains
-                            val chunkSize = minOf(2048L, bufferedSource.buffer.size)
-                            builder.append(bufferedSource.readString(chunkSize, Charsets.UTF_8))
+                            builder.append(bufferedSource.readString(Charsets.UTF_8))
                         }
                         val fullResponse = builder.toString()
 
