@@ -62,11 +62,11 @@ class GetChildAddressCallback(
                         // unsuccessful branches.
                         return try {
                             val bufferedSource = body.source()
-                            // Reads the buffered body in 2048-byte chunks
+                            // Reads the whole body as UTF-8
                             val jsonString = StringBuilder().apply {
                                 val buffer = bufferedSource
                                 while (!buffer.exhausted()) {
-                                    append(buffer.readString(minOf(2048.toLong(), buffer.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8))
+                                    append(buffer.readString(Charsets.UTF_8))
                                 }
                             }.toString()
 
