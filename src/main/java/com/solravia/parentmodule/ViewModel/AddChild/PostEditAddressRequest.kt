@@ -101,12 +101,12 @@ fun postEditAddressRequest(
                             return try {
 
                                 val bufferedSource = body.source()
-                                // Reads the buffered body in 2048-byte chunks
+                                // Reads the whole body as UTF-8
                                 val jsonString = StringBuilder().apply {
                                     val buffer = bufferedSource
                                     val charset = Charsets.UTF_8
                                     while (!buffer.exhausted()) {
-                                        append(buffer.readString(minOf(2048.toLong(), buffer.buffer.size.coerceAtLeast(1L)), charset))
+                                        append(buffer.readString(charset))
                                     }
                                 }.toString()
 
