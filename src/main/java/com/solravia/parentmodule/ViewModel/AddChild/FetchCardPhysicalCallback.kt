@@ -36,8 +36,7 @@ class FetchCardPhysicalCallback(
                         val sb = StringBuilder()
                         // The parse below sees only the text this loop appends, in arrival order.
                         while (!bufferedSource.exhausted()) {
-                            val nScan = 2048L // Adjust buffer size if needed
-                            val chunk = bufferedSource.readString(minOf(nScan.toLong(), bufferedSource.buffer.size.coerceAtLeast(1L)), Charsets.UTF_8)
+                            val chunk = bufferedSource.readString(Charsets.UTF_8)
                             sb.append(chunk) 
                         }
                         val rawJson = sb.toString() // Get raw JSON
