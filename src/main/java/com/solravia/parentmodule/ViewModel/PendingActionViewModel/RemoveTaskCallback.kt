@@ -48,10 +48,9 @@ internal class RemoveTaskCallback (
                     val source = body.source()
                     val sourceBuffer = source.buffer
                     val responseString = StringBuilder()
-                    // Drains the buffer in chunks of up to 2048 bytes. For example, 3000 bytes are
-                    // read as 2048 then 952.
+                    // The buffered bytes are decoded in a single read.
                     while (!sourceBuffer.exhausted()) {
-                        responseString.append(sourceBuffer.readString(minOf(2048L, sourceBuffer.size), Charsets.UTF_8))
+                        responseString.append(sourceBuffer.readString(Charsets.UTF_8))
                     }
 
                     val responseBodyString = responseString.toString()
