@@ -332,16 +332,14 @@ class MlLimitsViewModel(application: Application) : AndroidViewModel(application
                             if (responseBody != null) {
                                 try {
                                     val source = responseBody.source()
-                                    // Load the whole body into the buffer before reading it in chunks
+                                    // Load the whole body into the buffer before reading it
                                     source.request(Long.MAX_VALUE)
                                     val buffer = source.buffer
                                     val stringBuilder = StringBuilder()
-                                    // Each pass reads at most 2048 bytes, and minOf caps the count
-                                    // at what is buffered, so the last chunk may be shorter: 5000
-                                    // bytes reads as 2048, 2048, then 904.
+                                    // The buffered bytes are decoded in a single read.
                                     while (!buffer.exhausted()) {
                                         stringBuilder.append(
-                                            buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8)
+                                            buffer.readString(Charsets.UTF_8)
                                         )
                                     }
                                     val reader = stringBuilder.toString()
