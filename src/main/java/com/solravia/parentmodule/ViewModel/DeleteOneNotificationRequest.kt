@@ -43,18 +43,13 @@ internal fun ParentDashboardVM.deleteOneNotificationRequest(requestBody: Request
 
                         response.body()?.let { responseBody ->
                             try {
-                                // Reads the body in chunks through a peeked source
+                                // Reads the whole body through a peeked source
                                 val jsonString = responseBody.source().peek().let { source ->
                                     val buffer = StringBuilder()
                                     // exhausted() waits until at least one byte is buffered or the
                                     // source ends, so each pass has data to read.
                                     while (!source.exhausted()) {
-                                        // Reading no more than is already buffered keeps
-                                        // readString from blocking or throwing at end of stream.
-                                        // For example, 3000 buffered bytes become reads of 2048
-                                        // and 952.
-                                        val byteCount = minOf(2048L, source.buffer.size)
-                                        buffer.append(source.readString(byteCount, Charsets.UTF_8))
+                                        buffer.append(source.readString(Charsets.UTF_8))
                                     }
                                     buffer.toString()
                                 }
