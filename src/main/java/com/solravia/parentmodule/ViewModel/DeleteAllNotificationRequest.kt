@@ -44,18 +44,13 @@ internal fun ParentDashboardVM.deleteAllNotificationRequest(requestBody: Request
 
                         response.body()?.let { responseBody ->
                             try {
-                                // Reads the body in chunks through a peeked source
+                                // Reads the whole body through a peeked source
                                 val jsonString = responseBody.source().peek().let { source ->
                                     val buffer = StringBuilder()
                                     // exhausted() waits until at least one byte is buffered or the
                                     // stream ends, so inside the loop the buffer is never empty.
                                     while (!source.exhausted()) {
-                                        // Capping at the buffered size stops readString from
-                                        // asking for bytes not yet loaded, which would block or
-                                        // throw at end of stream. For example, 5000 buffered bytes
-                                        // are read as 2048, 2048 and 904.
-                                        val byteCount = minOf(2048L, source.buffer.size)
-                                        buffer.append(source.readString(byteCount, Charsets.UTF_8))
+                                        buffer.append(source.readString(Charsets.UTF_8))
                                     }
                                     buffer.toString()
                                 }
