@@ -31,15 +31,11 @@ import retrofit2.Response
 
                     response.body()?.let { responseBody ->
                         try {
-                            // Reads the body in chunks through a peeked source
+                            // Reads the whole body through a peeked source
                             val jsonString = responseBody.source().peek().let { source ->
                                 val buffer = StringBuilder()
                                 while (!source.exhausted()) {
-                                    // Each read is limited to the bytes already buffered, at most
-                                    // 2048, so readString never waits for missing data. For
-                                    // example, 4100 bytes are read as 2048, 2048 and 4.
-                                    val byteCount = minOf(2048L, source.buffer.size)
-                                    buffer.append(source.readString(byteCount, Charsets.UTF_8))
+                                    buffer.append(source.readString(Charsets.UTF_8))
                                 }
                                 buffer.toString()
                             }
