@@ -50,14 +50,12 @@ internal suspend fun settingsViewModel.manageFetchQRRequest(userID: String) {
                             val resBody = response.body()
                             if (resBody != null) {
                                 try {
-                                    // Read the buffered body in chunks of at most 2048 bytes
+                                    // Read the buffered body
                                     val buffer = resBody.source().buffer
                                     val builder = StringBuilder()
-                                    // Each iteration consumes between 1 and 2048 bytes,
-                                    // guaranteeing termination. For example, 4100 buffered bytes
-                                    // are read as 2048, 2048 and 4.
+                                    // The buffered bytes are decoded in a single read.
                                     while (!buffer.exhausted()) {
-                                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                        builder.append(buffer.readString(Charsets.UTF_8))
                                     }
                                     val jsonString = builder.toString()
 
