@@ -59,14 +59,12 @@ internal suspend fun settingsViewModel.manageChildControlRequest(userID: String)
                             val resBody = response.body()
                             if (resBody != null) {
                                 try {
-                                    // Read the buffered body in chunks of at most 2048 bytes
+                                    // Read the buffered body
                                     val buffer = resBody.source().buffer
                                     val builder = StringBuilder()
-                                    // Each pass removes between 1 and 2048 bytes, so the loop
-                                    // terminates. For example, 3000 buffered bytes are read as
-                                    // 2048 then 952.
+                                    // The buffered bytes are decoded in a single read.
                                     while (!buffer.exhausted()) {
-                                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                        builder.append(buffer.readString(Charsets.UTF_8))
                                     }
                                     val jsonString = builder.toString()
 
