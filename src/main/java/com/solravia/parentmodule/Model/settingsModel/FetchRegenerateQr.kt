@@ -49,14 +49,12 @@ internal suspend fun settingsViewModel.fetchRegenerateQrRequest(userID: String) 
                             val resBody = response.body()
                             if (resBody != null) {
                                 try {
-                                    // Read the buffered body in chunks of at most 2048 bytes
+                                    // Read the buffered body
                                     val buffer = resBody.source().buffer
                                     val builder = StringBuilder()
-                                    // Each pass removes between 1 and 2048 bytes while the buffer
-                                    // is non-empty, so the loop ends. For example, a 5000-byte
-                                    // buffer is read as 2048, 2048 and 904.
+                                    // The buffered bytes are decoded in a single read.
                                     while (!buffer.exhausted()) {
-                                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                        builder.append(buffer.readString(Charsets.UTF_8))
                                     }
                                     val jsonString = builder.toString()
 
