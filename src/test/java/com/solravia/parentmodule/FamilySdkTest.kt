@@ -1,6 +1,7 @@
 package com.solravia.parentmodule
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.Bank
 import stubs.family.FamilyRoutes
 import unnamed.SessionStorage
@@ -165,6 +168,21 @@ class FamilySdkTest : FamilyTest() {
         }
         val guardian = FamilyRoutes.of(server).find("guardians", "cif", "100001")
         assertEquals("0100100003000", guardian.get("accountNo").asString)
+    }
+
+    @Test
+    fun registrationOfflineAfterTheOtpSendsBackToTheAccountChoice() {
+        openFromBanner("0712345678", "1234").use { main ->
+            registerWithOtp(main, { it }) { login ->
+                waitFor { var finishing = true; runCatching { login.onActivity { finishing = it.isFinishing } }; finishing }
+                val result = login.result
+                val cm = app.getSystemService(ConnectivityManager::class.java)!!
+                shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()) // the network drops
+                main.onActivity { shadowOf(it).receiveResult(Intent(it, OtpLogin::class.java), result.resultCode, result.resultData) }
+            }
+            waitFor { ShadowToast.getTextOfLatestToast() == "Please select another account." } // not a spinner for good
+        }
+        assertNull(FamilyRoutes.of(server).find("guardians", "cif", "100001"))
     }
 
     @Test
