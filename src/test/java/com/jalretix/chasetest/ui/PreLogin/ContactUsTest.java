@@ -4,8 +4,10 @@ import static com.jalretix.chasetest.ui.LoggedInTest.next;
 import static com.jalretix.chasetest.ui.LoggedInTest.open;
 import static com.jalretix.chasetest.ui.LoggedInTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalretix.chasetest.ui.PreLogin.newui.CustomerActivcationNew;
@@ -33,6 +35,17 @@ public class ContactUsTest extends PreLoginTest {
         TextView first = contacts.contactList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_number);
         assertEquals("0700000100", first.getText().toString());
         assertEquals(android.view.View.GONE, contacts.homeImage.getVisibility());
+    }
+
+    @Test
+    public void emailRowWithoutAMailAppKeepsTheList() throws Exception {
+        ContactUsActivity contactUs = contactUs();
+        tap(contactUs.recyclerList, 0);
+        BankContactUsActivity contacts = open(next(contactUs));
+        shadowOf(app).checkActivities(true); // this phone has no mail app
+        tap(contacts.contactList, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(contacts.isFinishing());
     }
 
     @Test
