@@ -43,12 +43,10 @@ class LimitCallback(
                         val responseString = StringBuilder()
                         val buffer = source.buffer
 
-                        // Read data in chunks and append to responseString
+                        // Read the data and append to responseString
                         while (!source.exhausted()) {
-                            // Each read takes at most 2048 bytes and never more than the buffer
-                            // holds, so readString cannot run past buffered data. For example,
-                            // 3000 bytes become reads of 2048 and 952.
-                            responseString.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8)) // Read in chunks up to 2 KB
+                            // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                            responseString.append(buffer.readString(Charsets.UTF_8))
                         }
 
                         // Parse the JSON response string into the desired model
