@@ -493,10 +493,8 @@ fun OTPViewModel.getPubKeyRequest(body: RequestBody) {
                                             val buffer = source.buffer()
                                             val sb = StringBuilder()
                                             while (!source.exhausted()) {
-                                                // Reads at most 2048 bytes per pass until the source
-                                                // is drained. For example, 3000 buffered bytes come
-                                                // out as 2048 and 952.
-                                                sb.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                                // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                                sb.append(buffer.readString(Charsets.UTF_8))
                                             }
                                             sb.toString()
                                         }
@@ -586,15 +584,13 @@ fun OTPViewModel.getVerifyRegistrationResponseRequest(requestBody: RequestBody) 
                                 val responseData = response.body()
                                 responseData?.let {
                                     try {
-                                        // Read the buffered body in chunks of up to 2048 bytes
+                                        // Read the buffered body
                                         val source = responseData.source()
                                         val buffer = source.buffer
                                         val builder = StringBuilder()
-                                        // source.exhausted() refills the buffer, and each read
-                                        // takes only bytes already held there. With 5000 bytes
-                                        // buffered, the chunks are 2048, 2048 and 904.
                                         while (!source.exhausted()) {
-                                            builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                            // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                            builder.append(buffer.readString(Charsets.UTF_8))
                                         }
                                         val responseBodyString = builder.toString()
 
@@ -729,14 +725,13 @@ fun OTPViewModel.getPubKeyWithHeadersRequest(requestBody: RequestBody) {
                                     val responseData = response.body()
                                     responseData?.let {
                                         try {
-                                            // Read the buffered body in chunks of up to 2048 bytes
+                                            // Read the buffered body
                                             val source = responseData.source()
                                             val buffer = source.buffer
                                             val builder = StringBuilder()
-                                            // The same chunk rule applies: up to 2048 bytes per
-                                            // read, taken only from bytes already buffered.
                                             while (!source.exhausted()) {
-                                                builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                                // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                                builder.append(buffer.readString(Charsets.UTF_8))
                                             }
                                             val responseBodyString = builder.toString()
 
@@ -843,14 +838,13 @@ fun OTPViewModel.keyExchange(
                             val responseData = response.body()
                             responseData?.let {
                                 try {
-                                    // Read the buffered body in chunks of up to 2048 bytes
+                                    // Read the buffered body
                                     val source = responseData.source()
                                     val buffer = source.buffer
                                     val builder = StringBuilder()
                                     while (!source.exhausted()) {
-                                        // The same chunk rule applies: with 3000 bytes buffered,
-                                        // the reads are 2048 and 952.
-                                        builder.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                        // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                        builder.append(buffer.readString(Charsets.UTF_8))
                                     }
                                     val responseBodyString = builder.toString()
 
