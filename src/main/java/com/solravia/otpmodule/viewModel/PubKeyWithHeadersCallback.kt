@@ -38,9 +38,8 @@ class PubKeyWithHeadersCallback(
                             val buffer = source.buffer()
                             val sb = StringBuilder()
                             while (!source.exhausted()) {
-                                // Reads at most 2048 bytes per pass until the buffer is drained.
-                                // For example, 3000 buffered bytes come out as 2048 and 952.
-                                sb.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                sb.append(buffer.readString(Charsets.UTF_8))
                             }
                             sb.toString()
                         }
