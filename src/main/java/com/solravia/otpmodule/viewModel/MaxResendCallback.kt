@@ -38,9 +38,8 @@ class MaxResendCallback(
                             val buffer = source.buffer()
                             val sb = StringBuilder()
                             while (!source.exhausted()) {
-                                // Reads at most 2048 bytes per pass until the source is drained.
-                                // For example, 5000 buffered bytes come out as 2048, 2048 and 904.
-                                sb.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8))
+                                // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                sb.append(buffer.readString(Charsets.UTF_8))
                             }
                             sb.toString()
                         }
