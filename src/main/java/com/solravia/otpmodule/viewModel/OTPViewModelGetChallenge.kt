@@ -75,12 +75,10 @@ fun getChallenge(requestBody: RequestBody, model: OTPViewModel) {
                                     val responseString = StringBuilder()
                                     val buffer = source.buffer
 
-                                    // Read data in chunks and append to responseString
+                                    // Read the data and append to responseString
                                     while (!source.exhausted()) {
-                                        // exhausted() refills the buffer, and minOf keeps each
-                                        // read within the bytes already buffered. For example,
-                                        // 4100 bytes are read as 2048, 2048 and 4.
-                                        responseString.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8)) // Read in chunks up to 2 KB
+                                        // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                                        responseString.append(buffer.readString(Charsets.UTF_8))
                                     }
 
                                     // Parse the JSON response string into the desired model
