@@ -44,12 +44,10 @@ class EnableResendCallback(
                         val responseString = StringBuilder()
                         val buffer = source.buffer
 
-                        // Read data in chunks and append to responseString
+                        // Read the data and append to responseString
                         while (!source.exhausted()) {
-                            // exhausted() refills the buffer, and minOf caps each read at what is
-                            // already buffered, so readString never waits for more bytes. For
-                            // example, 5000 buffered bytes are read as 2048, 2048 and 904.
-                            responseString.append(buffer.readString(minOf(2048L, buffer.size), Charsets.UTF_8)) // Read in chunks up to 2 KB
+                            // All buffered bytes are decoded in one read, so no multi-byte character is split.
+                            responseString.append(buffer.readString(Charsets.UTF_8))
                         }
 
                         // Parse the JSON response string into the desired model
@@ -86,7 +84,7 @@ class EnableResendCallback(
                         val gson = Gson()
                         val type = object : TypeToken<EnableResend>() {}.type
                         // charStream decodes with the charset from Content-Type, whereas the
-                        // chunked path always uses UTF-8.
+                        // buffered path always uses UTF-8.
                         val parsedData = gson.fromJson<EnableResend>(jsonReader, type)
                         manager?.parseHeader(response)
                         ApiResult.Success(parsedData)
