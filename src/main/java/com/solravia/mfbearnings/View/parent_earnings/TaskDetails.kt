@@ -443,14 +443,11 @@ fun RenderComponentsTaskdetails(
                 val mfa_token = StateManagement.mfa_response
                 // After quotes are removed, this takes the third comma-separated field and the
                 // text after its first colon. For example, {"a":"1","b":"2","c":"3","d":"4"} gives
-                // "3". It throws if there are fewer than three fields or the field has no colon,
-                // and a value containing a colon is cut at it.
+                // "3". With fewer than three fields or no colon nothing is stored, and a value
+                // containing a colon is cut at it.
                 val extractedMFAToken =
-                    mfa_token.replace("\"", "").split(",")[2].split(":")
-                SharedPreferenceManager.set(
-                    "MFA-TOKEN",
-                    extractedMFAToken[1]
-                )
+                    mfa_token.replace("\"", "").split(",").getOrNull(2)?.split(":")
+                extractedMFAToken?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
                 // The OTP screen is started on every recomposition that still sees this error
                 // while mfa_response is non-empty. The ON_RESUME handler clears mfa_response when
                 // the screen comes back.
@@ -488,11 +485,8 @@ fun RenderComponentsTaskdetails(
                 AppCookieStore.addBearerToken(authToken.orEmpty())
                 val mfa_token = StateManagement.mfa_response
                 val extractedMFAToken =
-                    mfa_token.replace("\"", "").split(",")[2].split(":")
-                SharedPreferenceManager.set(
-                    "MFA-TOKEN",
-                    extractedMFAToken[1]
-                )
+                    mfa_token.replace("\"", "").split(",").getOrNull(2)?.split(":")
+                extractedMFAToken?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
                 // The route is one "/"-separated string. A workflow id, message, status, remarks
                 // or title containing "/" would shift every later segment.
                 context.startActivity(
