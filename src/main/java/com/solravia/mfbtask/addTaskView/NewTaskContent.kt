@@ -956,7 +956,7 @@ class NewTaskContent(
         val formatter = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
         // XXX writes the zone offset as "+05:30", or "Z" for UTC, so the API string carries its
         // own offset. The display string uses the short month form, such as "Jan 05, 2025".
-        val formattedDateZone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault())
+        val formattedDateZone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US)
 
         displayState.value = formatter.format(calendarValue.time)
         apiState.value = formattedDateZone.format(calendarValue.time)
