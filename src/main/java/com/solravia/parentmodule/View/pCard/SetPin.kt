@@ -111,7 +111,8 @@ fun SetPin(
         } else if (state is ApiResult.Error && StateManagement.mfa_response.contains(",")) {
             // The bank wants the OTP first: its MFA token (third field, after the colon) for OtpLogin
             val split = StateManagement.mfa_response.replace("\"", "").split(",")
-            SharedPreferenceManager.set("MFA-TOKEN", split[2].split(":")[1])
+            val token = split.getOrNull(2)?.split(":")?.getOrNull(1) ?: return@LaunchedEffect
+            SharedPreferenceManager.set("MFA-TOKEN", token)
             viewModel._resetPinConfirmResponse.postValue(null)
             activity?.launchChildActivity(Intent(activity, OtpLogin::class.java).putExtra("route", "setPin"))
         }
