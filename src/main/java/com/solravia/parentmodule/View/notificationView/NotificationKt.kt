@@ -335,9 +335,10 @@ fun notification(
     val responseState = viewModel.notificationResponse.observeAsState()
     val responseItems = remember { mutableStateOf<List<listOfNotificationModel>>(emptyList()) }
     val noItems = remember { mutableStateOf(false) }
-    // This sits outside any effect, so it runs on every recomposition of this composable, not just
-    // on first display.
-    viewModel.fetchNotifications(appID, appKey)
+    // Fetched when the screen first enters composition, and again only if its ids change.
+    LaunchedEffect(appID, appKey) {
+        viewModel.fetchNotifications(appID, appKey)
+    }
 // Handling the responses with LaunchedEffect
     LaunchedEffect(responseState.value) {
         when (val result = responseState.value) {
