@@ -42,6 +42,7 @@ import com.solravia.otpmodule.CommonKeyStore
 import com.solravia.otpmodule.View.OtpLogin
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -173,6 +174,23 @@ class FamilyFeaturesTest : FamilyTest() {
         dashboard().use {
             manageAmanisCard()
             waitForText("International Transactions Limits") // Amani's card services, from the bank's menu for his card
+        }
+    }
+
+    @Test
+    fun cardDetailsBackArrowKeepsTheCardList() {
+        dashboard().use {
+            waitForText("Amani Mwangi")
+            clickTagged("Card")
+            val details = { compose.onAllNodes(tagged("cardDetails_manage_btn")).fetchSemanticsNodes().isNotEmpty() }
+            repeat(2) { // back on the list it stays there, and the card opens again
+                clickText("Amani Mwangi 's Card")
+                waitFor(details)
+                compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("apbar_childdash")))[0].performClick()
+                waitFor { !details() }
+                compose.waitForIdle()
+                assertFalse(details())
+            }
         }
     }
 
