@@ -126,6 +126,12 @@ class FamilySettingsTest : FamilyTest() {
             main.moveToState(Lifecycle.State.RESUMED)
             waitForText("Password changed successfully")
             assertEquals("Safari2026", amani().get("password").asString)
+            val sent = { server.calls.count { it == "PUT /" + Constants.changePasword() } }
+            val once = sent()
+            main.moveToState(Lifecycle.State.STARTED) // paused and resumed again: the change is not sent again
+            main.moveToState(Lifecycle.State.RESUMED)
+            runCatching { compose.waitUntil(2_000) { sent() > once } }
+            assertEquals(once, sent())
         }
     }
 
