@@ -2,6 +2,7 @@ package com.solravia.parentmodule
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -23,6 +24,7 @@ import com.solravia.parentmodule.View.MainActivity
 import java.math.BigDecimal
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -165,6 +167,10 @@ class FamilySdkTest : FamilyTest() {
             }
             waitForText("Hi, Jane") // her dashboard, on the account she chose
             assertShown("******3000")
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() } // neither registers again nor reopens the dashboard
+            repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            assertNotEquals("Please select another account.", ShadowToast.getTextOfLatestToast())
+            assertTrue(compose.onAllNodesWithText("Hi, Jane", substring = true).fetchSemanticsNodes().isEmpty())
         }
         val guardian = FamilyRoutes.of(server).find("guardians", "cif", "100001")
         assertEquals("0100100003000", guardian.get("accountNo").asString)
