@@ -167,13 +167,13 @@ public class FeedBackActivity extends AppCompatActivity implements ResponseListe
                 if (mobileNumber.isEmpty())
                 {
                     Intent firstTimeLogin = new Intent(this, CustomerActivcationNew.class);
-                    firstTimeLogin.addFlags(335544320);
+                    firstTimeLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(firstTimeLogin);
 
                 } else
                 {
                     Intent secondTimeLogin = new Intent(this, SecondTimeLoginNew.class);
-                    secondTimeLogin.addFlags(335544320);
+                    secondTimeLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(secondTimeLogin);
                 }
             } else if (viewid == R.id.btn_submit)
@@ -186,10 +186,10 @@ public class FeedBackActivity extends AppCompatActivity implements ResponseListe
                 // failure is reported.
                 if (ViewUtils2.isEmpty(nameEdit) || ViewUtils2.isEmpty(mobileEdit) || ViewUtils2.isEmpty(commentEdit))
                 {
-                    Toast.makeText(this, getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 } else if (!AppUtils.isValidMobileNumber(mobileEdit.getText().toString()))
                 {
-                    Toast.makeText(this, getString(R.string.valid_mobile_number), 0).show();
+                    Toast.makeText(this, getString(R.string.valid_mobile_number), Toast.LENGTH_SHORT).show();
 
                 } else if (ComposeUtils.isTextEmpty(emailEdit) || AppUtils.isValidEmail(emailEdit.getText().toString()))
                 {
@@ -212,7 +212,7 @@ public class FeedBackActivity extends AppCompatActivity implements ResponseListe
                     }
                 } else
                 {
-                    Toast.makeText(this, getString(R.string.valid_email_id), 0).show();
+                    Toast.makeText(this, getString(R.string.valid_email_id), Toast.LENGTH_SHORT).show();
                 }
             }
         }

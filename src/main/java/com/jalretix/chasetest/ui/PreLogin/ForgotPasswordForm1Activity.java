@@ -86,7 +86,7 @@ public class ForgotPasswordForm1Activity extends AppCompatActivity implements Re
         // super.onBackPressed() is not called, so Back never just finishes this screen and always
         // starts PreLoginActivity. The back arrow routes here too.
         Intent preLoginPage = new Intent(this, PreLoginActivity.class);
-        preLoginPage.addFlags(335544320);
+        preLoginPage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(preLoginPage);
     }
 
@@ -131,12 +131,12 @@ public class ForgotPasswordForm1Activity extends AppCompatActivity implements Re
             String mobileNumber = SessionStore.getValue(this, "CMOBILE");
             if (mobileNumber.isEmpty()) {
                 Intent firstTimeLogin = new Intent(this, CustomerActivcationNew.class);
-                firstTimeLogin.addFlags(335544320);
+                firstTimeLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(firstTimeLogin);
 
             } else {
                 Intent secondTimeLogin = new Intent(this, SecondTimeLoginNew.class);
-                secondTimeLogin.addFlags(335544320);
+                secondTimeLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(secondTimeLogin);
             }
         } else if (viewid == R.id.btn_submit) {
@@ -144,9 +144,9 @@ public class ForgotPasswordForm1Activity extends AppCompatActivity implements Re
             // Empty input is reported before format errors. The request is built only after both
             // checks pass.
             if (ViewUtils2.isEmpty(mobileEdit)) {
-                Toast.makeText(this, getResources().getString(R.string.txtEmpty), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
             } else if (!AppUtils.isValidMobileNumber(mobileEdit.getText().toString())) {
-                Toast.makeText(this, getString(R.string.valid_mobile_number), 0).show();
+                Toast.makeText(this, getString(R.string.valid_mobile_number), Toast.LENGTH_SHORT).show();
             } else {
                 // Only the mobile number is added to the default request.
                 RequestParams reqBundle = ComposeUtils.createIntegrator().generateDefaultRequest(this, getString(R.string.FORGOT_MPIN_MOB_SEC_QUES), "0");
