@@ -843,7 +843,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
      */
     public static boolean ensurePermissions(StandingOrderFormActivity activity) {
         ArrayList<String> permissionsToRequest = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             for (String permission : activity.cameraPermissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionsToRequest.add(permission);

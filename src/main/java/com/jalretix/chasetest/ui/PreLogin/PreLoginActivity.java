@@ -195,7 +195,7 @@ public class PreLoginActivity extends AppCompatActivity implements View.OnClickL
 
             // From API 29 the Android ID is also saved as the device ID. Below that level, the
             // telephony ID is read.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String androidIdApi29 = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
                 ResultUtils.saveDeviceId(this, androidIdApi29);
 
@@ -255,14 +255,14 @@ public class PreLoginActivity extends AppCompatActivity implements View.OnClickL
         ArrayList<String> permissionsNeeded = new ArrayList<>();
         // The three arrays differ only in POST_NOTIFICATIONS, a runtime permission from API 33
         // onward. Below 33 the two branches request the same four permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsNeededArray = PERMISSIONS_THIRTYTHREE;
             for (String s : permissionsNeededArray) {
                 if (ContextCompat.checkSelfPermission(this, s) != PackageManager.PERMISSION_GRANTED) {
                     permissionsNeeded.add(s);
                 }
             }
-        } else if (Build.VERSION.SDK_INT < 30) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             permissionsNeededArray = PERMISSIONS_COMMON;
             for (String s : permissionsNeededArray) {
                 if (ContextCompat.checkSelfPermission(this, s) != PackageManager.PERMISSION_GRANTED) {

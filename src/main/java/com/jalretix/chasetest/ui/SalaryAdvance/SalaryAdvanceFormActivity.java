@@ -148,7 +148,7 @@ public class SalaryAdvanceFormActivity extends BaseActivity implements ResponseL
         List<String> missingPermissions = new ArrayList<>();
         // On API 33 and later only CAMERA is checked. Below that, storage read/write and CAMERA
         // are all required.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String permission : activity.cameraPermissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(permission);

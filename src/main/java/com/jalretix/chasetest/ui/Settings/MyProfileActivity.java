@@ -233,7 +233,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
      */
     public final boolean checkAndRequestPermissions() {
         List<String> permissions = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String permission : cameraPermissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(permission);
