@@ -1,11 +1,14 @@
 package com.jalretix.chasetest.ui.MPESA;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -242,8 +245,8 @@ public class MPesaOtherActivity extends BaseActivity implements ResponseListener
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled picks are ignored.
-        if(resultCode == -1)
+        // Cancelled picks are ignored.
+        if(resultCode == RESULT_OK)
         {
             switch(requestCode)
             {
@@ -319,11 +322,9 @@ public class MPesaOtherActivity extends BaseActivity implements ResponseListener
                 textView.setText(R.string.select_source_account);
                 textView.setBackgroundColor(getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                // 17 is Gravity.CENTER.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                // -1 is Color.WHITE.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18F);
                 ViewUtils2.showDialog(fromDialog, textView, true);
                 return;
@@ -375,9 +376,9 @@ public class MPesaOtherActivity extends BaseActivity implements ResponseListener
     @Override
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int grantResults[])
     {
-        // Needs request code 1, and checks the current permission state (0 is PERMISSION_GRANTED)
+        // Needs request code 1, and checks the current permission state
         // rather than the grantResults values.
-        if(requestCode == 1 && grantResults.length > 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0)
+        if(requestCode == 1 && grantResults.length > 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED)
         {
             pickContact();
         }

@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             channelId = "my_channel_02";
             notificationBuilder.setChannelId(channelId);
             notificationBuilder.setSmallIcon(R.drawable.card_pipe);
-            notificationBuilder.setBadgeIconType(1);
+            notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                     R.drawable.card_pipe));
             notificationManager.createNotificationChannel(notificationChannel);

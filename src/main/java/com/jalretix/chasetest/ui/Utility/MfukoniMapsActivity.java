@@ -300,7 +300,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 	 * result without a null check.
 	 */
 	public String getPreference(final String key) {
-		final SharedPreferences settings = getSharedPreferences("myPrefs", 0);
+		final SharedPreferences settings = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		final String val = settings.getString(key, "");
 
 		if (val == null) {
@@ -333,7 +333,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 			String longLatti=longitudes.get(position)+"||"+latitudes.get(position);
 			
 			
-			SharedPreferences settings = getSharedPreferences("myPrefs", 0);
+			SharedPreferences settings = getSharedPreferences("myPrefs", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("LongLatti", longLatti);
 			editor.commit();
@@ -890,7 +890,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 
 	// The key argument is not used; the value is always stored under "NearByMe".
 	public void saveNearByMeFilter(String key,String NearByMe) {
-		SharedPreferences settings = getSharedPreferences("myPrefs", 0);					
+		SharedPreferences settings = getSharedPreferences("myPrefs", MODE_PRIVATE);					
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("NearByMe", NearByMe);
 		editor.commit();

@@ -118,8 +118,8 @@ public class PreloginSelfRegistrationActivityNew extends AppCompatActivity imple
         addressField.setOnClickListener(new PreloginClickListener(this, 0));
 
         try {
-            // Style 1 is Typeface.BOLD, so only the title is bold.
-            titleView.setTypeface(this.typeface, 1);
+            // Only the title is bold.
+            titleView.setTypeface(this.typeface, Typeface.BOLD);
             termsView.setTypeface(this.typeface);
             agreementView.setTypeface(this.typeface);
 

@@ -14,7 +14,9 @@ import android.os.CancellationSignal;
 import android.os.Message;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -216,7 +218,7 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
         }
 
         AppUtils.setupFields(new NoMenuEditTextLogin[]{this.mobileField, this.passwordField}, this);
-        this.passwordField.setInputType(18);
+        this.passwordField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         this.passwordField.setOnTouchListener(new FieldTouchListener(this, 7));
     }
 
@@ -270,10 +272,10 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
                     SessionStore.putBoolean(this, "isFingerprintHardware", Boolean.FALSE);
                 }
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 ArrayList<String> permissions = new ArrayList<>();
                 for (String permission : this.fingerprintPermissions) {
-                    if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         permissions.add(permission);
                     }
                 }
@@ -293,11 +295,11 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
 
                     this.keyStore.load(null);
                     SecretKey key = (SecretKey) this.keyStore.getKey("FingerPrintKey", null);
-                    this.cipher.init(1, key);
+                    this.cipher.init(Cipher.ENCRYPT_MODE, key);
                     this.cryptoObject = new FingerprintManager.CryptoObject(this.cipher);
                     this.authCallback = new FingerprintController(this);
                     this.authCallback.cancellationSignal = new CancellationSignal();
-                    if (ContextCompat.checkSelfPermission(this.authCallback.context, Manifest.permission.USE_FINGERPRINT) == 0) {
+                    if (ContextCompat.checkSelfPermission(this.authCallback.context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
                         this.fingerprintManager.authenticate(this.cryptoObject, this.authCallback.cancellationSignal, 0, this.authCallback, null);
                     }
                     this.authCallback.handler = samsungHandler;
@@ -314,7 +316,7 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
             this.keyStore = KeyStore.getInstance(MapHelper.decode(""));
             this.keyGenerator = KeyGenerator.getInstance("AES", MapHelper.decode(""));
             this.keyStore.load(null);
-            this.keyGenerator.init(new KeyGenParameterSpec.Builder("FingerPrintKey", 3).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
+            this.keyGenerator.init(new KeyGenParameterSpec.Builder("FingerPrintKey", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding").build());
             this.keyGenerator.generateKey();
         } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException | CertificateException | IOException e) {
             throw new FingerprintException(e);
@@ -586,7 +588,7 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
             } else {
                 ResultUtils.saveAndroidId(this, "0");
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String deviceID2 = Settings.Secure.getString(getContentResolver(), "android_id");
                 ResultUtils.saveDeviceId(this, deviceID2);
             } else {
