@@ -58,16 +58,16 @@ public class FDCalculatorActivity extends BaseActivity implements ResponseListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fd_calculator_form);
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            home = (ImageView) findViewById(R.id.imv_home);
-            amount = (TextView) findViewById(R.id.txv_amount_label);
-            edtAmount = (NoMenuEditText) findViewById(R.id.edt_amount);
-            sourceAccount = (TextView) findViewById(R.id.txv_source_account);
-            textCurrency = (NoMenuEditText) findViewById(R.id.edtCurrency);
-            tenor = (TextView) findViewById(R.id.txv_tenor);
-            description = (TextView) findViewById(R.id.txv_desc);
-            edtTenor = (NoMenuEditText) findViewById(R.id.edt_tenor);
+            title = findViewById(R.id.txv_title);
+            submitButton = findViewById(R.id.btn_submit);
+            home = findViewById(R.id.imv_home);
+            amount = findViewById(R.id.txv_amount_label);
+            edtAmount = findViewById(R.id.edt_amount);
+            sourceAccount = findViewById(R.id.txv_source_account);
+            textCurrency = findViewById(R.id.edtCurrency);
+            tenor = findViewById(R.id.txv_tenor);
+            description = findViewById(R.id.txv_desc);
+            edtTenor = findViewById(R.id.edt_tenor);
             llInterest = findViewById(R.id.llInterest);
             llRate = findViewById(R.id.llRate);
             llTotal = findViewById(R.id.llTotal);

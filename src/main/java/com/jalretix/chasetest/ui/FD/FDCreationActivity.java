@@ -66,16 +66,16 @@ public class FDCreationActivity extends BaseActivity implements ResponseListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fd_creation_form);
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            home = (ImageView) findViewById(R.id.imv_home);
-            amount = (TextView) findViewById(R.id.txv_amount_label);
-            edtAmount = (NoMenuEditText) findViewById(R.id.edt_amount);
-            sourceAccount = (TextView) findViewById(R.id.txv_source_account);
-            edtSourceAccount = (NoMenuEditText) findViewById(R.id.edt_source_account);
-            comment = (TextView) findViewById(R.id.txv_comment_label);
-            edtComment = (EditText) findViewById(R.id.edt_comment);
+            title = findViewById(R.id.txv_title);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            home = findViewById(R.id.imv_home);
+            amount = findViewById(R.id.txv_amount_label);
+            edtAmount = findViewById(R.id.edt_amount);
+            sourceAccount = findViewById(R.id.txv_source_account);
+            edtSourceAccount = findViewById(R.id.edt_source_account);
+            comment = findViewById(R.id.txv_comment_label);
+            edtComment = findViewById(R.id.edt_comment);
             tenure = findViewById(R.id.txvTenure);
             edtTenor = findViewById(R.id.edtTenure);
             checkBox = findViewById(R.id.terms_conditions);

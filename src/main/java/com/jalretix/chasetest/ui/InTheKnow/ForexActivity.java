@@ -54,11 +54,11 @@ public class ForexActivity extends BaseActivity implements ResponseListener {
 
             //Getting Reference to View Components
 
-            titleView = (TextView) findViewById(R.id.txv_title);
+            titleView = findViewById(R.id.txv_title);
             txvDesc = findViewById(R.id.txvDesc);
             ratesList = findViewById(R.id.rv_list);
 
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            homeImage = findViewById(R.id.imv_home);
             submitButton = findViewById(R.id.btn_submit);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class ForexActivity extends BaseActivity implements ResponseListener {
 
         submitButton.setOnClickListener(new ForexClickListener(ForexActivity.this, 1));
 
-        TextView desc = (TextView) findViewById(R.id.txvDesc);
+        TextView desc = findViewById(R.id.txvDesc);
         String myString = getResources().getString(R.string.forex_desc);
 
         // forex_desc must contain forex_number, or indexOf returns -1 and setSpan throws. For

@@ -1073,12 +1073,12 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
             cameraDialog.setCancelable(false);
             cameraDialog.setContentView(R.layout.camera_dialog);
 
-            TextView textViewTitle = (TextView) cameraDialog.findViewById(R.id.title);
-            TextView textViewTakePhoto = (TextView) cameraDialog.findViewById(R.id.take_photo);
-            TextView textViewChooseFromLibrary = (TextView) cameraDialog.findViewById(R.id.choose_from_library);
-            TextView textViewCancel = (TextView) cameraDialog.findViewById(R.id.cancel);
-            TextView textViewRemoveAttachment = (TextView) cameraDialog.findViewById(R.id.remove_photo);
-            TextView textViewUploadDocument = (TextView) cameraDialog.findViewById(R.id.upload_pdf);
+            TextView textViewTitle = cameraDialog.findViewById(R.id.title);
+            TextView textViewTakePhoto = cameraDialog.findViewById(R.id.take_photo);
+            TextView textViewChooseFromLibrary = cameraDialog.findViewById(R.id.choose_from_library);
+            TextView textViewCancel = cameraDialog.findViewById(R.id.cancel);
+            TextView textViewRemoveAttachment = cameraDialog.findViewById(R.id.remove_photo);
+            TextView textViewUploadDocument = cameraDialog.findViewById(R.id.upload_pdf);
 
             String str = AppUtils.DEFAULT_FONT;
 

@@ -39,10 +39,10 @@ public class InTheKnowActivity extends BaseActivity {
         try {
 
             //Getting reference to the view components
-            titleView = (TextView) findViewById(R.id.txv_title);
-            menuList = (RecyclerView) findViewById(R.id.rv_list);
+            titleView = findViewById(R.id.txv_title);
+            menuList = findViewById(R.id.rv_list);
 
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            homeImage = findViewById(R.id.imv_home);
         } catch (Exception e) {
             e.printStackTrace();
         }

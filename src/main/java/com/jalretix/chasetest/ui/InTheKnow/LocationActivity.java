@@ -61,9 +61,9 @@ public class LocationActivity extends BaseActivity implements ResponseListener, 
         try {
 
             //Getting Reference to View Components
-            titleView = (TextView) findViewById(R.id.txv_title);
-            listView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            listView = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -413,7 +413,7 @@ public  String targetDate= "";
         // 90 characters, setSpan throws.
         sb.setSpan(linkSpan, 70, 90, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView textView = (TextView) findViewById(R.id.tv_terms);
+        TextView textView = findViewById(R.id.tv_terms);
         textView.setText(sb);
         textView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         textView.setMovementMethod(LinkMovementMethod.getInstance());

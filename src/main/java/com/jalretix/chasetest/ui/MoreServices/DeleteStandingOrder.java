@@ -50,9 +50,9 @@ public class DeleteStandingOrder extends BaseActivity implements ResponseListene
         setContentView(R.layout.activity_menu);
         try {
 
-            txvTitle = (TextView) findViewById(R.id.txv_title);
-            rvList = (RecyclerView) findViewById(R.id.rv_list);
-            imvHome = (ImageView) findViewById(R.id.imv_home);
+            txvTitle = findViewById(R.id.txv_title);
+            rvList = findViewById(R.id.rv_list);
+            imvHome = findViewById(R.id.imv_home);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,28 +60,28 @@ public class FTDormantAccountActivity extends BaseActivity implements ResponseLi
         setContentView(R.layout.activity_ft_own_account_form);
         try
         {
-            titleText = (TextView) findViewById(R.id.txv_title);
-            homeIcon = (ImageView) findViewById(R.id.imv_home);
-            amountLabel = (TextView) findViewById(R.id.txv_amount_label);
-            amountInput = (NoMenuEditText) findViewById(R.id.edt_amount);
-            sourceAccountLabel = (TextView) findViewById(R.id.txv_source_account);
-            sourceAccountInput = (NoMenuEditText) findViewById(R.id.edt_source_account);
-            beneficiaryLabel = (TextView) findViewById(R.id.txv_beneficiary);
-            beneficiaryInput = (NoMenuEditText) findViewById(R.id.edt_beneficiary);
-            commentLabel = (TextView) findViewById(R.id.txv_comment_label);
-            commentInput = (NoMenuEditText) findViewById(R.id.edt_comment);
-            availableBalanceHint = (TextView) findViewById(R.id.txv_available_balance_hint);
-            availableBalanceText = (TextView) findViewById(R.id.txv_available_balance);
-            accountNumberText = (TextView) findViewById(R.id.txv_account_number);
-            accountTypeText = (TextView) findViewById(R.id.txv_account_type);
-            bankLogo = (ImageView) findViewById(R.id.imv_logo);
-            bankNameText = (TextView) findViewById(R.id.txv_bank_name);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            balanceRefreshButton = (TextView) findViewById(R.id.txv_balance_refresh);
+            titleText = findViewById(R.id.txv_title);
+            homeIcon = findViewById(R.id.imv_home);
+            amountLabel = findViewById(R.id.txv_amount_label);
+            amountInput = findViewById(R.id.edt_amount);
+            sourceAccountLabel = findViewById(R.id.txv_source_account);
+            sourceAccountInput = findViewById(R.id.edt_source_account);
+            beneficiaryLabel = findViewById(R.id.txv_beneficiary);
+            beneficiaryInput = findViewById(R.id.edt_beneficiary);
+            commentLabel = findViewById(R.id.txv_comment_label);
+            commentInput = findViewById(R.id.edt_comment);
+            availableBalanceHint = findViewById(R.id.txv_available_balance_hint);
+            availableBalanceText = findViewById(R.id.txv_available_balance);
+            accountNumberText = findViewById(R.id.txv_account_number);
+            accountTypeText = findViewById(R.id.txv_account_type);
+            bankLogo = findViewById(R.id.imv_logo);
+            bankNameText = findViewById(R.id.txv_bank_name);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            balanceRefreshButton = findViewById(R.id.txv_balance_refresh);
 
-            currencyLabel = (TextView) findViewById(R.id.txv_tran_currency);
-            currencyInput = (NoMenuEditText) findViewById(R.id.edt_tran_currency);
+            currencyLabel = findViewById(R.id.txv_tran_currency);
+            currencyInput = findViewById(R.id.edt_tran_currency);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.edt_source_account).setOnClickListener(this);

@@ -49,14 +49,14 @@ public class GoalListActivity extends BaseActivity implements ResponseListener, 
         // the setText and setTypeface calls below then throw outside the try.
         try {
 
-            txvTitle = (TextView) findViewById(R.id.txv_title);
+            txvTitle = findViewById(R.id.txv_title);
 
-            imvHome = (ImageView) findViewById(R.id.imv_home);
-            tvHeader1 = (TextView) findViewById(R.id.tv_header1);
-            tvInterest = (TextView) findViewById(R.id.tv_interest);
-            tvKES = (TextView) findViewById(R.id.tv_kes);
-            tvWithdrawal = (TextView) findViewById(R.id.tv_withdrawal);
-            tvTarget = (TextView) findViewById(R.id.tv_target);
+            imvHome = findViewById(R.id.imv_home);
+            tvHeader1 = findViewById(R.id.tv_header1);
+            tvInterest = findViewById(R.id.tv_interest);
+            tvKES = findViewById(R.id.tv_kes);
+            tvWithdrawal = findViewById(R.id.tv_withdrawal);
+            tvTarget = findViewById(R.id.tv_target);
             tvDesc = findViewById(R.id.txv_desc);
             txvDesc2 = findViewById(R.id.txv_desc2);
             tvOpen = findViewById(R.id.tv_open);

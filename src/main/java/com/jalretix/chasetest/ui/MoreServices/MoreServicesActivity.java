@@ -51,9 +51,9 @@ public class MoreServicesActivity extends BaseActivity implements ResponseListen
         setContentView(R.layout.activity_bill_paymemnts);
 
         try {
-            txvTitle = (TextView) findViewById(R.id.txv_title);
-            rvList = (RecyclerView) findViewById(R.id.rv_list);
-            imvHome = (ImageView) findViewById(R.id.imv_home);
+            txvTitle = findViewById(R.id.txv_title);
+            rvList = findViewById(R.id.rv_list);
+            imvHome = findViewById(R.id.imv_home);
 
 
         } catch (Exception e) {

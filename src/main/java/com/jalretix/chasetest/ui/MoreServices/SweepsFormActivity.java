@@ -99,39 +99,39 @@ public class SweepsFormActivity extends BaseActivity implements ResponseListener
         try {
             //------------------ Header Controls --------------------//
 
-            titleView = (TextView) findViewById(R.id.txv_title);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            homeImage = findViewById(R.id.imv_home);
 
             //----------------- Content View Controls -----------------//
 
-            amountLabel = (TextView) findViewById(R.id.txv_amount_label);
-            amountField = (NoMenuEditText) findViewById(R.id.edt_amount);
-            sourceAccountLabel = (TextView) findViewById(R.id.txv_source_account);
-            sourceAccountField = (NoMenuEditText) findViewById(R.id.edt_source_account);
-            accountNoLabel = (TextView) findViewById(R.id.txvAccountNo);
-            accountNoField = (EditText) findViewById(R.id.edtAccountNo);
-            orderNameLabel = (TextView) findViewById(R.id.txvOrderName);
-            orderNameField = (EditText) findViewById(R.id.edtOrderName);
-            utilityPaymentLabel = (TextView) findViewById(R.id.txvUtilityPayment);
-            utilityPaymentField = (EditText) findViewById(R.id.edtUtilityPayment);
-            currencyLabel = (TextView) findViewById(R.id.txvCurrency);
-            currencyField = (EditText) findViewById(R.id.edtCurrency);
-            executeLabel = (TextView) findViewById(R.id.txvExecute);
-            executeField = (EditText) findViewById(R.id.edtExecute);
-            startDateLabel = (TextView) findViewById(R.id.txvStartDate);
-            startDateField = (EditText) findViewById(R.id.edtStartDate);
-            endDateLabel = (TextView) findViewById(R.id.txvEndDate);
-            endDateField = (EditText) findViewById(R.id.edtEndDate);
-            beneficiaryLabel = (TextView) findViewById(R.id.txv_beneficiary);
-            beneficiaryField = (NoMenuEditText) findViewById(R.id.edt_beneficiary);
-            toAccountLabel = (TextView) findViewById(R.id.txvToAccount);
-            toAccountField = (NoMenuEditText) findViewById(R.id.edtToAccount);
-            commentLabel = (TextView) findViewById(R.id.txv_comment_label);
-            commentView = (TextView) findViewById(R.id.edt_comment);
-            timeOfDayLabel = (TextView) findViewById(R.id.txvTimeOfDay);
-            timeOfDayField = (EditText) findViewById(R.id.edtTimeOfDay);
+            amountLabel = findViewById(R.id.txv_amount_label);
+            amountField = findViewById(R.id.edt_amount);
+            sourceAccountLabel = findViewById(R.id.txv_source_account);
+            sourceAccountField = findViewById(R.id.edt_source_account);
+            accountNoLabel = findViewById(R.id.txvAccountNo);
+            accountNoField = findViewById(R.id.edtAccountNo);
+            orderNameLabel = findViewById(R.id.txvOrderName);
+            orderNameField = findViewById(R.id.edtOrderName);
+            utilityPaymentLabel = findViewById(R.id.txvUtilityPayment);
+            utilityPaymentField = findViewById(R.id.edtUtilityPayment);
+            currencyLabel = findViewById(R.id.txvCurrency);
+            currencyField = findViewById(R.id.edtCurrency);
+            executeLabel = findViewById(R.id.txvExecute);
+            executeField = findViewById(R.id.edtExecute);
+            startDateLabel = findViewById(R.id.txvStartDate);
+            startDateField = findViewById(R.id.edtStartDate);
+            endDateLabel = findViewById(R.id.txvEndDate);
+            endDateField = findViewById(R.id.edtEndDate);
+            beneficiaryLabel = findViewById(R.id.txv_beneficiary);
+            beneficiaryField = findViewById(R.id.edt_beneficiary);
+            toAccountLabel = findViewById(R.id.txvToAccount);
+            toAccountField = findViewById(R.id.edtToAccount);
+            commentLabel = findViewById(R.id.txv_comment_label);
+            commentView = findViewById(R.id.edt_comment);
+            timeOfDayLabel = findViewById(R.id.txvTimeOfDay);
+            timeOfDayField = findViewById(R.id.edtTimeOfDay);
 
 
             findViewById(R.id.imv_back).setOnClickListener(this);

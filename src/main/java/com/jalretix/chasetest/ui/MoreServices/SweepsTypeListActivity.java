@@ -52,9 +52,9 @@ public class SweepsTypeListActivity extends BaseActivity implements ResponseList
         String globalValue = AppUtils.globalValue;
         setContentView(R.layout.activity_menu);
         try {
-            titleView = (TextView) findViewById(R.id.txv_title);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            recyclerView = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
             // In this class, code 1 is used for the back button and 0 for the home button.
             findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this,1));
         } catch (Exception e) {

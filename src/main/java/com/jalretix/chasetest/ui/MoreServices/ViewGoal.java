@@ -41,9 +41,9 @@ public class ViewGoal extends BaseActivity {
         String globalValue = AppUtils.globalValue;
         setContentView(R.layout.activity_view_goal);
         try {
-            titleView = (TextView) findViewById(R.id.txv_title);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            recyclerView = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
             findViewById(R.id.imv_back).setOnClickListener(new ViewGoalClickListener(this,1));
         } catch (Exception e) {
             e.printStackTrace();

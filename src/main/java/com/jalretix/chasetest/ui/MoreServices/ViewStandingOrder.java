@@ -43,9 +43,9 @@ public class ViewStandingOrder extends BaseActivity implements ResponseListener 
         String globalValue = AppUtils.globalValue;
         setContentView(R.layout.activity_menu);
         try {
-            titleView = (TextView) findViewById(R.id.txv_title);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            recyclerView = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
             findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this,1));
         } catch (Exception e) {
             e.printStackTrace();

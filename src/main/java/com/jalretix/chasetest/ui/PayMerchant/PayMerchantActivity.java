@@ -42,9 +42,9 @@ public class PayMerchantActivity extends BaseActivity implements ResponseListene
         String value = AppUtils.defaultValue;
         setContentView(R.layout.activity_bill_paymemnts);
         try {
-            this.titleView = (TextView) findViewById(R.id.txv_title);
-            this.recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            this.homeIcon = (ImageView) findViewById(R.id.imv_home);
+            this.titleView = findViewById(R.id.txv_title);
+            this.recyclerView = findViewById(R.id.rv_list);
+            this.homeIcon = findViewById(R.id.imv_home);
             findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener(this, 1));
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -40,8 +40,8 @@ public class PostLoginPrepaidCardListActivity extends BaseActivity {
         setContentView(R.layout.activity_card_products_postlogin);
 
         try {
-            titleView = (TextView) findViewById(R.id.txv_title);
-            cardList = (RecyclerView) findViewById(R.id.rv_list);
+            titleView = findViewById(R.id.txv_title);
+            cardList = findViewById(R.id.rv_list);
             homeIcon = findViewById(R.id.imv_home);
             findViewById(R.id.imv_back).setOnClickListener(new CardListClickListener(this, 1));
 

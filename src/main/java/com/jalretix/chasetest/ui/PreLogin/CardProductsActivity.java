@@ -38,8 +38,8 @@ public class CardProductsActivity extends AppCompatActivity
         // Failures here are only printed, but the lines after this block use title and
         // recyclerList directly, so the layout must supply txv_title and rv_list.
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            recyclerList = (RecyclerView) findViewById(R.id.rv_list);
+            title = findViewById(R.id.txv_title);
+            recyclerList = findViewById(R.id.rv_list);
 
             findViewById(R.id.imv_back).setOnClickListener(new ActionClickListener(this, 17));
 

@@ -105,9 +105,9 @@ public class ContactUsActivity extends AppCompatActivity implements ResponseList
         String TAG = AppUtils.TAG;
         setContentView(R.layout.activity_contact_us);
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            recyclerList = (RecyclerView) findViewById(R.id.rv_list);
-            ImageView backButton = (ImageView) findViewById(R.id.imv_back);
+            title = findViewById(R.id.txv_title);
+            recyclerList = findViewById(R.id.rv_list);
+            ImageView backButton = findViewById(R.id.imv_back);
 
             findViewById(R.id.imv_back).setOnClickListener(new ActionClickListener(this, 26));
 

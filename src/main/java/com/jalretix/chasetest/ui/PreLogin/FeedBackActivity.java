@@ -110,18 +110,18 @@ public class FeedBackActivity extends AppCompatActivity implements ResponseListe
         // layout must contain all of these ids.
         try
         {
-            title = (TextView) findViewById(R.id.txv_title);
-            ImageView backButton = (ImageView) findViewById(R.id.imv_back);
-            nameEdit = (NoMenuEditText) findViewById(R.id.edt_name);
-            mobileEdit = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            emailEdit = (NoMenuEditText) findViewById(R.id.edt_email);
-            commentEdit = (NoMenuEditText) findViewById(R.id.edt_comment);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            nameLabel = (TextView) findViewById(R.id.txv_name_label);
-            mobileLabel = (TextView) findViewById(R.id.txv_mobile_number_label);
-            emailLabel = (TextView) findViewById(R.id.txv_email_label);
-            commentLabel = (TextView) findViewById(R.id.txv_comment_label);
+            title = findViewById(R.id.txv_title);
+            ImageView backButton = findViewById(R.id.imv_back);
+            nameEdit = findViewById(R.id.edt_name);
+            mobileEdit = findViewById(R.id.edt_mobile_number);
+            emailEdit = findViewById(R.id.edt_email);
+            commentEdit = findViewById(R.id.edt_comment);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            nameLabel = findViewById(R.id.txv_name_label);
+            mobileLabel = findViewById(R.id.txv_mobile_number_label);
+            emailLabel = findViewById(R.id.txv_email_label);
+            commentLabel = findViewById(R.id.txv_comment_label);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.btn_cancel).setOnClickListener(this);

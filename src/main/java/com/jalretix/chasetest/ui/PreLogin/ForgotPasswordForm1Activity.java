@@ -96,12 +96,12 @@ public class ForgotPasswordForm1Activity extends AppCompatActivity implements Re
         String TAG = AppUtils.TAG;
         setContentView(R.layout.activity_forgot_password_form1);
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            ImageView backButton = (ImageView) findViewById(R.id.imv_back);
-            mobileEdit = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            mobileLabel = (TextView) findViewById(R.id.txv_mobile_number_label);
+            title = findViewById(R.id.txv_title);
+            ImageView backButton = findViewById(R.id.imv_back);
+            mobileEdit = findViewById(R.id.edt_mobile_number);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            mobileLabel = findViewById(R.id.txv_mobile_number_label);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -87,27 +87,27 @@ public class ScanAndPayFormActivity extends BaseActivity implements ResponseList
 
         try {
 
-            titleView                   = (TextView) findViewById(R.id.txv_title);
-            cancelButton                = (Button) findViewById(R.id.btn_cancel);
-            submitButton                = (Button) findViewById(R.id.btn_submit);
-            homeImage                   = (ImageView) findViewById(R.id.imv_home);
-            amountLabel                 = (TextView) findViewById(R.id.txv_amount_label);
-            amountField                 = (NoMenuEditText) findViewById(R.id.edt_amount);
-            sourceAccountLabel          = (TextView) findViewById(R.id.txv_source_account);
-            sourceAccountField          = (NoMenuEditText) findViewById(R.id.edt_source_account);
-            availableBalanceHint        = (TextView) findViewById(R.id.txv_available_balance_hint);
-            availableBalanceView        = (TextView) findViewById(R.id.txv_available_balance);
-            accountNumberView           = (TextView) findViewById(R.id.txv_account_number);
-            accountTypeView             = (TextView) findViewById(R.id.txv_account_type);
-            bankLogo                    = (ImageView) findViewById(R.id.imv_logo);
-            bankNameView                = (TextView) findViewById(R.id.txv_bank_name);
-            balanceRefreshView          = (TextView) findViewById(R.id.txv_balance_refresh);
-            commentLabel                = (TextView) findViewById(R.id.txv_comment_label);
-            commentField                = (NoMenuEditText) findViewById(R.id.edt_comment );
-            merchantNameLabel           = (TextView) findViewById( R.id.txvMerchantNameLabel );
-            merchantNameView            = (TextView) findViewById( R.id.merchantName );
-            merchantCodeLabel           = (TextView) findViewById( R.id.txvMerchantCodeLabel );
-            merchantCodeView            = (TextView) findViewById( R.id.merchantCode );
+            titleView                   = findViewById(R.id.txv_title);
+            cancelButton                = findViewById(R.id.btn_cancel);
+            submitButton                = findViewById(R.id.btn_submit);
+            homeImage                   = findViewById(R.id.imv_home);
+            amountLabel                 = findViewById(R.id.txv_amount_label);
+            amountField                 = findViewById(R.id.edt_amount);
+            sourceAccountLabel          = findViewById(R.id.txv_source_account);
+            sourceAccountField          = findViewById(R.id.edt_source_account);
+            availableBalanceHint        = findViewById(R.id.txv_available_balance_hint);
+            availableBalanceView        = findViewById(R.id.txv_available_balance);
+            accountNumberView           = findViewById(R.id.txv_account_number);
+            accountTypeView             = findViewById(R.id.txv_account_type);
+            bankLogo                    = findViewById(R.id.imv_logo);
+            bankNameView                = findViewById(R.id.txv_bank_name);
+            balanceRefreshView          = findViewById(R.id.txv_balance_refresh);
+            commentLabel                = findViewById(R.id.txv_comment_label);
+            commentField                = findViewById(R.id.edt_comment );
+            merchantNameLabel           = findViewById( R.id.txvMerchantNameLabel );
+            merchantNameView            = findViewById( R.id.merchantName );
+            merchantCodeLabel           = findViewById( R.id.txvMerchantCodeLabel );
+            merchantCodeView            = findViewById( R.id.merchantCode );
 
 
 

@@ -109,16 +109,16 @@ public class ScanAndPayQrActivity extends BaseActivity implements ResponseListen
 
         try {
 
-            titleView                   = (TextView) findViewById(R.id.txv_title);
-            homeImage                   = (ImageView) findViewById(R.id.imv_home);
-            orLabel                     = (TextView) findViewById(R.id.txv_or_label);
-            ticketNumberLabel           = (TextView) findViewById(R.id.txvTicketNumber);
-            ticketNumberField           = (EditText) findViewById(R.id.edtTicketNumber);
-            cancelButton                = (Button) findViewById(R.id.btn_cancel);
-            submitButton                = (Button) findViewById(R.id.btn_submit);
-            scannerContainer            = (ViewGroup) findViewById(R.id.scannerviewLay);
-            galleryButton               = (ImageView) findViewById(R.id.iv_gallery);
-            torchButton                 = (ImageView) findViewById(R.id.iv_torch);
+            titleView                   = findViewById(R.id.txv_title);
+            homeImage                   = findViewById(R.id.imv_home);
+            orLabel                     = findViewById(R.id.txv_or_label);
+            ticketNumberLabel           = findViewById(R.id.txvTicketNumber);
+            ticketNumberField           = findViewById(R.id.edtTicketNumber);
+            cancelButton                = findViewById(R.id.btn_cancel);
+            submitButton                = findViewById(R.id.btn_submit);
+            scannerContainer            = findViewById(R.id.scannerviewLay);
+            galleryButton               = findViewById(R.id.iv_gallery);
+            torchButton                 = findViewById(R.id.iv_torch);
 
 
 

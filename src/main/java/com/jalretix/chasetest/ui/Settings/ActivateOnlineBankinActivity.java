@@ -40,12 +40,12 @@ public class ActivateOnlineBankinActivity extends BaseActivity implements View.O
         // Every view used below must exist in this layout. A failed lookup here is only printed,
         // so its field stays null for the calls that follow.
         try {
-            titleStr = (TextView) findViewById(R.id.txv_title);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
-            cancel = (Button) findViewById(R.id.btn_cancel);
-            submit = (Button) findViewById(R.id.btn_submit);
-            onlineAccountNo = (TextView) findViewById(R.id.txv_online_acc_no);
-            edtac = (NoMenuEditText) findViewById(R.id.edt_online_acc_no);
+            titleStr = findViewById(R.id.txv_title);
+            homeImage = findViewById(R.id.imv_home);
+            cancel = findViewById(R.id.btn_cancel);
+            submit = findViewById(R.id.btn_submit);
+            onlineAccountNo = findViewById(R.id.txv_online_acc_no);
+            edtac = findViewById(R.id.edt_online_acc_no);
             findViewById(R.id.btn_cancel).setOnClickListener(this);
             findViewById(R.id.btn_submit).setOnClickListener(this);
             findViewById(R.id.imv_back).setOnClickListener(new HomeOrBackClickListener(this, 1));
@@ -89,13 +89,13 @@ public class ActivateOnlineBankinActivity extends BaseActivity implements View.O
                     // listeners close it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.customdialog);
-                    TextView title = (TextView) dialog.findViewById(R.id.title);
-                    TextView message = (TextView) dialog.findViewById(R.id.message);
+                    TextView title = dialog.findViewById(R.id.title);
+                    TextView message = dialog.findViewById(R.id.message);
                     // The layout's "cancel" button serves as Proceed and its "done" button as
                     // Cancel. The labels and listeners below follow this pairing, so change them
                     // together.
-                    Button done = (Button) dialog.findViewById(R.id.cancel);
-                    Button cancel = (Button) dialog.findViewById(R.id.done);
+                    Button done = dialog.findViewById(R.id.cancel);
+                    Button cancel = dialog.findViewById(R.id.done);
                     done.setText(getString(R.string.proceed));
                     cancel.setText(getString(R.string.cancel));
                     title.setText(getResources().getString(R.string.app_name));

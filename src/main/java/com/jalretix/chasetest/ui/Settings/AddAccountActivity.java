@@ -45,14 +45,14 @@ public class AddAccountActivity extends BaseActivity implements ResponseListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_account_activity);
         typeface = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
-        submit = (Button) findViewById(R.id.submit);
-        title = (TextView) findViewById(R.id.reggetstitle);
-        terms = (TextView) findViewById(R.id.termsco);
-        firstTerms = (TextView) findViewById(R.id.firsttermsco);
-        cancel = (TextView) findViewById(R.id.txv_cancel);
-        ImageButton back = (ImageButton) findViewById(R.id.regbackmen);
-        chAccountNo = (EditText) findViewById(R.id.chaccno);
-        RelativeLayout selfRegmain = (RelativeLayout) findViewById(R.id.selfregmain);
+        submit = findViewById(R.id.submit);
+        title = findViewById(R.id.reggetstitle);
+        terms = findViewById(R.id.termsco);
+        firstTerms = findViewById(R.id.firsttermsco);
+        cancel = findViewById(R.id.txv_cancel);
+        ImageButton back = findViewById(R.id.regbackmen);
+        chAccountNo = findViewById(R.id.chaccno);
+        RelativeLayout selfRegmain = findViewById(R.id.selfregmain);
 
         title.setTypeface(typeface, Typeface.BOLD);
         terms.setTypeface(typeface);
@@ -143,10 +143,10 @@ public class AddAccountActivity extends BaseActivity implements ResponseListener
         dialog.getWindow().setBackgroundDrawable(back);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.customdialog);
-        TextView title = (TextView) dialog.findViewById(R.id.title);
-        TextView text = (TextView) dialog.findViewById(R.id.message);
-        Button btnOK = (Button) dialog.findViewById(R.id.done);
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        TextView title = dialog.findViewById(R.id.title);
+        TextView text = dialog.findViewById(R.id.message);
+        Button btnOK = dialog.findViewById(R.id.done);
+        Button cancel = dialog.findViewById(R.id.cancel);
         title.setText(getResources().getString(R.string.app_name));
         text.setText(message);
         cancel.setVisibility(View.GONE);

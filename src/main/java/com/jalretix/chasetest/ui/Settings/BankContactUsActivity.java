@@ -41,9 +41,9 @@ public class BankContactUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         try {
-            titleStr = (TextView) findViewById(R.id.txv_title);
-            contactList = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleStr = findViewById(R.id.txv_title);
+            contactList = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
             findViewById(R.id.imv_back).setOnClickListener(new ContactUsClickListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,16 +48,16 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pin);
         try {
-            titleStr = (TextView) findViewById(R.id.txv_title);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
-            crPin = (TextView) findViewById(R.id.txv_current_pin);
-            edtcPin = (NoMenuEditText) findViewById(R.id.edt_current_pin);
-            newPin = (TextView) findViewById(R.id.txv_new_pin);
-            edtnPin = (NoMenuEditText) findViewById(R.id.edt_new_pin);
-            cnPin = (TextView) findViewById(R.id.txv_confirm_pin);
-            edtcnPin = (NoMenuEditText) findViewById(R.id.edt_confirm_pin);
-            btnCancel = (Button) findViewById(R.id.btn_cancel);
-            btnSubmit = (Button) findViewById(R.id.btn_submit);
+            titleStr = findViewById(R.id.txv_title);
+            homeImage = findViewById(R.id.imv_home);
+            crPin = findViewById(R.id.txv_current_pin);
+            edtcPin = findViewById(R.id.edt_current_pin);
+            newPin = findViewById(R.id.txv_new_pin);
+            edtnPin = findViewById(R.id.edt_new_pin);
+            cnPin = findViewById(R.id.txv_confirm_pin);
+            edtcnPin = findViewById(R.id.edt_confirm_pin);
+            btnCancel = findViewById(R.id.btn_cancel);
+            btnSubmit = findViewById(R.id.btn_submit);
             findViewById(R.id.btn_cancel).setOnClickListener(this);
             findViewById(R.id.btn_submit).setOnClickListener(this);
         } catch (Exception e) {
@@ -147,10 +147,10 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
         dialog.getWindow().setBackgroundDrawable(back);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.customdialog);
-        TextView title = (TextView) dialog.findViewById(R.id.title);
-        TextView text = (TextView) dialog.findViewById(R.id.message);
-        Button btnOK = (Button) dialog.findViewById(R.id.done);
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        TextView title = dialog.findViewById(R.id.title);
+        TextView text = dialog.findViewById(R.id.message);
+        Button btnOK = dialog.findViewById(R.id.done);
+        Button cancel = dialog.findViewById(R.id.cancel);
         title.setText(getResources().getString(R.string.app_name));
         text.setText(message);
         cancel.setVisibility(View.GONE);
@@ -238,12 +238,12 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
                     // Not cancelable: only Proceed or Cancel closes it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.customdialog);
-                    TextView title = (TextView) dialog.findViewById(R.id.title);
-                    TextView message = (TextView) dialog.findViewById(R.id.message);
+                    TextView title = dialog.findViewById(R.id.title);
+                    TextView message = dialog.findViewById(R.id.message);
                     // The layout's "cancel" button serves as Proceed and its "done" button as
                     // Cancel. The labels and listeners below follow this pairing.
-                    Button done = (Button) dialog.findViewById(R.id.cancel);
-                    Button cancel = (Button) dialog.findViewById(R.id.done);
+                    Button done = dialog.findViewById(R.id.cancel);
+                    Button cancel = dialog.findViewById(R.id.done);
                     done.setText(getString(R.string.proceed));
                     cancel.setText(getString(R.string.cancel));
                     title.setText(getResources().getString(R.string.app_name));

@@ -53,21 +53,21 @@ public class SetPINActivity extends BaseActivity implements
         // in activity_force_change_pin.
         try {
 
-            titleView = (TextView) findViewById(R.id.txv_title);
-            homeButton = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            homeButton = findViewById(R.id.imv_home);
 
-            currentPinLabel = (TextView) findViewById(R.id.txv_current_pin);
-            currentPinInput = (NoMenuEditText) findViewById(R.id.edt_current_pin);
+            currentPinLabel = findViewById(R.id.txv_current_pin);
+            currentPinInput = findViewById(R.id.edt_current_pin);
 
-            newPinLabel = (TextView) findViewById(R.id.txv_new_pin);
-            newPinInput = (NoMenuEditText) findViewById(R.id.edt_new_pin);
+            newPinLabel = findViewById(R.id.txv_new_pin);
+            newPinInput = findViewById(R.id.edt_new_pin);
 
-            confirmPinLabel = (TextView) findViewById(R.id.txv_confirm_pin);
-            confirmPinInput = (NoMenuEditText) findViewById(R.id.edt_confirm_pin);
+            confirmPinLabel = findViewById(R.id.txv_confirm_pin);
+            confirmPinInput = findViewById(R.id.edt_confirm_pin);
 
-            submitButton = (Button) findViewById(R.id.btn_submit);
+            submitButton = findViewById(R.id.btn_submit);
 
-            backButton = (ImageView) findViewById(R.id.imv_back);
+            backButton = findViewById(R.id.imv_back);
 
             findViewById(R.id.btn_submit).setOnClickListener(this);
 
@@ -122,11 +122,11 @@ public class SetPINActivity extends BaseActivity implements
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.customdialog);
-        TextView msgTitle = (TextView) dialog.findViewById(R.id.title);
-        TextView msgMsg = (TextView) dialog.findViewById(R.id.message);
+        TextView msgTitle = dialog.findViewById(R.id.title);
+        TextView msgMsg = dialog.findViewById(R.id.message);
 
-        Button done = (Button) dialog.findViewById(R.id.done);
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        Button done = dialog.findViewById(R.id.done);
+        Button cancel = dialog.findViewById(R.id.cancel);
 
         msgTitle.setText(getResources().getString(R.string.app_name));
         msgMsg.setText(message);

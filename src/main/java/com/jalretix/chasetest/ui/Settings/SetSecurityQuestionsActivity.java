@@ -56,23 +56,23 @@ public class SetSecurityQuestionsActivity extends BaseActivity implements
         // activity_set_security_questions.
         try {
 
-            titleView = (TextView) findViewById(R.id.txv_title);
-            homeButton = (ImageView) findViewById(R.id.imv_home);
-            backButton = (ImageView) findViewById(R.id.imv_back);
+            titleView = findViewById(R.id.txv_title);
+            homeButton = findViewById(R.id.imv_home);
+            backButton = findViewById(R.id.imv_back);
 
-            question1Label = (TextView) findViewById(R.id.txv_question1);
-            question1Input = (NoMenuEditText) findViewById(R.id.edt_question1);
-            answer1Input = (NoMenuEditText) findViewById(R.id.edt_answer1);
+            question1Label = findViewById(R.id.txv_question1);
+            question1Input = findViewById(R.id.edt_question1);
+            answer1Input = findViewById(R.id.edt_answer1);
 
-            question2Label = (TextView) findViewById(R.id.txv_question2);
-            question2Input = (NoMenuEditText) findViewById(R.id.edt_question2);
-            answer2Input = (NoMenuEditText) findViewById(R.id.edt_answer2);
+            question2Label = findViewById(R.id.txv_question2);
+            question2Input = findViewById(R.id.edt_question2);
+            answer2Input = findViewById(R.id.edt_answer2);
 
-            question3Label = (TextView) findViewById(R.id.txv_question3);
-            question3Input = (NoMenuEditText) findViewById(R.id.edt_question3);
-            answer3Input = (NoMenuEditText) findViewById(R.id.edt_answer3);
+            question3Label = findViewById(R.id.txv_question3);
+            question3Input = findViewById(R.id.edt_question3);
+            answer3Input = findViewById(R.id.edt_answer3);
 
-            submitButton = (Button) findViewById(R.id.btn_submit);
+            submitButton = findViewById(R.id.btn_submit);
 
             // Clicking a question field opens a picker for that question.
             findViewById(R.id.edt_question1).setOnClickListener(this);

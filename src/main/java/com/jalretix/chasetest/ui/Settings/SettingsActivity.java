@@ -51,9 +51,9 @@ public class SettingsActivity extends BaseActivity implements
 
         try {
 
-            titleView = (TextView) findViewById(R.id.txv_title);
-            menuList = (RecyclerView) findViewById(R.id.rv_list);
-            homeButton = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            menuList = findViewById(R.id.rv_list);
+            homeButton = findViewById(R.id.imv_home);
 
             findViewById(R.id.imv_back).setOnClickListener(new SettingsBackListener(this, 1));
 

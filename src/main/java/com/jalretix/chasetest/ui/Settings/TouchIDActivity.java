@@ -47,12 +47,12 @@ public class TouchIDActivity extends BaseActivity implements ResponseListener, A
         setContentView(R.layout.activity_touchid);
 
         try {
-            txv_title = (TextView) findViewById(R.id.txv_title);
-            btn_submit = (Button) findViewById(R.id.btn_submit);
-            txvDesc = (TextView) findViewById(R.id.txvDesc);
-            txvEnableDisable = (TextView) findViewById(R.id.txvEnableDisable);
-            switch_touch = (SwitchCompat) findViewById(R.id.switch_touch);
-            imv_home = (ImageView) findViewById(R.id.imv_home);
+            txv_title = findViewById(R.id.txv_title);
+            btn_submit = findViewById(R.id.btn_submit);
+            txvDesc = findViewById(R.id.txvDesc);
+            txvEnableDisable = findViewById(R.id.txvEnableDisable);
+            switch_touch = findViewById(R.id.switch_touch);
+            imv_home = findViewById(R.id.imv_home);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.btn_submit).setOnClickListener(this);

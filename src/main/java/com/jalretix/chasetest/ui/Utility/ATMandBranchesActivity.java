@@ -57,14 +57,14 @@ public class ATMandBranchesActivity extends BaseActivity implements AdapterView.
 
             Typeface custom_font = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
 
-            ImageButton backButton = (ImageButton) findViewById(R.id.ablistbackmen);
+            ImageButton backButton = findViewById(R.id.ablistbackmen);
             backButton.setVisibility(View.VISIBLE);
-            title = (TextView) findViewById(R.id.ablistitle);
+            title = findViewById(R.id.ablistitle);
             title.setTypeface(custom_font);
 
             backButton.setOnClickListener(new IndexClickListener(this, 0));
 
-            ImageView imv_home = (ImageView) findViewById(R.id.imv_home);
+            ImageView imv_home = findViewById(R.id.imv_home);
             imv_home.setOnClickListener(new IndexClickListener(this, 1));
             imv_home.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
@@ -96,7 +96,7 @@ public class ATMandBranchesActivity extends BaseActivity implements AdapterView.
                 newList.add(String.valueOf(i + 1) + "." + values[i]);
             }
 
-            ListView listView = (ListView) findViewById(R.id.brListView);
+            ListView listView = findViewById(R.id.brListView);
             listView.setVisibility(View.VISIBLE);
             listItems = new ArrayList();
             for (int i = 0; i < newList.size(); i++) {

@@ -118,12 +118,12 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 		latitudes = new ArrayList();
 		longitudes = new ArrayList();
 		
-		final TextView mapTitle = (TextView) findViewById(R.id.maptitle);
+		final TextView mapTitle = findViewById(R.id.maptitle);
 		mapTitle.setTypeface(tf, Typeface.BOLD);
 
-		final TextView ablistile = (TextView) findViewById(R.id.ablistitle);
+		final TextView ablistile = findViewById(R.id.ablistitle);
 
-		searchLayout = (RelativeLayout) findViewById(R.id.maprel);
+		searchLayout = findViewById(R.id.maprel);
 		imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		final String extraInfo = getPreference("VALUELIST");
 		// loadBranches always replaces names and details first, so the loops below see non-null
@@ -149,7 +149,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 			list.add(String.valueOf(ii + 1) + "." + names1[ii]);
 		}		
 
-		listView = (ListView) findViewById(R.id.mapListView);
+		listView = findViewById(R.id.mapListView);
 		
 		//Define rows for the ListView
 		rows = new ArrayList<StringPair>();
@@ -219,12 +219,12 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 		listView.setOnItemClickListener(this);
 		
 		
-		locEdit = (EditText) findViewById(R.id.location);
+		locEdit = findViewById(R.id.location);
 		searchLayout.setVisibility(View.GONE);
 		this.locEdit.setText("");
 		locEdit.addTextChangedListener(new AmountWatcher(this, 8));
 
-		final ImageButton backBtn = (ImageButton) findViewById(R.id.mapback);
+		final ImageButton backBtn = findViewById(R.id.mapback);
 		backBtn.setOnClickListener(new MapsClickListener(this, 1));
 
 		final SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -241,26 +241,26 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 		filtDialog.setCanceledOnTouchOutside(false);
 		filtDialog.setCancelable(false);
 		
-		titleFilter = (TextView)filtDialog.findViewById(R.id.filtertitle);
-		branchChkTxt = (TextView)filtDialog.findViewById(R.id.filbrtxt);
-		atmChktxt = (TextView)filtDialog.findViewById(R.id.filatmtxt);
-		agentChkText = (TextView)filtDialog.findViewById(R.id.filatmtxt);
-		final TextView allChkText = (TextView)filtDialog.findViewById(R.id.alltxt);
+		titleFilter = filtDialog.findViewById(R.id.filtertitle);
+		branchChkTxt = filtDialog.findViewById(R.id.filbrtxt);
+		atmChktxt = filtDialog.findViewById(R.id.filatmtxt);
+		agentChkText = filtDialog.findViewById(R.id.filatmtxt);
+		final TextView allChkText = filtDialog.findViewById(R.id.alltxt);
 		
-		branchChkBox = (CheckBox)filtDialog.findViewById(R.id.filrbrch);
-		atmChkBox = (CheckBox)filtDialog.findViewById(R.id.filatmch);
-		agentChkBox = (CheckBox)filtDialog.findViewById(R.id.filagench);
-		allChkBox = (CheckBox)filtDialog.findViewById(R.id.allch);
+		branchChkBox = filtDialog.findViewById(R.id.filrbrch);
+		atmChkBox = filtDialog.findViewById(R.id.filatmch);
+		agentChkBox = filtDialog.findViewById(R.id.filagench);
+		allChkBox = filtDialog.findViewById(R.id.allch);
 		
-		denyFilter = (Button)filtDialog.findViewById(R.id.filterdeny);
-		okFilter = (Button)filtDialog.findViewById(R.id.filbtnOk);
+		denyFilter = filtDialog.findViewById(R.id.filterdeny);
+		okFilter = filtDialog.findViewById(R.id.filbtnOk);
 
 		titleFilter.setTypeface(tf,Typeface.BOLD);
 		branchChkTxt.setTypeface(tf);
 		atmChktxt.setTypeface(tf);
 		agentChkText.setTypeface(tf);
 		
-		ImageView filIcon = (ImageView)findViewById(R.id.filterimage);
+		ImageView filIcon = findViewById(R.id.filterimage);
 			
 		filIcon.setOnClickListener(new MapsClickListener(this, 2));
 		
@@ -356,7 +356,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 		locEdit.setText("" + selectedName);
 		locEdit.setTypeface(tf);
 
-		mapNavTitle = (TextView) findViewById(R.id.mapnavtitle);
+		mapNavTitle = findViewById(R.id.mapnavtitle);
 		mapNavTitle.setTypeface(tf);
 		mapNavTitle.setText("" + selectedName);
 	}
@@ -823,10 +823,10 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 						navDialog.setCanceledOnTouchOutside(false);
 						navDialog.setCancelable(false);
 						
-						callBtn = (Button) findViewById(R.id.mapcall);
+						callBtn = findViewById(R.id.mapcall);
 						callBtn.setTypeface(tf);
 						callBtn.setOnClickListener(new ClickAction(1));
-						navBtn = (Button) findViewById(R.id.mapnav);
+						navBtn = findViewById(R.id.mapnav);
 						navBtn.setTypeface(tf);
 														
 		

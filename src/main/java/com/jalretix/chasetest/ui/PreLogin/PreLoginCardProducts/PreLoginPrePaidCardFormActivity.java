@@ -43,19 +43,19 @@ public class PreLoginPrePaidCardFormActivity extends AppCompatActivity implement
         // A failure during view lookup is only printed. The setup below then runs with whichever
         // fields were assigned.
         try {
-            txvTitle = (TextView) findViewById(R.id.txv_title);
-            ImageView imgBack = (ImageView) findViewById(R.id.imv_back);
-            edtName = (NoMenuEditText) findViewById(R.id.edt_name);
-            edtMobileNumber = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            edtEmail = (NoMenuEditText) findViewById(R.id.edt_email);
-            edtComment = (NoMenuEditText) findViewById(R.id.edt_comment);
-            btnCancel = (Button) findViewById(R.id.btn_cancel);
-            btnSubmit = (Button) findViewById(R.id.btn_submit);
-            txvDescription = (TextView) findViewById(R.id.txv_desc1);
-            txvNameLabel = (TextView) findViewById(R.id.txv_name_label);
-            txvMobileNumberLabel = (TextView) findViewById(R.id.txv_mobile_number_label);
-            txvEmailLabel = (TextView) findViewById(R.id.txv_email_label);
-            txvCommentLabel = (TextView) findViewById(R.id.txv_comment_label);
+            txvTitle = findViewById(R.id.txv_title);
+            ImageView imgBack = findViewById(R.id.imv_back);
+            edtName = findViewById(R.id.edt_name);
+            edtMobileNumber = findViewById(R.id.edt_mobile_number);
+            edtEmail = findViewById(R.id.edt_email);
+            edtComment = findViewById(R.id.edt_comment);
+            btnCancel = findViewById(R.id.btn_cancel);
+            btnSubmit = findViewById(R.id.btn_submit);
+            txvDescription = findViewById(R.id.txv_desc1);
+            txvNameLabel = findViewById(R.id.txv_name_label);
+            txvMobileNumberLabel = findViewById(R.id.txv_mobile_number_label);
+            txvEmailLabel = findViewById(R.id.txv_email_label);
+            txvCommentLabel = findViewById(R.id.txv_comment_label);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.btn_cancel).setOnClickListener(this);

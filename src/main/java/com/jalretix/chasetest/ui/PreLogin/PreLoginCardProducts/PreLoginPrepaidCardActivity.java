@@ -34,8 +34,8 @@ public class PreLoginPrepaidCardActivity extends AppCompatActivity {
         // A failure during view lookup is only printed, and setup continues with the fields as
         // assigned.
         try {
-            txvTitle = (TextView) findViewById(R.id.txv_title);
-            rvList = (RecyclerView) findViewById(R.id.rv_list);
+            txvTitle = findViewById(R.id.txv_title);
+            rvList = findViewById(R.id.rv_list);
 
             // 25 is passed to NavigationClickListener3 as it stands.
             findViewById(R.id.imv_back).setOnClickListener(new NavigationClickListener3(PreLoginPrepaidCardActivity.this, 25));

@@ -48,20 +48,20 @@ public class PreLoginUnionPayCardFormActivity extends AppCompatActivity implemen
         setContentView(R.layout.activity_pre_login_unionpay_card_form);
 
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
-            ImageView imv_skip = (ImageView) findViewById(R.id.imv_back);
+            titleText = findViewById(R.id.txv_title);
+            ImageView imv_skip = findViewById(R.id.imv_back);
 
-            nameField = (NoMenuEditText) findViewById(R.id.edt_name);
-            mobileField = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            emailField = (NoMenuEditText) findViewById(R.id.edt_email);
-            commentField = (NoMenuEditText) findViewById(R.id.edt_comment);
+            nameField = findViewById(R.id.edt_name);
+            mobileField = findViewById(R.id.edt_mobile_number);
+            emailField = findViewById(R.id.edt_email);
+            commentField = findViewById(R.id.edt_comment);
             cancelButton =  findViewById(R.id.btn_cancel);
             submitButton =  findViewById(R.id.btn_submit);
-            descText = (TextView) findViewById(R.id.txv_desc1);
-            nameLabel = (TextView) findViewById(R.id.txv_name_label);
-            mobileLabel = (TextView) findViewById(R.id.txv_mobile_number_label);
-            emailLabel = (TextView) findViewById(R.id.txv_email_label);
-            commentLabel = (TextView) findViewById(R.id.txv_comment_label);
+            descText = findViewById(R.id.txv_desc1);
+            nameLabel = findViewById(R.id.txv_name_label);
+            mobileLabel = findViewById(R.id.txv_mobile_number_label);
+            emailLabel = findViewById(R.id.txv_email_label);
+            commentLabel = findViewById(R.id.txv_comment_label);
 
             // All three clicks go to onClick, which tells them apart by view id. The ids here must
             // match the branches there.

@@ -103,26 +103,26 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 		setContentView(R.layout.activateloginscreen_new);
 		// These four layouts are bound outside the try below, so their listeners still attach even
 		// if that block throws part way.
-		feedbackLayout = (LinearLayout)findViewById(R.id.ll_feedback);
-		locateLayout = (LinearLayout) findViewById(R.id.ll_locate);
-		contactLayout = (LinearLayout) findViewById(R.id.ll_contact);
-		otherLayout = (LinearLayout) findViewById(R.id.ll_other);
+		feedbackLayout = findViewById(R.id.ll_feedback);
+		locateLayout = findViewById(R.id.ll_locate);
+		contactLayout = findViewById(R.id.ll_contact);
+		otherLayout = findViewById(R.id.ll_other);
 
 
 		try {
 			Typeface outfitTypeface = Typeface.createFromAsset(getAssets(),
 					"Outfit-Regular.ttf");
 
-			termsText = (TextView) findViewById(R.id.terms);
-			terms1Text = (TextView) findViewById(R.id.terms1);
+			termsText = findViewById(R.id.terms);
+			terms1Text = findViewById(R.id.terms1);
 
-			titleText = (TextView) findViewById(R.id.getstitle);
-			forgotPinText = (TextView) findViewById(R.id.txv_forgot_pin);
-			activateButton = (Button) findViewById(R.id.activate);
-			acRegistrationLayout = (LinearLayout) findViewById(R.id.acregi);
-			mobileNumberField = (EditText) findViewById(R.id.mobileno);
-			otpText = (TextView) findViewById(R.id.otptextview);
-			registerText = (TextView) findViewById(R.id.tvRegister);
+			titleText = findViewById(R.id.getstitle);
+			forgotPinText = findViewById(R.id.txv_forgot_pin);
+			activateButton = findViewById(R.id.activate);
+			acRegistrationLayout = findViewById(R.id.acregi);
+			mobileNumberField = findViewById(R.id.mobileno);
+			otpText = findViewById(R.id.otptextview);
+			registerText = findViewById(R.id.tvRegister);
 			termsText.setTypeface(outfitTypeface);
 			terms1Text.setTypeface(outfitTypeface);
 			titleText.setTypeface(outfitTypeface);
@@ -132,9 +132,9 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 			registerText.setTypeface(outfitTypeface);
 			otpText.setTypeface(outfitTypeface);
 
-			accountHolderText = (TextView) findViewById(R.id.accountHolderText);
-			cardRegistrationLayout = (LinearLayout) findViewById(R.id.cardCustomerRegistration);
-			activateDormantLayout = (LinearLayout) findViewById(R.id.activateDormantAcc);
+			accountHolderText = findViewById(R.id.accountHolderText);
+			cardRegistrationLayout = findViewById(R.id.cardCustomerRegistration);
+			activateDormantLayout = findViewById(R.id.activateDormantAcc);
 
 			accountHolderText.setTypeface(outfitTypeface);
 
@@ -437,8 +437,8 @@ public class CustomerActivcationNew extends AppCompatActivity implements
 				.findViewById(R.id.title);
 		TextView messageTextView = (TextView) alertDialog
 				.findViewById(R.id.message);
-		Button okButton = (Button) alertDialog.findViewById(R.id.done);
-		Button cancelButton = (Button) alertDialog.findViewById(R.id.cancel);
+		Button okButton = alertDialog.findViewById(R.id.done);
+		Button cancelButton = alertDialog.findViewById(R.id.cancel);
 
 		String appName = CustomerActivcationNew.this.getResources().getString(
 				R.string.app_name);

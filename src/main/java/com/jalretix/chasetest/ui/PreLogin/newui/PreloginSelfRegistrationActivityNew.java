@@ -98,20 +98,20 @@ public class PreloginSelfRegistrationActivityNew extends AppCompatActivity imple
         setContentView(R.layout.preloginselfregistrtaion_new);
         typeface = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
 
-        submitButton   = (Button)    findViewById(R.id.submit);
-        titleView      = (TextView)  findViewById(R.id.reggetstitle);
-        termsView      = (TextView)  findViewById(R.id.termsco);
-        agreementView  = (TextView)  findViewById(R.id.firsttermsco);
-        cancelView     = (TextView)  findViewById(R.id.txv_cancel);
-        ImageButton regbackmen = (ImageButton) findViewById(R.id.regbackmen);
+        submitButton   = findViewById(R.id.submit);
+        titleView      = findViewById(R.id.reggetstitle);
+        termsView      = findViewById(R.id.termsco);
+        agreementView  = findViewById(R.id.firsttermsco);
+        cancelView     = findViewById(R.id.txv_cancel);
+        ImageButton regbackmen = findViewById(R.id.regbackmen);
 
-        fullNameField    = (EditText) findViewById(R.id.refullname);
-        accountNumberField = (EditText) findViewById(R.id.chaccno);
-        mobileField      = (EditText) findViewById(R.id.remobno);
-        emailField       = (EditText) findViewById(R.id.rgemail);
-        addressField     = (EditText) findViewById(R.id.regaddress);
+        fullNameField    = findViewById(R.id.refullname);
+        accountNumberField = findViewById(R.id.chaccno);
+        mobileField      = findViewById(R.id.remobno);
+        emailField       = findViewById(R.id.rgemail);
+        addressField     = findViewById(R.id.regaddress);
 
-        RelativeLayout  mainSelfRegLL = (RelativeLayout) findViewById(R.id.selfregmain);
+        RelativeLayout  mainSelfRegLL = findViewById(R.id.selfregmain);
 
         // The address field is wired outside the try below, so it keeps its listener even if
         // styling fails.

@@ -111,16 +111,16 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
         String tag = AppUtils.TAG;
         setContentView(R.layout.activity_second_login_new);
         try {
-            this.titleView = (TextView) findViewById(R.id.txv_title);
-            this.mobileField = (NoMenuEditTextLogin) findViewById(R.id.edt_mobileno);
-            this.passwordField = (NoMenuEditTextLogin) findViewById(R.id.edt_password);
-            this.forgotPinView = (TextView) findViewById(R.id.txv_forgot_pin);
-            this.activateButton = (Button) findViewById(R.id.activate);
-            this.registerView = (TextView) findViewById(R.id.txv_register);
-            this.fingerprintIcon = (ImageView) findViewById(R.id.ivFingerprint);
-            this.orLabel = (TextView) findViewById(R.id.txv_or_label);
-            this.fingerprintLayout = (LinearLayout) findViewById(R.id.ll_finger_print);
-            TextView version = (TextView) findViewById(R.id.tvVersion);
+            this.titleView = findViewById(R.id.txv_title);
+            this.mobileField = findViewById(R.id.edt_mobileno);
+            this.passwordField = findViewById(R.id.edt_password);
+            this.forgotPinView = findViewById(R.id.txv_forgot_pin);
+            this.activateButton = findViewById(R.id.activate);
+            this.registerView = findViewById(R.id.txv_register);
+            this.fingerprintIcon = findViewById(R.id.ivFingerprint);
+            this.orLabel = findViewById(R.id.txv_or_label);
+            this.fingerprintLayout = findViewById(R.id.ll_finger_print);
+            TextView version = findViewById(R.id.tvVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,10 +139,10 @@ public class SecondTimeLoginNew extends AppCompatActivity implements ResponseLis
             String tag2 = AppUtils.TAG;
             Settings.Secure.getString(getContentResolver(), "android_id");
         }
-        this.feedbackLayout = (LinearLayout) findViewById(R.id.ll_feedback);
-        this.locateLayout = (LinearLayout) findViewById(R.id.ll_locate);
-        this.contactLayout = (LinearLayout) findViewById(R.id.ll_contact);
-        this.otherLayout = (LinearLayout) findViewById(R.id.ll_other);
+        this.feedbackLayout = findViewById(R.id.ll_feedback);
+        this.locateLayout = findViewById(R.id.ll_locate);
+        this.contactLayout = findViewById(R.id.ll_contact);
+        this.otherLayout = findViewById(R.id.ll_other);
         try {
             Typeface custom_font = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
             this.mobileField.setTypeface(custom_font);

@@ -128,7 +128,7 @@ public class ApplyCardActivity extends BaseActivity implements ResponseListener,
                                                 // getting text view and assigning the 
                                                 // above SpannableString to the text 
                                                 // view 
-                                                TextView textView = (TextView) findViewById(R.id.tv_terms);
+                                                TextView textView = findViewById(R.id.tv_terms);
                                                 textView.setText(spannableString);
 
                                                 //Setting up custom Font
