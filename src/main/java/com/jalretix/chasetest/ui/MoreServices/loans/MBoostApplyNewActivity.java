@@ -124,7 +124,7 @@ public class MBoostApplyNewActivity extends BaseActivity implements ResponseList
 
             ((TextView) binding.header.titleView).setText(getResources().getString(R.string.personal_loan_new));
             ((TextView) binding.header.titleView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((TextView) binding.sourceAccountLabel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.sourceAccountLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             ((NoMenuEditText) binding.sourceAccountInput).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.amountLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.eligibleAmountValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -146,10 +146,10 @@ public class MBoostApplyNewActivity extends BaseActivity implements ResponseList
             // Without LinkMovementMethod the span receives no taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setHighlightColor(Color.BLUE);
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).submitButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).cancelButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((Button) binding.buttonBinding.submitButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((Button) binding.buttonBinding.cancelButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).cancelButton).setOnClickListener(new LoanApplyClickListener(MBoostApplyNewActivity.this, DEFAULT_VALUE + 4));
+            ((Button) binding.buttonBinding.cancelButton).setOnClickListener(new LoanApplyClickListener(MBoostApplyNewActivity.this, DEFAULT_VALUE + 4));
 
             try {
                 // The stored value is JSON. When it is null or empty, the eligibility views keep
@@ -169,7 +169,7 @@ public class MBoostApplyNewActivity extends BaseActivity implements ResponseList
                 e.printStackTrace();
             }
 
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).submitButton).setOnClickListener(new LoanApplyClickListener(MBoostApplyNewActivity.this, DEFAULT_VALUE + 5));
+            ((Button) binding.buttonBinding.submitButton).setOnClickListener(new LoanApplyClickListener(MBoostApplyNewActivity.this, DEFAULT_VALUE + 5));
 
 
             ((ImageView) binding.header.backIcon).setOnClickListener(new LoanApplyClickListener(MBoostApplyNewActivity.this, DEFAULT_VALUE));

@@ -108,7 +108,7 @@ public class MBoostRepayLoanActivity extends BaseActivity implements ResponseLis
 
             ((TextView) binding.header.titleView).setText(getResources().getString(R.string.repay_loan));
             ((TextView) binding.header.titleView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((TextView) binding.sourceAccountLabel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.sourceAccountLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             // These fields hold this layout's views despite their names. The casts below show each
             // field's actual type.
             binding.eligibleInterestValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -121,10 +121,10 @@ public class MBoostRepayLoanActivity extends BaseActivity implements ResponseLis
             binding.amountLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.eligibleAmountValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).submitButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).cancelButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).cancelButton).setOnClickListener(new RepayLoanClickListener(MBoostRepayLoanActivity.this, DEFAULT_VALUE + 4));
-            ((Button) ((ActivityCardBinding) binding.buttonBinding).submitButton).setOnClickListener(new RepayLoanClickListener(MBoostRepayLoanActivity.this, DEFAULT_VALUE + 5));
+            ((Button) binding.buttonBinding.submitButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((Button) binding.buttonBinding.cancelButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((Button) binding.buttonBinding.cancelButton).setOnClickListener(new RepayLoanClickListener(MBoostRepayLoanActivity.this, DEFAULT_VALUE + 4));
+            ((Button) binding.buttonBinding.submitButton).setOnClickListener(new RepayLoanClickListener(MBoostRepayLoanActivity.this, DEFAULT_VALUE + 5));
             ((ImageView) binding.header.backIcon).setOnClickListener(new RepayLoanClickListener(MBoostRepayLoanActivity.this, DEFAULT_VALUE));
             ((ImageView) binding.header.backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
 

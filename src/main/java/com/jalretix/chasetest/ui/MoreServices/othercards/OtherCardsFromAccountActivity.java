@@ -100,7 +100,7 @@ public class OtherCardsFromAccountActivity extends BaseActivity implements Respo
                                                             binding.commentLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.currencyLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.cardNumberLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                            ((NoMenuEditText) binding.sourceAccountField).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                            binding.sourceAccountField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.commentField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.cardNumberField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.amountField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -132,7 +132,7 @@ public class OtherCardsFromAccountActivity extends BaseActivity implements Respo
                                                                     binding.cardNumberField.setHint(getResources().getString(R.string.enter_credit_card_number));
                                                                 }
                                                                 binding.currencyField.setOnClickListener(new OtherCardsClickListener(this,3));
-                                                                ((NoMenuEditText) binding.sourceAccountField).setOnClickListener(new OtherCardsClickListener(this,2));
+                                                                binding.sourceAccountField.setOnClickListener(new OtherCardsClickListener(this,2));
                                                                 binding.submitButton.setOnClickListener(new OtherCardsClickListener(this,4));
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();

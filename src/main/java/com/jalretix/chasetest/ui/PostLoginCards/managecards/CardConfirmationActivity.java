@@ -149,16 +149,16 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
             // partly populated.
             try
             {
-                TextView headerTitle = (TextView) ((HeaderBinding) binding.hdrLayout).textView;
+                TextView headerTitle = (TextView) binding.hdrLayout.textView;
                 headerTitle.setText(getIntent().getStringExtra("header"));
 
                 bindCardDetails();
 
-                ((Button) binding.btnCancel).setText(R.string.edit);
+                binding.btnCancel.setText(R.string.edit);
 
-                ((ImageView) ((HeaderBinding) binding.hdrLayout).iconView).setOnClickListener(new ConfirmationClickListener(this, 0));
-                ((ImageView) ((HeaderBinding) binding.hdrLayout).iconView).setColorFilter(ContextCompat.getColor(this, R.color.white));
-                ((ImageView) ((HeaderBinding) binding.hdrLayout).actionView).setColorFilter(ContextCompat.getColor(this, R.color.white));
+                ((ImageView) binding.hdrLayout.iconView).setOnClickListener(new ConfirmationClickListener(this, 0));
+                ((ImageView) binding.hdrLayout.iconView).setColorFilter(ContextCompat.getColor(this, R.color.white));
+                ((ImageView) binding.hdrLayout.actionView).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
                 loadConfirmationItems();
                 setClickListeners();
@@ -193,8 +193,8 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
             }
         }
 
-        ((RecyclerView) binding.rvConfirmation).setLayoutManager(new GridLayoutManager(this, 2));
-        ((RecyclerView) binding.rvConfirmation).setAdapter(new ConfirmationAdapter(this, items));
+        binding.rvConfirmation.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvConfirmation.setAdapter(new ConfirmationAdapter(this, items));
     }
 
     /**
@@ -204,24 +204,24 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
      */
     public final void bindCardDetails()
     {
-        ((TextView) ((HeaderBinding) binding.hdrLayout).textView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((TextView) binding.txvConfirmation).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((Button) binding.btnSubmit).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((Button) binding.btnCancel).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((TextView) binding.hdrLayout.textView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.txvConfirmation.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.btnSubmit.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.btnCancel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         try 
         {
             String cardDetails = getIntent().getStringExtra("card");
             // Malformed JSON is logged and leaves the card fields unset.
             JSONObject jsonResponse = new JSONObject(cardDetails);
-            ((CardDetailsBinding) binding.cardView).cardNumberText.setText(jsonResponse.optString("CardNumber"));
-            ((CardDetailsBinding) binding.cardView).expiryText.setText(getResources().getString(R.string.exp) + jsonResponse.optString("Expiraydate"));
-            ((CardDetailsBinding) binding.cardView).nameText.setText(jsonResponse.optString("Name"));
-            ((CardDetailsBinding) binding.cardView).productNameText.setText(jsonResponse.optString("productName"));
-            ((CardDetailsBinding) binding.cardView).statusText.setText(jsonResponse.optString("cardStatus"));
+            binding.cardView.cardNumberText.setText(jsonResponse.optString("CardNumber"));
+            binding.cardView.expiryText.setText(getResources().getString(R.string.exp) + jsonResponse.optString("Expiraydate"));
+            binding.cardView.nameText.setText(jsonResponse.optString("Name"));
+            binding.cardView.productNameText.setText(jsonResponse.optString("productName"));
+            binding.cardView.statusText.setText(jsonResponse.optString("cardStatus"));
             // The card image is loaded from the "CardIndientifierId" value.
-            AppUtils.loadCardImage(jsonResponse.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
+            AppUtils.loadCardImage(jsonResponse.optString("CardIndientifierId"), binding.cardView, this);
 
-            ((CardDetailsBinding) binding.cardView).eyeIcon.setOnClickListener(new ClickDispatcher(1, this, jsonResponse));
+            binding.cardView.eyeIcon.setOnClickListener(new ClickDispatcher(1, this, jsonResponse));
         }
         catch (JSONException e)
         {
@@ -231,9 +231,9 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
 
     public final void setClickListeners()
     {
-        ((ImageView) ((HeaderBinding) binding.hdrLayout).actionView).setOnClickListener(new ConfirmationClickListener(this, 1));
-        ((Button) binding.btnCancel).setOnClickListener(new ConfirmationClickListener(this, 2));
-        ((Button) binding.btnSubmit).setOnClickListener(new ConfirmationClickListener(this, 3));
+        ((ImageView) binding.hdrLayout.actionView).setOnClickListener(new ConfirmationClickListener(this, 1));
+        binding.btnCancel.setOnClickListener(new ConfirmationClickListener(this, 2));
+        binding.btnSubmit.setOnClickListener(new ConfirmationClickListener(this, 3));
     }
 
     /**
@@ -314,14 +314,14 @@ public class CardConfirmationActivity extends BaseActivity implements ResponseLi
                     String currency = summaryArray.optString("currency");
                     String amount = summaryArray.optString("amount");
                     String cardBal = currency + " " + amount;
-                    ((CardDetailsBinding) binding.cardView).balanceText.setText(cardBal);
+                    binding.cardView.balanceText.setText(cardBal);
 
-                    ((CardDetailsBinding) binding.cardView).eyeIcon.setImageResource(R.drawable.manage_eye_open);
+                    binding.cardView.eyeIcon.setImageResource(R.drawable.manage_eye_open);
                     // The eye icon is tinted black only for CardTypes.TYPES[2]. A missing
                     // "cardType" extra throws into the catch.
                     if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.TYPES[2]))
                     {
-                        ((CardDetailsBinding) binding.cardView).eyeIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+                        binding.cardView.eyeIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 else

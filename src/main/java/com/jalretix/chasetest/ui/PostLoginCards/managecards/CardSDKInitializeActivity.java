@@ -66,15 +66,15 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
         binding = ActivityCardBinding.inflate(getLayoutInflater());
         setContentView((LinearLayout) binding.root);
 
-        TextView headerTitle = (TextView) ((HeaderBinding) binding.headerLayout).textView;
+        TextView headerTitle = (TextView) binding.headerLayout.textView;
         headerTitle.setText(getIntent().getStringExtra("header"));
         headerTitle.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((Button) ((HeaderBinding) binding.resultLayout).actionView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((TextView) ((HeaderBinding) binding.resultLayout).textView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setVisibility(View.GONE);
+        ((Button) binding.resultLayout.actionView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((TextView) binding.resultLayout.textView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((ImageView) binding.resultLayout.iconView).setVisibility(View.GONE);
 
-        ((ImageView) ((HeaderBinding) binding.headerLayout).iconView).setOnClickListener(new CardSdkClickListener(this, 0));
-        ((ImageView) ((HeaderBinding) binding.headerLayout).iconView).setColorFilter(ContextCompat.getColor(this, R.color.white));
+        ((ImageView) binding.headerLayout.iconView).setOnClickListener(new CardSdkClickListener(this, 0));
+        ((ImageView) binding.headerLayout.iconView).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
         try
         {
@@ -147,8 +147,8 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
             throw new RuntimeException(e);
         }
 
-        ((ImageView) ((HeaderBinding) binding.headerLayout).actionView).setOnClickListener(new CardSdkClickListener(this, 1));
-        ((Button) ((HeaderBinding) binding.resultLayout).actionView).setOnClickListener(new CardSdkClickListener(this, 2));
+        ((ImageView) binding.headerLayout.actionView).setOnClickListener(new CardSdkClickListener(this, 1));
+        ((Button) binding.resultLayout.actionView).setOnClickListener(new CardSdkClickListener(this, 2));
     }
 
     /**
@@ -170,11 +170,11 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
         try
         {
             AppUtils.hideKeyboard(this);
-            ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setVisibility(View.VISIBLE);
+            ((ImageView) binding.resultLayout.iconView).setVisibility(View.VISIBLE);
             if (successErrorCancelResponse.isError() != null)
             {
                 isSuccess = false;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_failure);
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_failure);
                 try
                 {
                     // The SDK error text must be JSON carrying "resultCode", whose message is
@@ -182,7 +182,7 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
                     // outer catch only logs it, leaving the failure icon beside the previous text.
                     JSONObject obj = new JSONObject(successErrorCancelResponse.isError().getErrorMessage());
                     String errorCode = obj.optString("resultCode");
-                    ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(((Map) ApiErrorCodes.errorMessages).get(errorCode) != null ? (String) ((Map) ApiErrorCodes.errorMessages).get(errorCode) : "Dear Customer, We’re experiencing a technical issue. Please try again later.");
+                    ((TextView) binding.resultLayout.textView).setText(((Map) ApiErrorCodes.errorMessages).get(errorCode) != null ? (String) ((Map) ApiErrorCodes.errorMessages).get(errorCode) : "Dear Customer, We’re experiencing a technical issue. Please try again later.");
                 }
                 catch (JSONException e)
                 {
@@ -192,20 +192,20 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
             else if (successErrorCancelResponse.isSuccess() != null)
             {
                 isSuccess = true;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_success);
-                ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.card_pin_changed_success));
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_success);
+                ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.card_pin_changed_success));
             }
             else if (successErrorCancelResponse.isCancelled() != null)
             {
                 isSuccess = false;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_failure);
-                ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.card_cancel_tran));
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_failure);
+                ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.card_cancel_tran));
             }
             else
             {
                 isSuccess = false;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_failure);
-                ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.SERVER_ERROR));
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_failure);
+                ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.SERVER_ERROR));
             }
         }
         catch (Exception e)
@@ -223,17 +223,17 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
         try
         {
             AppUtils.hideKeyboard(this);
-            ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setVisibility(View.VISIBLE);
+            ((ImageView) binding.resultLayout.iconView).setVisibility(View.VISIBLE);
             if (successErrorCancelResponse.isError() != null)
             {
                 isSuccess = false;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_failure);
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_failure);
 
                 try
                 {
                     JSONObject obj = new JSONObject(successErrorCancelResponse.isError().getErrorMessage());
                     String errorCode = obj.optString("resultCode");
-                    ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(((Map) ApiErrorCodes.errorMessages).get(errorCode) != null ? (String) ((Map) ApiErrorCodes.errorMessages).get(errorCode) : "Dear Customer, We’re experiencing a technical issue. Please try again later.");
+                    ((TextView) binding.resultLayout.textView).setText(((Map) ApiErrorCodes.errorMessages).get(errorCode) != null ? (String) ((Map) ApiErrorCodes.errorMessages).get(errorCode) : "Dear Customer, We’re experiencing a technical issue. Please try again later.");
                 }
                 catch (JSONException e)
                 {
@@ -243,30 +243,30 @@ public class CardSDKInitializeActivity extends BaseActivity implements ResponseL
             else if (successErrorCancelResponse.isSuccess() != null)
             {
                 isSuccess = true;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_success);
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_success);
 
                 // An activate_card header gets the activation message, and any other header gets
                 // the PIN-reset message.
                 if (getIntent().getStringExtra("header").equalsIgnoreCase(getResources().getString(R.string.activate_card)))
                 {
-                    ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.card_activated_success));
+                    ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.card_activated_success));
                 }
                 else
                 {
-                    ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.card_pin_reset_success));
+                    ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.card_pin_reset_success));
                 }
             }
             else if (successErrorCancelResponse.isCancelled() != null)
             {
                 isSuccess = false;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_failure);
-                ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.card_cancel_tran));
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_failure);
+                ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.card_cancel_tran));
             }
             else
             {
                 isSuccess = false;
-                ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setImageResource(R.drawable.card_failure);
-                ((TextView) ((HeaderBinding) binding.resultLayout).textView).setText(getResources().getString(R.string.SERVER_ERROR));
+                ((ImageView) binding.resultLayout.iconView).setImageResource(R.drawable.card_failure);
+                ((TextView) binding.resultLayout.textView).setText(getResources().getString(R.string.SERVER_ERROR));
             }
         }
         catch (Exception e)

@@ -29,15 +29,15 @@ public class CardSuccessActivity extends BaseActivity
         binding = ActivityCardBinding.inflate(getLayoutInflater());;
         setContentView((LinearLayout) binding.root);
 
-        TextView headerTitle = (TextView) ((HeaderBinding) binding.headerLayout).textView;
+        TextView headerTitle = (TextView) binding.headerLayout.textView;
         headerTitle.setText(getIntent().getStringExtra("header"));
         headerTitle.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((Button) ((HeaderBinding) binding.resultLayout).actionView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((TextView) ((HeaderBinding) binding.resultLayout).textView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((ImageView) ((HeaderBinding) binding.resultLayout).iconView).setVisibility(View.GONE);
+        ((Button) binding.resultLayout.actionView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((TextView) binding.resultLayout.textView).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((ImageView) binding.resultLayout.iconView).setVisibility(View.GONE);
 
-        ((ImageView) ((HeaderBinding) binding.headerLayout).iconView).setOnClickListener(new CardSuccessClickListener(this, 0));
-        ((Button) ((HeaderBinding) binding.resultLayout).actionView).setOnClickListener(new CardSuccessClickListener(this, 1));
+        ((ImageView) binding.headerLayout.iconView).setOnClickListener(new CardSuccessClickListener(this, 0));
+        ((Button) binding.resultLayout.actionView).setOnClickListener(new CardSuccessClickListener(this, 1));
     }
 
     /**

@@ -190,11 +190,11 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
                         }
                     }
                 } else if (statusCode.equals("01")) {
-                    ((PinView) otpFragment.pinView).getText().clear();
+                    otpFragment.pinView.getText().clear();
                     // The PIN field is cleared first so the user can type a new OTP.
                     AppUtils.showError(this, message);
                 } else {
-                    ((PinView) otpFragment.pinView).getText().clear();
+                    otpFragment.pinView.getText().clear();
                     // Fallback order is the message, then the result message, then the
                     // SERVER_TIMEOUT text.
                     if (!message.isEmpty()) {
@@ -216,7 +216,7 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
                 // Any exception above, including a JSON parse error, clears the PIN field. It then
                 // shows the result message, or the error message when that is null.
                 e.getMessage();
-                ((PinView) otpFragment.pinView).getText().clear();
+                otpFragment.pinView.getText().clear();
                 if (parser.getResultMessage() != null) {
                     AppUtils.showError(this, parser.getResultMessage());
                 } else {
@@ -299,8 +299,8 @@ public class ManageCardOTPActivity extends BaseActivity implements ResponseListe
      */
     @Override
     public final void onOtpReceived(String message) {
-        ((PinView) otpFragment.pinView).getText().clear();
-        ((PinView) otpFragment.pinView).setText(message);
+        otpFragment.pinView.getText().clear();
+        otpFragment.pinView.setText(message);
 
         // Unregistering twice throws. Both here and onDestroy swallow that, so either can run
         // first.

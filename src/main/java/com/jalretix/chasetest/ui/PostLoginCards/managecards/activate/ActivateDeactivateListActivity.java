@@ -52,14 +52,14 @@ public class ActivateDeactivateListActivity extends BaseActivity implements Resp
                             LinearLayout root = (LinearLayout) rootView;
                             binding = new CardsViewDetailsBinding(root, header, activateLayout, deactivateLayout, openText, viewText);
                             setContentView(root);
-                            ((TextView) ((HeaderBinding) binding.header).title).setText(R.string.csActivateDeactivate);
+                            ((TextView) binding.header.title).setText(R.string.csActivateDeactivate);
                             Typeface typefaceRegular = Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf");
-                            ((TextView) ((HeaderBinding) binding.header).title).setTypeface(typefaceRegular);
-                            ((TextView) binding.openText).setTypeface(typefaceRegular);
-                            ((TextView) binding.viewText).setTypeface(typefaceRegular);
-                            ((ImageView) ((HeaderBinding) binding.header).backIcon).setOnClickListener(view -> finish());
-                            ((ImageView) ((HeaderBinding) binding.header).backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
-                            ((ImageView) ((HeaderBinding) binding.header).homeIcon).setOnClickListener(view -> {
+                            ((TextView) binding.header.title).setTypeface(typefaceRegular);
+                            binding.openText.setTypeface(typefaceRegular);
+                            binding.viewText.setTypeface(typefaceRegular);
+                            ((ImageView) binding.header.backIcon).setOnClickListener(view -> finish());
+                            ((ImageView) binding.header.backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
+                            ((ImageView) binding.header.homeIcon).setOnClickListener(view -> {
                                 // Home also clears the stored transaction data and both return
                                 // messages. Back only finishes.
                                 finish();
@@ -68,10 +68,10 @@ public class ActivateDeactivateListActivity extends BaseActivity implements Resp
                                 SessionStore.clear(this, "BeforeReturnMessage");
                             });
 
-                            ((LinearLayout) binding.activateLayout).setOnClickListener(view -> {
+                            binding.activateLayout.setOnClickListener(view -> {
                             });
 
-                            ((LinearLayout) binding.deactivateLayout).setOnClickListener(view -> {
+                            binding.deactivateLayout.setOnClickListener(view -> {
                             });
                             // Returning here skips the missing-view exception below.
                             return;

@@ -94,23 +94,23 @@ public class ApplyCardActivity extends BaseActivity implements ResponseListener,
                                                 // shown.
                                                 setContentView(root);
 
-                                                ((TextView) ((HeaderBinding) binding.header).headerTitle).setText(getIntent().getStringExtra("header"));
-                                                ((TextView) ((HeaderBinding) binding.header).headerTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                ((TextView) binding.header.headerTitle).setText(getIntent().getStringExtra("header"));
+                                                ((TextView) binding.header.headerTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
                                                 binding.txvSelectBranch.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                 binding.txvSelectProduct.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                ((NoMenuEditText) binding.edtSelectBranch).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                ((NoMenuEditText) binding.edtSelectProduct).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                binding.edtSelectBranch.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                binding.edtSelectProduct.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
                                                 binding.txvSourceAccount.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                ((NoMenuEditText) binding.edtSourceAccount).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                binding.edtSourceAccount.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
                                                 // The "cardType" extra must be present, or this call
                                                 // throws NullPointerException. For TYPES[0] the
                                                 // source-account label and field are hidden.
                                                 if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.TYPES[0])) {
                                                     binding.txvSourceAccount.setVisibility(View.GONE);
-                                                    ((NoMenuEditText) binding.edtSourceAccount).setVisibility(View.GONE);
+                                                    binding.edtSourceAccount.setVisibility(View.GONE);
                                                 }
 
                                                 // creating a SpannableString 
@@ -140,23 +140,23 @@ public class ApplyCardActivity extends BaseActivity implements ResponseListener,
                                                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                                                 textView.setHighlightColor(Color.BLUE);
 
-                                                ((Button) ((ActivityCardBinding) binding.buttons).btnClose).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                ((Button) ((ActivityCardBinding) binding.buttons).btnNext).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                ((Button) binding.buttons.btnClose).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                ((Button) binding.buttons.btnNext).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-                                                ((Button) ((ActivityCardBinding) binding.buttons).btnNext).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 5));
+                                                ((Button) binding.buttons.btnNext).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 5));
 
-                                                ((Button) ((ActivityCardBinding) binding.buttons).btnClose).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 6));
+                                                ((Button) binding.buttons.btnClose).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 6));
 
-                                                ((ImageView) ((HeaderBinding) binding.header).imgBack).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE));
+                                                ((ImageView) binding.header.imgBack).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE));
 
-                                                ((ImageView) ((HeaderBinding) binding.header).imgBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
+                                                ((ImageView) binding.header.imgBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-                                                ((ImageView) ((HeaderBinding) binding.header).imgLogo).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 1));
+                                                ((ImageView) binding.header.imgLogo).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 1));
 
-                                                ((NoMenuEditText) binding.edtSourceAccount).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 2));
+                                                binding.edtSourceAccount.setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 2));
 
-                                                ((NoMenuEditText) binding.edtSelectProduct).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 3));
-                                                ((NoMenuEditText) binding.edtSelectBranch).setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 4));
+                                                binding.edtSelectProduct.setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 3));
+                                                binding.edtSelectBranch.setOnClickListener(new ApplyCardClickListener(this, DEFAULT_CODE + 4));
                                                 // Success path. Execution reaches the code below
                                                 // only when some lookup returned null.
                                                 return;

@@ -118,13 +118,13 @@ public class CardLimitsActivity extends BaseActivity implements ResponseListener
         binding = inflated;
         setContentView(rootView);
 
-        ((TextView)((HeaderBinding) binding.headerLayout).titleText)
+        ((TextView)binding.headerLayout.titleText)
                 .setText(R.string.csCardLimits);
-        ((TextView)((HeaderBinding) binding.headerLayout).titleText).setTypeface(Typeface.createFromAsset(getAssets(),
+        ((TextView)binding.headerLayout.titleText).setTypeface(Typeface.createFromAsset(getAssets(),
                 "Outfit-Regular.ttf"));
         binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(),
                 "Outfit-Regular.ttf"));
-        ((TextView) binding.tvCardType).setTypeface(Typeface.createFromAsset(getAssets(),
+        binding.tvCardType.setTypeface(Typeface.createFromAsset(getAssets(),
                 "Outfit-Regular.ttf"));
         binding.firstView.setTypeface(Typeface.createFromAsset(getAssets(),
                 "Outfit-Regular.ttf"));
@@ -133,9 +133,9 @@ public class CardLimitsActivity extends BaseActivity implements ResponseListener
         binding.titleView.setTypeface(Typeface.createFromAsset(getAssets(),
                 "Outfit-Regular.ttf"));
 
-        ((ImageView)((HeaderBinding) binding.headerLayout).backIcon).setOnClickListener(new ActionClickListener(this, 14));
-        ((ImageView)((HeaderBinding) binding.headerLayout).backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
-        ((ImageView)((HeaderBinding) binding.headerLayout).closeIcon).setOnClickListener(new ClickHandler3(this, 2));
+        ((ImageView)binding.headerLayout.backIcon).setOnClickListener(new ActionClickListener(this, 14));
+        ((ImageView)binding.headerLayout.backIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
+        ((ImageView)binding.headerLayout.closeIcon).setOnClickListener(new ClickHandler3(this, 2));
 
         ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(this));
 

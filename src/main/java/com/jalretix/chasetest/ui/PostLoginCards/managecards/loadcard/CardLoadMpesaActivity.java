@@ -318,8 +318,8 @@ public class CardLoadMpesaActivity extends BaseActivity implements ResponseListe
                     txvCommentLabel, txvMobileNumberLabel, txvTranCurrency, 1);
             setContentView(root);
 
-            ((TextView) binding.hdrLayout.txvTitle).setText(getIntent().getStringExtra("header"));
-            ((TextView) binding.hdrLayout.txvTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.hdrLayout.txvTitle.setText(getIntent().getStringExtra("header"));
+            binding.hdrLayout.txvTitle.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvHeader2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.cardView.txvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -369,7 +369,7 @@ public class CardLoadMpesaActivity extends BaseActivity implements ResponseListe
                 binding.tvHeader2.setText(getIntent().getStringExtra("header"));
                 // The pay-bill flow is recognised only by comparing the header title with the
                 // csPayBillfromMpesa string.
-                if (((TextView) binding.hdrLayout.txvTitle).getText().toString().equalsIgnoreCase(getResources().getString(R.string.csPayBillfromMpesa))) {
+                if (binding.hdrLayout.txvTitle.getText().toString().equalsIgnoreCase(getResources().getString(R.string.csPayBillfromMpesa))) {
                     binding.tvHeader.setText(getResources().getString(R.string.selected_card_to_pay_bill));
 
                 }

@@ -84,21 +84,21 @@ public class CardBlockUnblockActivity extends BaseActivity implements ResponseLi
                                 setContentView(root);
 
 
-                                ((TextView) ((HeaderBinding) binding.hdrLayout).title).setText(R.string.csBlockUnblockCard);
-                                ((TextView) ((HeaderBinding) binding.hdrLayout).title).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((TextView) binding.tvHeader).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((TextView) binding.tvCardNumber).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((TextView) binding.tvCardType).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((TextView) binding.btnSubmit).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                ((TextView) binding.hdrLayout.title).setText(R.string.csBlockUnblockCard);
+                                ((TextView) binding.hdrLayout.title).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.tvCardType.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.btnSubmit.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-                                ((ImageView) ((HeaderBinding) binding.hdrLayout).backButton).setOnClickListener(new ActionClickListener(this, 12));
-                                ((ImageView) ((HeaderBinding) binding.hdrLayout).backButton).setColorFilter(ContextCompat.getColor(this, R.color.white));
+                                ((ImageView) binding.hdrLayout.backButton).setOnClickListener(new ActionClickListener(this, 12));
+                                ((ImageView) binding.hdrLayout.backButton).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
 
 
-                                ((ImageView) ((HeaderBinding) binding.hdrLayout).actionButton).setOnClickListener(new HeaderButtonClickHandler(this, 0));
+                                ((ImageView) binding.hdrLayout.actionButton).setOnClickListener(new HeaderButtonClickHandler(this, 0));
 
-                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
+                                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
                                 try {
@@ -110,9 +110,9 @@ public class CardBlockUnblockActivity extends BaseActivity implements ResponseLi
                                     adapter.switchList = new ArrayList<>();
                                     adapter.activity = this;
                                     adapter.cards = list;
-                                    ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                                    binding.recyclerView.setAdapter(adapter);
 
-                                    ((RecyclerView) binding.recyclerView).addItemDecoration(new LineDividerDecoration(this));
+                                    binding.recyclerView.addItemDecoration(new LineDividerDecoration(this));
 
                                     JSONObject selectedCard = new JSONObject(getIntent().getStringExtra("card"));
 
@@ -122,10 +122,10 @@ public class CardBlockUnblockActivity extends BaseActivity implements ResponseLi
                                     String cardNumber = selectedCard.optString("CardNumber", "");
                                     cardIdentifierId = selectedCard.optString("CardIndientifierId", "");
 
-                                    ((TextView) binding.tvCardType).setText(productName);
-                                    ((TextView) binding.tvCardNumber).setText(cardNumber);
+                                    binding.tvCardType.setText(productName);
+                                    binding.tvCardNumber.setText(cardNumber);
 
-                                    ((TextView) binding.btnSubmit).setOnClickListener(new OnClickDispatcher(this, adapter, 2));
+                                    binding.btnSubmit.setOnClickListener(new OnClickDispatcher(this, adapter, 2));
                                     // Returning here skips the throw below, which is reached only
                                     // when a view lookup failed.
                                     return;

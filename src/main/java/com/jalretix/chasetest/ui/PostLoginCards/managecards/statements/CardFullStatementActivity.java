@@ -177,17 +177,17 @@ public class CardFullStatementActivity extends BaseActivity implements ResponseL
                         // The text is currency, a space, then amount. A missing key gives empty
                         // text rather than an exception.
                         String amt = jsonObject.optString("currency") + " " + jsonObject.optString("amount");
-                        ((CardDetailsBinding) binding.cardView).balanceText.setText(amt);
-                        ((CardDetailsBinding) binding.cardView).eyeIcon.setImageResource(R.drawable.manage_eye_open);
+                        binding.cardView.balanceText.setText(amt);
+                        binding.cardView.eyeIcon.setImageResource(R.drawable.manage_eye_open);
                         // A missing cardType extra throws here and is handled by the catch below.
                         if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.TYPES[2])) {
-                            ((CardDetailsBinding) binding.cardView).eyeIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+                            binding.cardView.eyeIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         }
                     } else if (requestType.equalsIgnoreCase(getResources().getString(R.string.CARD_FULL_STATEMENT))) {
                         // The radio button decides delivery. Send-to-mail shows the server message
                         // as a success. Otherwise data must be JSON whose "reportUrl" is opened
                         // with ACTION_VIEW.
-                        if (((RadioButton) binding.rbSendToMail).isChecked()) {
+                        if (binding.rbSendToMail.isChecked()) {
                             AppUtils.showSuccessMessage(this, data);
                         } else {
                             JSONObject reportJson = new JSONObject(data);
@@ -305,40 +305,40 @@ public class CardFullStatementActivity extends BaseActivity implements ResponseL
             // view never leaves a half-built screen.
             setContentView(rootLayout);
 
-            ((TextView) ((HeaderBinding) binding.hdrLayout).titleText).setText(R.string.view_statement);
-            ((TextView) ((HeaderBinding) binding.hdrLayout).titleText).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((Button) ((ActivityCardBinding) binding.btnLayout).primaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((Button) ((ActivityCardBinding) binding.btnLayout).secondaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((TextView) binding.hdrLayout.titleText).setText(R.string.view_statement);
+            ((TextView) binding.hdrLayout.titleText).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((Button) binding.btnLayout.primaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            ((Button) binding.btnLayout.secondaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvHeader2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((CardDetailsBinding) binding.cardView).captionText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((CardDetailsBinding) binding.cardView).balanceText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-            ((CardDetailsBinding) binding.cardView).cardStatusText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-            ((CardDetailsBinding) binding.cardView).cardNumberText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-            ((CardDetailsBinding) binding.cardView).nameText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((CardDetailsBinding) binding.cardView).expiryText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((CardDetailsBinding) binding.cardView).productNameText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-            ((RadioButton) binding.rbSendToMail).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((RadioButton) binding.rbDownloadPDF).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.cardView.captionText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.cardView.balanceText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+            binding.cardView.cardStatusText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+            binding.cardView.cardNumberText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+            binding.cardView.nameText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.cardView.expiryText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.cardView.productNameText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+            binding.rbSendToMail.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.rbDownloadPDF.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvFromDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvToDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((EditText) binding.edtStartDate).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((EditText) binding.edtEndDate).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.edtStartDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            binding.edtEndDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.tvOption.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-            ((EditText) binding.edtStartDate).setOnClickListener(
+            binding.edtStartDate.setOnClickListener(
                     new StatementClickListener(this, 4));
-            ((EditText) binding.edtEndDate).setOnClickListener(
+            binding.edtEndDate.setOnClickListener(
                     new StatementClickListener(this, 5));
 
-            ((ImageView) ((HeaderBinding) binding.hdrLayout).navIcon).setOnClickListener(
+            ((ImageView) binding.hdrLayout.navIcon).setOnClickListener(
                     new StatementClickListener(this, 0));
-            ((ImageView) ((HeaderBinding) binding.hdrLayout).navIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
-            ((ImageView) ((HeaderBinding) binding.hdrLayout).actionIcon).setOnClickListener(
+            ((ImageView) binding.hdrLayout.navIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
+            ((ImageView) binding.hdrLayout.actionIcon).setOnClickListener(
                     new StatementClickListener(this, 1));
-            ((Button) ((ActivityCardBinding) binding.btnLayout).primaryButton).setOnClickListener(
+            ((Button) binding.btnLayout.primaryButton).setOnClickListener(
                     new StatementClickListener(this, 2));
-            ((Button) ((ActivityCardBinding) binding.btnLayout).secondaryButton).setOnClickListener(
+            ((Button) binding.btnLayout.secondaryButton).setOnClickListener(
                     new StatementClickListener(this, 3));
             // The "card" extra holds the selected card as JSON. If parsing fails it is only
             // logged, leaving the card fields as laid out while the rest of the screen still
@@ -346,17 +346,17 @@ public class CardFullStatementActivity extends BaseActivity implements ResponseL
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(getIntent().getStringExtra("card"));
-                ((CardDetailsBinding) binding.cardView).cardNumberText.setText(jsonObject.optString("CardNumber"));
-                ((CardDetailsBinding) binding.cardView).expiryText.setText(getResources().getString(R.string.exp) + jsonObject.optString("Expiraydate"));
-                ((CardDetailsBinding) binding.cardView).nameText.setText(jsonObject.optString("Name"));
-                ((CardDetailsBinding) binding.cardView).productNameText.setText(jsonObject.optString("productName"));
-                ((CardDetailsBinding) binding.cardView).cardStatusText.setText(jsonObject.optString("cardStatus"));
+                binding.cardView.cardNumberText.setText(jsonObject.optString("CardNumber"));
+                binding.cardView.expiryText.setText(getResources().getString(R.string.exp) + jsonObject.optString("Expiraydate"));
+                binding.cardView.nameText.setText(jsonObject.optString("Name"));
+                binding.cardView.productNameText.setText(jsonObject.optString("productName"));
+                binding.cardView.cardStatusText.setText(jsonObject.optString("cardStatus"));
 
                 // The keys must match the incoming JSON exactly, case included. An absent key
                 // gives empty text.
-                AppUtils.loadCardImage(jsonObject.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
+                AppUtils.loadCardImage(jsonObject.optString("CardIndientifierId"), binding.cardView, this);
 
-                ((CardDetailsBinding) binding.cardView).eyeIcon.setOnClickListener(
+                binding.cardView.eyeIcon.setOnClickListener(
                         new ClickDispatcher(6, this,jsonObject));
 
             } catch (JSONException e) {

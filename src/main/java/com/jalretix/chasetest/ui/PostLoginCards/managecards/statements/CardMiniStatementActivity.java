@@ -109,23 +109,23 @@ public class CardMiniStatementActivity extends BaseActivity implements ResponseL
         binding = new LayoutBinding(rootLayout, btnSubmit, cardView, headerLayout, rvList, tvHeader, tvHeader2, tvHeader3);
         setContentView(rootLayout);
 
-        ((TextView) ((HeaderBinding) binding.headerLayout).tvTitle).setText(R.string.view_statement);
-        ((TextView) ((HeaderBinding) binding.headerLayout).tvTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        ((TextView) binding.headerLayout.tvTitle).setText(R.string.view_statement);
+        ((TextView) binding.headerLayout.tvTitle).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.btnSubmit.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader3.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvCardStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvCardHolderName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((ImageView) ((HeaderBinding) binding.headerLayout).ivBack).setOnClickListener(new ClickListener2(this, 0));
-        ((ImageView) ((HeaderBinding) binding.headerLayout).ivBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
+        binding.cardView.tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardView.tvCardStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardView.tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardView.tvCardHolderName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        ((ImageView) binding.headerLayout.ivBack).setOnClickListener(new ClickListener2(this, 0));
+        ((ImageView) binding.headerLayout.ivBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-        ((ImageView) ((HeaderBinding) binding.headerLayout).ivHome).setOnClickListener(new ClickListener2(this, 1));
+        ((ImageView) binding.headerLayout.ivHome).setOnClickListener(new ClickListener2(this, 1));
 
         // The "cardList" extra must hold a JSON array string.
         cardListJson = getIntent().getStringExtra("cardList");
@@ -135,13 +135,13 @@ public class CardMiniStatementActivity extends BaseActivity implements ResponseL
             jsonArrayStatements = new JSONArray(cardListJson);
 
             // Setup the adapter
-            ((RecyclerView) binding.rvList).setLayoutManager(new LinearLayoutManager(this));
+            binding.rvList.setLayoutManager(new LinearLayoutManager(this));
             MiniStatementAdapter adapter = new MiniStatementAdapter(jsonArrayStatements, this);
-            ((RecyclerView) binding.rvList).setAdapter(adapter);
+            binding.rvList.setAdapter(adapter);
 
             // Add dividers between items
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(((RecyclerView) binding.rvList).getContext(), DividerItemDecoration.VERTICAL);
-            ((RecyclerView) binding.rvList).addItemDecoration(dividerItemDecoration);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.rvList.getContext(), DividerItemDecoration.VERTICAL);
+            binding.rvList.addItemDecoration(dividerItemDecoration);
         } catch (JSONException e) {
             // Rethrown unchecked, so a malformed list stops onCreate instead of showing an empty
             // statement list.
@@ -156,13 +156,13 @@ public class CardMiniStatementActivity extends BaseActivity implements ResponseL
             // defaults. optString returns "" for a missing key, so an absent field shows as empty
             // text. The key spellings, such as "Expiraydate", must match the sender exactly.
             JSONObject cardObj = new JSONObject(getIntent().getStringExtra("card"));
-            ((CardDetailsBinding) binding.cardView).tvCardNumber.setText(cardObj.optString("CardNumber"));
-            ((CardDetailsBinding) binding.cardView).tvExpiry.setText(getResources().getString(R.string.exp) + cardObj.optString("Expiraydate"));
-            ((CardDetailsBinding) binding.cardView).tvCardHolderName.setText(cardObj.optString("Name"));
-            ((CardDetailsBinding) binding.cardView).tvProductName.setText(cardObj.optString("productName"));
-            ((CardDetailsBinding) binding.cardView).tvCardStatus.setText(cardObj.optString("cardStatus"));
-            AppUtils.loadCardImage(cardObj.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
-            ((CardDetailsBinding) binding.cardView).ivEye.setOnClickListener(new ClickDispatcher(10, this, cardObj));
+            binding.cardView.tvCardNumber.setText(cardObj.optString("CardNumber"));
+            binding.cardView.tvExpiry.setText(getResources().getString(R.string.exp) + cardObj.optString("Expiraydate"));
+            binding.cardView.tvCardHolderName.setText(cardObj.optString("Name"));
+            binding.cardView.tvProductName.setText(cardObj.optString("productName"));
+            binding.cardView.tvCardStatus.setText(cardObj.optString("cardStatus"));
+            AppUtils.loadCardImage(cardObj.optString("CardIndientifierId"), binding.cardView, this);
+            binding.cardView.ivEye.setOnClickListener(new ClickDispatcher(10, this, cardObj));
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -204,12 +204,12 @@ public class CardMiniStatementActivity extends BaseActivity implements ResponseL
                         // {"currency":"USD","amount":"12.50"} displays as "USD 12.50".
                         JSONObject dataObj = (JSONObject) jsonObject.opt("summarybalence");
                         String balance = dataObj.optString("currency") + " " + dataObj.optString("amount");
-                        ((CardDetailsBinding) binding.cardView).tvBalance.setText(balance);
-                        ((CardDetailsBinding) binding.cardView).ivEye.setImageResource(R.drawable.manage_eye_open);
+                        binding.cardView.tvBalance.setText(balance);
+                        binding.cardView.ivEye.setImageResource(R.drawable.manage_eye_open);
                         // The "cardType" extra must be present. The eye icon is tinted black only
                         // when it matches the third entry of CardTypes.types.
                         if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                            ((CardDetailsBinding) binding.cardView).ivEye.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+                            binding.cardView.ivEye.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         }
                     } else if (statusCode.equals("01")) {
                         AppUtils.showAlert(CardMiniStatementActivity.this, jsonObj);

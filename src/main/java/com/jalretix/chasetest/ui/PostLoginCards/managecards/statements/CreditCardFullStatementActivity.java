@@ -122,15 +122,15 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
         ((Button) binding.buttonLayout.secondaryButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvHeader2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvCardStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvCardHolderName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((CardDetailsBinding) binding.cardView).tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((RadioButton) binding.rbSendToMail).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((RadioButton) binding.rbDownloadPDF).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvBalanceLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardView.tvCardStatus.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardView.tvCardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardView.tvCardHolderName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.cardView.tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.rbSendToMail.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+        binding.rbDownloadPDF.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.edtStartDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvFromDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.tvOption.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -148,13 +148,13 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
             // A malformed "card" extra is only logged, and missing keys show as empty text. The
             // key spellings must match the sender exactly.
             JSONObject cardObj = new JSONObject(getIntent().getStringExtra("card"));
-            ((CardDetailsBinding) binding.cardView).tvCardNumber.setText(cardObj.optString("CardNumber"));
-            ((CardDetailsBinding) binding.cardView).tvExpiry.setText(getResources().getString(R.string.exp) + cardObj.optString("Expiraydate"));
-            ((CardDetailsBinding) binding.cardView).tvCardHolderName.setText(cardObj.optString("Name"));
-            ((CardDetailsBinding) binding.cardView).tvProductName.setText(cardObj.optString("productName"));
-            ((CardDetailsBinding) binding.cardView).tvCardStatus.setText(cardObj.optString("cardStatus"));
-            AppUtils.loadCardImage(cardObj.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
-            ((CardDetailsBinding) binding.cardView).ivEye.setOnClickListener(new ClickDispatcher(14, this, cardObj));
+            binding.cardView.tvCardNumber.setText(cardObj.optString("CardNumber"));
+            binding.cardView.tvExpiry.setText(getResources().getString(R.string.exp) + cardObj.optString("Expiraydate"));
+            binding.cardView.tvCardHolderName.setText(cardObj.optString("Name"));
+            binding.cardView.tvProductName.setText(cardObj.optString("productName"));
+            binding.cardView.tvCardStatus.setText(cardObj.optString("cardStatus"));
+            AppUtils.loadCardImage(cardObj.optString("CardIndientifierId"), binding.cardView, this);
+            binding.cardView.ivEye.setOnClickListener(new ClickDispatcher(14, this, cardObj));
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -195,18 +195,18 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
                             // display as "USD 12.50".
                             JSONObject dataObj = (JSONObject) jsonObject.opt("summarybalence");
                             String balance = dataObj.optString("currency") + " " + dataObj.optString("amount");
-                            ((CardDetailsBinding) binding.cardView).tvBalance.setText(balance);
-                            ((CardDetailsBinding) binding.cardView).ivEye.setImageResource(R.drawable.manage_eye_open);
+                            binding.cardView.tvBalance.setText(balance);
+                            binding.cardView.ivEye.setImageResource(R.drawable.manage_eye_open);
                             // The "cardType" extra must be present. Only the third entry of
                             // CardTypes.types tints the icon black.
                             if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                                ((CardDetailsBinding) binding.cardView).ivEye.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+                                binding.cardView.ivEye.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                             }
                         } else if (actionType.equalsIgnoreCase(getResources().getString(R.string.CARD_FULL_STATEMENT))) {
                             // The radio button is read when the reply arrives, not when the
                             // request was sent, so changing the choice in between changes how the
                             // reply is handled.
-                            if (((RadioButton) binding.rbSendToMail).isChecked()) {
+                            if (binding.rbSendToMail.isChecked()) {
                                 AppUtils.showMessage(CreditCardFullStatementActivity.this, jsonObj);
                             } else {
                                 JSONObject jsonObject = new JSONObject(jsonObj);

@@ -69,22 +69,22 @@ public class CardsViewDetailsActivity extends BaseActivity {
                                 // [2], ignoring case, sets the title. Any other code leaves the
                                 // title text untouched.
                                 if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.cardTypeCodes[0])) {
-                                    ((TextView) ((HeaderBinding) binding.header).titleText).setText(R.string.multicurrency_prepaid_card);
+                                    ((TextView) binding.header.titleText).setText(R.string.multicurrency_prepaid_card);
                                 }
                                 else if (getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.cardTypeCodes[2])) {
-                                    ((TextView) ((HeaderBinding) binding.header).titleText).setText(R.string.debit_card);
+                                    ((TextView) binding.header.titleText).setText(R.string.debit_card);
                                 }
-                                ((TextView) ((HeaderBinding) binding.header).titleText).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((RadioButton) binding.button1).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((RadioButton) binding.button2).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                ((RadioButton) binding.button3).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                ((TextView) binding.header.titleText).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.button1.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.button2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                binding.button3.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-                                ((RadioGroup) binding.cardTypeGroup).setOnCheckedChangeListener(new BuySellCheckListener(this, 2));
-                                ((RadioButton) binding.button1).setChecked(true);
-                                ((ImageView) ((HeaderBinding) binding.header).actionIcon).setOnClickListener(new ActionClickListener(this, 20));
+                                binding.cardTypeGroup.setOnCheckedChangeListener(new BuySellCheckListener(this, 2));
+                                binding.button1.setChecked(true);
+                                ((ImageView) binding.header.actionIcon).setOnClickListener(new ActionClickListener(this, 20));
 
-                                ((ImageView) ((HeaderBinding) binding.header).actionIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
-                                ((ImageView) ((HeaderBinding) binding.header).backIcon).setOnClickListener(new ClickHandler(this, 5));
+                                ((ImageView) binding.header.actionIcon).setColorFilter(ContextCompat.getColor(this, R.color.white));
+                                ((ImageView) binding.header.backIcon).setOnClickListener(new ClickHandler(this, 5));
                                 // button1 was checked after the group listener was attached, so by
                                 // here the listener has already run once for the initial tab.
                                 return;

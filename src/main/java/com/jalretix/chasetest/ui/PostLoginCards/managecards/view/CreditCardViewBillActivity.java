@@ -99,16 +99,16 @@ public class CreditCardViewBillActivity extends BaseActivity {
 
                                                             binding.billAmount.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.billAmountValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                            ((TextView) binding.dueDate).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                            binding.dueDate.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.dueDateValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.minAmount.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.minAmountValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.cardNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-                                                            ((TextView) binding.cardNumberValue).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+                                                            binding.cardNumberValue.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.submitButton.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                                                             binding.payBillButton.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-                                                            ((TextView) binding.cardNumberValue).setText(getIntent().getStringExtra("cardNo"));
+                                                            binding.cardNumberValue.setText(getIntent().getStringExtra("cardNo"));
                                                             // Extras are shown exactly as given, with no
                                                             // formatting. An absent extra leaves its view empty.
                                                             binding.billAmountValue.setText(getIntent().getStringExtra("billAmount"));
@@ -137,13 +137,13 @@ public class CreditCardViewBillActivity extends BaseActivity {
                                                                 // a layout manager or adapter.
                                                                 JSONArray transactions = new JSONArray(transactionsJson);
 
-                                                                ((RecyclerView) binding.transactionList).setLayoutManager(new LinearLayoutManager(this));
+                                                                binding.transactionList.setLayoutManager(new LinearLayoutManager(this));
                                                                 TransactionAdapter adapter = new TransactionAdapter(transactions, this);
-                                                                ((RecyclerView) binding.transactionList).setAdapter(adapter);
+                                                                binding.transactionList.setAdapter(adapter);
 
                                                                 // Divider between items
-                                                                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(((RecyclerView) binding.transactionList).getContext(), DividerItemDecoration.VERTICAL);
-                                                                ((RecyclerView) binding.transactionList).addItemDecoration(dividerItemDecoration);
+                                                                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.transactionList.getContext(), DividerItemDecoration.VERTICAL);
+                                                                binding.transactionList.addItemDecoration(dividerItemDecoration);
 
                                                             } catch (JSONException e) {
                                                                 // A JSONException is rethrown unchecked, which ends

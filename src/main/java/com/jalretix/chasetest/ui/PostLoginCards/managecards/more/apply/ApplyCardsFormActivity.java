@@ -150,7 +150,7 @@ public class ApplyCardsFormActivity extends BaseActivity implements ResponseList
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             binding.sourceAccountLabel
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((NoMenuEditText) binding.sourceAccountField)
+            binding.sourceAccountField
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
             ((Button) binding.buttons.submitButton)
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -159,12 +159,12 @@ public class ApplyCardsFormActivity extends BaseActivity implements ResponseList
 
             binding.tenureLabel
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((NoMenuEditText) binding.tenureField)
+            binding.tenureField
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
             binding.branchLabel
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            ((NoMenuEditText) binding.branchField)
+            binding.branchField
                     .setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
             binding.termsText
@@ -195,7 +195,7 @@ public class ApplyCardsFormActivity extends BaseActivity implements ResponseList
                     // and only JSONException is caught here.
                     String[] accountTokens = account.split("-");
                     accountPrefix = accountTokens[0];
-                    ((NoMenuEditText) binding.sourceAccountField).setText(accountTokens[1]);
+                    binding.sourceAccountField.setText(accountTokens[1]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -315,14 +315,14 @@ public class ApplyCardsFormActivity extends BaseActivity implements ResponseList
             AppUtils.hideKeyboard(this);
             // Checks run in order: source account (only for TYPES[2]), tenure, branch, terms. The
             // first failure shows a toast and nothing is sent.
-            if (cardType.equalsIgnoreCase(CardTypes.TYPES[2]) && ViewUtils2.isFieldEmpty((NoMenuEditText) binding.sourceAccountField))
+            if (cardType.equalsIgnoreCase(CardTypes.TYPES[2]) && ViewUtils2.isFieldEmpty(binding.sourceAccountField))
                 Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
 
-            else if (ViewUtils2.isFieldEmpty((NoMenuEditText) binding.tenureField)) {
+            else if (ViewUtils2.isFieldEmpty(binding.tenureField)) {
                 Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-            } else if (ViewUtils2.isFieldEmpty((NoMenuEditText) binding.branchField)) {
+            } else if (ViewUtils2.isFieldEmpty(binding.branchField)) {
                 Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-            } else if (!((CheckBox) binding.termsCheckBox).isChecked()) {
+            } else if (!binding.termsCheckBox.isChecked()) {
                 Toast.makeText(this, getString(R.string.accept_terms_conditions), Toast.LENGTH_SHORT).show();
             } else {
                 JSONObject bodyRequest = new JSONObject();
