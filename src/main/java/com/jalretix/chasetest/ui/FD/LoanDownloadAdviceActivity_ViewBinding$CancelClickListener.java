@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for btnCancel; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$a extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$CancelClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$a(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$CancelClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for edtEndDate; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$e extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$EndDateClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$e(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$EndDateClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for btnSubmit; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$b extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$SubmitClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$b(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$SubmitClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 

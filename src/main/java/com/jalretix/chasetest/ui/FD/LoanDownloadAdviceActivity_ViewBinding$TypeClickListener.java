@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for edtType; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$f extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$TypeClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$f(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$TypeClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for edtStartDate; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$d extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$StartDateClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$d(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$StartDateClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for edtSourceAccount; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$c extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$SourceAccountClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$c(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$SourceAccountClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 

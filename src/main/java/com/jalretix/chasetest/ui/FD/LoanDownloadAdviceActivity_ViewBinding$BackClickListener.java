@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler for btnBack; it passes the clicked view to the activity's shared onClick.
  */
-public final class LoanDownloadAdviceActivity_ViewBinding$g extends DebouncedClickListener {
+public final class LoanDownloadAdviceActivity_ViewBinding$BackClickListener extends DebouncedClickListener {
   public final LoanDownloadAdviceActivity activity;
 
-  public LoanDownloadAdviceActivity_ViewBinding$g(LoanDownloadAdviceActivity activity) {
+  public LoanDownloadAdviceActivity_ViewBinding$BackClickListener(LoanDownloadAdviceActivity activity) {
     this.activity = activity;
   }
 
