@@ -141,7 +141,6 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str = AppUtils.DEFAULT_FONT;
         setContentView(R.layout.activity_forex_form);
 
         // A failed lookup here is only logged; a missing view still fails at its first use below.
@@ -1080,7 +1079,6 @@ public class ForexFormActivity extends BaseActivity implements ResponseListener,
             TextView textViewRemoveAttachment = cameraDialog.findViewById(R.id.remove_photo);
             TextView textViewUploadDocument = cameraDialog.findViewById(R.id.upload_pdf);
 
-            String str = AppUtils.DEFAULT_FONT;
 
             textViewTitle.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));
             textViewTakePhoto.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));

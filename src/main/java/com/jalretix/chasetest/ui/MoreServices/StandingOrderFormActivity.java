@@ -330,9 +330,9 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                 String[] tranTypeName = new String[getJSONArray.length()];
                 final String[] tranTypeCode = new String[getJSONArray.length()];
                 for (int b = 0; b < getJSONArray.length(); b++) {
-                    String str = getJSONArray.getString(b);
-                    tranTypeCode[b] = str.split("-")[0];
-                    tranTypeName[b] = str.split("-")[1];
+                    String tranType = getJSONArray.getString(b);
+                    tranTypeCode[b] = tranType.split("-")[0];
+                    tranTypeName[b] = tranType.split("-")[1];
                 }
                 // checkedTranType preselects the stored position. A value of -1 means nothing is
                 // preselected.

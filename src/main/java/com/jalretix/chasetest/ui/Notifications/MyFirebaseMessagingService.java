@@ -60,9 +60,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             // The data payload: String values without the transport keys ("google." and "gcm."
             // prefixes, "from", "message_type", "collapse_key").
-            String str3 = message.getData().get("body");
+            String dataBody = message.getData().get("body");
             // A data-only message has no title, so the body is shown as the title as well.
-            showNotification(str3, str3);
+            showNotification(dataBody, dataBody);
         }
     }
 
@@ -81,13 +81,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // "0" is the default when no session is stored, and the check below treats it as logged
         // out.
-        String str = prefs.getString(AppUtils.sessionKey, "0");
-        String noNullString = StringUtils.noNullString(str);
+        String session = prefs.getString(AppUtils.sessionKey, "0");
+        String noNullString = StringUtils.noNullString(session);
 
         if (!StringUtils.isNullOrEmpty(body)) {
-            String str2 = "||";
             StringUtils
-                    .getTokenNE(body, str2, 1);
+                    .getTokenNE(body, "||", 1);
         } else {
             // A null or empty body becomes "", so the contains() checks below cannot throw.
             body = "";

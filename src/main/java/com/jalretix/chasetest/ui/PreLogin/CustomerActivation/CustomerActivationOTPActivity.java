@@ -158,12 +158,12 @@ public class CustomerActivationOTPActivity extends AppCompatActivity implements 
      * onResponse dismisses.
      */
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String otp) {
         AppUtils.showProgress(this);
         new RequestEncoder();
         AbstractMap dataMap=new GenericIntegrator().generateDefaultRequest(this,getString(R.string.OTP_VALIDATION_LOGIN),"0");
         dataMap.put(ApiConstants.MOBILE_NUMBER, getIntent().getStringExtra("mobileNumber"));
-        dataMap.put(ApiConstants.OTP_KEY, str);
+        dataMap.put(ApiConstants.OTP_KEY, otp);
         if (AppUtils.isConnected(this)) {
             loginTask = new AsyncRequest();
             loginTask.host = this;
@@ -174,8 +174,7 @@ public class CustomerActivationOTPActivity extends AppCompatActivity implements 
         }
     }
     @Override
-    public final void onOtpReceived(String str) {
-        String otp = str;
+    public final void onOtpReceived(String otp) {
         // The pin view is cleared before the received code is written into it.
         otpFragment.clearPin();
         // Fill the OTP into the PIN field

@@ -52,18 +52,18 @@ public class PreloginSelfRegistrationActivityNew extends AppCompatActivity imple
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         // The dialog is dismissed before any branch so it closes on every outcome, including a
         // timeout.
         loadingDialog.progressDialog.dismiss();
         // A "TIMEDOUT" reply, in any letter case, skips parsing and shows the server timeout
         // message.
-        if (str.equalsIgnoreCase("TIMEDOUT")) {
+        if (response.equalsIgnoreCase("TIMEDOUT")) {
             AppUtils.showMessage(this,getResources().getString(R.string.SERVER_TIMEOUT));
             return;
         }
 
-        DropdownResultParser resultParser = new DropdownResultParser(str);
+        DropdownResultParser resultParser = new DropdownResultParser(response);
         resultParser.getResultStatusMessage();
         String statuscode = resultParser.getStatusCode();
         String message = resultParser.getMessage();

@@ -192,7 +192,7 @@ public class ApplyCardActivity extends BaseActivity implements ResponseListener,
 
         DropdownResultParser resultParser = new DropdownResultParser(response);
 
-        String str = resultParser.getResultStatusMessage();
+        String resultStatus = resultParser.getResultStatusMessage();
         String code = resultParser.getStatusCode();
         String msg = resultParser.getMessage();
 
@@ -201,7 +201,7 @@ public class ApplyCardActivity extends BaseActivity implements ResponseListener,
             // Status "98" means the session expired. An empty result message falls back to the
             // stock session-expired text. A null status or code throws here, and the catch below
             // shows the parser's result or error message instead.
-            if (str.equals("98")) {
+            if (resultStatus.equals("98")) {
                 if (resultParser.getResultMessage().equals("")){
                     AppUtils.showSessionExpired(this, getResources().getString(R.string.SESSION_EXPIRED));
                 } else {

@@ -176,13 +176,13 @@ public class CardFTListActivity extends BaseActivity implements ResponseListener
         }
 
         DropdownResultParser resultObject = new DropdownResultParser(response);
-        String str = resultObject.getResultStatusMessage();
+        String resultStatus = resultObject.getResultStatusMessage();
         String code = resultObject.getStatusCode();
         String msg = resultObject.getMessage();
 
         try {
 
-            if (str.equals("98")) {
+            if (resultStatus.equals("98")) {
                 if (resultObject.getResultMessage().equals("")){
                     AppUtils.showSessionExpired(this, getResources().getString(R.string.SESSION_EXPIRED));
                 } else {

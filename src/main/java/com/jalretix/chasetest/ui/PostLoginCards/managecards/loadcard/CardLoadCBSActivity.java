@@ -114,20 +114,20 @@ public class CardLoadCBSActivity extends BaseActivity implements ResponseListene
         // printed, and the rest of this block is skipped, so the source account, currency and
         // submit listeners are never set.
         try {
-            JSONObject obj1 = new JSONObject(getIntent().getStringExtra("card"));
-            ((CardDetailsBinding) binding.cardView).cardNumberText.setText(obj1.optString("CardNumber"));
-            ((CardDetailsBinding) binding.cardView).expiryText.setText(getResources().getString(R.string.exp) + obj1.optString("Expiraydate"));
-            ((CardDetailsBinding) binding.cardView).nameText.setText(obj1.optString("Name"));
-            ((CardDetailsBinding) binding.cardView).productNameText.setText(obj1.optString("productName"));
-            ((CardDetailsBinding) binding.cardView).statusText.setText(obj1.optString("cardStatus"));
+            JSONObject card = new JSONObject(getIntent().getStringExtra("card"));
+            ((CardDetailsBinding) binding.cardView).cardNumberText.setText(card.optString("CardNumber"));
+            ((CardDetailsBinding) binding.cardView).expiryText.setText(getResources().getString(R.string.exp) + card.optString("Expiraydate"));
+            ((CardDetailsBinding) binding.cardView).nameText.setText(card.optString("Name"));
+            ((CardDetailsBinding) binding.cardView).productNameText.setText(card.optString("productName"));
+            ((CardDetailsBinding) binding.cardView).statusText.setText(card.optString("cardStatus"));
 
             // The key spelling "CardIndientifierId" must match the key used in the card JSON.
-            cardIdentifierId = obj1.optString("CardIndientifierId");
-            cardNumber = obj1.optString("CardNumber");
+            cardIdentifierId = card.optString("CardIndientifierId");
+            cardNumber = card.optString("CardNumber");
 
-            AppUtils.loadCardImage(obj1.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
+            AppUtils.loadCardImage(card.optString("CardIndientifierId"), (CardDetailsBinding) binding.cardView, this);
 
-            ((CardDetailsBinding) binding.cardView).eyeIcon.setOnClickListener(new ClickDispatcher(7, this, obj1));
+            ((CardDetailsBinding) binding.cardView).eyeIcon.setOnClickListener(new ClickDispatcher(7, this, card));
 
             binding.tvHeader.setText(getResources().getString(R.string.selected_card_to_load_fund));
             // The "header" extra drives both the toolbar title and tvHeader2.

@@ -38,15 +38,15 @@ public class CardMiniSelectionActivity extends BaseActivity implements ResponseL
     public CardSelectionAdapter adapter;
 
     @Override
-    public final void handleResponse(String str) {
+    public final void handleResponse(String response) {
         // Dismissed first so the dialog closes on every path. This assumes loader was set before
         // the request.
         this.loader.progressDialog.dismiss();
-        if (str.equalsIgnoreCase("TIMEDOUT")) {
+        if (response.equalsIgnoreCase("TIMEDOUT")) {
             AppUtils.showMessage(this, getResources().getString(R.string.SERVER_TIMEOUT));
             return;
         }
-        DropdownResultParser dropdownResultParser = new DropdownResultParser(str);
+        DropdownResultParser dropdownResultParser = new DropdownResultParser(response);
         String resultStatusMessage = dropdownResultParser.getResultStatusMessage();
         String statusCode = dropdownResultParser.getStatusCode();
         String data = dropdownResultParser.getMessage();
