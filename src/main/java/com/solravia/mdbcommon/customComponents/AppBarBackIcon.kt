@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.solravia.mdbcommon.R
 
-class AppBar611(private val tint : Color) {
+class AppBarBackIcon(private val tint : Color) {
 
     @Composable
     operator fun invoke() {

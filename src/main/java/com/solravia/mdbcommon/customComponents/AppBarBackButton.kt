@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * An optional left icon button drawn in the given tint.
  */
-class AppBar82(
+class AppBarBackButton(
     private val leftImage: Painter?,
     private val onLeftClick: () -> Unit,
     private val tint: Color

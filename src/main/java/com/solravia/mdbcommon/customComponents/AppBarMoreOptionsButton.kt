@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * Draws at most one right-hand icon button, with no left button.
  */
-class AppBar83(
+class AppBarMoreOptionsButton(
     private val isRightAction: Boolean,
     private val onRightClick: () -> Unit,
     private val rightImage: Painter,

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
-class AppBar81(
+class AppBarTitle(
     private val titleType: TitleType,
     private val tint: Color
 ) {

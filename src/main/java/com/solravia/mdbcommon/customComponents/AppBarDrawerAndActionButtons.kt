@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
-class AppBar7(
+class AppBarDrawerAndActionButtons(
     private val isRightAction: Boolean,
     private val onLeftClick: () -> Unit,
     private val onRightClick: () -> Unit,

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Shows the title as text or as an image, depending on titleType. The text styling fields only
  * affect the text branch, and fontWeight may be null.
  */
-class AppBar5(
+class AppBarStyledTitle(
     private val titleType: TitleType,
     private val textColor: Color,
     private val fontSize: TextUnit,
