@@ -3,12 +3,12 @@ package com.solravia.mdbcommon.customComponents
 import kotlin.jvm.internal.Lambda
 
 // Lambda #3
-class TransactionListItemsDefault3<T>(
+class PendingListItemContentType<T>(
   private val contentType: (item: T) -> Any?,
   private val items: List<T>,
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
     /**
-     * Index to content type for that item; null results are returned unchanged.
+     * Index to content type for that item; a null result passes through unchanged.
      */
     override fun invoke(index: Int): Any? = contentType(items.get(index))
 }

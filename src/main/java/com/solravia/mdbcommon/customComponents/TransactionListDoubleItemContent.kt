@@ -3,7 +3,7 @@ package com.solravia.mdbcommon.customComponents
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class TransactionListDoubleItemsDefault4(
+class TransactionListDoubleItemContent(
     private val items: List<Any?>,
     private val onClick: (Any?) -> Unit,
     private val isRightArrow: Boolean,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // Lambda #4
-class TransactionListItemsDefault4<T>(
+class TransactionListItemContent<T>(
     private val items: List<T>,
     private val onClick: ((String) -> Unit)?,
     private val isRightArrow: Boolean

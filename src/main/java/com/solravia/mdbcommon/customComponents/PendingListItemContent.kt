@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 // Lambda #4
-class PendingListItemsDefault4<T>(
+class PendingListItemContent<T>(
   private val items: List<T>,
   private val onClick: (String, String, String, String) -> Unit,
   private val pendingType: PendingType,

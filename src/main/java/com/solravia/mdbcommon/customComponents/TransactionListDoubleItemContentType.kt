@@ -2,7 +2,7 @@ package com.solravia.mdbcommon.customComponents
 
 import kotlin.jvm.internal.Lambda
 
-class TransactionListDoubleItemsDefault3(
+class TransactionListDoubleItemContentType(
     private val contentType: (item: Any?) -> Any,
     private val items: List<Any?>,
 ) : Lambda<Any?>(1), Function1<Int, Any?> {

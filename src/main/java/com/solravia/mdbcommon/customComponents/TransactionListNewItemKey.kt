@@ -3,12 +3,12 @@ package com.solravia.mdbcommon.customComponents
 import kotlin.jvm.internal.Lambda
 
 // Lambda #2
-class TasksListItemsDefault2<T>(
-  private val key: (item: T) -> Any,
-  private val items: List<T>,
+class TransactionListNewItemKey(
+    private val key: (item: Any?) -> Any,
+    private val items: List<Any?>,
 ) : Lambda<Any>(1), Function1<Int, Any> {
     /**
-     * Maps a row index to the caller's key; out-of-range index throws IndexOutOfBoundsException.
+     * Key lookup by index; elements may be null since the list is untyped.
      */
     override fun invoke(index: Int): Any = key(items.get(index))
 }

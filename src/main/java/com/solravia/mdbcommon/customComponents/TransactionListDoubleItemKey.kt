@@ -2,7 +2,7 @@ package com.solravia.mdbcommon.customComponents
 
 import kotlin.jvm.internal.Lambda
 
-class TransactionListDoubleItemsDefault2(
+class TransactionListDoubleItemKey(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // Lambda #4
-class TasksListItemsDefault4<T>(
+class TasksListItemContent<T>(
   private val items: List<T>,
   private val onClick: (String) -> Unit,
 ) {

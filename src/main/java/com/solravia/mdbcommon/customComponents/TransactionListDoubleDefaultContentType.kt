@@ -3,7 +3,7 @@ package com.solravia.mdbcommon.customComponents
 import kotlin.jvm.internal.Lambda
 
 // Lambda #1
-object TransactionListDoubleItemsDefault1 : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
+object TransactionListDoubleDefaultContentType : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
     /**
      * Ignores its argument and always returns null, whatever item arrives.
      */
