@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * lambda1 renders the approved label and lambda2 the declined one.
  */
 internal object TransactionHistoryLambdas {
-    internal val lambda1: @Composable (RowScope.() -> Unit) = TransactionHistoryLambda1
-    internal val lambda2: @Composable (RowScope.() -> Unit) = TransactionHistoryLambda2
+    internal val lambda1: @Composable (RowScope.() -> Unit) = TransactionHistoryApproveLabel
+    internal val lambda2: @Composable (RowScope.() -> Unit) = TransactionHistoryDeclineLabel
 }

@@ -17,11 +17,11 @@ import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
 /**
- * Same layout as TransactionHistoryLambda1 but for a decline, in red. Here the icon is fixed at
+ * Same layout as TransactionHistoryApproveLabel but for a decline, in red. Here the icon is fixed at
  * 20dp instead of drawing at its own size. The key passed to dynamicStringResource matches the
  * resource name.
  */
-internal val TransactionHistoryLambda2: @Composable RowScope.() -> Unit =  {
+internal val TransactionHistoryDeclineLabel: @Composable RowScope.() -> Unit =  {
     // Leading icon
     Image(
         painter = painterResource(id = R.drawable.approve_decline),

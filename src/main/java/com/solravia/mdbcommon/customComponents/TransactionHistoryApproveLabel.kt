@@ -19,7 +19,7 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
  * Placed inside a caller's Row as icon, 4dp gap, then the approve label in green. The icon has no
  * size modifier, so it draws at the drawable's own size.
  */
-internal val TransactionHistoryLambda1: @Composable RowScope.() -> Unit =  {
+internal val TransactionHistoryApproveLabel: @Composable RowScope.() -> Unit =  {
     // Leading icon
     Image(
         painter = painterResource(id = R.drawable.approve_success),
