@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 // Card content: an optional icon followed by a label, laid out in a row.
-internal class CardWithIconAndTextHorizontalLambda3(
+internal class CardWithIconAndTextHorizontalContent(
     private val id: String,
     private val withicon: Boolean,
     private val icon: Int,

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.solravia.mdbcommon.R
 
 // Card content: an optional icon (Base64 data or drawable name) above a label and an optional sub-label.
-internal class CardWithIconAndTextNewLambda3(
+internal class CardWithIconAndTextNewContent(
     private val id: String,
     private val withicon: Boolean,
     private val icon: String,
