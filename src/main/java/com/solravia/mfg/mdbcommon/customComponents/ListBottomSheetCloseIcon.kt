@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
-fun ListBottomSheetLambda1(){
+fun ListBottomSheetCloseIcon(){
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close Icon",

@@ -10,7 +10,7 @@ import com.solravia.mdbcommon.theme.AppFonts
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
 @Composable
-fun RowScope.InputBottomSheetLambda1(){
+fun RowScope.InputBottomSheetCancelLabel(){
         Text(
             text = "Cancel",
             modifier = Modifier

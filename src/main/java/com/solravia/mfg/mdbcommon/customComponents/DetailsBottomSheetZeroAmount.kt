@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun DetailsBottomSheetLambda1(){
+fun DetailsBottomSheetZeroAmount(){
     // Takes no input, so it always renders the same bold "0.00" text.
     Text("0.00", color = Color.Black, fontSize = 30.sp, fontWeight = FontWeight.Bold)
 }
