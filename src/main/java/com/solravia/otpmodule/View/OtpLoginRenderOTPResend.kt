@@ -12,7 +12,7 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.otpmodule.R
 
 internal class
-OtpLoginRenderOTP9Resend(private val isResend: MutableState<Boolean>) {
+OtpLoginRenderOTPResend(private val isResend: MutableState<Boolean>) {
     @Composable
     operator fun invoke(
         content: RowScope

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class
 
-OtpLoginRenderOTP911(
+OtpLoginRenderOTPStartTimer(
     private val timerViewModelOTP: TimerViewModelOTP,
     private val timerlimit: MutableState<Long>
 ) {

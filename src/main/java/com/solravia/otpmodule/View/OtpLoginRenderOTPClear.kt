@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class
 
-OtpLoginRenderOTP9Clear(
+OtpLoginRenderOTPClear(
     private val isErrorPop: MutableState<Boolean>,
     private val otpValue: MutableState<String>,
     private val otp: MutableState<String>

@@ -32,7 +32,7 @@ import com.solravia.otpmodule.viewModel.OTPViewModel
  * passed in, so changes here show up wherever those holders are read.
  */
 internal class
-OtpLoginRenderOTP8(
+OtpLoginRenderOTPButtons(
     private val showPopup: State<Boolean>,
     private val otpViewModel: OTPViewModel,
     private val onBackClick: () -> Unit,
