@@ -6,4 +6,4 @@ import com.solravia.mfbearnings.Model.DeclineTaskResponse
 /**
  * Subclassing TypeToken keeps DeclineTaskResponse as a reified type for Gson.
  */
-class DeclineTaskTypeToken2: TypeToken<DeclineTaskResponse>()
+class DeclineTaskReaderTypeToken: TypeToken<DeclineTaskResponse>()

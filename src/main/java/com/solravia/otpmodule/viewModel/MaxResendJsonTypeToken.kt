@@ -6,4 +6,4 @@ import com.solravia.otpmodule.model.MaxResend
 /**
  * Subclassing keeps MaxResend in the generic signature, so Gson can read it at runtime.
  */
-class MaxResendTypeToken1 : TypeToken<MaxResend>()
+class MaxResendJsonTypeToken : TypeToken<MaxResend>()

@@ -6,4 +6,4 @@ import com.solravia.mfbearnings.Model.DeclineTaskResponse
 /**
  * Subclassing TypeToken keeps DeclineTaskResponse as a reified type for Gson.
  */
-class DeclineTaskTypeToken1: TypeToken<DeclineTaskResponse>()
+class DeclineTaskJsonTypeToken: TypeToken<DeclineTaskResponse>()

@@ -6,4 +6,4 @@ import com.solravia.mfbearnings.Model.Task
 /**
  * Subclassing keeps the List<Task> element type visible to Gson at runtime.
  */
-private class TaskListTypeToken1 : TypeToken<List<Task>>()
+private class TaskListJsonTypeToken : TypeToken<List<Task>>()

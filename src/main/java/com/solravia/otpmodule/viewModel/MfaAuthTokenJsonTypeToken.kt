@@ -7,4 +7,4 @@ import com.solravia.otpmodule.model.AutenticationSucessResponse
  * The subclass keeps AutenticationSucessResponse as its generic supertype, so Gson can read the
  * type despite erasure.
  */
-class MfaAuthTokenTypeToken1 : TypeToken<AutenticationSucessResponse>()
+class MfaAuthTokenJsonTypeToken : TypeToken<AutenticationSucessResponse>()

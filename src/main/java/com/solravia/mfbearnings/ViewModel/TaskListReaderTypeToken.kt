@@ -6,4 +6,4 @@ import com.solravia.mfbearnings.Model.Task
 /**
  * The subclass keeps List<Task> at runtime, so Gson can build Task elements.
  */
-private class TaskListTypeToken2 : TypeToken<List<Task>>()
+private class TaskListReaderTypeToken : TypeToken<List<Task>>()

@@ -6,4 +6,4 @@ import com.solravia.otpmodule.model.ChallengeResponse
 /**
  * A named singleton subclass lets Gson capture ChallengeResponse as the type argument.
  */
-object ChallengeResponseTypeToken101 : TypeToken<ChallengeResponse>()
+object ChallengeResponseJsonTypeToken : TypeToken<ChallengeResponse>()

@@ -6,4 +6,4 @@ import com.solravia.otpmodule.model.AutenticationSucessResponse
 /**
  * Captures AutenticationSucessResponse as a supertype argument, which Gson reads at runtime.
  */
-class MfaAuthTokenTypeToken2 : TypeToken<AutenticationSucessResponse>()
+class MfaAuthTokenReaderTypeToken : TypeToken<AutenticationSucessResponse>()
