@@ -142,7 +142,7 @@ class EarningsDashboard : ComponentActivity() {
 
 /**
  * The earnings dashboard: the guardian's children (the first one chosen), the chosen child's
- * earnings, tasks and requests (EarningsDashboardCompose2), the app bar and the module's tabs.
+ * earnings, tasks and requests (EarningsDashboardComposeContent), the app bar and the module's tabs.
  */
 @Composable
 fun EarningsDashboardCompose(
@@ -180,7 +180,7 @@ fun EarningsDashboardCompose(
         topBar = { EarningsDashboardAppBar() },
         bottomBar = { EarningsDashboardComposeLambda(activity, selectedTabIndex)() }
     ) { padding ->
-        EarningsDashboardCompose2(
+        EarningsDashboardComposeContent(
             remember { mutableStateOf(mutableListOf()) }, viewModel, remember { mutableStateOf(listOf()) },
             remember { mutableStateOf(listOf()) }, remember { mutableStateOf(listOf()) }, rememberScrollState(),
             isLoadingChildList, childList, viewModel.paResponse.observeAsState(), remember { mutableStateOf(false) },

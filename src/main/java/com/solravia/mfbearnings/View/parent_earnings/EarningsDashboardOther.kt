@@ -41,7 +41,7 @@ import java.util.ArrayList
  * Another version of the earnings dashboard screen (moved aside from EarningsDashboard.kt): it
  * names types and screens that exist nowhere (TaskListItem, PaListItem, a sealed ApiResponse and
  * PendingTaskList, EarningsScreen, TabsSetup). EarningsDashboardCompose in EarningsDashboard.kt
- * draws the screen from the pieces of this version of the module (EarningsDashboardCompose2).
+ * draws the screen from the pieces of this version of the module (EarningsDashboardComposeContent).
  */
 /**
  * Parent-side dashboard that loads the child list, selects the first child by default, and renders

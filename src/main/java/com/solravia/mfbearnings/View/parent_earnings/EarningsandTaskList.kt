@@ -409,7 +409,7 @@ fun RenderComponentsList(
             )
         }
     ) { innerPadding ->
-        EarningsandTaskListRenderComponentsList3(
+        EarningsandTaskListContent(
             scrollState, stat, isLoading, viewModel, child, onTaskClick, context,
             viewModel.reportCodeResponse.observeAsState(ApiResult.Loading), remember { mutableStateOf(listOf()) },
             statusFinal, viewModel.earningsResponse.observeAsState(ApiResult.Loading), remember { mutableStateOf(false) },

@@ -60,7 +60,7 @@ import java.time.temporal.ChronoUnit
  * into those MutableStates or the EarningsandTaskList companion fields, so a change made here
  * outlives a single recomposition.
  */
-internal class EarningsandTaskListRenderComponentsList3(
+internal class EarningsandTaskListContent(
 private val scrollState: ScrollState,
 private val stat: String,
 private val isLoadingState: MutableState<Boolean>,

@@ -65,7 +65,7 @@ import com.solravia.mfbearnings.ViewModel.TransactionViewModel
  * Renders the earnings dashboard from state handles and callbacks owned by the caller. While
  * rendering it also turns the pending-task and task results into writes on those handles.
  */
-class EarningsDashboardCompose2(
+class EarningsDashboardComposeContent(
     private val listofPending : MutableState<MutableList<forPending>>,
     private val viewModel: TransactionViewModel,
     private val chart : MutableState<List<ChartModel>>,
