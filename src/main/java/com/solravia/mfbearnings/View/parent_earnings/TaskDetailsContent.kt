@@ -111,11 +111,6 @@ class TaskDetailsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val status1 = status
-            val transViewModel1 = transViewModel
-
-            val onReturnClick1 = onReturnClick
-            val onDashboardClick1 = onDashboardClick
             val context = LocalContext.current
             val activity = context
             if (taskImage.value != null) {
@@ -166,13 +161,13 @@ class TaskDetailsContent(
                 // and unknown statuses both read Incomplete.
                 CardWithIconAndText(
                     cardKey = "crd_taskdet",
-                    labelTxt = when (status1) {
+                    labelTxt = when (status) {
                         "A" -> dueDate.value
                         "REJ", "REL" -> autorizedDate1.value
                         else -> registerDate.value
                     },
 
-                    subTxt = when (status1) {
+                    subTxt = when (status) {
                         "R" -> Constants.Companion.TaskDetailsDateLabel.Completed.value
                         "PA" -> Constants.Companion.TaskDetailsDateLabel.Pending.value
                         "REJ" -> Constants.Companion.TaskDetailsDateLabel.Declined.value
@@ -191,7 +186,7 @@ class TaskDetailsContent(
 
             }
 
-            if(status1 == "REJ" || status1 == "REL"){
+            if(status == "REJ" || status == "REL"){
                 autorizedDate1.value!!
             }
             CustomLabel(
@@ -249,12 +244,12 @@ class TaskDetailsContent(
                 showPreview.value = false
                 // The success dialog appears only when removeTask returns true; otherwise nothing
                 // is drawn for this step.
-                if (removeTask(taskID.value, transViewModel1)) {
+                if (removeTask(taskID.value, transViewModel)) {
                     DialogWithImage(
                         contentDescription = "taskdetails_removetask_pop_success_pop",
                         onConfirm = {
                             showPreview2.value = false
-                            onReturnClick1()
+                            onReturnClick()
                         },
                         onDismiss = {},
                         animationContent = {},
