@@ -297,7 +297,7 @@ fun NewTask(
         })
     }
 
-    when(val result1 = getTaskTypes) {
+    when(val result = getTaskTypes) {
         null -> {
             asyncResult = "No Data Available"
         }
@@ -306,7 +306,7 @@ fun NewTask(
             // recomposition. Entries without a description or an image are skipped, and pos holds
             // the taskTypeId.
             existingTaskList.clear()
-            val data = result1.data as List<Task>
+            val data = result.data as List<Task>
             for(i in data){
                 val taskDesc = i.taskTypeDesc
                 val taskImage = i.taskTypeImage
@@ -316,7 +316,7 @@ fun NewTask(
             }
         }
         is ApiResult.Error -> {
-            asyncResult = "Async Error: ${result1.exception.message}"
+            asyncResult = "Async Error: ${result.exception.message}"
         }
         ApiResult.Loading -> {
             asyncResult = "Loading..."
@@ -324,9 +324,9 @@ fun NewTask(
     }
 
     LaunchedEffect(createTaskResponse){
-        when (val result3 = createTaskResponse) {
+        when (val result = createTaskResponse) {
             is ApiResult.Success -> {
-                val response = result3.data as CreateTaskResponse
+                val response = result.data as CreateTaskResponse
                 // Only a status beginning with "A" starts the image upload. Any other status
                 // leaves the screen unchanged.
                 if(response.status?.startsWith("A") == true){
@@ -342,7 +342,7 @@ fun NewTask(
                 }
             }
             is ApiResult.Error -> {
-                asyncResult = "Async Error: ${result3.exception.message}"
+                asyncResult = "Async Error: ${result.exception.message}"
             }
 
             ApiResult.Loading -> {
@@ -355,20 +355,20 @@ fun NewTask(
     }
 
     LaunchedEffect(uploadImageResponse){
-        when (val result4 = uploadImageResponse) {
+        when (val result = uploadImageResponse) {
             is ApiResult.Success -> {
                 // The flag is set before navigating, so a repeated delivery of the same Success
                 // does not navigate again while the flag stays set.
                 if(!SharedPreference.uploadPhotoFlag){
                     SharedPreference.uploadPhotoFlag=true
-                    val response = result4.data as UploadImageResponse
+                    val response = result.data as UploadImageResponse
                     // The !! throws when the upload response carries no taskTypeKey.
                     CommonSessionKeys.getTaskTypeId = response.taskTypeKey!!
                     navController?.navigate("ConfirmTask/$exitTaskIsSelected/$imageUploadFlag/$taskInput/$discripctionInput")
                 }
             }
             is ApiResult.Error -> {
-                asyncResult = "Async Error: ${result4.exception.message}"
+                asyncResult = "Async Error: ${result.exception.message}"
             }
             ApiResult.Loading -> {
                 asyncResult = "Loading..."
@@ -380,13 +380,13 @@ fun NewTask(
     }
 
     LaunchedEffect(availableBalanceResponse){
-        when (val result2 = availableBalanceResponse) {
+        when (val result = availableBalanceResponse) {
             is ApiResult.Success -> {
                 // Stored globally so the reward field can compare entered points against it.
-                Constants.availBalance = result2.data.accountBalance
+                Constants.availBalance = result.data.accountBalance
             }
             is ApiResult.Error -> {
-                asyncResult = "Async Error: ${result2.exception.message}"
+                asyncResult = "Async Error: ${result.exception.message}"
             }
             ApiResult.Loading -> {
                 asyncResult = "Loading..."

@@ -140,14 +140,14 @@ class EarningsDashboardComposeContent(
                         "child banner")
                     // Keyed on activity so the button gets the same lambda across recompositions
                     // until the activity changes.
-                    val hb = remember(activity) {
+                    val onAddChildClick = remember(activity) {
                         {
                             finishWithAddChild(activity)
                         }
                     }
                     CustomButtonSimpleCustomHeight(
                         "manageCardList_addChild_btn",
-                        hb,
+                        onAddChildClick,
                         false,
                         "Add Child",
                         AppFonts.h14,
@@ -585,7 +585,7 @@ class EarningsDashboardComposeContent(
 
                         // Keyed on onTaskList so CardWithProfile keeps the same callback instance
                         // while the callback is unchanged.
-                        val jb2 = remember(onTaskList) {
+                        val onStatusClick = remember(onTaskList) {
                             { status : String ->
                                 onStatusSelected(onTaskList, statusfor = pendingTaskCount, status)
                                 }
@@ -596,7 +596,7 @@ class EarningsDashboardComposeContent(
                             chart2 = labels.value,
                             list = list.value,
                             pendingnumber = 0.dp,
-                            onStatusSelected = jb2,
+                            onStatusSelected = onStatusClick,
                             isLoadingCardList = isLoadingCardList.value, Constants.currency) }
                 }
             }

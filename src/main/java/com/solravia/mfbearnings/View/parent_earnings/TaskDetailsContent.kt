@@ -331,10 +331,10 @@ class TaskDetailsContent(
          * list is opened filtered to status "PA" for the child whose request this screen shows.
          */
         private fun openPendingApprovals(activity: Context) {
-            val intent1 = Intent(activity, PendingForApproval::class.java)
-            intent1.putExtra("status", "PA")
-            intent1.putExtra("childID", (activity as Taskdetails).childId)
-            activity.startActivity(intent1)
+            val intent = Intent(activity, PendingForApproval::class.java)
+            intent.putExtra("status", "PA")
+            intent.putExtra("childID", (activity as Taskdetails).childId)
+            activity.startActivity(intent)
         }
     }
 }
