@@ -306,7 +306,7 @@ fun NewTask(
             // recomposition. Entries without a description or an image are skipped, and pos holds
             // the taskTypeId.
             existingTaskList.clear()
-            val data = result.data as List<Task>
+            val data = result.data
             for(i in data){
                 val taskDesc = i.taskTypeDesc
                 val taskImage = i.taskTypeImage
@@ -326,7 +326,7 @@ fun NewTask(
     LaunchedEffect(createTaskResponse){
         when (val result = createTaskResponse) {
             is ApiResult.Success -> {
-                val response = result.data as CreateTaskResponse
+                val response = result.data
                 // Only a status beginning with "A" starts the image upload. Any other status
                 // leaves the screen unchanged.
                 if(response.status?.startsWith("A") == true){
@@ -361,7 +361,7 @@ fun NewTask(
                 // does not navigate again while the flag stays set.
                 if(!SharedPreference.uploadPhotoFlag){
                     SharedPreference.uploadPhotoFlag=true
-                    val response = result.data as UploadImageResponse
+                    val response = result.data
                     // The !! throws when the upload response carries no taskTypeKey.
                     CommonSessionKeys.getTaskTypeId = response.taskTypeKey!!
                     navController?.navigate("ConfirmTask/$exitTaskIsSelected/$imageUploadFlag/$taskInput/$discripctionInput")

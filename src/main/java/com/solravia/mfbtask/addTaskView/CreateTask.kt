@@ -115,7 +115,7 @@ fun CreateTask(navController: NavHostController, viewModel: GetTaskViewModel) {
             taskList.clear()
             // The cast is unchecked because the generic type is erased. Elements are only checked
             // as Task when they are read.
-            val tasks = (apiResponse as ApiResult.Success<List<Task>>).data as List<Task>
+            val tasks = (apiResponse as ApiResult.Success<List<Task>>).data
             val json = Gson().toJson((apiResponse as ApiResult.Success<List<Task>>).data)
 
             // A task becomes a card only if it has a non-null name and a non-null, non-empty

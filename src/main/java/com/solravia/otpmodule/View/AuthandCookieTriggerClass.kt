@@ -45,7 +45,7 @@ fun AuthandCookieTriggerClass(
                     // recomposition and leaving this composable.
                     CommonKeyStore.pugKeyState = true
 
-                    var response: KeyChainResponse = result.data as KeyChainResponse
+                    var response: KeyChainResponse = result.data
                     val pug_key = publicKey
                     val rand = CommonKeyStore.rand
 

@@ -32,7 +32,7 @@ fun PubKeyClass(otpViewModel: OTPViewModel, privateKey: String, publicKey: Strin
                 // Set before deriving, so a repeated Success never derives the secret twice.
                 if (!CommonKeyStore.pugKeyState) {
                     CommonKeyStore.pugKeyState = true
-                    val dd = result.data as KeyChainResponse
+                    val dd = result.data
                     Log.e("p2-->", publicKey)
 
                     // Uses the keys stored in CommonKeyStore, not the privateKey and publicKey

@@ -89,7 +89,7 @@ fun RenderOTPCompose(
             if (!CommonKeyStore.pugKeyState) {
                 CommonKeyStore.pugKeyState = true
 
-                val response = (keyExchangeResponse as ApiResult.Success).data as KeyChainResponse
+                val response = (keyExchangeResponse as ApiResult.Success).data
 
                 Log.e("ALG", CommonKeyStore.alg)
 

@@ -71,7 +71,7 @@ fun AlTransactionLimits(controller: NavHostController? = null, mlViewModel: MlLi
     // values.
     when (val result = TransactionLimitsList) {
         is ApiResult.Success -> {
-            val data=result.data as GetApprovalLimitsResponse
+            val data=result.data
             perTransLimits=data.perTransaction.toInt()
             perDayLimits=data.perDay.toInt()
             // The session keys get the same response values the card shows. Until a Success
