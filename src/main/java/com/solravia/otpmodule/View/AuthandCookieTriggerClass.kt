@@ -97,9 +97,7 @@ fun AuthandCookieTriggerClass(
                     mxSessionPair.value = pair?.trim().toString()
 
 
-                    val model2 = otpViewModel
-
-                    model2.getAuthToken(
+                    otpViewModel.getAuthToken(
                         AutenticationRequestModel(
                             "password",
                             "password",
@@ -146,9 +144,7 @@ fun AuthandCookieTriggerClass(
                     cookie.split(";").firstOrNull { it.trim().startsWith("MXSESSION=") }
                 mxSessionPair.value = pair?.trim().toString()
 
-                val model2 = otpViewModel
-
-                model2.getAuthToken(
+                otpViewModel.getAuthToken(
                     AutenticationRequestModel(
                         "password",
                         "password",
@@ -170,9 +166,7 @@ fun AuthandCookieTriggerClass(
                     cookie.split(";").firstOrNull { it.trim().startsWith("MXSESSION=") }
                 mxSessionPair.value = pair?.trim().toString()
 
-                val model2 = otpViewModel
-
-                model2.getAuthToken(
+                otpViewModel.getAuthToken(
                     AutenticationRequestModel(
                         "password",
                         "password",

@@ -183,7 +183,6 @@ class EarningsandTaskList : ComponentActivity() {
 
         viewModel = ViewModelProvider(this)[TransactionViewModel::class.java]
         // Retrieve the intent and extract the arguments
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             with(bundle) {
