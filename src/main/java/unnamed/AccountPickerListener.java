@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalretix.chasetest.ui.Accounts.FullStatementActivity;
@@ -297,7 +298,7 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     dashboardActivity.checkBalanceText.setText(dashboardActivity.getString(R.string.check_balance));
                     // 8 is View.GONE: the overdraft text is removed from the layout, not just made
                     // invisible, until other code shows it again.
-                    dashboardActivity.overDraftText.setVisibility(8);
+                    dashboardActivity.overDraftText.setVisibility(View.GONE);
                     return;
                 } catch (JSONException e13) {
                     return;
@@ -366,8 +367,8 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     // Picking a new source account clears the upload choice. The radio is
                     // unchecked before both it and crossImage are set to GONE.
                     fTInternationalBankFormActivity.uploadRadio.setChecked(false);
-                    fTInternationalBankFormActivity.crossImage.setVisibility(8);
-                    fTInternationalBankFormActivity.uploadRadio.setVisibility(8);
+                    fTInternationalBankFormActivity.crossImage.setVisibility(View.GONE);
+                    fTInternationalBankFormActivity.uploadRadio.setVisibility(View.GONE);
                     return;
                 } catch (JSONException e17) {
                     return;
@@ -397,8 +398,8 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     jSONObject17.optString("Currency");
                     // Same upload reset as case 16, done through the view binding.
                     fTInternationalTTBankFormActivity.binding.uploadImageButton.setChecked(false);
-                    fTInternationalTTBankFormActivity.binding.crossImage.setVisibility(8);
-                    fTInternationalTTBankFormActivity.binding.uploadImageButton.setVisibility(8);
+                    fTInternationalTTBankFormActivity.binding.crossImage.setVisibility(View.GONE);
+                    fTInternationalTTBankFormActivity.binding.uploadImageButton.setVisibility(View.GONE);
                     return;
                 } catch (JSONException e19) {
                     return;

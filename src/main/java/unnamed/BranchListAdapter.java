@@ -43,7 +43,7 @@ public final class BranchListAdapter extends ArrayAdapter {
             viewHolder = new TextViewPair();
             viewHolder.second = (TextView) view.findViewById(R.id.subitems);
             viewHolder.first = (TextView) view.findViewById(R.id.option_text);
-            ((RelativeLayout) view.findViewById(R.id.imageicons)).setVisibility(8);
+            ((RelativeLayout) view.findViewById(R.id.imageicons)).setVisibility(View.GONE);
             view.setTag(viewHolder);
         } else {
             viewHolder = (TextViewPair) view.getTag();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTInternationalBankFormActivity;
 
@@ -47,8 +48,8 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 actStroe3.currencyName = str3;
                 actStroe3.currencyEdit.setText(this.labels[which]);
                 actStroe3.uploadRadio.setChecked(false);
-                actStroe3.crossImage.setVisibility(8);
-                actStroe3.uploadRadio.setVisibility(8);
+                actStroe3.crossImage.setVisibility(View.GONE);
+                actStroe3.uploadRadio.setVisibility(View.GONE);
                 return;
         }
     }

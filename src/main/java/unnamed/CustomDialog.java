@@ -267,25 +267,25 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         if (action.equalsIgnoreCase(AppUtils.BTN_VIEW_PROCEED)) {
             done.setText(context.getResources().getString(R.string.view));
             // 0 is View.VISIBLE.
-            cancel.setVisibility(0);
+            cancel.setVisibility(View.VISIBLE);
             cancel.setTypeface(typeface);
             cancel.setText(context.getResources().getString(R.string.proceed));
             cancel.setOnClickListener(new DialogContextClickListener(this, context, 0));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_YES_NO)) {
             done.setText(context.getResources().getString(R.string.yesStr));
-            cancel.setVisibility(0);
+            cancel.setVisibility(View.VISIBLE);
             cancel.setTypeface(typeface);
             cancel.setText(context.getResources().getString(R.string.noStr));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 0));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_CONFIRM)) {
             done.setText(context.getResources().getString(R.string.yesStr));
-            cancel.setVisibility(0);
+            cancel.setVisibility(View.VISIBLE);
             cancel.setTypeface(typeface);
             cancel.setText(context.getResources().getString(R.string.noStr));
             cancel.setOnClickListener(new DialogContextClickListener(this, context, 1));
         } else if (action.equalsIgnoreCase(AppUtils.BTN_REMIND_LATER)) {
             done.setText(buttonText);
-            cancel.setVisibility(0);
+            cancel.setVisibility(View.VISIBLE);
             cancel.setTypeface(typeface);
             titleView.setText(title);
             // Both buttons share the row equally, sizes in dp
@@ -327,7 +327,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             cancel.setLayoutParams(cancelParams);
             titleView.setText(title);
             done.setText(context.getResources().getString(R.string.edit));
-            cancel.setVisibility(0);
+            cancel.setVisibility(View.VISIBLE);
             cancel.setTypeface(typeface);
             cancel.setText(context.getResources().getString(R.string.choose_other_benf));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 2));

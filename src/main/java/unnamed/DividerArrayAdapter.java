@@ -41,11 +41,11 @@ public final class DividerArrayAdapter extends ArrayAdapter {
                 // The last row has no divider below it.
                 if (position == getCount() - 1) {
                     // 8 is View.GONE, so the hidden divider takes no space; 0 is View.VISIBLE.
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 } else {
                     // Visibility is set explicitly because a recycled row may still have GONE from
                     // when it was the last row.
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                 }
                 return view;
             }
@@ -57,9 +57,9 @@ public final class DividerArrayAdapter extends ArrayAdapter {
                 textViewFromXML.setTypeface(typeface);
                 View findViewById = view.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 } else {
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                 }
                 return view;
             }

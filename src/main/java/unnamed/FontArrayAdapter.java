@@ -29,9 +29,9 @@ public final class FontArrayAdapter extends ArrayAdapter {
                 // Visibility is set both ways because rows are reused through convertView. The
                 // last row gets 8 (GONE) and every other row gets 0 (VISIBLE).
                 if (position == getCount() - 1) {
-                    viewFindViewById.setVisibility(8);
+                    viewFindViewById.setVisibility(View.GONE);
                 } else {
-                    viewFindViewById.setVisibility(0);
+                    viewFindViewById.setVisibility(View.VISIBLE);
                 }
                 return view;
             default:
@@ -39,9 +39,9 @@ public final class FontArrayAdapter extends ArrayAdapter {
                 ((TextView) view2.findViewById(R.id.text_view)).setTypeface(Typeface.createFromAsset(fTDormantAccountActivity.getAssets(), "Outfit-Regular.ttf"));
                 View viewFindViewById2 = view2.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    viewFindViewById2.setVisibility(8);
+                    viewFindViewById2.setVisibility(View.GONE);
                 } else {
-                    viewFindViewById2.setVisibility(0);
+                    viewFindViewById2.setVisibility(View.VISIBLE);
                 }
                 return view2;
         }

@@ -43,7 +43,7 @@ public final class ImageSlideAdapter extends PagerAdapter {
         View inflate = this.inflater.inflate(R.layout.dashboard_images_layout, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         Context context = viewGroup.getContext();
         RequestManager requests = Glide.with(context);
         RequestOptions options = new RequestOptions().timeout(30000);

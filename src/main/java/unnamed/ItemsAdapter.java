@@ -101,9 +101,9 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          // An empty subtitle hides the title block (8 is GONE); otherwise it is shown (0 is
          // VISIBLE).
          if (this.subtitle.isEmpty()) {
-            this.holder.titleLayout.setVisibility(8);
+            this.holder.titleLayout.setVisibility(View.GONE);
          } else {
-            this.holder.titleLayout.setVisibility(0);
+            this.holder.titleLayout.setVisibility(View.VISIBLE);
          }
 
          this.description = StringUtils.noNullString(serviceRequestParams.get(keys[6]).toString());
@@ -129,14 +129,14 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
          if (this.imageUrl.length() != 0) {
             this.imageUrl = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + this.imageUrl;
             Glide.with(activity).load(this.imageUrl).dontAnimate().into(this.holder.serviceIcon);
-            this.holder.serviceIcon.setVisibility(0);
+            this.holder.serviceIcon.setVisibility(View.VISIBLE);
          } else {
-            this.holder.serviceIcon.setVisibility(8);
+            this.holder.serviceIcon.setVisibility(View.GONE);
             int defaultImageRes = this.defaultImageRes;
             // -1 means no fallback image, so the icon stays hidden.
             if (defaultImageRes != -1) {
                this.holder.serviceIcon.setImageResource(defaultImageRes);
-               this.holder.serviceIcon.setVisibility(0);
+               this.holder.serviceIcon.setVisibility(View.VISIBLE);
             }
          }
 
@@ -144,7 +144,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
 
          // Only the last row hides its bottom divider; other rows leave it as inflated.
          if (items.size() - 1 == position) {
-            viewHolder.separatorLine.setVisibility(8);
+            viewHolder.separatorLine.setVisibility(View.GONE);
          }
 
          return;

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.CancellationSignal;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -210,7 +211,7 @@ public final class MultiActionHandler
 
             if(activity.retryCount == 4) {
                 AppUtils.showAlert(activity, activity.getResources().getString(R.string.fingerprint_too_many_attempt));
-                activity.fingerprintLayout.setVisibility(8);
+                activity.fingerprintLayout.setVisibility(View.GONE);
                 return;
             }
 

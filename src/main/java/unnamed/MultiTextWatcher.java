@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalretix.chasetest.ui.FundTransfer.AddBeneficiary.AddBeneficiaryTTActivity;
@@ -157,7 +158,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // while a paste from 4 to 9 (growth 5) keeps them.
                 if (addBeneficiaryTTActivity.fieldsAdded && (text.length() - ((String) this.first).length()) <= 4 && !addBeneficiaryTTActivity.bankSearchActive) {
                     ((AddBeneficiaryTTActivity) owner).binding.llFormFields2.removeAllViews();
-                    ((LinearLayout) ((AddBeneficiaryTTActivity) owner).binding.btnLayout.llButtons).setVisibility(8);
+                    ((LinearLayout) ((AddBeneficiaryTTActivity) owner).binding.btnLayout.llButtons).setVisibility(View.GONE);
                     ((AddBeneficiaryTTActivity) owner).fieldsAdded = false;
                     return;
                 } else {
@@ -171,7 +172,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // set them again.
                 if (editInternationalTTFormActivity.formFieldsAdded && (editedText.length() - ((String) this.first).length()) <= 4 && !editInternationalTTFormActivity.isFormReady) {
                     ((EditInternationalTTFormActivity) editOwner).binding.llFormFields2.removeAllViews();
-                    ((LinearLayout) ((EditInternationalTTFormActivity) editOwner).binding.btnLayout.llButtons).setVisibility(8);
+                    ((LinearLayout) ((EditInternationalTTFormActivity) editOwner).binding.btnLayout.llButtons).setVisibility(View.GONE);
                     ((EditInternationalTTFormActivity) editOwner).formFieldsAdded = false;
                     EditInternationalTTFormActivity formActivity = (EditInternationalTTFormActivity) editOwner;
                     Boolean bool = Boolean.FALSE;

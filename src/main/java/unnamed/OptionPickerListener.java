@@ -90,7 +90,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 // Currency picker on the add-beneficiary screen. It hides the search panel (8 is
                 // View.GONE), stores the code and rebuilds the field rows for that currency.
                 AddBeneficiaryTTActivity addBeneficiaryActivity = (AddBeneficiaryTTActivity) this.activity;
-                ((LinearLayout) addBeneficiaryActivity.binding.btnLayout.llButtons).setVisibility(8);
+                ((LinearLayout) addBeneficiaryActivity.binding.btnLayout.llButtons).setVisibility(View.GONE);
                 addBeneficiaryActivity.currency = this.values[which];
                 addBeneficiaryActivity.binding.edtTranCurrency.setText(this.labels[which]);
                 String currency = addBeneficiaryActivity.currency;
@@ -152,16 +152,16 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                             addBeneficiaryActivity.setupInputType(fieldName, input, label);
                             // A bank name row gets the search button, and the check box is hidden.
                             if (fieldName.equalsIgnoreCase("BANKNAME")) {
-                                searchButton.setVisibility(0);
-                                fedwireBox.setVisibility(8);
+                                searchButton.setVisibility(View.VISIBLE);
+                                fedwireBox.setVisibility(View.GONE);
                                 searchButton.setOnClickListener(new AddBeneficiaryClickListener(addBeneficiaryActivity, 6));
                                 // post defers the runnable to the UI queue, so it runs after the
                                 // row is attached and laid out.
                                 searchButton.post(new ViewFocusRunnable(searchButton, input, 1));
                             } else if (fieldName.equalsIgnoreCase("FEDWIRENUMBER")) {
-                                fedwireBox.setVisibility(0);
-                                label.setVisibility(8);
-                                searchButton.setVisibility(0);
+                                fedwireBox.setVisibility(View.VISIBLE);
+                                label.setVisibility(View.GONE);
+                                searchButton.setVisibility(View.VISIBLE);
                                 // The input can't be typed into or focused, so its value only
                                 // arrives through the search button or the check box listener.
                                 input.setClickable(false);
@@ -170,8 +170,8 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                                 searchButton.setOnClickListener(new AddBeneficiaryClickListener(addBeneficiaryActivity, 1));
                                 searchButton.post(new ViewFocusRunnable(searchButton, input, 0));
                             } else {
-                                searchButton.setVisibility(0);
-                                fedwireBox.setVisibility(8);
+                                searchButton.setVisibility(View.VISIBLE);
+                                fedwireBox.setVisibility(View.GONE);
                                 searchButton.setOnClickListener(new ValidatedClickListener(addBeneficiaryActivity, input, fieldName, 2));
                             }
                             // The tag carries the field name so the input can be found by name
@@ -185,9 +185,9 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                             }
                             // the "or" separator is shown between fields only
                             if (position < fields.length - 1) {
-                                orLabel.setVisibility(0);
+                                orLabel.setVisibility(View.VISIBLE);
                             } else {
-                                orLabel.setVisibility(8);
+                                orLabel.setVisibility(View.GONE);
                             }
                             // If a later row throws, the rows already added stay in the container.
                             addBeneficiaryActivity.binding.llFormFields.addView(itemView);
@@ -353,7 +353,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 EditInternationalTTFormActivity editFormActivity = (EditInternationalTTFormActivity) this.activity;
                 editFormActivity.selectedCurrency = value;
-                ((LinearLayout) editFormActivity.binding.btnLayout.llButtons).setVisibility(8);
+                ((LinearLayout) editFormActivity.binding.btnLayout.llButtons).setVisibility(View.GONE);
                 editFormActivity.binding.edtTranCurrency.setText(this.labels[which]);
                 // The match ignores case. Choosing the beneficiary's current currency refills the
                 // form from the saved data and drops any rows built for another currency.
@@ -406,24 +406,24 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                                 String fieldName = fields[position].replace("_", " ");
                                 editFormActivity.configureField(fieldName, input, label, searchButton, "", false);
                                 if (fieldName.equalsIgnoreCase("BANKNAME")) {
-                                    searchButton.setVisibility(0);
-                                    fedwireBox.setVisibility(8);
+                                    searchButton.setVisibility(View.VISIBLE);
+                                    fedwireBox.setVisibility(View.GONE);
                                     // The kind arguments given to these helpers differ from case
                                     // 0's and must stay paired with this screen type.
                                     searchButton.setOnClickListener(new EditTTFormClickListener(editFormActivity, 0));
                                     searchButton.post(new ViewFocusRunnable(searchButton, input, 6));
                                 } else if (fieldName.equalsIgnoreCase("FEDWIRENUMBER")) {
-                                    searchButton.setVisibility(0);
-                                    fedwireBox.setVisibility(0);
-                                    label.setVisibility(8);
+                                    searchButton.setVisibility(View.VISIBLE);
+                                    fedwireBox.setVisibility(View.VISIBLE);
+                                    label.setVisibility(View.GONE);
                                     input.setClickable(false);
                                     input.setFocusable(false);
                                     input.setFocusableInTouchMode(false);
                                     searchButton.setOnClickListener(new EditTTFormClickListener(editFormActivity, 1));
                                     searchButton.post(new ViewFocusRunnable(searchButton, input, 7));
                                 } else {
-                                    searchButton.setVisibility(0);
-                                    fedwireBox.setVisibility(8);
+                                    searchButton.setVisibility(View.VISIBLE);
+                                    fedwireBox.setVisibility(View.GONE);
                                     searchButton.setOnClickListener(new ValidatedClickListener(editFormActivity, input, fieldName, 1));
                                 }
                                 input.setTag(fieldName);
@@ -433,9 +433,9 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                                 }
                                 // the "or" separator is shown between fields only
                                 if (position < fields.length - 1) {
-                                    orLabel.setVisibility(0);
+                                    orLabel.setVisibility(View.VISIBLE);
                                 } else {
-                                    orLabel.setVisibility(8);
+                                    orLabel.setVisibility(View.GONE);
                                 }
                                 editFormActivity.binding.llFormFields.addView(itemView);
                                 editFormActivity.isFormReady = true;

@@ -61,12 +61,12 @@ public final class PaymentTypesAdapter extends RecyclerView.Adapter {
                 // "mfmbs_mb/a.png".
                 this.imagePath = BaseUrlProvider.getBaseUrl() + "mfmbs_mb" + this.imagePath;
                 Glide.with(addBenPayAlert2AddBene).load(this.imagePath).into(serviceViewHolder.serviceIcon);
-                serviceViewHolder.serviceIcon.setVisibility(0);
+                serviceViewHolder.serviceIcon.setVisibility(View.VISIBLE);
             } else {
                 // With no path, the edit_ben drawable is shown instead.
-                serviceViewHolder.serviceIcon.setVisibility(8);
+                serviceViewHolder.serviceIcon.setVisibility(View.GONE);
                 serviceViewHolder.serviceIcon.setImageDrawable(ContextCompat.getDrawable(addBenPayAlert2AddBene, R.drawable.edit_ben));
-                serviceViewHolder.serviceIcon.setVisibility(0);
+                serviceViewHolder.serviceIcon.setVisibility(View.VISIBLE);
             }
             // The listener keeps this row's position, so it must be rebuilt whenever the row is
             // bound.
@@ -74,7 +74,7 @@ public final class PaymentTypesAdapter extends RecyclerView.Adapter {
             if (this.items.size() - 1 == i) {
                 // The divider is not made visible again for other rows, which only works because
                 // holders are never shared across positions.
-                serviceViewHolder.divider.setVisibility(8);
+                serviceViewHolder.divider.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public final class SecurityQuestionsClickListener implements View.OnClickListene
                 messageView.setText(setSecurityQuestionsActivity.getResources().getString(R.string.logout_message));
                 // Visibility 0 makes the second button visible, since the shared layout may hide
                 // it.
-                cancelButton.setVisibility(0);
+                cancelButton.setVisibility(View.VISIBLE);
                 String sharedString = AppUtils.sharedString;
                 messageView.setTypeface(Typeface.createFromAsset(setSecurityQuestionsActivity.getAssets(), "Outfit-Regular.ttf"));
                 titleView.setTypeface(Typeface.createFromAsset(setSecurityQuestionsActivity.getAssets(), "Outfit-Regular.ttf"));

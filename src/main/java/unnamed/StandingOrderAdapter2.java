@@ -37,8 +37,8 @@ public final class StandingOrderAdapter2 extends RecyclerView.Adapter {
         if (((StandingOrderItem2) arrayList.get(i)).transferType.equalsIgnoreCase("other")) {
             // 0 is View.VISIBLE and 8 is View.GONE. An "other" order shows the bank row but hides
             // its divider.
-            standingOrderViewHolder2.bankNameLayout.setVisibility(0);
-            standingOrderViewHolder2.bankNameDivider.setVisibility(8);
+            standingOrderViewHolder2.bankNameLayout.setVisibility(View.VISIBLE);
+            standingOrderViewHolder2.bankNameDivider.setVisibility(View.GONE);
             standingOrderViewHolder2.bankNameValue.setText(((StandingOrderItem2) arrayList.get(i)).bankName);
             standingOrderViewHolder2.beneficiaryNameValue.setText(((StandingOrderItem2) arrayList.get(i)).beneficiaryName);
         } else if (((StandingOrderItem2) arrayList.get(i)).transferType.equalsIgnoreCase("Utility")) {
@@ -46,10 +46,10 @@ public final class StandingOrderAdapter2 extends RecyclerView.Adapter {
             // and its divider.
             standingOrderViewHolder2.beneficiaryNameLabel.setText("Utility Name");
             standingOrderViewHolder2.beneficiaryNameValue.setText(((StandingOrderItem2) arrayList.get(i)).utilityName);
-            standingOrderViewHolder2.bankNameLayout.setVisibility(8);
-            standingOrderViewHolder2.bankNameDivider.setVisibility(8);
+            standingOrderViewHolder2.bankNameLayout.setVisibility(View.GONE);
+            standingOrderViewHolder2.bankNameDivider.setVisibility(View.GONE);
         } else {
-            standingOrderViewHolder2.bankNameLayout.setVisibility(0);
+            standingOrderViewHolder2.bankNameLayout.setVisibility(View.VISIBLE);
             standingOrderViewHolder2.bankNameValue.setText(((StandingOrderItem2) arrayList.get(i)).bankName);
             standingOrderViewHolder2.beneficiaryNameValue.setText(((StandingOrderItem2) arrayList.get(i)).beneficiaryName);
         }

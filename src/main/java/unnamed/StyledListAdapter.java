@@ -94,11 +94,11 @@ public final class StyledListAdapter extends ArrayAdapter {
                 if (position == getCount() - 1) {
                     // 8 is View.GONE, so the divider takes no space instead of leaving a blank
                     // gap.
-                    divider.setVisibility(8);
+                    divider.setVisibility(View.GONE);
                 } else {
                     // 0 is View.VISIBLE. Restoring it is needed because a recycled row may have
                     // been the last row before.
-                    divider.setVisibility(0);
+                    divider.setVisibility(View.VISIBLE);
                 }
                 return inflatedView;
             case 1:
@@ -108,9 +108,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView2.setTypeface(Typeface.createFromAsset(((AirtimeSelfActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider2 = inflatedView2.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider2.setVisibility(8);
+                    divider2.setVisibility(View.GONE);
                 } else {
-                    divider2.setVisibility(0);
+                    divider2.setVisibility(View.VISIBLE);
                 }
                 return inflatedView2;
             case 2:
@@ -120,9 +120,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView3.setTypeface(Typeface.createFromAsset(((ApplyCardsFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider3 = inflatedView3.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider3.setVisibility(8);
+                    divider3.setVisibility(View.GONE);
                 } else {
-                    divider3.setVisibility(0);
+                    divider3.setVisibility(View.VISIBLE);
                 }
                 return inflatedView3;
             case 3:
@@ -132,9 +132,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView4.setTypeface(Typeface.createFromAsset(((BillPaymentsFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider4 = inflatedView4.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider4.setVisibility(8);
+                    divider4.setVisibility(View.GONE);
                 } else {
-                    divider4.setVisibility(0);
+                    divider4.setVisibility(View.VISIBLE);
                 }
                 return inflatedView4;
             case 4:
@@ -144,9 +144,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView5.setTypeface(Typeface.createFromAsset(((ChequeBookRequestActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider5 = inflatedView5.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider5.setVisibility(8);
+                    divider5.setVisibility(View.GONE);
                 } else {
-                    divider5.setVisibility(0);
+                    divider5.setVisibility(View.VISIBLE);
                 }
                 return inflatedView5;
             case 5:
@@ -156,9 +156,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView6.setTypeface(Typeface.createFromAsset(((ChequeStatusActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider6 = inflatedView6.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider6.setVisibility(8);
+                    divider6.setVisibility(View.GONE);
                 } else {
-                    divider6.setVisibility(0);
+                    divider6.setVisibility(View.VISIBLE);
                 }
                 return inflatedView6;
             case 6:
@@ -168,9 +168,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView7.setTypeface(Typeface.createFromAsset(((CreateGoal) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider7 = inflatedView7.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider7.setVisibility(8);
+                    divider7.setVisibility(View.GONE);
                 } else {
-                    divider7.setVisibility(0);
+                    divider7.setVisibility(View.VISIBLE);
                 }
                 return inflatedView7;
             case 7:
@@ -180,9 +180,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView8.setTypeface(Typeface.createFromAsset(((CreditCardOtherFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider8 = inflatedView8.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider8.setVisibility(8);
+                    divider8.setVisibility(View.GONE);
                 } else {
-                    divider8.setVisibility(0);
+                    divider8.setVisibility(View.VISIBLE);
                 }
                 return inflatedView8;
             case 8:
@@ -192,9 +192,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView9.setTypeface(Typeface.createFromAsset(((CreditCardSelfFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider9 = inflatedView9.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider9.setVisibility(8);
+                    divider9.setVisibility(View.GONE);
                 } else {
-                    divider9.setVisibility(0);
+                    divider9.setVisibility(View.VISIBLE);
                 }
                 return inflatedView9;
             case 9:
@@ -204,9 +204,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView10.setTypeface(Typeface.createFromAsset(((DashboardActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider10 = inflatedView10.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider10.setVisibility(8);
+                    divider10.setVisibility(View.GONE);
                 } else {
-                    divider10.setVisibility(0);
+                    divider10.setVisibility(View.VISIBLE);
                 }
                 return inflatedView10;
             case 10:
@@ -216,9 +216,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView11.setTypeface(Typeface.createFromAsset(((ECitizenFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider11 = inflatedView11.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider11.setVisibility(8);
+                    divider11.setVisibility(View.GONE);
                 } else {
-                    divider11.setVisibility(0);
+                    divider11.setVisibility(View.VISIBLE);
                 }
                 return inflatedView11;
             case 11:
@@ -228,9 +228,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView12.setTypeface(Typeface.createFromAsset(((FDCreationActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider12 = inflatedView12.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider12.setVisibility(8);
+                    divider12.setVisibility(View.GONE);
                 } else {
-                    divider12.setVisibility(0);
+                    divider12.setVisibility(View.VISIBLE);
                 }
                 return inflatedView12;
             case 12:
@@ -240,9 +240,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView13.setTypeface(Typeface.createFromAsset(((FDDownloadAdviceActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider13 = inflatedView13.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider13.setVisibility(8);
+                    divider13.setVisibility(View.GONE);
                 } else {
-                    divider13.setVisibility(0);
+                    divider13.setVisibility(View.VISIBLE);
                 }
                 return inflatedView13;
             case 13:
@@ -252,9 +252,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView14.setTypeface(Typeface.createFromAsset(((FTInternationalBankFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider14 = inflatedView14.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider14.setVisibility(8);
+                    divider14.setVisibility(View.GONE);
                 } else {
-                    divider14.setVisibility(0);
+                    divider14.setVisibility(View.VISIBLE);
                 }
                 return inflatedView14;
             case 14:
@@ -264,9 +264,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView15.setTypeface(Typeface.createFromAsset(((FTInternationalRTBankFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider15 = inflatedView15.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider15.setVisibility(8);
+                    divider15.setVisibility(View.GONE);
                 } else {
-                    divider15.setVisibility(0);
+                    divider15.setVisibility(View.VISIBLE);
                 }
                 return inflatedView15;
             case 15:
@@ -276,9 +276,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView16.setTypeface(Typeface.createFromAsset(((FTInternationalTTBankFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider16 = inflatedView16.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider16.setVisibility(8);
+                    divider16.setVisibility(View.GONE);
                 } else {
-                    divider16.setVisibility(0);
+                    divider16.setVisibility(View.VISIBLE);
                 }
                 return inflatedView16;
             case 16:
@@ -288,9 +288,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView17.setTypeface(Typeface.createFromAsset(((FTLocalBankFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider17 = inflatedView17.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider17.setVisibility(8);
+                    divider17.setVisibility(View.GONE);
                 } else {
-                    divider17.setVisibility(0);
+                    divider17.setVisibility(View.VISIBLE);
                 }
                 return inflatedView17;
             case 17:
@@ -300,9 +300,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView18.setTypeface(Typeface.createFromAsset(((FTSBMBankFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider18 = inflatedView18.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider18.setVisibility(8);
+                    divider18.setVisibility(View.GONE);
                 } else {
-                    divider18.setVisibility(0);
+                    divider18.setVisibility(View.VISIBLE);
                 }
                 return inflatedView18;
             case 18:
@@ -312,9 +312,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView19.setTypeface(Typeface.createFromAsset(((ForexFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider19 = inflatedView19.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider19.setVisibility(8);
+                    divider19.setVisibility(View.GONE);
                 } else {
-                    divider19.setVisibility(0);
+                    divider19.setVisibility(View.VISIBLE);
                 }
                 return inflatedView19;
             case 19:
@@ -324,9 +324,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView20.setTypeface(Typeface.createFromAsset(((FullStatementActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider20 = inflatedView20.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider20.setVisibility(8);
+                    divider20.setVisibility(View.GONE);
                 } else {
-                    divider20.setVisibility(0);
+                    divider20.setVisibility(View.VISIBLE);
                 }
                 return inflatedView20;
             case 20:
@@ -336,9 +336,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView21.setTypeface(Typeface.createFromAsset(((KPLCFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider21 = inflatedView21.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider21.setVisibility(8);
+                    divider21.setVisibility(View.GONE);
                 } else {
-                    divider21.setVisibility(0);
+                    divider21.setVisibility(View.VISIBLE);
                 }
                 return inflatedView21;
             case 21:
@@ -348,9 +348,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView22.setTypeface(Typeface.createFromAsset(((KRAFormOtherActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider22 = inflatedView22.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider22.setVisibility(8);
+                    divider22.setVisibility(View.GONE);
                 } else {
-                    divider22.setVisibility(0);
+                    divider22.setVisibility(View.VISIBLE);
                 }
                 return inflatedView22;
             case 22:
@@ -360,9 +360,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView23.setTypeface(Typeface.createFromAsset(((KRAFormSelfActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider23 = inflatedView23.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider23.setVisibility(8);
+                    divider23.setVisibility(View.GONE);
                 } else {
-                    divider23.setVisibility(0);
+                    divider23.setVisibility(View.VISIBLE);
                 }
                 return inflatedView23;
             case 23:
@@ -372,9 +372,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView24.setTypeface(Typeface.createFromAsset(((LoanDownloadAdviceActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider24 = inflatedView24.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider24.setVisibility(8);
+                    divider24.setVisibility(View.GONE);
                 } else {
-                    divider24.setVisibility(0);
+                    divider24.setVisibility(View.VISIBLE);
                 }
                 return inflatedView24;
             case 24:
@@ -384,9 +384,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView25.setTypeface(Typeface.createFromAsset(((MPesaOtherActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider25 = inflatedView25.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider25.setVisibility(8);
+                    divider25.setVisibility(View.GONE);
                 } else {
-                    divider25.setVisibility(0);
+                    divider25.setVisibility(View.VISIBLE);
                 }
                 return inflatedView25;
             case 25:
@@ -396,9 +396,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView26.setTypeface(Typeface.createFromAsset(((MPesaSelfActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider26 = inflatedView26.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider26.setVisibility(8);
+                    divider26.setVisibility(View.GONE);
                 } else {
-                    divider26.setVisibility(0);
+                    divider26.setVisibility(View.VISIBLE);
                 }
                 return inflatedView26;
             case 26:
@@ -408,9 +408,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView27.setTypeface(Typeface.createFromAsset(((PayMerchantFormActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider27 = inflatedView27.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider27.setVisibility(8);
+                    divider27.setVisibility(View.GONE);
                 } else {
-                    divider27.setVisibility(0);
+                    divider27.setVisibility(View.VISIBLE);
                 }
                 return inflatedView27;
             case 27:
@@ -420,9 +420,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView28.setTypeface(Typeface.createFromAsset(((PesaLinkDelinkActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider28 = inflatedView28.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider28.setVisibility(8);
+                    divider28.setVisibility(View.GONE);
                 } else {
-                    divider28.setVisibility(0);
+                    divider28.setVisibility(View.VISIBLE);
                 }
                 return inflatedView28;
             case 28:
@@ -432,9 +432,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView29.setTypeface(Typeface.createFromAsset(((PrepaidCardFormOtherActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider29 = inflatedView29.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider29.setVisibility(8);
+                    divider29.setVisibility(View.GONE);
                 } else {
-                    divider29.setVisibility(0);
+                    divider29.setVisibility(View.VISIBLE);
                 }
                 return inflatedView29;
             // Covers every index other than 0 to 28, including negatives, so the host must then be
@@ -446,9 +446,9 @@ public final class StyledListAdapter extends ArrayAdapter {
                 textView30.setTypeface(Typeface.createFromAsset(((PrepaidCardFormSelfActivity) context).getAssets(), "Outfit-Regular.ttf"));
                 View divider30 = inflatedView30.findViewById(R.id.divider);
                 if (position == getCount() - 1) {
-                    divider30.setVisibility(8);
+                    divider30.setVisibility(View.GONE);
                 } else {
-                    divider30.setVisibility(0);
+                    divider30.setVisibility(View.VISIBLE);
                 }
                 return inflatedView30;
         }

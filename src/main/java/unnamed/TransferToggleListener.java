@@ -44,7 +44,7 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                 // details section. They must be added again for the new choice.
                 if (addBeneficiaryTTActivity.fieldsAdded) {
                     addBeneficiaryTTActivity.binding.llFormFields2.removeAllViews();
-                    ((LinearLayout) addBeneficiaryTTActivity.binding.btnLayout.llButtons).setVisibility(8);
+                    ((LinearLayout) addBeneficiaryTTActivity.binding.btnLayout.llButtons).setVisibility(View.GONE);
                     addBeneficiaryTTActivity.fieldsAdded = false;
                 }
                 // Fedwire number and BIC/SWIFT code exclude each other. While checked, the BIC
@@ -81,7 +81,7 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                 editInternationalTTFormActivity.isFedwireSelected = checked;
                 editInternationalTTFormActivity.fedwireNumberInput = noMenuEditText;
                 if (editInternationalTTFormActivity.formFieldsAdded) {
-                    ((LinearLayout) editInternationalTTFormActivity.binding.btnLayout.llButtons).setVisibility(8);
+                    ((LinearLayout) editInternationalTTFormActivity.binding.btnLayout.llButtons).setVisibility(View.GONE);
                     editInternationalTTFormActivity.binding.llFormFields2.removeAllViews();
                     editInternationalTTFormActivity.formFieldsAdded = false;
                 }
