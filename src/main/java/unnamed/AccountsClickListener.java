@@ -20,7 +20,7 @@ public final class AccountsClickListener implements View.OnClickListener {
         AccountsActivity activity = this.activity;
         switch(this.action) {
             case 0: {
-                Toast.makeText(activity, activity.getResources().getString(R.string.coming_soon), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {

@@ -79,17 +79,17 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                             Integer minLength = (Integer) input.getTag(R.id.min_length);
                             Boolean isOptional = (Boolean) input.getTag(R.id.is_optional);
                             if (!isOptional.booleanValue() && ComposeUtils.isEmpty(input)) {
-                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // Optional fields skip the length check, and a null minimum length
                             // means no limit.
                             if (!isOptional.booleanValue() && minLength != null && input.getText().toString().length() < minLength.intValue()) {
-                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
+                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (!AppUtils.isNonZeroNumber(input.getText().toString().trim())) {
-                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.acc_number_zero_validation), 0).show();
+                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.acc_number_zero_validation), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -155,7 +155,7 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                         AppUtils.showMessage(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.isInternetConnection));
                         return;
                     }
-                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Bank-name lookup checks only fields tagged BANKNAME, each one separately. A
@@ -171,34 +171,34 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                         if (addBeneficiaryTTActivity.fedwireEnabled) {
                             if ("BANKNAME".equals(bankInput.getTag())) {
                                 if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.edtTranCurrency) || ComposeUtils.isEmpty(addBeneficiaryTTActivity.fedwireNumberField)) {
-                                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                                 } else if (ComposeUtils.isEmpty(bankInput)) {
-                                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.fedwire_empty_error), 0).show();
+                                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.fedwire_empty_error), Toast.LENGTH_SHORT).show();
                                 } else if (minLength == null || bankInput.getText().toString().length() >= minLength.intValue()) {
                                     addBeneficiaryTTActivity.searchType = "NAME";
                                     addBeneficiaryTTActivity.requestBeneficiaryDetails(serviceNames[1], bankInput.getText().toString());
                                 } else {
-                                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
+                                    Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else if ("BANKNAME".equals(bankInput.getTag())) {
                             if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.edtTranCurrency) || ComposeUtils.isEmpty(bankInput)) {
-                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                             } else if (minLength == null || bankInput.getText().toString().length() >= minLength.intValue()) {
                                 addBeneficiaryTTActivity.searchType = "NAME";
                                 addBeneficiaryTTActivity.requestBeneficiaryDetails(serviceNames[1], bankInput.getText().toString());
                             } else {
-                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
+                                Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if ("BANKNAME".equals(bankInput.getTag())) {
                         if (ComposeUtils.isEmpty(addBeneficiaryTTActivity.binding.edtTranCurrency) || ComposeUtils.isEmpty(bankInput)) {
-                            Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                            Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                         } else if (minLength == null || bankInput.getText().toString().length() >= minLength.intValue()) {
                             addBeneficiaryTTActivity.searchType = "NAME";
                             addBeneficiaryTTActivity.requestBeneficiaryDetails(serviceNames[1], bankInput.getText().toString());
                         } else {
-                            Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), 0).show();
+                            Toast.makeText(addBeneficiaryTTActivity, addBeneficiaryTTActivity.getResources().getString(messageRes.intValue()), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

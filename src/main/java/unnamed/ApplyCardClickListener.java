@@ -176,7 +176,7 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     // nothing.
                     if (UiUtils.isBlank((NoMenuEditText) activity.binding.numberInput) || UiUtils.isBlank((NoMenuEditText) activity.binding.expiryInput)) {
                         String txtEmpty = activity.getResources().getString(R.string.txtEmpty);
-                        Toast.makeText(activity, txtEmpty, 0).show();
+                        Toast.makeText(activity, txtEmpty, Toast.LENGTH_SHORT).show();
                     } else {
                         // The launching intent must carry "cardType"; if the extra is missing,
                         // equalsIgnoreCase throws NullPointerException.
@@ -186,10 +186,10 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                         // entry of CardTypes.types, ignoring case.
                         if (!stringExtra.equalsIgnoreCase(cardTypes[0]) && UiUtils.isBlank((NoMenuEditText) activity.binding.typeInput)) {
                             String txtEmpty2 = activity.getResources().getString(R.string.txtEmpty);
-                            Toast.makeText(activity, txtEmpty2, 0).show();
+                            Toast.makeText(activity, txtEmpty2, Toast.LENGTH_SHORT).show();
                         } else if (!((CheckBox) activity.binding.termsCheckBox).isChecked()) {
                             String message = activity.getString(R.string.accept_terms_conditions);
-                            Toast.makeText(activity, message, 0).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         } else {
                             String requestCode = activity.getResources().getString(R.string.CARDS_APPLICATION_REQUEST);
                             AbstractMap generateDefaultRequest = ComposeUtils.createIntegrator().generateDefaultRequest(activity, requestCode, SessionStore.get(activity, "SessionID"));

@@ -90,7 +90,7 @@ public final class BillFormClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard(creditCardViewBillFormActivity);
                 // Nothing is sent while the period field is empty; a short toast is shown instead.
                 if (ViewUtils2.isEmpty((EditText) creditCardViewBillFormActivity.binding.selectionText)) {
-                    Toast.makeText(creditCardViewBillFormActivity, creditCardViewBillFormActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(creditCardViewBillFormActivity, creditCardViewBillFormActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 GenericIntegrator integrator = ComposeUtils.createIntegrator();

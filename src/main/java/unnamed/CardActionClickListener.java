@@ -50,7 +50,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                 if (commonCardSelectionActivity.cardAdapter.getSelectedCard() == null) {
                     // With no card selected, only a toast is shown and no request or screen
                     // starts.
-                    Toast.makeText(commonCardSelectionActivity, commonCardSelectionActivity.getResources().getString(R.string.please_select_card), 0).show();
+                    Toast.makeText(commonCardSelectionActivity, commonCardSelectionActivity.getResources().getString(R.string.please_select_card), Toast.LENGTH_SHORT).show();
                 } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCardLimits))) {
                     // Title checks ignore case and the first match wins, so two titles with the
                     // same text would always take the earlier branch.

@@ -143,10 +143,10 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 // invalid amount, then bad decimals. Nothing is sent unless all of them pass.
                 if (ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtSourceAccount) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtAmount) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtTranCurrency)) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(cardFTOwnAccountActivity, cardFTOwnAccountActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(cardFTOwnAccountActivity, cardFTOwnAccountActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ComposeUtils.isValidAmount(cardFTOwnAccountActivity.binding.edtAmount)) {
-                    Toast.makeText(cardFTOwnAccountActivity, R.string.enter_valid_amount, 0).show();
+                    Toast.makeText(cardFTOwnAccountActivity, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ComposeUtils.hasValidDecimals(cardFTOwnAccountActivity.binding.edtAmount)) {
                     AppUtils.showAlert(cardFTOwnAccountActivity, cardFTOwnAccountActivity.getString(R.string.enter_valid_amount_decimal));

@@ -47,15 +47,15 @@ public final class CardLoadClickListener implements View.OnClickListener {
                 // request is built. The order is: amount present, a source radio chosen, mobile
                 // present and valid when the mobile radio is chosen, then the two amount checks.
                 if (ViewUtils2.isEmpty(activity.binding.amountField)) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 } else if (!activity.binding.cardRadio.isChecked() && !activity.binding.mobileRadio.isChecked()) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 } else if (activity.binding.mobileRadio.isChecked() && ViewUtils2.isEmpty(activity.binding.mobileField)) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 } else if (activity.binding.mobileRadio.isChecked() && !AppUtils.isValidMobileNumber(activity.binding.mobileField.getText().toString())) {
-                    Toast.makeText(activity, activity.getString(R.string.valid_mobile_number), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.valid_mobile_number), Toast.LENGTH_SHORT).show();
                 } else if (!ComposeUtils.isTextBlank(activity.binding.amountField)) {
-                    Toast.makeText(activity, R.string.enter_valid_amount, 0).show();
+                    Toast.makeText(activity, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
                 } else if (!ComposeUtils.isTextInvalid(activity.binding.amountField)) {
                     AppUtils.showMessage(activity, activity.getString(R.string.enter_valid_amount_decimal));
                 } else {

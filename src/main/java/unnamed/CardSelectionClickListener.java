@@ -43,7 +43,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 CardFullSelectionActivity cardFullSelectionActivity = this.activity;
                 // With nothing selected, a toast is shown and the screen stays put.
                 if (cardFullSelectionActivity.adapter.getSelectedCard() == null) {
-                    Toast.makeText(cardFullSelectionActivity, "Please select card", 0).show();
+                    Toast.makeText(cardFullSelectionActivity, "Please select card", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (cardFullSelectionActivity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[1])) {
                     // Cards matching codes[1] need a server request first, and other types open

@@ -129,10 +129,10 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                 // first, then amount format, then decimals.
                 if (ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtSourceAccount) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtAmount) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtTranCurrency)) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(cardToCardFTActivity, cardToCardFTActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(cardToCardFTActivity, cardToCardFTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ComposeUtils.isValidAmount(cardToCardFTActivity.binding.edtAmount)) {
-                    Toast.makeText(cardToCardFTActivity, R.string.enter_valid_amount, 0).show();
+                    Toast.makeText(cardToCardFTActivity, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ComposeUtils.hasValidDecimals(cardToCardFTActivity.binding.edtAmount)) {
                     AppUtils.showAlert(cardToCardFTActivity, cardToCardFTActivity.getString(R.string.enter_valid_amount_decimal));

@@ -127,7 +127,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     selfRegister.startActivity(new Intent(selfRegister, PreLoginCardRegistrationActivityNew.class));
                     return;
                 } else {
-                    Toast.makeText(selfRegister, "Please select one option to proceed", 0).show();
+                    Toast.makeText(selfRegister, "Please select one option to proceed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -84,11 +84,11 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                             if (editInternationalTTFormActivity2.isFedwireSelected) {
                                 if ("BANKNAME".equals(edt_input.getTag())) {
                                     if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency) || ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.fedwireNumberInput)) {
-                                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                                     } else if (ComposeUtils.isTextEmpty(edt_input)) {
-                                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.fedwire_empty_error), 0).show();
+                                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.fedwire_empty_error), Toast.LENGTH_SHORT).show();
                                     } else if (minLength != null && edt_input.getText().toString().length() < minLength.intValue()) {
-                                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), 0).show();
+                                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), Toast.LENGTH_SHORT).show();
                                     } else {
                                         // searchField and lookupType are set before requestLookup,
                                         // which receives the second BANK_LOOKUP entry and the
@@ -100,9 +100,9 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                                 }
                             } else if ("BANKNAME".equals(edt_input.getTag())) {
                                 if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency) || ComposeUtils.isTextEmpty(edt_input)) {
-                                    Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                                    Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                                 } else if (minLength != null && edt_input.getText().toString().length() < minLength.intValue()) {
-                                    Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), 0).show();
+                                    Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), Toast.LENGTH_SHORT).show();
                                 } else {
                                     editInternationalTTFormActivity2.searchField = "";
                                     editInternationalTTFormActivity2.lookupType = "NAME";
@@ -111,9 +111,9 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                             }
                         } else if ("BANKNAME".equals(edt_input.getTag())) {
                             if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency) || ComposeUtils.isTextEmpty(edt_input)) {
-                                Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                                Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                             } else if (minLength != null && edt_input.getText().toString().length() < minLength.intValue()) {
-                                Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), 0).show();
+                                Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage.intValue()), Toast.LENGTH_SHORT).show();
                             } else {
                                 editInternationalTTFormActivity2.searchField = "";
                                 editInternationalTTFormActivity2.lookupType = "NAME";
@@ -125,7 +125,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 }
                 // After the lookup phase, a form without added fields has nothing to submit.
                 if (!editInternationalTTFormActivity2.formFieldsAdded) {
-                    Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Beneficiary rows are checked in order, and the first failure shows a toast and
@@ -140,16 +140,16 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                     // at booleanValue.
                     Boolean isOptional = (Boolean) edt_input2.getTag(R.id.is_optional);
                     if (ComposeUtils.isTextEmpty(editInternationalTTFormActivity2.binding.edtTranCurrency)) {
-                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (!isOptional.booleanValue() && ComposeUtils.isTextEmpty(edt_input2)) {
-                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (!isOptional.booleanValue() && minLength2 != null && edt_input2.getText().toString().length() < minLength2.intValue()) {
-                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage2.intValue()), 0).show();
+                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(validationMessage2.intValue()), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (!AppUtils.isNonZeroNumber(edt_input2.getText().toString().trim())) {
-                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.acc_number_zero_validation), 0).show();
+                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.acc_number_zero_validation), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -215,7 +215,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                     // If no beneficiary value differs from its original, an error is shown and
                     // nothing is sent.
                     if (!changed) {
-                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.same_beneficiary_error), 0).show();
+                        Toast.makeText(editInternationalTTFormActivity2, editInternationalTTFormActivity2.getResources().getString(R.string.same_beneficiary_error), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String[] serviceNames = ServiceNames.EDIT_BENEFICIARY;
@@ -290,7 +290,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                         message = editInternationalTTFormActivity2.getString(R.string.please_verify_swift_code_using_search);
                     }
                 }
-                Toast.makeText(editInternationalTTFormActivity2, message, 0).show();
+                Toast.makeText(editInternationalTTFormActivity2, message, Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 int i13 = EditInternationalTTFormActivity.INITIAL_VALUE;

@@ -350,6 +350,6 @@ public final class MultiActionHandler
     }
 
     @Override public final void onText(CharSequence text) {
-        Toast.makeText((SecondTimeLoginNew)this.target, text.toString(), 0).show();
+        Toast.makeText((SecondTimeLoginNew)this.target, text.toString(), Toast.LENGTH_SHORT).show();
     }
 }

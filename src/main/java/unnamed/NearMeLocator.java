@@ -94,7 +94,7 @@ public final class NearMeLocator implements NearMeResultListener {
                 if (str.equalsIgnoreCase("TIMEDOUT")) {
                     AppUtils.showAlert(SBMApp.currentActivity, SBMApp.currentActivity.getResources().getString(R.string.SERVER_TIMEOUT));
                 } else if (new ResponseParser(0).parse(str).size() == 0) {
-                    Toast.makeText(SBMApp.currentActivity, SBMApp.currentActivity.getResources().getString(R.string.nearLocErr), 0).show();
+                    Toast.makeText(SBMApp.currentActivity, SBMApp.currentActivity.getResources().getString(R.string.nearLocErr), Toast.LENGTH_SHORT).show();
                 } else {
                     SBMApp.currentActivity.getResources().getString(R.string.nearLocTitle);
                     // The raw response is stored for the maps screen to read, together with a

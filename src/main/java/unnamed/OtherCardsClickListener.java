@@ -125,7 +125,7 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                 // number.
                 if (!ViewUtils2.isEmpty(otherCardsFromAccountActivity.binding.edtTranCurrency) && !ViewUtils2.isEmpty(otherCardsFromAccountActivity.binding.edtAmount) && !ViewUtils2.isEmpty((NoMenuEditText) otherCardsFromAccountActivity.binding.cardView) && !ViewUtils2.isEmpty(otherCardsFromAccountActivity.binding.edtComment)) {
                     if (!ComposeUtils.isValidAmount(otherCardsFromAccountActivity.binding.edtAmount)) {
-                        Toast.makeText(otherCardsFromAccountActivity, R.string.enter_valid_amount, 0).show();
+                        Toast.makeText(otherCardsFromAccountActivity, R.string.enter_valid_amount, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (!ComposeUtils.hasValidDecimalPlaces(otherCardsFromAccountActivity.binding.edtAmount)) {
                         AppUtils.showMessage(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getString(R.string.enter_valid_amount_decimal));
@@ -136,7 +136,7 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                         // This counts the untrimmed text, though the zero check above trimmed it.
                         // " 1234567890123456" is 17 characters and is rejected.
                         if (otherCardsFromAccountActivity.binding.edtComment.getText().toString().length() != 16) {
-                            Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.entervalidCardNo), 0).show();
+                            Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.entervalidCardNo), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         RequestParams request = ComposeUtils.createIntegrator().generateDefaultRequest(otherCardsFromAccountActivity, ServiceNames.CARD_LOAD[0], SessionStorage.getValue(otherCardsFromAccountActivity, "SessionID"));
@@ -172,7 +172,7 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached only when one of the four required fields is empty.
-                Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                Toast.makeText(otherCardsFromAccountActivity, otherCardsFromAccountActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

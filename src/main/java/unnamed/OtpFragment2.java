@@ -96,7 +96,7 @@ public class OtpFragment2 extends Fragment implements View.OnClickListener {
                 }
             } else {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getActivity(), getString(R.string.enter_otp_6digits), 0).show();
+                Toast.makeText(getActivity(), getString(R.string.enter_otp_6digits), Toast.LENGTH_SHORT).show();
             }
         }
     }

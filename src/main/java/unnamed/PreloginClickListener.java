@@ -64,11 +64,11 @@ public final class PreloginClickListener implements View.OnClickListener {
                 // All five fields are checked for emptiness before the email format; the first
                 // failure shows a toast and stops.
                 if (fullName.length() == 0 || address.length() == 0 || mobile.length() == 0 || email.length() == 0 || accountNumber.length() == 0) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!AppUtils.isValidEmail(email)) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.valid_email_id), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.valid_email_id), Toast.LENGTH_SHORT).show();
                     activity2.emailField.requestFocus();
                     return;
                 }

@@ -39,19 +39,19 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 // All five fields must be non-empty before any other check runs. Checks run in
                 // order, and only the first failure is shown.
                 if (mobileText.isEmpty() || nationalIdText.isEmpty() || cifText.isEmpty() || emailText.isEmpty() || dobText.isEmpty()) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (nationalIdText.matches("^0+$")) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.invalid_national_id), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.invalid_national_id), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (cifText.matches("^0+$")) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.invalid_cif), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.invalid_cif), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!AppUtils.isValidMobileNumber(mobileText)) {
-                    Toast.makeText(activity, activity.getString(R.string.valid_mobile_number), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.valid_mobile_number), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!AppUtils.isValidEmail(emailText)) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.valid_email_id), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.valid_email_id), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The form fields are added to the default request for the card

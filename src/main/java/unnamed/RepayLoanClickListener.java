@@ -130,7 +130,7 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                     // When isTextBlank returns false the amount is rejected as invalid and nothing
                     // is sent.
                     if (!ComposeUtils.isTextBlank((NoMenuEditText) mBoostRepayLoanActivity2.binding.amountInput)) {
-                        Toast.makeText(mBoostRepayLoanActivity2, mBoostRepayLoanActivity2.getResources().getString(R.string.enter_valid_amount), 0).show();
+                        Toast.makeText(mBoostRepayLoanActivity2, mBoostRepayLoanActivity2.getResources().getString(R.string.enter_valid_amount), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The request carries the session ID; loan, account and trimmed amount go
@@ -151,7 +151,7 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                     AppUtils.showAlert(mBoostRepayLoanActivity2, mBoostRepayLoanActivity2.getResources().getString(R.string.isInternetConnection));
                     return;
                 }
-                Toast.makeText(mBoostRepayLoanActivity2, mBoostRepayLoanActivity2.getResources().getString(R.string.txtEmpty), 0).show();
+                Toast.makeText(mBoostRepayLoanActivity2, mBoostRepayLoanActivity2.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                 // An empty ticket field only shows a toast. Otherwise the trimmed value is looked
                 // up as a till.
                 if (ViewUtils2.isEmpty(scanAndPayQrActivity.ticketNumberField)) {
-                    Toast.makeText(scanAndPayQrActivity, scanAndPayQrActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(scanAndPayQrActivity, scanAndPayQrActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     scanAndPayQrActivity.fetchMerchantInfo(scanAndPayQrActivity.ticketNumberField.getText().toString().trim(), "till");
@@ -62,7 +62,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                                 scanAndPayQrActivity.busy = Boolean.FALSE;
                             }
                         } else {
-                            Toast.makeText(scanAndPayQrActivity.getBaseContext(), scanAndPayQrActivity.getResources().getString(R.string.flastLight_Err), 0).show();
+                            Toast.makeText(scanAndPayQrActivity.getBaseContext(), scanAndPayQrActivity.getResources().getString(R.string.flastLight_Err), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                     }
@@ -76,7 +76,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                                 scanAndPayQrActivity.busy = Boolean.TRUE;
                             }
                         } else {
-                            Toast.makeText(scanAndPayQrActivity.getBaseContext(), scanAndPayQrActivity.getResources().getString(R.string.flastLight_Err), 0).show();
+                            Toast.makeText(scanAndPayQrActivity.getBaseContext(), scanAndPayQrActivity.getResources().getString(R.string.flastLight_Err), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                     }

@@ -43,9 +43,9 @@ public final class SecondTimeLoginClickListener implements View.OnClickListener 
                 // characters is rejected here.
                 if (activity.mobileField.getText().toString().length() == 0) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity.getApplicationContext(), "Please enter the Mobile Number.", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please enter the Mobile Number.", Toast.LENGTH_SHORT).show();
                 } else if (activity.passwordField.getText().toString().length() < 4) {
-                    Toast.makeText(activity.getApplicationContext(), "Please enter valid M-PIN(4-6 Digits).", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please enter valid M-PIN(4-6 Digits).", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         // Set before the request starts, so the activity can tell this reply is

@@ -55,7 +55,7 @@ public final class StatementClickListener implements View.OnClickListener {
                 // built. Either gap shows txtEmpty.
                 if (!ViewUtils2.isEmpty((EditText) activity.binding.fromDateInput) && !ViewUtils2.isEmpty((EditText) activity.binding.toDateInput)) {
                     if (!((RadioButton) activity.binding.noMailRadio).isChecked() && !((RadioButton) activity.binding.sendMailRadio).isChecked()) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (activity.statementPeriod.equals(activity.cardTypeValue) || activity.startTimestamp <= activity.endTimestamp) {
                         GenericIntegrator integrator = ComposeUtils.createIntegrator();
@@ -97,11 +97,11 @@ public final class StatementClickListener implements View.OnClickListener {
                         AppUtils.showMessage(activity, activity.getResources().getString(R.string.isInternetConnection));
                         return;
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.date_validation_card), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.date_validation_card), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 int DEFAULT_RESULT_CODE4 = CardFullStatementActivity.DEFAULT_RESULT_CODE;

@@ -60,10 +60,10 @@ public final class StatementClickListener2 implements View.OnClickListener {
                 // sends nothing.
                 AppUtils.hideKeyboard(creditCardFullStatementActivity);
                 if (ViewUtils2.isEmpty(creditCardFullStatementActivity.binding.inputField)) {
-                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!((RadioButton) creditCardFullStatementActivity.binding.radioNo).isChecked() && !((RadioButton) creditCardFullStatementActivity.binding.radioYes).isChecked()) {
-                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     GenericIntegrator genericIntegrator = ComposeUtils.createIntegrator();

@@ -108,14 +108,14 @@ public final class TaggedCallback implements ItemClickListener {
                                 }
                             }
                         } else {
-                            Toast.makeText(loanListActivity, loanListActivity.getResources().getString(R.string.coming_soon), 0).show();
+                            Toast.makeText(loanListActivity, loanListActivity.getResources().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Index 1 opens the salary advance list, labelled via servName.
                         loanListActivity.startActivity(new Intent(loanListActivity, SalaryAdvanceListActivity.class).putExtra("servName", loanListActivity.getString(R.string.sal_advance)));
                     }
                 } else {
-                    Toast.makeText(loanListActivity, loanListActivity.getResources().getString(R.string.coming_soon), 0).show();
+                    Toast.makeText(loanListActivity, loanListActivity.getResources().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -144,7 +144,7 @@ public final class TaggedCallback implements ItemClickListener {
                 } else if (index == 1) {
                     mfukoniBoostListActivity.sendRequest(ServiceNames.NAMES[2]);
                 } else if (index == 2) {
-                    Toast.makeText(mfukoniBoostListActivity, mfukoniBoostListActivity.getResources().getString(R.string.coming_soon), 0).show();
+                    Toast.makeText(mfukoniBoostListActivity, mfukoniBoostListActivity.getResources().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                 } else if (index == 3) {
                     mfukoniBoostListActivity.sendRequest("ACCOUNT_BALANCE_REFRESH");
                 }

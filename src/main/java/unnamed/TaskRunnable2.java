@@ -28,7 +28,7 @@ public final class TaskRunnable2 implements Runnable {
                 // toast is shown.
                 activity.getClass();
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity, "Failed to initialize app", 1).show();
+                Toast.makeText(activity, "Failed to initialize app", Toast.LENGTH_LONG).show();
                 return;
         }
     }

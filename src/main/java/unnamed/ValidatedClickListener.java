@@ -45,10 +45,10 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 // Both the search text and the form's value field must be non-empty before the
                 // length check runs. Duration 0 is a short toast.
                 if (text.isEmpty() || value.isEmpty()) {
-                    Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (minLength != null && text.length() < minLength.intValue()) {
-                    Toast.makeText(editActivity, editActivity.getResources().getString(messageId.intValue()), 0).show();
+                    Toast.makeText(editActivity, editActivity.getResources().getString(messageId.intValue()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     editActivity.searchField = str;
@@ -76,10 +76,10 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 Integer messageId = (Integer) noMenuEditText.getTag(R.id.validation_message);
                 Integer minLength = (Integer) noMenuEditText.getTag(R.id.min_length);
                 if (text.isEmpty() || value.isEmpty()) {
-                    Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (minLength != null && text.length() < minLength.intValue()) {
-                    Toast.makeText(editActivity, editActivity.getResources().getString(messageId.intValue()), 0).show();
+                    Toast.makeText(editActivity, editActivity.getResources().getString(messageId.intValue()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Kind 1 always performs a code search and leaves searchField empty.
@@ -99,10 +99,10 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 Integer messageId = (Integer) noMenuEditText.getTag(R.id.validation_message);
                 Integer minLength = (Integer) noMenuEditText.getTag(R.id.min_length);
                 if (text.isEmpty() || value.isEmpty()) {
-                    Toast.makeText(addActivity, addActivity.getResources().getString(R.string.txtEmpty), 0).show();
+                    Toast.makeText(addActivity, addActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (minLength != null && text.length() < minLength.intValue()) {
-                    Toast.makeText(addActivity, addActivity.getResources().getString(messageId.intValue()), 0).show();
+                    Toast.makeText(addActivity, addActivity.getResources().getString(messageId.intValue()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The add screen always searches by code and uses its own request method.
