@@ -26,7 +26,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // NEW_TASK | CLEAR_TASK: the dashboard replaces the whole current task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             }

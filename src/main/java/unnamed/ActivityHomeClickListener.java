@@ -29,7 +29,7 @@ public final class ActivityHomeClickListener implements android.view.View.OnClic
                 Context context = this.activity;
                 Intent intent = new Intent(context, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 break;
             default:

@@ -46,7 +46,7 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                 Intent intent = new Intent(addBeneficiaryTTActivity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 addBeneficiaryTTActivity.startActivity(intent);
                 return;
             }

@@ -23,7 +23,7 @@ public final class AirtimeClickListener implements View.OnClickListener {
                 // raw integer.
                 Intent intent = new Intent(airtimeActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 airtimeActivity.startActivity(intent);
                 return;
             // Every mode other than 0 acts as the back button.

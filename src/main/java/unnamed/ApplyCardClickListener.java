@@ -46,7 +46,7 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     intent.putExtra("currentActivity", "Home");
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
                     // dashboard starts in a fresh task and Back cannot return to this screen.
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     return;
                 }

@@ -22,7 +22,7 @@ public final class ApplyCardsClickListener implements View.OnClickListener {
                 intent.putExtra("currentActivity", "Home");
                 // 268468224 is NEW_TASK | CLEAR_TASK, so the dashboard starts in a fresh task and
                 // pressing back does not return here.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 applyForCardsActivity.startActivity(intent);
                 break;
             default:

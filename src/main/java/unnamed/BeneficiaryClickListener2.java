@@ -26,7 +26,7 @@ public final class BeneficiaryClickListener2 implements View.OnClickListener {
                 EditBeneficiaryActivity editBeneficiaryActivity = activity;
                 Intent intent = new Intent(editBeneficiaryActivity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 editBeneficiaryActivity.startActivity(intent);
                 break;
             default:

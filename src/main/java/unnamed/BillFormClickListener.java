@@ -44,7 +44,7 @@ public final class BillFormClickListener implements View.OnClickListener {
                 intent.putExtra("currentActivity", "Home");
                 // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000) starts the dashboard in a fresh
                 // task, so back does not return to this form.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 creditCardViewBillFormActivity.startActivity(intent);
                 return;
             case 1:

@@ -26,7 +26,7 @@ public final class BillPaymentsClickListener implements View.OnClickListener {
                 Intent intent = new Intent((Context) billPaymentsActivity, DashboardActivity.class);
                 // Tells the dashboard which screen to show, here "Home".
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 billPaymentsActivity.startActivity(intent);
                 return;
             default:

@@ -38,7 +38,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(commonCardSelectionActivity, DashboardActivity.class);
                 // The dashboard reads "currentActivity" to know it was opened as Home.
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 commonCardSelectionActivity.startActivity(intent);
                 return;
             case 1:

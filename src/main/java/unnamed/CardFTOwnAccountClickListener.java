@@ -41,7 +41,7 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 Intent intent = new Intent(cardFTOwnAccountActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 cardFTOwnAccountActivity.startActivity(intent);
                 return;
             }

@@ -33,7 +33,7 @@ public final class CardListClickListener implements View.OnClickListener
                 intent.putExtra("currentActivity", "Home");
                 // Combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, so the dashboard
                 // starts a fresh task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ((Context)this.activity).startActivity(intent);
                 break;
             }

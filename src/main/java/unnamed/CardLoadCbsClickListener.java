@@ -40,7 +40,7 @@ public final class CardLoadCbsClickListener implements View.OnClickListener {
                 // Opens the dashboard on its Home tab.
                 Intent launchIntent = new Intent(activity, DashboardActivity.class);
                 launchIntent.putExtra("currentActivity", "Home");
-                launchIntent.addFlags(268468224);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(launchIntent);
                 return;
             }

@@ -32,7 +32,7 @@ public final class CardLoadClickListener implements View.OnClickListener {
                 // DashboardActivity reads currentActivity to choose its screen. Here it asks for
                 // "Home".
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 break;
             case 1:

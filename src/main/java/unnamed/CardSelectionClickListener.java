@@ -32,7 +32,7 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(this.activity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 break;
             case 1:

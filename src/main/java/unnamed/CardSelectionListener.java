@@ -43,7 +43,7 @@ public final class CardSelectionListener implements View.OnClickListener {
                intent.putExtra("currentActivity", "Home");
                // NEW_TASK | CLEAR_TASK (268468224) clears the back stack, so back from the
                // dashboard does not return here.
-               intent.addFlags(268468224);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                activity.startActivity(intent);
                return;
             }

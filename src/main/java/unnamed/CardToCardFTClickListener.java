@@ -38,7 +38,7 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                 Intent intent = new Intent(cardToCardFTActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 cardToCardFTActivity.startActivity(intent);
                 return;
             }

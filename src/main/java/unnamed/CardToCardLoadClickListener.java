@@ -48,7 +48,7 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10008000), so
                 // the dashboard opens in a fresh task and every activity below it, this one
                 // included, is dropped.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             case 1:

@@ -117,7 +117,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         String uri = "https://api.whatsapp.com/send?phone=" + contactNoArray[1];
                         boolean installed = appInstalledOrNot(host.activity);
                         if (installed) {
-                            Intent sendIntent = new Intent("android.intent.action.VIEW");
+                            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                             sendIntent.setData(Uri.parse(uri));
                             host.activity.startActivity(sendIntent);
                         } else {

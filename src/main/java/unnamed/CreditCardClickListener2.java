@@ -31,7 +31,7 @@ public final class CreditCardClickListener2 implements View.OnClickListener {
                 // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
                 // FLAG_ACTIVITY_CLEAR_TASK. The started screen therefore replaces the whole task,
                 // and back does not return here.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             }
@@ -50,7 +50,7 @@ public final class CreditCardClickListener2 implements View.OnClickListener {
                     // An unset cardType is passed as an empty string, not omitted.
                     intent.putExtra("selectedType", activity.getSharedPreferences("Mfukoni", 0).getString("cardType", ""));
                     intent.putExtra("currentActivity", "Home");
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     return;
                 }
@@ -58,7 +58,7 @@ public final class CreditCardClickListener2 implements View.OnClickListener {
                 // from the back stack.
                 Intent intent = new Intent(activity, CardsMainActivity.class);
                 intent.putExtra("selectedType", activity.getSharedPreferences("Mfukoni", 0).getString("cardType", ""));
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             }

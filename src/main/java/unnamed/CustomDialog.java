@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
@@ -116,11 +117,11 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
                     Intent intent = new Intent(getContext(), CustomerActivcationNew.class);
                     // New task with the back stack cleared, so the login screen is left alone on
                     // the stack.
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), SecondTimeLoginNew.class);
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                 }
             } catch (Exception e) {
@@ -137,7 +138,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             try {
                 dismiss();
                 // Opens the system app-details page for this package.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
             } catch (Exception e) {
@@ -149,7 +150,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 Intent intent = new Intent(getContext(), DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
             }
@@ -163,13 +164,13 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
                     Intent intent = new Intent(getContext(), DashboardActivity.class);
                     intent.putExtra("selectedType", PreferenceUtils.getSelectedType(getContext()));
                     intent.putExtra("currentActivity", "Home");
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), CardsMainActivity.class);
                     intent.putExtra("selectedType", PreferenceUtils.getSelectedType(getContext()));
                     intent.putExtra("currentActivity", "Home");
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                 }
             } catch (Exception e) {
@@ -180,7 +181,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 Intent intent = new Intent(getContext(), DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
             }

@@ -24,8 +24,8 @@ public final class DialogClickListener implements View.OnClickListener {
         {
           dialog.dismiss();
           String playStoreUrl = "market://details?id=com.jalretix.chasetest.ui";
-          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(playStoreUrl));
-          intent.addFlags(268435456);
+          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl));
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(intent);
           break;
         }
@@ -35,12 +35,12 @@ public final class DialogClickListener implements View.OnClickListener {
           final Context context2 = context;
           if (SessionStore.getSessionValue(context2, "CMOBILE").isEmpty()) {
             Intent intent = new Intent(context2, CustomerActivcationNew.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("currentActivity", "Login");
             context2.startActivity(intent);
           } else {
             Intent intent = new Intent(context2, SecondTimeLoginNew.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("currentActivity", "Login");
             context2.startActivity(intent);
           }

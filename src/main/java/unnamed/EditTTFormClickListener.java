@@ -52,7 +52,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 // raw integer.
                 Intent intent = new Intent(editInternationalTTFormActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 editInternationalTTFormActivity.startActivity(intent);
                 return;
             case 3:

@@ -27,7 +27,7 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 ApplyNowActivity applyNowActivity = this.activity;
                 Intent intent = new Intent(applyNowActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 applyNowActivity.startActivity(intent);
                 return;
             // Every action other than 0 behaves like the back button.

@@ -34,7 +34,7 @@ public final class HomeOrBackClickListener
          intent = new Intent(context, DashboardActivity.class);
          intent.putExtra("currentActivity", "Home");
          // new task and clear task
-         intent.addFlags(268468224);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          context.startActivity(intent);
          return;
       default:

@@ -26,7 +26,7 @@ public final class InternationalRtMenuClickListener implements View.OnClickListe
                 // The "currentActivity" extra selects the dashboard's Home view.
                 Intent launchIntent = new Intent(activity, DashboardActivity.class);
                 launchIntent.putExtra("currentActivity", "Home");
-                launchIntent.addFlags(268468224);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(launchIntent);
                 return;
             default:

@@ -30,7 +30,7 @@ public final class LoanApplyClickListener implements View.OnClickListener {
         {
           Intent intent = new Intent(activity, DashboardActivity.class);
           intent.putExtra("currentActivity", "Home");
-          intent.addFlags(268468224);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           activity.startActivity(intent);
           break;
         }

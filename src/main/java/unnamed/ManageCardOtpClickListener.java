@@ -29,7 +29,7 @@ public final class ManageCardOtpClickListener implements View.OnClickListener {
                 intent = new Intent(context, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // New task, clearing the existing back stack
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 return;
             default:

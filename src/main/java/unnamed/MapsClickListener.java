@@ -50,7 +50,7 @@ public final class MapsClickListener implements View.OnClickListener {
                             // The start is fixed at 0.0,0.0 and the saved pair becomes the
                             // destination. A saved "-1.28||36.82" gives daddr=-1.28,36.82.
                             String s = "http://maps.google.com/maps?saddr=0.0,0.0&daddr=" + mfukoniMapsActivity.firstCoordinate + "," + mfukoniMapsActivity.secondCoordinate;
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                             // The explicit class sends the intent only to Google Maps, with no
                             // chooser. If that app is missing, startActivity throws and the catch
                             // ends the click with nothing shown.

@@ -26,7 +26,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // A bitmask of Intent flags applied to the dashboard launch.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             default:

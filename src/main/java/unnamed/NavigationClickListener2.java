@@ -27,7 +27,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 intent.putExtra("currentActivity", "Home");
                 // Same flags and extra as the other dashboard navigations, so the dashboard opens
                 // the same way from here.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 sweepsCreateViewDeleteActivity.startActivity(intent);
                 return;
             default:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,42 +82,42 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 // current task is cleared and the dashboard starts as its root, so Back cannot
                 // return to this form. Dropping either flag leaves the old screens on the back
                 // stack.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 kRAFormSelfActivity.startActivity(intent);
                 return;
             case 1:
                 LoanDownloadAdviceActivity loanDownloadAdviceActivity = (LoanDownloadAdviceActivity) componentActivity;
                 Intent intent2 = new Intent(loanDownloadAdviceActivity, DashboardActivity.class);
                 intent2.putExtra(str, "Home");
-                intent2.addFlags(268468224);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 loanDownloadAdviceActivity.startActivity(intent2);
                 return;
             case 2:
                 LoanListActivity loanListActivity = (LoanListActivity) componentActivity;
                 Intent intent3 = new Intent(loanListActivity, DashboardActivity.class);
                 intent3.putExtra(str, "Home");
-                intent3.addFlags(268468224);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 loanListActivity.startActivity(intent3);
                 return;
             case 3:
                 MPesaOtherActivity mPesaOtherActivity = (MPesaOtherActivity) componentActivity;
                 Intent intent4 = new Intent(mPesaOtherActivity, DashboardActivity.class);
                 intent4.putExtra(str, "Home");
-                intent4.addFlags(268468224);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mPesaOtherActivity.startActivity(intent4);
                 return;
             case 4:
                 MPesaSelfActivity mPesaSelfActivity = (MPesaSelfActivity) componentActivity;
                 Intent intent5 = new Intent(mPesaSelfActivity, DashboardActivity.class);
                 intent5.putExtra(str, "Home");
-                intent5.addFlags(268468224);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mPesaSelfActivity.startActivity(intent5);
                 return;
             case 5:
                 MfukoniBoostListActivity mfukoniBoostListActivity = (MfukoniBoostListActivity) componentActivity;
                 Intent intent6 = new Intent(mfukoniBoostListActivity, DashboardActivity.class);
                 intent6.putExtra(str, "Home");
-                intent6.addFlags(268468224);
+                intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mfukoniBoostListActivity.startActivity(intent6);
                 return;
             case 6:
@@ -125,20 +126,20 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 // system settings.
                 NearMeLocator.locationDialog.dismiss();
                 // The result comes back to this activity's onActivityResult with request code 3.
-                componentActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 3);
+                componentActivity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 3);
                 return;
             case 7:
                 MyProfileActivity myProfileActivity = (MyProfileActivity) componentActivity;
                 Intent intent7 = new Intent(myProfileActivity, DashboardActivity.class);
                 intent7.putExtra(str, "Home");
-                intent7.addFlags(268468224);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 myProfileActivity.startActivity(intent7);
                 return;
             case 8:
                 NotificationSettings notificationSettings = (NotificationSettings) componentActivity;
                 Intent intent8 = new Intent(notificationSettings, DashboardActivity.class);
                 intent8.putExtra(str, "Home");
-                intent8.addFlags(268468224);
+                intent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notificationSettings.startActivity(intent8);
                 return;
             case 9:
@@ -182,7 +183,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 OtherCardsListActivity otherCardsListActivity = (OtherCardsListActivity) componentActivity;
                 Intent intent9 = new Intent(otherCardsListActivity, DashboardActivity.class);
                 intent9.putExtra(str, "Home");
-                intent9.addFlags(268468224);
+                intent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 otherCardsListActivity.startActivity(intent9);
                 return;
             // Cases 11 and 22-25 only go back and leave the back stack as it is.
@@ -193,56 +194,56 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 PayMerchantFormActivity payMerchantFormActivity = (PayMerchantFormActivity) componentActivity;
                 Intent intent10 = new Intent(payMerchantFormActivity, DashboardActivity.class);
                 intent10.putExtra(str, "Home");
-                intent10.addFlags(268468224);
+                intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 payMerchantFormActivity.startActivity(intent10);
                 return;
             case 13:
                 PesaLinkDelinkActivity pesaLinkDelinkActivity = (PesaLinkDelinkActivity) componentActivity;
                 Intent intent11 = new Intent(pesaLinkDelinkActivity, DashboardActivity.class);
                 intent11.putExtra(str, "Home");
-                intent11.addFlags(268468224);
+                intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pesaLinkDelinkActivity.startActivity(intent11);
                 return;
             case 14:
                 PostLoginApplyCreditCardActivity postLoginApplyCreditCardActivity = (PostLoginApplyCreditCardActivity) componentActivity;
                 Intent intent12 = new Intent(postLoginApplyCreditCardActivity, DashboardActivity.class);
                 intent12.putExtra(str, "Home");
-                intent12.addFlags(268468224);
+                intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 postLoginApplyCreditCardActivity.startActivity(intent12);
                 return;
             case 15:
                 PostLoginApplyDebitCardActivity postLoginApplyDebitCardActivity = (PostLoginApplyDebitCardActivity) componentActivity;
                 Intent intent13 = new Intent(postLoginApplyDebitCardActivity, DashboardActivity.class);
                 intent13.putExtra(str, "Home");
-                intent13.addFlags(268468224);
+                intent13.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 postLoginApplyDebitCardActivity.startActivity(intent13);
                 return;
             case 16:
                 PostLoginApplyPrePaidCardActivity postLoginApplyPrePaidCardActivity = (PostLoginApplyPrePaidCardActivity) componentActivity;
                 Intent intent14 = new Intent(postLoginApplyPrePaidCardActivity, DashboardActivity.class);
                 intent14.putExtra(str, "Home");
-                intent14.addFlags(268468224);
+                intent14.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 postLoginApplyPrePaidCardActivity.startActivity(intent14);
                 return;
             case 17:
                 PostLoginCreditCardFormActivity postLoginCreditCardFormActivity = (PostLoginCreditCardFormActivity) componentActivity;
                 Intent intent15 = new Intent(postLoginCreditCardFormActivity, DashboardActivity.class);
                 intent15.putExtra(str, "Home");
-                intent15.addFlags(268468224);
+                intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 postLoginCreditCardFormActivity.startActivity(intent15);
                 return;
             case 18:
                 PostLoginDebitCardFormActivity postLoginDebitCardFormActivity = (PostLoginDebitCardFormActivity) componentActivity;
                 Intent intent16 = new Intent(postLoginDebitCardFormActivity, DashboardActivity.class);
                 intent16.putExtra(str, "Home");
-                intent16.addFlags(268468224);
+                intent16.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 postLoginDebitCardFormActivity.startActivity(intent16);
                 return;
             case 19:
                 PostLoginPrePaidCardFormActivity postLoginPrePaidCardFormActivity = (PostLoginPrePaidCardFormActivity) componentActivity;
                 Intent intent17 = new Intent(postLoginPrePaidCardFormActivity, DashboardActivity.class);
                 intent17.putExtra(str, "Home");
-                intent17.addFlags(268468224);
+                intent17.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 postLoginPrePaidCardFormActivity.startActivity(intent17);
                 return;
             case 20:
@@ -311,28 +312,28 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 PrepaidCardFormOtherActivity prepaidCardFormOtherActivity = (PrepaidCardFormOtherActivity) componentActivity;
                 Intent intent18 = new Intent(prepaidCardFormOtherActivity, DashboardActivity.class);
                 intent18.putExtra(str, "Home");
-                intent18.addFlags(268468224);
+                intent18.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 prepaidCardFormOtherActivity.startActivity(intent18);
                 return;
             case 27:
                 PrepaidCardFormSelfActivity prepaidCardFormSelfActivity = (PrepaidCardFormSelfActivity) componentActivity;
                 Intent intent19 = new Intent(prepaidCardFormSelfActivity, DashboardActivity.class);
                 intent19.putExtra(str, "Home");
-                intent19.addFlags(268468224);
+                intent19.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 prepaidCardFormSelfActivity.startActivity(intent19);
                 return;
             case 28:
                 RepaySalaryAdvanceForm repaySalaryAdvanceForm = (RepaySalaryAdvanceForm) componentActivity;
                 Intent intent20 = new Intent(repaySalaryAdvanceForm, DashboardActivity.class);
                 intent20.putExtra(str, "Home");
-                intent20.addFlags(268468224);
+                intent20.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 repaySalaryAdvanceForm.startActivity(intent20);
                 return;
             default:
                 SalaryAdvanceEligibilityActivity salaryAdvanceEligibilityActivity = (SalaryAdvanceEligibilityActivity) componentActivity;
                 Intent intent21 = new Intent(salaryAdvanceEligibilityActivity, DashboardActivity.class);
                 intent21.putExtra(str, "Home");
-                intent21.addFlags(268468224);
+                intent21.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 salaryAdvanceEligibilityActivity.startActivity(intent21);
                 return;
         }

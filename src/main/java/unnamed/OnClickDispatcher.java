@@ -334,12 +334,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // SecondTimeLoginNew. Both use the same flags.
                 if (SessionStorage.getValue(successActivity, "CMOBILE").isEmpty()) {
                     Intent intent = new Intent(successActivity, CustomerActivcationNew.class);
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     successActivity.startActivity(intent);
                     break;
                 } else {
                     Intent intent2 = new Intent(successActivity, SecondTimeLoginNew.class);
-                    intent2.addFlags(268468224);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     successActivity.startActivity(intent2);
                     break;
                 }

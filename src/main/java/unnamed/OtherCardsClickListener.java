@@ -40,7 +40,7 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                 // Starts the dashboard with currentActivity set to "Home".
                 Intent intent = new Intent(otherCardsFromAccountActivity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 otherCardsFromAccountActivity.startActivity(intent);
                 return;
             case 1:

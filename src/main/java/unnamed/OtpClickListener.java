@@ -32,7 +32,7 @@ public final class OtpClickListener implements View.OnClickListener {
             intent.putExtra("currentActivity", "Home");
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the dashboard
             // starts a fresh task with no screens behind it.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             context.startActivity(intent);
             return;

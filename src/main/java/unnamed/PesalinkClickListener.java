@@ -33,7 +33,7 @@ public final class PesalinkClickListener implements View.OnClickListener{
                 intent.putExtra("currentActivity", "Home");
                 // 268468224 is NEW_TASK | CLEAR_TASK, so the dashboard replaces the whole current
                 // task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 context.startActivity(intent);
                 return;

@@ -28,7 +28,7 @@ public final class PesalinkNavigationListener implements View.OnClickListener {
                 Intent intent = new Intent(context, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // NEW_TASK | CLEAR_TASK: the dashboard replaces the whole current task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 return;
             }

@@ -40,7 +40,7 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                 int homeDefault = MBoostRepayLoanActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(this.packageName, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.packageName.startActivity(intent);
                 return;
             case 1:

@@ -32,7 +32,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                 // Opens the dashboard on its Home entry instead of stepping back.
                 Intent intent = new Intent(scanAndPayQrActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 scanAndPayQrActivity.startActivity(intent);
                 return;
             case 1:
@@ -87,7 +87,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                 // Without permissions nothing happens here. The picked image comes back through
                 // onActivityResult with request code 9.
                 if (scanAndPayQrActivity.ensurePermissions()) {
-                    scanAndPayQrActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+                    scanAndPayQrActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class SecurityQuestionsClickListener implements View.OnClickListene
             case 1:
                 Intent intent = new Intent(setSecurityQuestionsActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 setSecurityQuestionsActivity.startActivity(intent);
                 return;
             // Any other action opens SettingsActivity and finishes this screen, so back does not

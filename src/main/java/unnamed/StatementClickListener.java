@@ -39,7 +39,7 @@ public final class StatementClickListener implements View.OnClickListener {
                 // Opens the dashboard with currentActivity set to Home.
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             case 1:

@@ -44,7 +44,7 @@ public final class StatementClickListener2 implements View.OnClickListener {
                 intent.putExtra("currentActivity", "Home");
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The dashboard
                 // starts in a fresh task, and the back stack, this screen included, is cleared.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 creditCardFullStatementActivity.startActivity(intent);
                 return;
             case 1:

@@ -28,7 +28,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 intent.putExtra("currentActivity", "Home");
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, so the back
                 // stack is cleared and the dashboard starts a fresh task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 paymentModesActivity.startActivity(intent);
                 return;
             default:

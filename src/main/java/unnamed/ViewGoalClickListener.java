@@ -27,7 +27,7 @@ public final class ViewGoalClickListener implements View.OnClickListener {
                 // The "currentActivity" extra selects the dashboard's Home view.
                 Intent launchIntent = new Intent(goal, DashboardActivity.class);
                 launchIntent.putExtra("currentActivity", "Home");
-                launchIntent.addFlags(268468224);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 goal.startActivity(launchIntent);
                 return;
             default:
