@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -228,11 +230,11 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                 // Padding values are in pixels.
                 textView.setPadding(10, 20, 10, 20);
                 // Gravity.CENTER
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 String fontFile = AppUtils.FONT_FILE;
                 textView.setTypeface(Typeface.createFromAsset(addBeneficiaryTTActivity.getAssets(), "Outfit-Regular.ttf"));
                 // -1 is opaque white in ARGB.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(builder, textView, true);
                 return;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -91,10 +93,10 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     textView.setBackgroundColor(activity.getResources().getColor(R.color.primary));
                     textView.setPadding(10, 20, 10, 20);
                     // Gravity 17 centres the title both ways; colour -1 is opaque white.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
                     textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     textView.setTextSize(18.0f);
                     UiUtils.showDialog(builder, textView, true);
                     return;
@@ -122,10 +124,10 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     textView2.setText(R.string.select_only_product);
                     textView2.setBackgroundColor(activity.getResources().getColor(R.color.primary));
                     textView2.setPadding(10, 20, 10, 20);
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
                     textView2.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-                    textView2.setTextColor(-1);
+                    textView2.setTextColor(Color.WHITE);
                     textView2.setTextSize(18.0f);
                     UiUtils.showDialog(builder, textView2, true);
                     return;
@@ -152,10 +154,10 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     textView3.setText(R.string.select_branch);
                     textView3.setBackgroundColor(activity.getResources().getColor(R.color.primary));
                     textView3.setPadding(10, 20, 10, 20);
-                    textView3.setGravity(17);
+                    textView3.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
                     textView3.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-                    textView3.setTextColor(-1);
+                    textView3.setTextColor(Color.WHITE);
                     textView3.setTextSize(18.0f);
                     UiUtils.showDialog(builder2, textView3, true);
                     return;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,10 +79,10 @@ public final class BillFormClickListener implements View.OnClickListener {
                 textView.setBackgroundColor(creditCardViewBillFormActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
                 // 17 is Gravity.CENTER; the -1 below is opaque white.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 String tag = AppUtils.tag;
                 textView.setTypeface(Typeface.createFromAsset(creditCardViewBillFormActivity.getAssets(), "Outfit-Regular.ttf"));
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(builder, textView, true);
                 return;

@@ -55,7 +55,7 @@ public final class BranchListAdapter extends ArrayAdapter {
         TextView textView = viewHolder.first;
         Typeface typeface = this.typeface;
         // Style 1 is Typeface.BOLD.
-        textView.setTypeface(typeface, 1);
+        textView.setTypeface(typeface, Typeface.BOLD);
         viewHolder.second.setTypeface(typeface);
         return view;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -216,13 +217,13 @@ public final class CardBalancePagerAdapter extends PagerAdapter implements Respo
          // Cards are styled by the prefix of "CardIndientifierId". An id that matches no prefix
          // keeps the layout's default look.
          if (productId.startsWith("52905870")) {
-            txv_card_number.setTextColor(-16777216);
-            txv_card_expiry.setTextColor(-16777216);
-            txv_card_name.setTextColor(-16777216);
-            txv_card_type.setTextColor(-16777216);
-            txv_card_status.setTextColor(-16777216);
-            txv_available_balance.setTextColor(-16777216);
-            txv_available_balance_hint.setTextColor(-16777216);
+            txv_card_number.setTextColor(Color.BLACK);
+            txv_card_expiry.setTextColor(Color.BLACK);
+            txv_card_name.setTextColor(Color.BLACK);
+            txv_card_type.setTextColor(Color.BLACK);
+            txv_card_status.setTextColor(Color.BLACK);
+            txv_available_balance.setTextColor(Color.BLACK);
+            txv_available_balance_hint.setTextColor(Color.BLACK);
             rlCard.setBackground(this.activity.getResources().getDrawable(R.drawable.cs_debit_card));
             imv_logo.setBackground(this.activity.getResources().getDrawable(R.drawable.cui_black_logo_new));
             txv_available_balance.setVisibility(View.INVISIBLE);
@@ -236,13 +237,13 @@ public final class CardBalancePagerAdapter extends PagerAdapter implements Respo
             rlCard.setBackground(this.activity.getResources().getDrawable(R.drawable.cui_world_debit));
             iv_card_type.setBackground(this.activity.getResources().getDrawable(R.drawable.cui_master_logo_silver));
          } else if (productId.startsWith("53240642")) {
-            txv_card_number.setTextColor(-16777216);
-            txv_card_expiry.setTextColor(-16777216);
-            txv_card_name.setTextColor(-16777216);
-            txv_card_type.setTextColor(-16777216);
-            txv_card_status.setTextColor(-16777216);
-            txv_available_balance.setTextColor(-16777216);
-            txv_available_balance_hint.setTextColor(-16777216);
+            txv_card_number.setTextColor(Color.BLACK);
+            txv_card_expiry.setTextColor(Color.BLACK);
+            txv_card_name.setTextColor(Color.BLACK);
+            txv_card_type.setTextColor(Color.BLACK);
+            txv_card_status.setTextColor(Color.BLACK);
+            txv_available_balance.setTextColor(Color.BLACK);
+            txv_available_balance_hint.setTextColor(Color.BLACK);
             rlCard.setBackground(this.activity.getResources().getDrawable(R.drawable.cui_world_elite_credit));
             imv_logo.setBackground(this.activity.getResources().getDrawable(R.drawable.cui_black_logo_new));
             iv_card_type.setBackground(this.activity.getResources().getDrawable(R.drawable.cui_master_logo_silver));

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,10 +95,10 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 textView.setBackgroundColor(cardFTOwnAccountActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
                 // 17 is Gravity.CENTER, and the -1 text colour below is opaque white.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 String font = AppUtils.DEFAULT_FONT;
                 textView.setTypeface(Typeface.createFromAsset(cardFTOwnAccountActivity.getAssets(), "Outfit-Regular.ttf"));
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showDialogWithTitle(builder, textView, true);
                 return;
@@ -128,10 +130,10 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 textView.setText(R.string.select_transfer_currency);
                 textView.setBackgroundColor(cardFTOwnAccountActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 String font = AppUtils.DEFAULT_FONT;
                 textView.setTypeface(Typeface.createFromAsset(cardFTOwnAccountActivity.getAssets(), "Outfit-Regular.ttf"));
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showDialogWithTitle(builder, textView, true);
                 return;

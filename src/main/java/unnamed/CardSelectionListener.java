@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -90,14 +92,14 @@ public final class CardSelectionListener implements View.OnClickListener {
                myMsg.setBackgroundColor(cardActivity.getResources().getColor(R.color.primary));
                myMsg.setPadding(10, 20, 10, 20);
                // 17 is Gravity.CENTER.
-               myMsg.setGravity(17);
+               myMsg.setGravity(Gravity.CENTER);
                String fontName = AppUtils.fontName;
                AssetManager asset = cardActivity.getAssets();
                // The font file must exist in the assets, or createFromAsset throws.
                Typeface tf = Typeface.createFromAsset(asset, "Outfit-Regular.ttf");
                myMsg.setTypeface(tf);
                // -1 is opaque white.
-               myMsg.setTextColor(-1);
+               myMsg.setTextColor(Color.WHITE);
                myMsg.setTextSize(18.0F);
                ViewUtils2.showWithTitle(builder, myMsg, true);
                return;

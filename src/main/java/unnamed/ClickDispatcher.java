@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -120,12 +121,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         // setPadding takes raw pixels, not dp, so the title looks tighter on denser screens.
         title.setPadding(10, 20, 10, 20);
         // 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16).
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         // The typeface is loaded from assets on every call. "Outfit-Regular.ttf" must be packaged
         // in assets, or createFromAsset throws.
         title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
         // -1 is 0xFFFFFFFF, opaque white.
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         // setTextSize(float) takes scaled pixels, so this is 18sp.
         title.setTextSize(18.0F);
         ViewUtils2.showDialog(builder, title, true);

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -45,7 +48,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         super(activity);
         this.context = activity;
         // No title bar
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf");
         setContentView(R.layout.customdialog);
         this.dialog = this;
@@ -54,11 +57,11 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         attributes.dimAmount = 0.7F;
         getWindow().setAttributes(attributes);
         // Dim what lies behind the dialog
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Fully transparent, so only the layout's own background is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Centered
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         this.buttonActions = new Hashtable<>();
         // With the empty onBackPressed below, neither outside taps nor the back key can close the
         // dialog; only a button can.
@@ -72,7 +75,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         done.setTypeface(typeface);
         messageView.setTypeface(typeface);
         // Opaque black, 0xFF000000.
-        messageView.setTextColor(-16777216);
+        messageView.setTextColor(Color.BLACK);
         done.setText(buttonText);
         done.setOnClickListener(this);
         this.buttonActions.put(buttonText, action);
@@ -238,7 +241,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
     public CustomDialog(Context context, String message, String title, String buttonText, String action, ActivityCallback callback) {
         super(context);
         this.context = context;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Context must be an Activity; anything else fails this cast.
         Typeface typeface = Typeface.createFromAsset(((Activity) context).getAssets(), "Outfit-Regular.ttf");
         setContentView(R.layout.customdialog);
@@ -247,9 +250,9 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.dimAmount = 0.7F;
         getWindow().setAttributes(attributes);
-        getWindow().addFlags(2);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getWindow().setGravity(17);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setGravity(Gravity.CENTER);
         this.buttonActions = new Hashtable<>();
         setCanceledOnTouchOutside(false);
         TextView titleView = (TextView) findViewById(R.id.title);
@@ -261,7 +264,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         messageView.setTypeface(typeface);
         done.setTypeface(typeface);
         messageView.setTypeface(typeface);
-        messageView.setTextColor(-16777216);
+        messageView.setTextColor(Color.BLACK);
         done.setText(buttonText);
         done.setOnClickListener(this);
         // These branches relabel done, and the stored key follows the label it ends up showing.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -318,11 +320,11 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                 textView.setText(R.string.select_transfer_currency);
                 textView.setBackgroundColor(editInternationalTTFormActivity3.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 String fontName = AppUtils.FONT_NAME;
                 // The font is loaded from the assets every time the picker opens.
                 textView.setTypeface(Typeface.createFromAsset(editInternationalTTFormActivity3.getAssets(), "Outfit-Regular.ttf"));
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 // The styled TextView replaces the plain dialog title.
                 ViewUtils2.showWithTitle(builder, textView, true);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -299,7 +300,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 // The stock progress layout is replaced with the custom one, and a transparent
                 // background (ColorDrawable 0) is applied.
                 dialog.setContentView(R.layout.customprogress);
-                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
                 TextView titleView = (TextView) this.progressDialog.findViewById(R.id.title_progress);
                 TextView dotsView = (TextView) this.progressDialog.findViewById(R.id.title_progress_dots);
@@ -319,7 +320,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 ProgressDialog dialog = ProgressDialog.show(hostActivity, "", text);
                 this.progressDialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
-                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
                 AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
                 imageView.post(new AnimationStarter(animationDrawable, 1));
@@ -330,7 +331,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 ProgressDialog dialog = ProgressDialog.show((PostLoginBaseActivity) this.activity, "", this.message);
                 this.progressDialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
-                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
                 TextView titleView = (TextView) this.progressDialog.findViewById(R.id.title_progress);
                 TextView dotsView = (TextView) this.progressDialog.findViewById(R.id.title_progress_dots);
@@ -345,7 +346,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 this.progressDialog = dialog;
                 this.dialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
-                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
                 TextView titleView = (TextView) this.progressDialog.findViewById(R.id.title_progress);
                 TextView dotsView = (TextView) this.progressDialog.findViewById(R.id.title_progress_dots);

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -68,11 +70,11 @@ public final class LoanApplyClickListener implements View.OnClickListener {
           transparentTitleTextView.setBackgroundColor(
               activity.getResources().getColor(R.color.primary));
           transparentTitleTextView.setPadding(10, 20, 10, 20);
-          transparentTitleTextView.setGravity(17);
+          transparentTitleTextView.setGravity(Gravity.CENTER);
           String fontPath = AppUtils.fontName;
           transparentTitleTextView.setTypeface(
               Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-          transparentTitleTextView.setTextColor(-1);
+          transparentTitleTextView.setTextColor(Color.WHITE);
           transparentTitleTextView.setTextSize(18.0F);
           ViewUtils2.showDialog(dialog, transparentTitleTextView, true);
         }
@@ -125,11 +127,11 @@ public final class LoanApplyClickListener implements View.OnClickListener {
           transparentTitleTextView.setBackgroundColor(
               activity.getResources().getColor(R.color.primary));
           transparentTitleTextView.setPadding(10, 20, 10, 20);
-          transparentTitleTextView.setGravity(17);
+          transparentTitleTextView.setGravity(Gravity.CENTER);
           String fontPath = AppUtils.fontName;
           transparentTitleTextView.setTypeface(
               Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-          transparentTitleTextView.setTextColor(-1);
+          transparentTitleTextView.setTextColor(Color.WHITE);
           transparentTitleTextView.setTextSize(18.0F);
           ViewUtils2.showDialog(dialog, transparentTitleTextView, true);
         }

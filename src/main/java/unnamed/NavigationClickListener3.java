@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -171,11 +173,11 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 textView.setBackgroundColor(otherCardsFromMpesaActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
                 // 17 is Gravity.CENTER.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 // The font file must exist in assets, or createFromAsset throws.
                 textView.setTypeface(Typeface.createFromAsset(otherCardsFromMpesaActivity.getAssets(), "Outfit-Regular.ttf"));
                 // -1 is opaque white (0xFFFFFFFF).
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(builder, textView, true);
                 return;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -78,9 +80,9 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                 accountTitle.setText(R.string.select_source_account);
                 accountTitle.setBackgroundColor(dialogActivity.getResources().getColor(R.color.primary));
                 accountTitle.setPadding(10, 20, 10, 20);
-                accountTitle.setGravity(17);
+                accountTitle.setGravity(Gravity.CENTER);
                 accountTitle.setTypeface(Typeface.createFromAsset(dialogActivity.getAssets(), "Outfit-Regular.ttf"));
-                accountTitle.setTextColor(-1);
+                accountTitle.setTextColor(Color.WHITE);
                 accountTitle.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(accountBuilder, accountTitle, true);
                 return;
@@ -110,9 +112,9 @@ public final class OtherCardsClickListener implements View.OnClickListener {
                 currencyTitle.setText(R.string.select_transfer_currency);
                 currencyTitle.setBackgroundColor(otherCardsFromAccountActivity.getResources().getColor(R.color.primary));
                 currencyTitle.setPadding(10, 20, 10, 20);
-                currencyTitle.setGravity(17);
+                currencyTitle.setGravity(Gravity.CENTER);
                 currencyTitle.setTypeface(Typeface.createFromAsset(otherCardsFromAccountActivity.getAssets(), "Outfit-Regular.ttf"));
-                currencyTitle.setTextColor(-1);
+                currencyTitle.setTextColor(Color.WHITE);
                 currencyTitle.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(currencyBuilder, currencyTitle, true);
                 return;

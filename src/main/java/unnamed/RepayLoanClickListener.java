@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,10 +76,10 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                 textView.setText(R.string.select_duration);
                 textView.setBackgroundColor(this.packageName.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 String packageName = AppUtils.PACKAGE_NAME;
                 textView.setTypeface(Typeface.createFromAsset(this.packageName.getAssets(), "Outfit-Regular.ttf"));
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithCustomTitle(builder, textView, true);
                 return;
@@ -110,10 +112,10 @@ public final class RepayLoanClickListener implements View.OnClickListener {
                 textView2.setText(R.string.select_source_account);
                 textView2.setBackgroundColor(mBoostRepayLoanActivity.getResources().getColor(R.color.primary));
                 textView2.setPadding(10, 20, 10, 20);
-                textView2.setGravity(17);
+                textView2.setGravity(Gravity.CENTER);
                 String packageName2 = AppUtils.PACKAGE_NAME;
                 textView2.setTypeface(Typeface.createFromAsset(mBoostRepayLoanActivity.getAssets(), "Outfit-Regular.ttf"));
-                textView2.setTextColor(-1);
+                textView2.setTextColor(Color.WHITE);
                 textView2.setTextSize(18.0f);
                 ViewUtils2.showWithCustomTitle(builder2, textView2, true);
                 return;

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,10 +38,10 @@ public final class SecurityQuestionsClickListener implements View.OnClickListene
                 Dialog dialog = new Dialog(setSecurityQuestionsActivity);
                 // Feature 1 is requested before setContentView, because window features must be
                 // set before content is added.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A ColorDrawable of 0 is fully transparent, so only the custom layout's own
                 // background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is not cancelable, so back and outside taps do not close it. Only its
                 // two buttons do.
                 dialog.setCancelable(false);

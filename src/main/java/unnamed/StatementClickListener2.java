@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -135,9 +137,9 @@ public final class StatementClickListener2 implements View.OnClickListener {
                 textView.setText(R.string.select_duration);
                 textView.setBackgroundColor(creditCardFullStatementActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTypeface(Typeface.createFromAsset(creditCardFullStatementActivity.getAssets(), "Outfit-Regular.ttf"));
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithCustomTitle(builder, textView, true);
                 return;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -181,7 +182,7 @@ public final class ViewBindingHolder implements ViewBinding {
             Dialog show = ProgressDialog.show((Activity) this.table, "", "");
             this.dialog = show;
             show.setContentView(R.layout.customprogress);
-            ((ProgressDialog) this.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((ProgressDialog) this.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView imageView = (ImageView) ((ProgressDialog) this.dialog).findViewById(R.id.load);
             TextView textView = (TextView) ((ProgressDialog) this.dialog).findViewById(R.id.title_progress);
             TextView textView2 = (TextView) ((ProgressDialog) this.dialog).findViewById(R.id.title_progress_dots);
