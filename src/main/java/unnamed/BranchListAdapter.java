@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class BranchListAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextViewPair viewHolder;
         View view = convertView;
-        LayoutInflater vi = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater vi = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Recycled rows reuse the holder stored in their tag, so the tag must stay a TextViewPair.
         if (view == null) {
             view = vi.inflate(R.layout.branchlistrow, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class BranchListAdapter2 extends BaseAdapter {
         // Inflate and look up the views only for new rows; recycled rows reuse the holder kept in
         // their tag.
         if (view == null) {
-            view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.branchlistrow, null);
+            view = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.branchlistrow, null);
             holder = new TextViewPair();
             holder.second = (TextView) view.findViewById(R.id.subitems);
             holder.first = (TextView) view.findViewById(R.id.option_text);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class CreditCardClickListener2 implements View.OnClickListener {
                 if (SessionStorage.getValue(activity, "cardsONMobile").equalsIgnoreCase("Y")) {
                     Intent intent = new Intent(activity, DashboardActivity.class);
                     // An unset cardType is passed as an empty string, not omitted.
-                    intent.putExtra("selectedType", activity.getSharedPreferences("Mfukoni", 0).getString("cardType", ""));
+                    intent.putExtra("selectedType", activity.getSharedPreferences("Mfukoni", Context.MODE_PRIVATE).getString("cardType", ""));
                     intent.putExtra("currentActivity", "Home");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
@@ -57,7 +58,7 @@ public final class CreditCardClickListener2 implements View.OnClickListener {
                 // Uses the same clear-task flags as the home path, so this screen is also removed
                 // from the back stack.
                 Intent intent = new Intent(activity, CardsMainActivity.class);
-                intent.putExtra("selectedType", activity.getSharedPreferences("Mfukoni", 0).getString("cardType", ""));
+                intent.putExtra("selectedType", activity.getSharedPreferences("Mfukoni", Context.MODE_PRIVATE).getString("cardType", ""));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;

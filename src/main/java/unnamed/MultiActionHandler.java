@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.CancellationSignal;
@@ -53,7 +54,7 @@ public final class MultiActionHandler
 
     @Override public final void onDismiss() {
         SecondTimeLoginNew activity = (SecondTimeLoginNew) this.target;
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.lastError = SessionStorage.getString(activity, "CMOBILE") + "-+0";
         try {
             // encrypt() does not declare InvalidKeyException

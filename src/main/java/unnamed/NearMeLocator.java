@@ -100,10 +100,10 @@ public final class NearMeLocator implements NearMeResultListener {
                     // The raw response is stored for the maps screen to read, together with a
                     // NearByMe marker. Both are committed before the map activity starts, and the
                     // current activity is finished so back does not return here.
-                    SharedPreferences.Editor edit = SBMApp.currentActivity.getSharedPreferences("myPrefs", 0).edit();
+                    SharedPreferences.Editor edit = SBMApp.currentActivity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
                     edit.putString("VALUELIST", str);
                     edit.commit();
-                    SharedPreferences.Editor edit2 = SBMApp.currentActivity.getSharedPreferences("myPrefs", 0).edit();
+                    SharedPreferences.Editor edit2 = SBMApp.currentActivity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
                     edit2.putString("NearByMe", "NearByMe");
                     edit2.commit();
                     Intent intent = new Intent(SBMApp.currentActivity, MfukoniMapsActivity.class);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
@@ -55,7 +56,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                 if (scanAndPayQrActivity.busy) {
                     scanAndPayQrActivity.getClass();
                     try {
-                        if (scanAndPayQrActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                        if (scanAndPayQrActivity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                             QRCodeReaderView qrReaderView = scanAndPayQrActivity.qrReaderView;
                             if (qrReaderView != null) {
                                 qrReaderView.setTorchEnabled(false);
@@ -69,7 +70,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                 } else {
                     scanAndPayQrActivity.getClass();
                     try {
-                        if (scanAndPayQrActivity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+                        if (scanAndPayQrActivity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                             QRCodeReaderView qrReaderView = scanAndPayQrActivity.qrReaderView;
                             if (qrReaderView != null) {
                                 qrReaderView.setTorchEnabled(true);
