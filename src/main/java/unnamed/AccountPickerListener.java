@@ -131,7 +131,7 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     String[] split3 = jSONObject3.getString("AccountNumnber").split("-");
                     ApplyCardActivity applyCardActivity = (ApplyCardActivity) this.activity;
                     applyCardActivity.cardId = split3[0];
-                    ((NoMenuEditText) applyCardActivity.binding.accountInput).setText(split3[1]);
+                    applyCardActivity.binding.accountInput.setText(split3[1]);
                     jSONObject3.optString("Currency");
                     jSONObject3.getString("Balance");
                     jSONObject3.getString("AccountType");
@@ -150,7 +150,7 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     jSONObject4.getString("Balance");
                     jSONObject4.getString("AccountType");
                     jSONObject4.getString("AccountHolderName");
-                    ((NoMenuEditText) applyCardsFormActivity.binding.accountInput).setText(split4[1]);
+                    applyCardsFormActivity.binding.accountInput.setText(split4[1]);
                     return;
                 } catch (JSONException e4) {
                     return;
@@ -392,9 +392,9 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     String[] split19 = jSONObject17.getString("AccountNumnber").split("-");
                     fTInternationalTTBankFormActivity.sourceAccountId = split19[0];
                     fTInternationalTTBankFormActivity.binding.sourceAccountField.setText(split19[1]);
-                    ((TextView) fTInternationalTTBankFormActivity.binding.cardLayout.availableBalance).setText(jSONObject17.getString("Currency") + " " + jSONObject17.getString("Balance"));
-                    ((TextView) fTInternationalTTBankFormActivity.binding.cardLayout.accountNumber).setText(split19[1]);
-                    ((TextView) fTInternationalTTBankFormActivity.binding.cardLayout.accountType).setText(jSONObject17.getString("AccountType"));
+                    fTInternationalTTBankFormActivity.binding.cardLayout.availableBalance.setText(jSONObject17.getString("Currency") + " " + jSONObject17.getString("Balance"));
+                    fTInternationalTTBankFormActivity.binding.cardLayout.accountNumber.setText(split19[1]);
+                    fTInternationalTTBankFormActivity.binding.cardLayout.accountType.setText(jSONObject17.getString("AccountType"));
                     jSONObject17.optString("Currency");
                     // Same upload reset as case 16, done through the view binding.
                     fTInternationalTTBankFormActivity.binding.uploadImageButton.setChecked(false);

@@ -65,10 +65,10 @@ public final class AccountsAdapter extends RecyclerView.Adapter {
         // Typefaces are set here once per holder, not on every bind.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.accounts_row_item, parent, false);
         AccountViewHolder accountViewHolder = new AccountViewHolder(inflate);
-        accountViewHolder.initialsView = (TextView) inflate.findViewById(R.id.txv_bg);
-        accountViewHolder.descriptionView = (TextView) inflate.findViewById(R.id.txv_desc);
-        accountViewHolder.dateView = (TextView) inflate.findViewById(R.id.txv_date);
-        accountViewHolder.amountView = (TextView) inflate.findViewById(R.id.txv_amount);
+        accountViewHolder.initialsView = inflate.findViewById(R.id.txv_bg);
+        accountViewHolder.descriptionView = inflate.findViewById(R.id.txv_desc);
+        accountViewHolder.dateView = inflate.findViewById(R.id.txv_date);
+        accountViewHolder.amountView = inflate.findViewById(R.id.txv_amount);
         AccountsActivity accountsActivity = this.activity;
         accountViewHolder.initialsView.setTypeface(AppUtils.getTypeface(accountsActivity));
         accountViewHolder.descriptionView.setTypeface(Typeface.createFromAsset(accountsActivity.getAssets(), "Outfit-Regular.ttf"));

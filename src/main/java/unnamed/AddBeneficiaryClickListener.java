@@ -76,7 +76,7 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                         // optional flag. The first failing field shows one short toast and stops
                         // the submit.
                         for (int j = 0; j < addBeneficiaryTTActivity.binding.llFormFields2.getChildCount(); j++) {
-                            NoMenuEditText input = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields2.getChildAt(j).findViewById(R.id.edt_input);
+                            NoMenuEditText input = addBeneficiaryTTActivity.binding.llFormFields2.getChildAt(j).findViewById(R.id.edt_input);
                             Integer messageRes = (Integer) input.getTag(R.id.validation_message);
                             Integer minLength = (Integer) input.getTag(R.id.min_length);
                             Boolean isOptional = (Boolean) input.getTag(R.id.is_optional);
@@ -103,7 +103,7 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                         // the loop continues, the last non-name field wins, and the prefix is
                         // always FEDWIRENUMBER. If no field matches, CODE and BANKNAME stay empty.
                         for (int j = 0; j < addBeneficiaryTTActivity.binding.llFormFields.getChildCount(); j++) {
-                            NoMenuEditText bankInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields.getChildAt(j).findViewById(R.id.edt_input);
+                            NoMenuEditText bankInput = addBeneficiaryTTActivity.binding.llFormFields.getChildAt(j).findViewById(R.id.edt_input);
                             if ("BANKNAME".equals(bankInput.getTag())) {
                                 bankName = bankInput.getText().toString().trim();
                             } else if (addBeneficiaryTTActivity.currency.equalsIgnoreCase("USD") && bankInput.getTag().equals("BICSWIFTCODE") && !addBeneficiaryTTActivity.fedwireEnabled) {
@@ -126,7 +126,7 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                             // Every beneficiary field is sent with its own tag as the key and its
                             // trimmed text as the value.
                             while (i < addBeneficiaryTTActivity.binding.llFormFields2.getChildCount()) {
-                                NoMenuEditText fieldInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields2.getChildAt(i).findViewById(R.id.edt_input);
+                                NoMenuEditText fieldInput = addBeneficiaryTTActivity.binding.llFormFields2.getChildAt(i).findViewById(R.id.edt_input);
                                 request.put(fieldInput.getTag(), fieldInput.getText().toString().trim());
                                 i++;
                             }
@@ -164,7 +164,7 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                 // currency must be chosen and the name must meet its minimum length before the
                 // NAME lookup is sent.
                 for (int j = 0; j < addBeneficiaryTTActivity.binding.llFormFields.getChildCount(); j++) {
-                    NoMenuEditText bankInput = (NoMenuEditText) addBeneficiaryTTActivity.binding.llFormFields.getChildAt(j).findViewById(R.id.edt_input);
+                    NoMenuEditText bankInput = addBeneficiaryTTActivity.binding.llFormFields.getChildAt(j).findViewById(R.id.edt_input);
                     Integer messageRes = (Integer) bankInput.getTag(R.id.validation_message);
                     Integer minLength = (Integer) bankInput.getTag(R.id.min_length);
                     if (addBeneficiaryTTActivity.fieldKeys.contains("FEDWIRENUMBER")) {

@@ -32,13 +32,13 @@ public final class ApplyCardChoiceListener implements DialogInterface.OnClickLis
             case 0: {
                 String state = levels[i];
                 activity.cardNumber = state;
-                ((NoMenuEditText) activity.binding.edtSelectProduct).setText(ar1[i]);
+                activity.binding.edtSelectProduct.setText(ar1[i]);
                 return;
             }
             default: {
                 String list = levels[i];
                 activity.cardType = list;
-                ((NoMenuEditText) activity.binding.edtSelectBranch).setText(ar1[i]);
+                activity.binding.edtSelectBranch.setText(ar1[i]);
                 return;
             }
         }

@@ -176,7 +176,7 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     // Checks stop at the first failure, in this order: number and expiry, then the
                     // type field, then the terms box. Each failure shows one short toast and sends
                     // nothing.
-                    if (UiUtils.isBlank((NoMenuEditText) activity.binding.numberInput) || UiUtils.isBlank((NoMenuEditText) activity.binding.expiryInput)) {
+                    if (UiUtils.isBlank(activity.binding.numberInput) || UiUtils.isBlank(activity.binding.expiryInput)) {
                         String txtEmpty = activity.getResources().getString(R.string.txtEmpty);
                         Toast.makeText(activity, txtEmpty, Toast.LENGTH_SHORT).show();
                     } else {
@@ -186,10 +186,10 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                         String[] cardTypes = CardTypes.types;
                         // The type field may be blank only when the card type matches the first
                         // entry of CardTypes.types, ignoring case.
-                        if (!stringExtra.equalsIgnoreCase(cardTypes[0]) && UiUtils.isBlank((NoMenuEditText) activity.binding.typeInput)) {
+                        if (!stringExtra.equalsIgnoreCase(cardTypes[0]) && UiUtils.isBlank(activity.binding.typeInput)) {
                             String txtEmpty2 = activity.getResources().getString(R.string.txtEmpty);
                             Toast.makeText(activity, txtEmpty2, Toast.LENGTH_SHORT).show();
-                        } else if (!((CheckBox) activity.binding.termsCheckBox).isChecked()) {
+                        } else if (!activity.binding.termsCheckBox.isChecked()) {
                             String message = activity.getString(R.string.accept_terms_conditions);
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         } else {

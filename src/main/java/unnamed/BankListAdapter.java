@@ -48,7 +48,7 @@ public final class BankListAdapter extends RecyclerView.Adapter implements Filte
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bank, viewGroup, false);
         TextViewHolder bankViewHolder = new TextViewHolder(inflate);
-        bankViewHolder.textView = (TextView) inflate.findViewById(R.id.tv_bank_name);
+        bankViewHolder.textView = inflate.findViewById(R.id.tv_bank_name);
         return bankViewHolder;
     }
 }

@@ -45,12 +45,12 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                         int selectedIndexInOriginalList = bankListAdapter2.banks.indexOf(bankListAdapter2.visibleBanks.get(position));
                         int initialValue = AddBeneficiaryTTActivity.NO_FLAGS;
                         AddBeneficiaryTTActivity activity = (AddBeneficiaryTTActivity)filterListener.host;
-                        ((NoMenuEditText)filterListener.inputField).setText(value);
+                        filterListener.inputField.setText(value);
                         // Only the bank dropdown fills dependent fields. Other list types just set
                         // the input and close the dialog.
                         if (filterListener.listType.equalsIgnoreCase("bankDDList")) {
                             boolean isGbp = activity.currency.equalsIgnoreCase("GBP");
-                            ArrayList list = (ArrayList)filterListener.values;
+                            ArrayList list = filterListener.values;
                             // For GBP, only the SWIFTCODE field in the code layout is filled.
                             // Otherwise, every detail field except BANKNAME and FEDWIRENUMBER is
                             // filled.
@@ -96,12 +96,12 @@ public final class BeneficiarySelectClickListener implements View.OnClickListene
                         int selectedIndexInOriginalList = bankListAdapter.bankNames.indexOf(bankListAdapter.displayedItems.get(position));
                         int initialValue = EditInternationalTTFormActivity.INITIAL_VALUE;
                         EditInternationalTTFormActivity activity = (EditInternationalTTFormActivity)filterListener.host;
-                        ((NoMenuEditText)filterListener.inputField).setText(value);
+                        filterListener.inputField.setText(value);
                         if (filterListener.listType.equalsIgnoreCase("bankDDList")) {
                             // A non-empty searchField fills every routing-code field. Otherwise
                             // GBP and other currencies follow the same split as the add screen.
                             boolean empty = activity.searchField.isEmpty();
-                            ArrayList list = (ArrayList)filterListener.values;
+                            ArrayList list = filterListener.values;
                             if (!empty) {
                                 for (int index = 0; index < activity.binding.llFormFields.getChildCount(); index++) {
                                     NoMenuEditText editText = (NoMenuEditText)activity.binding.llFormFields.getChildAt(index)

@@ -91,7 +91,7 @@ public final class BillFormClickListener implements View.OnClickListener {
                 creditCardViewBillFormActivity.getClass();
                 AppUtils.hideKeyboard(creditCardViewBillFormActivity);
                 // Nothing is sent while the period field is empty; a short toast is shown instead.
-                if (ViewUtils2.isEmpty((EditText) creditCardViewBillFormActivity.binding.selectionText)) {
+                if (ViewUtils2.isEmpty(creditCardViewBillFormActivity.binding.selectionText)) {
                     Toast.makeText(creditCardViewBillFormActivity, creditCardViewBillFormActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 }

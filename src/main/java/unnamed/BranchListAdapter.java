@@ -42,8 +42,8 @@ public final class BranchListAdapter extends ArrayAdapter {
         if (view == null) {
             view = vi.inflate(R.layout.branchlistrow, null);
             viewHolder = new TextViewPair();
-            viewHolder.second = (TextView) view.findViewById(R.id.subitems);
-            viewHolder.first = (TextView) view.findViewById(R.id.option_text);
+            viewHolder.second = view.findViewById(R.id.subitems);
+            viewHolder.first = view.findViewById(R.id.option_text);
             ((RelativeLayout) view.findViewById(R.id.imageicons)).setVisibility(View.GONE);
             view.setTag(viewHolder);
         } else {

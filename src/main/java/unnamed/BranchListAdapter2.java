@@ -45,8 +45,8 @@ public final class BranchListAdapter2 extends BaseAdapter {
         if (view == null) {
             view = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.branchlistrow, null);
             holder = new TextViewPair();
-            holder.second = (TextView) view.findViewById(R.id.subitems);
-            holder.first = (TextView) view.findViewById(R.id.option_text);
+            holder.second = view.findViewById(R.id.subitems);
+            holder.first = view.findViewById(R.id.option_text);
             view.setTag(holder);
         } else {
             holder = (TextViewPair) view.getTag();

@@ -51,11 +51,11 @@ public final class CardActionClickListener implements View.OnClickListener {
                     // With no card selected, only a toast is shown and no request or screen
                     // starts.
                     Toast.makeText(commonCardSelectionActivity, commonCardSelectionActivity.getResources().getString(R.string.please_select_card), Toast.LENGTH_SHORT).show();
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCardLimits))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCardLimits))) {
                     // Title checks ignore case and the first match wins, so two titles with the
                     // same text would always take the earlier branch.
                     commonCardSelectionActivity.sendCardRequest(commonCardSelectionActivity.getResources().getString(R.string.CARD_SPEND_LIMITS));
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csFTfromCard))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csFTfromCard))) {
                     Intent intent2 = new Intent(commonCardSelectionActivity, CardFTListActivity.class);
                     // The card goes as a JSON string, so the receiving screen has to parse it
                     // back.
@@ -65,7 +65,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                     // extra was never set.
                     intent2.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
                     commonCardSelectionActivity.startActivity(intent2);
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csLoadCard)) || ((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCreditLoadCard))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csLoadCard)) || ((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCreditLoadCard))) {
                     // Both load-card titles open the same list screen, and "header" is forwarded
                     // so that screen can tell them apart.
                     Intent intent3 = new Intent(commonCardSelectionActivity, CardLoadListActivity.class);
@@ -74,11 +74,11 @@ public final class CardActionClickListener implements View.OnClickListener {
                     intent3.putExtra("header", commonCardSelectionActivity.getIntent().getStringExtra("header"));
                     intent3.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
                     commonCardSelectionActivity.startActivity(intent3);
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csBlockUnblockCard))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csBlockUnblockCard))) {
                     commonCardSelectionActivity.sendCardRequest(commonCardSelectionActivity.getResources().getString(R.string.CARDS_GET_RESTRICS));
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.deactivate_card))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.deactivate_card))) {
                     commonCardSelectionActivity.sendCardRequest(commonCardSelectionActivity.getResources().getString(R.string.CARDS_DEBIT_DEACTIVATE_CFM));
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.view_wallet_balance))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.view_wallet_balance))) {
                     JSONObject selectedCard = commonCardSelectionActivity.cardAdapter.getSelectedCard();
                     // These keys must match the card JSON exactly, spelling included, and
                     // optString gives "" when a key is absent.
@@ -91,11 +91,11 @@ public final class CardActionClickListener implements View.OnClickListener {
                     intent4.putExtra("CardNumber", optString2);
                     intent4.putExtra("CardIndientifierType", optString3);
                     commonCardSelectionActivity.startActivity(intent4);
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.billing_cycle))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.billing_cycle))) {
                     // Billing cycle uses entry 0 of the shared service list rather than a string
                     // resource.
                     commonCardSelectionActivity.sendCardRequest(ServiceNames.cardServices[0]);
-                } else if (((TextView) ((HeaderBinding) commonCardSelectionActivity.binding.header).title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCardInfo))) {
+                } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCardInfo))) {
                     // Card info uses entry 3 of the same list.
                     commonCardSelectionActivity.sendCardRequest(ServiceNames.cardServices[3]);
                 } else {

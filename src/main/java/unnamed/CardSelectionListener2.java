@@ -35,14 +35,14 @@ public final class CardSelectionListener2 implements DialogInterface.OnClickList
                 // The code value is stored on the activity, while the input shows the label at the
                 // same index.
                 applyCardsFormActivity.branch = values[i];
-                ((NoMenuEditText) applyCardsFormActivity.binding.branchInput).setText(labels[i]);
+                applyCardsFormActivity.binding.branchInput.setText(labels[i]);
                 return;
             }
             default: {
                 int defaultType = ApplyCardsFormActivity.DEFAULT_TYPE;
                 applyCardsFormActivity.getClass();
                 applyCardsFormActivity.productCode = values[i];
-                ((NoMenuEditText) applyCardsFormActivity.binding.productInput).setText(labels[i]);
+                applyCardsFormActivity.binding.productInput.setText(labels[i]);
                 return;
             }
         }

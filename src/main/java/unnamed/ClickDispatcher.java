@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // payload must be the card's JSONObject.
             case 1: {
                 CardConfirmationActivity activity=(CardConfirmationActivity)target;
-                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 // No separate hidden/shown flag is kept. The state is read only from the pixels of
                 // the icon being shown.
                 int drawableResourceId = R.drawable.manage_eye_close;
@@ -228,13 +228,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding)((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding)((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 // Needs the "cardType" intent extra, because a missing one makes equalsIgnoreCase
                 // throw. Only a card type equal to CardTypes.types[2], ignoring case, gets the
                 // black SRC_IN tint set again.
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding)((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
                 return;
             }
@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // and the task to task.
             case 2: {
                 CardFTListActivity activity=(CardFTListActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -281,11 +281,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Reached when the icon was not the closed eye or a drawable or bitmap was null.
                 // It switches back to the hidden state.
-                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 // The same "cardType" precondition and types[2] tint rule as kind 1.
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // loader.
             case 3: {
                 CardFTMpesaActivity activity=(CardFTMpesaActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -332,15 +332,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
                 return;
             }case 4: {
                 CardFTOtherAccountActivity activity=(CardFTOtherAccountActivity)target;
-                ImageView imageView =((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView =((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -379,10 +379,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -390,7 +390,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // operation and progressHolder.
             case 5: {
                 CardFTOwnAccountActivity activity=(CardFTOwnAccountActivity)target;
-                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -428,10 +428,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -439,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // loader.
             case 6: {
                 CardFullStatementActivity activity=(CardFullStatementActivity)target;
-                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -478,17 +478,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             // Kind 7: CardLoadCBSActivity. It stores to pendingAction and requestTask.
             case 7: {
                 CardLoadCBSActivity activity=(CardLoadCBSActivity)target;
-                ImageView imageView= ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView= ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -527,10 +527,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -538,7 +538,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // 7.
             case 8: {
                 CardLoadListActivity activity=(CardLoadListActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -578,17 +578,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             // Kind 9: CardLoadMpesaActivity. It stores to requestService and loadingDialog.
             case 9: {
                 CardLoadMpesaActivity activity=(CardLoadMpesaActivity)target;
-                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -624,10 +624,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -636,7 +636,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // "cardType" extra.
             case 10: {
                 CardMiniStatementActivity activity=(CardMiniStatementActivity)target;
-                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView = activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -675,8 +675,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
             }
             break;
             // Kind 11: single selection in CardSelectionAdapter. payload is the holder of the
@@ -699,7 +699,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kind 12: CardToCardFTActivity. It uses toBitmap and stores to operation and
                 // progressHolder, like kind 5.
                 CardToCardFTActivity activity=(CardToCardFTActivity)target;
-                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -735,17 +735,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             case 13: {
                 // Kind 13: CardToCardLoadActivity. It stores to requestService and apiTask.
                 CardToCardLoadActivity activity=(CardToCardLoadActivity)target;
-                ImageView imageView = ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView = ((CardDetailsBinding) activity.binding.cardView).balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -785,10 +785,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -796,7 +796,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kind 14: CreditCardFullStatementActivity. It stores to actionType and
                 // loadingDialog.
                 CreditCardFullStatementActivity activity=(CreditCardFullStatementActivity)target;
-                ImageView imageView =((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView =activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -832,17 +832,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
             case 15: {
                 // Kind 15: CreditCardInfoActivity. It stores to requestType and progressHelper.
                 CreditCardInfoActivity activity=(CreditCardInfoActivity)target;
-                ImageView imageView =((CardDetailsBinding) activity.binding.cardView).balanceIcon;
+                ImageView imageView =activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -878,10 +878,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) activity.binding.cardView).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) activity.binding.cardView).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;
@@ -889,7 +889,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 // Kind 16: CreditCardViewBillFormActivity. It stores to requestType and loader.
                 CreditCardViewBillFormActivity activity=(CreditCardViewBillFormActivity)target;
-                ImageView imageView =((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon;
+                ImageView imageView =activity.binding.cardView.balanceIcon;
                 int drawableResourceId = R.drawable.manage_eye_close;
 
                 Drawable currentImage = imageView.getDrawable();
@@ -925,10 +925,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setImageResource(R.drawable.manage_eye_close);
-                ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
+                activity.binding.cardView.balanceIcon.setImageResource(R.drawable.manage_eye_close);
+                activity.binding.cardView.balanceText.setText(activity.getResources().getString(R.string.balance_hide_hint));
                 if (activity.getIntent().getStringExtra("cardType").equalsIgnoreCase(CardTypes.types[2])) {
-                    ((CardDetailsBinding) ((CardDetailsBinding) activity.binding.cardView)).balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+                    activity.binding.cardView.balanceIcon.setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             }
             break;

@@ -65,8 +65,8 @@ public final class ContactUsAdapter extends RecyclerView.Adapter{
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_row, parent, false);
         ImageLabelViewHolder myViewHolder = new ImageLabelViewHolder(view);
-        myViewHolder.imageView = (ImageView) view.findViewById(R.id.image);
-        myViewHolder.textView = (TextView) view.findViewById(R.id.tv_number);
+        myViewHolder.imageView = view.findViewById(R.id.image);
+        myViewHolder.textView = view.findViewById(R.id.tv_number);
         return myViewHolder;
     }
 }

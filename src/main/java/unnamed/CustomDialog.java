@@ -66,10 +66,10 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         // With the empty onBackPressed below, neither outside taps nor the back key can close the
         // dialog; only a button can.
         setCanceledOnTouchOutside(false);
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView messageView = (TextView) findViewById(R.id.message);
+        TextView title = findViewById(R.id.title);
+        TextView messageView = findViewById(R.id.message);
         messageView.setText(message);
-        Button done = (Button) findViewById(R.id.done);
+        Button done = findViewById(R.id.done);
         title.setTypeface(typeface);
         messageView.setTypeface(typeface);
         done.setTypeface(typeface);
@@ -255,11 +255,11 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.CENTER);
         this.buttonActions = new Hashtable<>();
         setCanceledOnTouchOutside(false);
-        TextView titleView = (TextView) findViewById(R.id.title);
-        TextView messageView = (TextView) findViewById(R.id.message);
+        TextView titleView = findViewById(R.id.title);
+        TextView messageView = findViewById(R.id.message);
         messageView.setText(message);
-        Button done = (Button) findViewById(R.id.done);
-        Button cancel = (Button) findViewById(R.id.cancel);
+        Button done = findViewById(R.id.done);
+        Button cancel = findViewById(R.id.cancel);
         titleView.setTypeface(typeface);
         messageView.setTypeface(typeface);
         done.setTypeface(typeface);

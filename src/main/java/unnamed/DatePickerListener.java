@@ -48,7 +48,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                     // monthOfYear 8, year 2024 gives "2024-09-…".
                     cardActivity.startDate = StringConcat.of(day, "/", month, "/", year);
                     cardActivity.statementPeriod = year + "-" + month + "-" + day;
-                    ((EditText) cardActivity.binding.fromDateInput).setText(cardActivity.startDate);
+                    cardActivity.binding.fromDateInput.setText(cardActivity.startDate);
 
                     Calendar cal = Calendar.getInstance();
                     // Only year through second are set. Milliseconds keep the value from
@@ -58,7 +58,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 } else {
                     cardActivity.endDate = StringConcat.of(day, "/", month, "/", year);
                     cardActivity.cardTypeValue = year + "-" + month + "-" + day;
-                    ((EditText) cardActivity.binding.toDateInput).setText(cardActivity.endDate);
+                    cardActivity.binding.toDateInput.setText(cardActivity.endDate);
 
                     Calendar cal = Calendar.getInstance();
                     cal.set(view.getYear(), view.getMonth(), view.getDayOfMonth(), 0, 0, 0);

@@ -205,7 +205,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
                             // Values are compared after trimming and ignoring case. A key missing
                             // from fieldValues counts as empty, so any non-empty value there
                             // marks a change.
-                            String originalValue = (String) editInternationalTTFormActivity2.fieldValues.getOrDefault(key, "");
+                            String originalValue = editInternationalTTFormActivity2.fieldValues.getOrDefault(key, "");
                             if (!TextUtils.equals(value.toUpperCase(), originalValue.toUpperCase())) {
                                 changed = true;
                             }

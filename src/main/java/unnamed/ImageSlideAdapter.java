@@ -41,8 +41,8 @@ public final class ImageSlideAdapter extends PagerAdapter {
         // The inflated page itself is the key returned to the pager. isViewFromObject and
         // destroyItem both rely on that.
         View inflate = this.inflater.inflate(R.layout.dashboard_images_layout, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
+        ImageView imageView = inflate.findViewById(R.id.image);
+        ProgressBar progressBar = inflate.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         Context context = viewGroup.getContext();
         RequestManager requests = Glide.with(context);

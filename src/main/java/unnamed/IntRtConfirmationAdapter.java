@@ -43,8 +43,8 @@ public final class IntRtConfirmationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.intrt_confirmation_row_item, viewGroup, false);
         RowViewHolder holder = new RowViewHolder(itemView);
-        holder.title = (TextView) itemView.findViewById(R.id.txv_title);
-        holder.subtitle = (TextView) itemView.findViewById(R.id.txv_data);
+        holder.title = itemView.findViewById(R.id.txv_title);
+        holder.subtitle = itemView.findViewById(R.id.txv_data);
         IntRtConfirmationActivity intRtConfirmationActivity = this.activity;
         // Fonts are set once per holder when it is created, not on each bind, and bound rows keep
         // them.

@@ -77,7 +77,7 @@ public final class JsonOptionsFactory implements ItemClickListener {
         } else if (kind == 11) {
             com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity more =
                     (com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CardMoreServicesActivity) activity;
-            String label = ((MenuAdapter) ((androidx.recyclerview.widget.RecyclerView) more.binding.recyclerView).getAdapter())
+            String label = ((MenuAdapter) more.binding.recyclerView.getAdapter())
                     .items.get(position).label;
             if (label.equals(activity.getString(R.string.csCardInfo)) || label.equals(activity.getString(R.string.lost_stolen_card))) {
                 activity.startActivity(new Intent(activity, com.jalretix.chasetest.ui.PostLoginCards.managecards.CommonCardSelectionActivity.class)

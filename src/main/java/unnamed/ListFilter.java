@@ -38,11 +38,11 @@ public final class ListFilter extends Filter {
                     // names are not; " hbl" matches "HBL Bank".
                     String query = charSequence.toString().toLowerCase().trim();
                     for (int i = 0; i < bankListAdapter2.banks.size(); i++) {
-                        if (((String) bankListAdapter2.banks.get(i)).toLowerCase().contains(query)) {
-                            matchedBanks.add((String) bankListAdapter2.banks.get(i));
+                        if (bankListAdapter2.banks.get(i).toLowerCase().contains(query)) {
+                            matchedBanks.add(bankListAdapter2.banks.get(i));
                             // The entry at the same index is taken from the second list, so that
                             // list must be at least as long as the bank list.
-                            matchedSelections.add((String) bankListAdapter2.selectedBanks.get(i));
+                            matchedSelections.add(bankListAdapter2.selectedBanks.get(i));
                         }
                     }
                 }

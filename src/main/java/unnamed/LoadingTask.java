@@ -71,7 +71,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
         String timedOut = "TIMEDOUT";
         switch (this.variant) {
             case 0: {
-                String[] params = (String[]) objArr;
+                String[] params = objArr;
                 try {
                     Activity current = this.activity;
                     // SBMApp.refresh runs at most once, and only if some open activity is a
@@ -104,7 +104,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 return timedOut;
             }
             case 1: {
-                String[] params = (String[]) objArr;
+                String[] params = objArr;
                 // permissionRequestCode 0, 1 and 2 load branches, ATMs and agents. Any other code
                 // loads nothing. The result is always an empty string.
                 int requestCode = LocationActivity.permissionRequestCode;
@@ -121,7 +121,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 return "";
             }
             case 2: {
-                String[] params = (String[]) objArr;
+                String[] params = objArr;
                 try {
                     Activity current = this.activity;
                     Iterator it = ((ArrayList) SBMApp.activities).iterator();
@@ -147,7 +147,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 return timedOut;
             }
             default: {
-                String[] params = (String[]) objArr;
+                String[] params = objArr;
                 try {
                     Activity current = this.activity;
                     Iterator it = ((ArrayList) SBMApp.activities).iterator();
@@ -301,9 +301,9 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 // background (ColorDrawable 0) is applied.
                 dialog.setContentView(R.layout.customprogress);
                 this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
-                TextView titleView = (TextView) this.progressDialog.findViewById(R.id.title_progress);
-                TextView dotsView = (TextView) this.progressDialog.findViewById(R.id.title_progress_dots);
+                ImageView imageView = this.progressDialog.findViewById(R.id.load);
+                TextView titleView = this.progressDialog.findViewById(R.id.title_progress);
+                TextView dotsView = this.progressDialog.findViewById(R.id.title_progress_dots);
                 titleView.setTypeface(AppUtils.getTypeface((BaseActivity) this.activity));
                 dotsView.setTypeface(AppUtils.getTypeface((BaseActivity) this.activity));
                 AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
@@ -321,7 +321,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 this.progressDialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
                 this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
+                ImageView imageView = this.progressDialog.findViewById(R.id.load);
                 AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
                 imageView.post(new AnimationStarter(animationDrawable, 1));
                 ((TextView) this.progressDialog.findViewById(R.id.title_progress)).setText(text);
@@ -332,9 +332,9 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 this.progressDialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
                 this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
-                TextView titleView = (TextView) this.progressDialog.findViewById(R.id.title_progress);
-                TextView dotsView = (TextView) this.progressDialog.findViewById(R.id.title_progress_dots);
+                ImageView imageView = this.progressDialog.findViewById(R.id.load);
+                TextView titleView = this.progressDialog.findViewById(R.id.title_progress);
+                TextView dotsView = this.progressDialog.findViewById(R.id.title_progress_dots);
                 titleView.setTypeface(AppUtils.getTypeface((PostLoginBaseActivity) this.activity));
                 dotsView.setTypeface(AppUtils.getTypeface((PostLoginBaseActivity) this.activity));
                 AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
@@ -347,9 +347,9 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 this.dialog = dialog;
                 dialog.setContentView(R.layout.customprogress);
                 this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.load);
-                TextView titleView = (TextView) this.progressDialog.findViewById(R.id.title_progress);
-                TextView dotsView = (TextView) this.progressDialog.findViewById(R.id.title_progress_dots);
+                ImageView imageView = this.progressDialog.findViewById(R.id.load);
+                TextView titleView = this.progressDialog.findViewById(R.id.title_progress);
+                TextView dotsView = this.progressDialog.findViewById(R.id.title_progress_dots);
                 titleView.setTypeface(AppUtils.getTypeface(this.activity));
                 dotsView.setTypeface(AppUtils.getTypeface(this.activity));
                 AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();

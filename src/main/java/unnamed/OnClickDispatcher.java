@@ -158,7 +158,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // valuesByPosition is indexed like items. Whenever the two differ, the
                         // item's LIMIT_KEYS[8] value (default "0") replaces it, so the check below
                         // always uses the item's value.
-                        String inputStr = (String) cardLimitsAdapter.limitValue.get(i);
+                        String inputStr = cardLimitsAdapter.limitValue.get(i);
                         String editedStr = item.optString(ApiConstants.LIMIT_KEYS[8], "0");
                         if (!editedStr.equals(inputStr)) {
                             inputStr = editedStr;
@@ -214,7 +214,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // differs from the value held for that position.
                         for (int i2 = 0; i2 < cardLimitsAdapter.items.size(); i2++) {
                             JSONObject item2 = (JSONObject) cardLimitsAdapter.items.get(i2);
-                            String inputStr2 = (String) cardLimitsAdapter.limitValue.get(i2);
+                            String inputStr2 = cardLimitsAdapter.limitValue.get(i2);
                             String currentVal2 = item2.optString(ApiConstants.LIMIT_KEYS[8], "0").replace(",", "");
                             double parsedValue;
                             try {

@@ -135,11 +135,11 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                             // configured.
                             View itemView = LayoutInflater.from(addBeneficiaryActivity)
                                     .inflate(R.layout.item_international_form, addBeneficiaryActivity.binding.llFormFields, false);
-                            TextView label = (TextView) itemView.findViewById(R.id.txv_label);
+                            TextView label = itemView.findViewById(R.id.txv_label);
                             View orLabel = (TextView) itemView.findViewById(R.id.txv_or);
-                            TextView searchButton = (TextView) itemView.findViewById(R.id.tvSearch);
-                            NoMenuEditText input = (NoMenuEditText) itemView.findViewById(R.id.edt_input);
-                            CheckBox fedwireBox = (CheckBox) itemView.findViewById(R.id.cbFedwire);
+                            TextView searchButton = itemView.findViewById(R.id.tvSearch);
+                            NoMenuEditText input = itemView.findViewById(R.id.edt_input);
+                            CheckBox fedwireBox = itemView.findViewById(R.id.cbFedwire);
                             String appValue = AppUtils.value;
                             label.setTypeface(Typeface.createFromAsset(addBeneficiaryActivity.getAssets(), "Outfit-Regular.ttf"));
                             input.setTypeface(Typeface.createFromAsset(addBeneficiaryActivity.getAssets(), "Outfit-Regular.ttf"));
@@ -269,7 +269,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 String value = this.values[which];
                 CreditCardViewBillFormActivity creditCardViewBillFormActivity = (CreditCardViewBillFormActivity) this.activity;
                 creditCardViewBillFormActivity.startDate = value;
-                ((EditText) creditCardViewBillFormActivity.binding.selectionText).setText(this.labels[which]);
+                creditCardViewBillFormActivity.binding.selectionText.setText(this.labels[which]);
                 return;
             }
             case 10: {
@@ -390,11 +390,11 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                             for (int position = 0; position < fields.length; position++) {
                                 View itemView = LayoutInflater.from(editFormActivity)
                                         .inflate(R.layout.item_international_form, editFormActivity.binding.llFormFields, false);
-                                TextView label = (TextView) itemView.findViewById(R.id.txv_label);
+                                TextView label = itemView.findViewById(R.id.txv_label);
                                 View orLabel = (TextView) itemView.findViewById(R.id.txv_or);
-                                TextView searchButton = (TextView) itemView.findViewById(R.id.tvSearch);
-                                NoMenuEditText input = (NoMenuEditText) itemView.findViewById(R.id.edt_input);
-                                CheckBox fedwireBox = (CheckBox) itemView.findViewById(R.id.cbFedwire);
+                                TextView searchButton = itemView.findViewById(R.id.tvSearch);
+                                NoMenuEditText input = itemView.findViewById(R.id.edt_input);
+                                CheckBox fedwireBox = itemView.findViewById(R.id.cbFedwire);
                                 String appValue = AppUtils.value;
                                 label.setTypeface(Typeface.createFromAsset(editFormActivity.getAssets(),
                                         "Outfit-Regular.ttf"));

@@ -52,7 +52,7 @@ public final class RowClickListener implements View.OnClickListener {
                 MenuAdapter owner2 = (MenuAdapter) this.adapter;
 
                 Object item = owner2.callback;
-                String label = ((MenuItem2) owner2.items.get(this.position)).label;
+                String label = owner2.items.get(this.position).label;
 
                 item.getClass();
                 break;
@@ -71,7 +71,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 3:
                 StandingOrderAdapter owner4 = (StandingOrderAdapter) this.adapter;
                 DeleteStandingOrder activity = owner4.listener;
-                StandingOrderItem item2 = (StandingOrderItem) owner4.items.get(this.position);
+                StandingOrderItem item2 = owner4.items.get(this.position);
                 // serviceName is set from the same resource used in the check below, so the delete
                 // request is always built and always gets the record id.
                 activity.serviceName = activity.getString(R.string.delete_standing_order);
@@ -98,7 +98,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 4:
                 SweepsAdapter owner5 = (SweepsAdapter) this.adapter;
                 DeleteSweepsActivity activity2 = owner5.listener;
-                SweepItem sweep = (SweepItem) owner5.items.get(this.position);
+                SweepItem sweep = owner5.items.get(this.position);
                 activity2.serviceName = activity2.getString(R.string.delete_sweeps);
                 String sweepId = sweep.sweepId;
                 AbstractMap map3 = new RequestParams();

@@ -52,9 +52,9 @@ public final class SalaryAdvanceAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_salary_advance_item, viewGroup, false);
         SalaryViewHolder salaryViewHolder = new SalaryViewHolder(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvKey);
+        TextView textView = inflate.findViewById(R.id.tvKey);
         salaryViewHolder.keyText = textView;
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvValue);
+        TextView textView2 = inflate.findViewById(R.id.tvValue);
         salaryViewHolder.valueText = textView2;
         BaseActivity baseActivity = this.activity;
         // Typeface.createFromAsset runs once per created holder, not per bind, and throws if the

@@ -46,10 +46,10 @@ public final class SecurityQuestionsClickListener implements View.OnClickListene
                 // two buttons do.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.customdialog);
-                TextView titleView = (TextView) dialog.findViewById(R.id.title);
-                TextView messageView = (TextView) dialog.findViewById(R.id.message);
-                Button doneButton = (Button) dialog.findViewById(R.id.done);
-                Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
+                TextView titleView = dialog.findViewById(R.id.title);
+                TextView messageView = dialog.findViewById(R.id.message);
+                Button doneButton = dialog.findViewById(R.id.done);
+                Button cancelButton = dialog.findViewById(R.id.cancel);
                 titleView.setText(setSecurityQuestionsActivity.getResources().getString(R.string.app_name));
                 messageView.setText(setSecurityQuestionsActivity.getResources().getString(R.string.logout_message));
                 // Visibility 0 makes the second button visible, since the shared layout may hide

@@ -24,10 +24,10 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // A missing id leaves its field null, and a view of another type throws
         // ClassCastException.
-        this.serviceIcon = (ImageView) itemView.findViewById(R.id.listServIcon);
-        this.serviceName = (TextView) itemView.findViewById(R.id.listServName);
-        this.subServiceName = (TextView) itemView.findViewById(R.id.listSubServName);
-        this.menuRow = (RelativeLayout) itemView.findViewById(R.id.menuMainRowLay);
+        this.serviceIcon = itemView.findViewById(R.id.listServIcon);
+        this.serviceName = itemView.findViewById(R.id.listServName);
+        this.subServiceName = itemView.findViewById(R.id.listSubServName);
+        this.menuRow = itemView.findViewById(R.id.menuMainRowLay);
         this.divider = itemView.findViewById(R.id.viewLine);
     }
 }

@@ -27,14 +27,14 @@ public final class ServiceViewHolder3 extends RecyclerView.ViewHolder {
 
    public ServiceViewHolder3(View itemView) {
       super(itemView);
-      this.serviceIcon = (ImageView)itemView.findViewById(R.id.listServIcon);
-      this.serviceName = (TextView)itemView.findViewById(R.id.listServName);
-      this.subServiceName = (TextView)itemView.findViewById(R.id.listSubServName);
-      this.subServiceNameOne = (TextView)itemView.findViewById(R.id.listSubServNameOne);
-      this.currency = (TextView)itemView.findViewById(R.id.txvCurrency);
-      this.currencyOne = (TextView)itemView.findViewById(R.id.txvCurrencyOne);
-      this.menuRow = (RelativeLayout)itemView.findViewById(R.id.menuMainRowLay);
-      this.titleLayout = (LinearLayout)itemView.findViewById(R.id.layTitleOne);
+      this.serviceIcon = itemView.findViewById(R.id.listServIcon);
+      this.serviceName = itemView.findViewById(R.id.listServName);
+      this.subServiceName = itemView.findViewById(R.id.listSubServName);
+      this.subServiceNameOne = itemView.findViewById(R.id.listSubServNameOne);
+      this.currency = itemView.findViewById(R.id.txvCurrency);
+      this.currencyOne = itemView.findViewById(R.id.txvCurrencyOne);
+      this.menuRow = itemView.findViewById(R.id.menuMainRowLay);
+      this.titleLayout = itemView.findViewById(R.id.layTitleOne);
       this.separatorLine = itemView.findViewById(R.id.viewLine);
    }
 }

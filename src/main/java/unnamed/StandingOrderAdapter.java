@@ -44,8 +44,8 @@ public final class StandingOrderAdapter extends RecyclerView.Adapter<StandingOrd
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.delete_order_item, parent, false);
         StandingOrderViewHolder standingOrderViewHolder = new StandingOrderViewHolder(inflate);
-        standingOrderViewHolder.txv_name = (TextView) inflate.findViewById(R.id.txv_name);
-        standingOrderViewHolder.txv_freq = (TextView) inflate.findViewById(R.id.txv_freq);
+        standingOrderViewHolder.txv_name = inflate.findViewById(R.id.txv_name);
+        standingOrderViewHolder.txv_freq = inflate.findViewById(R.id.txv_freq);
         DeleteStandingOrder activity = this.context;
         standingOrderViewHolder.txv_name.setTypeface(AppUtils.loadTypeface(activity));
         // The font asset is loaded again for each new holder, not once per adapter.

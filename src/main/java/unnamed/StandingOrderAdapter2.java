@@ -75,32 +75,32 @@ public final class StandingOrderAdapter2 extends RecyclerView.Adapter {
         View view = standingOrderViewHolder2.itemView;
         // Caption views stay local and are only styled here. Value views are kept on the holder
         // for onBindViewHolder.
-        TextView textView = (TextView) view.findViewById(R.id.txv_source_account);
-        standingOrderViewHolder2.sourceAccountValue = (TextView) view.findViewById(R.id.txv_source_account_val);
-        TextView textView2 = (TextView) view.findViewById(R.id.txv_to_account);
-        standingOrderViewHolder2.toAccountValue = (TextView) view.findViewById(R.id.txv_to_account_val);
-        TextView textView3 = (TextView) view.findViewById(R.id.txv_amount);
-        standingOrderViewHolder2.amountValue = (TextView) view.findViewById(R.id.txv_amount_val);
-        TextView textView4 = (TextView) view.findViewById(R.id.txv_start_date);
-        standingOrderViewHolder2.startDateValue = (TextView) view.findViewById(R.id.txv_start_date_val);
-        TextView textView5 = (TextView) view.findViewById(R.id.txv_end_date);
-        standingOrderViewHolder2.endDateValue = (TextView) view.findViewById(R.id.txv_end_date_val);
-        TextView textView6 = (TextView) view.findViewById(R.id.txv_freq);
-        standingOrderViewHolder2.frequencyValue = (TextView) view.findViewById(R.id.txv_freq_val);
-        TextView textView7 = (TextView) view.findViewById(R.id.txv_bank_name);
-        standingOrderViewHolder2.bankNameValue = (TextView) view.findViewById(R.id.txv_bank_name_val);
-        TextView textView8 = (TextView) view.findViewById(R.id.txvOrderName);
-        standingOrderViewHolder2.orderNameValue = (TextView) view.findViewById(R.id.txvOrderNameVal);
-        TextView textView9 = (TextView) view.findViewById(R.id.txvRemarks);
-        standingOrderViewHolder2.remarksValue = (TextView) view.findViewById(R.id.txvRemarksVal);
+        TextView textView = view.findViewById(R.id.txv_source_account);
+        standingOrderViewHolder2.sourceAccountValue = view.findViewById(R.id.txv_source_account_val);
+        TextView textView2 = view.findViewById(R.id.txv_to_account);
+        standingOrderViewHolder2.toAccountValue = view.findViewById(R.id.txv_to_account_val);
+        TextView textView3 = view.findViewById(R.id.txv_amount);
+        standingOrderViewHolder2.amountValue = view.findViewById(R.id.txv_amount_val);
+        TextView textView4 = view.findViewById(R.id.txv_start_date);
+        standingOrderViewHolder2.startDateValue = view.findViewById(R.id.txv_start_date_val);
+        TextView textView5 = view.findViewById(R.id.txv_end_date);
+        standingOrderViewHolder2.endDateValue = view.findViewById(R.id.txv_end_date_val);
+        TextView textView6 = view.findViewById(R.id.txv_freq);
+        standingOrderViewHolder2.frequencyValue = view.findViewById(R.id.txv_freq_val);
+        TextView textView7 = view.findViewById(R.id.txv_bank_name);
+        standingOrderViewHolder2.bankNameValue = view.findViewById(R.id.txv_bank_name_val);
+        TextView textView8 = view.findViewById(R.id.txvOrderName);
+        standingOrderViewHolder2.orderNameValue = view.findViewById(R.id.txvOrderNameVal);
+        TextView textView9 = view.findViewById(R.id.txvRemarks);
+        standingOrderViewHolder2.remarksValue = view.findViewById(R.id.txvRemarksVal);
         // Kept on the holder because onBindViewHolder changes its text for utility orders.
-        standingOrderViewHolder2.beneficiaryNameLabel = (TextView) view.findViewById(R.id.txvBenfName);
-        TextView textView10 = (TextView) view.findViewById(R.id.txv_next_date);
-        standingOrderViewHolder2.beneficiaryNameValue = (TextView) view.findViewById(R.id.txvBenfNameVal);
-        TextView textView11 = (TextView) view.findViewById(R.id.txv_next_date_val);
+        standingOrderViewHolder2.beneficiaryNameLabel = view.findViewById(R.id.txvBenfName);
+        TextView textView10 = view.findViewById(R.id.txv_next_date);
+        standingOrderViewHolder2.beneficiaryNameValue = view.findViewById(R.id.txvBenfNameVal);
+        TextView textView11 = view.findViewById(R.id.txv_next_date_val);
         // The bank row and its divider are kept so their visibility can change per item.
-        standingOrderViewHolder2.bankNameLayout = (LinearLayout) view.findViewById(R.id.llBankName);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.llExecDate);
+        standingOrderViewHolder2.bankNameLayout = view.findViewById(R.id.llBankName);
+        LinearLayout linearLayout = view.findViewById(R.id.llExecDate);
         standingOrderViewHolder2.bankNameDivider = view.findViewById(R.id.viewBankName);
         ViewStandingOrder viewStandingOrder = this.parentView;
         // Only the source-account caption uses AppUtils.getLabelTypeface. Every other styled view

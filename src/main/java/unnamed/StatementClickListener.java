@@ -53,8 +53,8 @@ public final class StatementClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard(activity);
                 // Both date fields must be filled and one mail option chosen before any request is
                 // built. Either gap shows txtEmpty.
-                if (!ViewUtils2.isEmpty((EditText) activity.binding.fromDateInput) && !ViewUtils2.isEmpty((EditText) activity.binding.toDateInput)) {
-                    if (!((RadioButton) activity.binding.noMailRadio).isChecked() && !((RadioButton) activity.binding.sendMailRadio).isChecked()) {
+                if (!ViewUtils2.isEmpty(activity.binding.fromDateInput) && !ViewUtils2.isEmpty(activity.binding.toDateInput)) {
+                    if (!activity.binding.noMailRadio.isChecked() && !activity.binding.sendMailRadio.isChecked()) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (activity.statementPeriod.equals(activity.cardTypeValue) || activity.startTimestamp <= activity.endTimestamp) {
@@ -79,7 +79,7 @@ public final class StatementClickListener implements View.OnClickListener {
                         genericParam.put("toDt", activity.cardTypeValue);
                         // One of the two radios is known to be checked here, so sendMail is Y only
                         // for sendMailRadio.
-                        if (((RadioButton) activity.binding.sendMailRadio).isChecked()) {
+                        if (activity.binding.sendMailRadio.isChecked()) {
                             genericParam.put("sendMail", "Y");
                         } else {
                             genericParam.put("sendMail", "N");

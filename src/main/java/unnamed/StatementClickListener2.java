@@ -64,7 +64,7 @@ public final class StatementClickListener2 implements View.OnClickListener {
                 if (ViewUtils2.isEmpty(creditCardFullStatementActivity.binding.inputField)) {
                     Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
-                } else if (!((RadioButton) creditCardFullStatementActivity.binding.radioNo).isChecked() && !((RadioButton) creditCardFullStatementActivity.binding.radioYes).isChecked()) {
+                } else if (!creditCardFullStatementActivity.binding.radioNo.isChecked() && !creditCardFullStatementActivity.binding.radioYes.isChecked()) {
                     Toast.makeText(creditCardFullStatementActivity, creditCardFullStatementActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -90,7 +90,7 @@ public final class StatementClickListener2 implements View.OnClickListener {
                     }
                     // sendMail is "Y" only when radioYes is checked, else "N". The check above
                     // guarantees one radio is chosen.
-                    if (((RadioButton) creditCardFullStatementActivity.binding.radioYes).isChecked()) {
+                    if (creditCardFullStatementActivity.binding.radioYes.isChecked()) {
                         generateDefaultRequest.put("sendMail", "Y");
                     } else {
                         generateDefaultRequest.put("sendMail", "N");

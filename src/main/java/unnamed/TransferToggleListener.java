@@ -51,7 +51,7 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                 // input is disabled and dimmed to half opacity, and the Fedwire input is enabled.
                 while (index < addBeneficiaryTTActivity.binding.llFormFields.getChildCount()) {
                     View childAt = addBeneficiaryTTActivity.binding.llFormFields.getChildAt(index);
-                    NoMenuEditText input = (NoMenuEditText) childAt.findViewById(R.id.edt_input);
+                    NoMenuEditText input = childAt.findViewById(R.id.edt_input);
                     if (input == null || !"BICSWIFTCODE".equals(input.getTag())) {
                         Object tag = input == null ? null : input.getTag();
                         // The Fedwire input is cleared on every toggle, so unchecking never keeps
@@ -87,7 +87,7 @@ public final class TransferToggleListener implements CompoundButton.OnCheckedCha
                 }
                 while (index < editInternationalTTFormActivity.binding.llFormFields.getChildCount()) {
                     View childAt = editInternationalTTFormActivity.binding.llFormFields.getChildAt(index);
-                    NoMenuEditText input = (NoMenuEditText) childAt.findViewById(R.id.edt_input);
+                    NoMenuEditText input = childAt.findViewById(R.id.edt_input);
                     if (input == null || !"BICSWIFTCODE".equals(input.getTag())) {
                         Object tag = input == null ? null : input.getTag();
                         if ("FEDWIRENUMBER".equals(tag)) {

@@ -183,9 +183,9 @@ public final class ViewBindingHolder implements ViewBinding {
             this.dialog = show;
             show.setContentView(R.layout.customprogress);
             ((ProgressDialog) this.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ImageView imageView = (ImageView) ((ProgressDialog) this.dialog).findViewById(R.id.load);
-            TextView textView = (TextView) ((ProgressDialog) this.dialog).findViewById(R.id.title_progress);
-            TextView textView2 = (TextView) ((ProgressDialog) this.dialog).findViewById(R.id.title_progress_dots);
+            ImageView imageView = ((ProgressDialog) this.dialog).findViewById(R.id.load);
+            TextView textView = ((ProgressDialog) this.dialog).findViewById(R.id.title_progress);
+            TextView textView2 = ((ProgressDialog) this.dialog).findViewById(R.id.title_progress_dots);
             textView.setTypeface(AppUtils.loadTypeface((Activity) this.table));
             textView2.setTypeface(AppUtils.loadTypeface((Activity) this.table));
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
