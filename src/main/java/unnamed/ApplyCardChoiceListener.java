@@ -23,22 +23,20 @@ public final class ApplyCardChoiceListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String[] ar1 = labels;
         ApplyCardActivity activity = this.activity;
-        String[] levels = values;
         // Kind 0 sets the card number, and any other kind sets the card type. The stored value and
         // the shown label come from different arrays, so both must share one order.
         switch (kind) {
             case 0: {
-                String state = levels[i];
+                String state = values[i];
                 activity.cardNumber = state;
-                activity.binding.edtSelectProduct.setText(ar1[i]);
+                activity.binding.edtSelectProduct.setText(labels[i]);
                 return;
             }
             default: {
-                String list = levels[i];
+                String list = values[i];
                 activity.cardType = list;
-                activity.binding.edtSelectBranch.setText(ar1[i]);
+                activity.binding.edtSelectBranch.setText(labels[i]);
                 return;
             }
         }

@@ -23,11 +23,10 @@ public final class BeneficiaryClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                EditBeneficiaryActivity editBeneficiaryActivity = activity;
-                Intent intent = new Intent(editBeneficiaryActivity, (Class<?>) DashboardActivity.class);
+                Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                editBeneficiaryActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             default:
                 activity.onBackPressed();

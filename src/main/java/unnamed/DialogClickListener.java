@@ -32,17 +32,16 @@ public final class DialogClickListener implements View.OnClickListener {
       default:
         {
           dialog.dismiss();
-          final Context context2 = context;
-          if (SessionStore.getSessionValue(context2, "CMOBILE").isEmpty()) {
-            Intent intent = new Intent(context2, CustomerActivcationNew.class);
+          if (SessionStore.getSessionValue(context, "CMOBILE").isEmpty()) {
+            Intent intent = new Intent(context, CustomerActivcationNew.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("currentActivity", "Login");
-            context2.startActivity(intent);
+            context.startActivity(intent);
           } else {
-            Intent intent = new Intent(context2, SecondTimeLoginNew.class);
+            Intent intent = new Intent(context, SecondTimeLoginNew.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("currentActivity", "Login");
-            context2.startActivity(intent);
+            context.startActivity(intent);
           }
           break;
         }

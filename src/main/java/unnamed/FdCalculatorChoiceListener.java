@@ -22,20 +22,18 @@ public final class FdCalculatorChoiceListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String[] ar1 = labels;
         FDCalculatorActivity activity = this.activity;
-        String[] levels = values;
         // Kind 0 only shows the currency label. Any other kind also stores the tenure value. Both
         // arrays must cover i.
         switch (kind) {
             case 0: {
-                String state = levels[i];
-                activity.textCurrency.setText(ar1[i]);
+                String state = values[i];
+                activity.textCurrency.setText(labels[i]);
                 return;
             }
             default: {
-                activity.tenure = levels[i];
-                activity.edtTenor.setText(ar1[i]);
+                activity.tenure = values[i];
+                activity.edtTenor.setText(labels[i]);
                 return;
             }
         }

@@ -22,20 +22,18 @@ public final class InternationalFormChoiceListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String[] ar1 = labels;
         EditBeneficiaryInternationalFormActivity activity = this.activity;
-        String[] levels = values;
         // Kind 0 stores the country code and shows its label. Any other kind only shows the
         // currency label. An i outside either array throws.
         switch (kind) {
             case 0: {
-                activity.countryCode = levels[i];
-                activity.countryInput.setText(ar1[i]);
+                activity.countryCode = values[i];
+                activity.countryInput.setText(labels[i]);
                 return;
             }
             default: {
-                String state = levels[i];
-                activity.currencyInput.setText(ar1[i]);
+                String state = values[i];
+                activity.currencyInput.setText(labels[i]);
                 return;
             }
         }

@@ -65,13 +65,12 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
     }
 
     @Override
-    public final Object doInBackground(String[] objArr) {
+    public final Object doInBackground(String[] params) {
         // "TIMEDOUT" is the result for a thrown exception or for an unusable body. onPostExecute
         // also sends it to the host when the response is empty.
         String timedOut = "TIMEDOUT";
         switch (this.variant) {
             case 0: {
-                String[] params = objArr;
                 try {
                     Activity current = this.activity;
                     // SBMApp.refresh runs at most once, and only if some open activity is a
@@ -104,7 +103,6 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 return timedOut;
             }
             case 1: {
-                String[] params = objArr;
                 // permissionRequestCode 0, 1 and 2 load branches, ATMs and agents. Any other code
                 // loads nothing. The result is always an empty string.
                 int requestCode = LocationActivity.permissionRequestCode;
@@ -121,7 +119,6 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 return "";
             }
             case 2: {
-                String[] params = objArr;
                 try {
                     Activity current = this.activity;
                     Iterator it = ((ArrayList) SBMApp.activities).iterator();
@@ -147,7 +144,6 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 return timedOut;
             }
             default: {
-                String[] params = objArr;
                 try {
                     Activity current = this.activity;
                     Iterator it = ((ArrayList) SBMApp.activities).iterator();

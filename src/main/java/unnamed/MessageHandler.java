@@ -32,13 +32,12 @@ mode = 1;
     @Override
     public final void handleMessage(final Message msg) {
 
-    	Object handled = this.target;
 
     	switch (this.mode) {
 
     		case 1:
 
-                final SplashActivity activity = (SplashActivity) handled;
+                final SplashActivity activity = (SplashActivity) this.target;
 
                 // Only what == 0 is handled; other messages return without reaching the base
                 // handler.

@@ -74,9 +74,8 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 String text = editable.toString();
-                Object otherAdapter = this.second;
                 ((CountryListAdapter) this.first).filter(text);
-                ((CountryListAdapter) otherAdapter).filter(editable.toString());
+                ((CountryListAdapter) this.second).filter(editable.toString());
                 return;
             case 1:
             case 2:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,16 +24,14 @@ public final class OtpClickListener implements View.OnClickListener {
       // Mode 0 opens the dashboard on Home; any other mode goes back.
       switch (mode) {
          case 0: {
-            OTPActivity activity = this.activity;
-            Context context = activity;
 
-            Intent intent = new Intent(context, DashboardActivity.class);
+            Intent intent = new Intent(activity, DashboardActivity.class);
             intent.putExtra("currentActivity", "Home");
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the dashboard
             // starts a fresh task with no screens behind it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            context.startActivity(intent);
+            activity.startActivity(intent);
             return;
          }
          default: {

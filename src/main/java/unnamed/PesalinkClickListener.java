@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,17 +24,15 @@ public final class PesalinkClickListener implements View.OnClickListener{
         // Mode 0 returns to the dashboard Home screen; every other mode acts as back.
         switch (mode) {
             case 0: {
-                PesalinkSettingActivity activity = this.activity;
 
-                Context context = activity;
 
-                Intent intent = new Intent(context, DashboardActivity.class);
+                Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // 268468224 is NEW_TASK | CLEAR_TASK, so the dashboard replaces the whole current
                 // task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                context.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             default:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,12 +23,11 @@ public final class PesalinkNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                Context context = activity;
-                Intent intent = new Intent(context, DashboardActivity.class);
+                Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 // NEW_TASK | CLEAR_TASK: the dashboard replaces the whole current task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                context.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             default:

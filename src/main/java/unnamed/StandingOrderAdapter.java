@@ -29,14 +29,13 @@ public final class StandingOrderAdapter extends RecyclerView.Adapter<StandingOrd
 
     @Override
     public final void onBindViewHolder(StandingOrderViewHolder standingOrderViewHolder, int position) {
-        StandingOrderViewHolder standingOrderViewHolder2 = standingOrderViewHolder;
-        standingOrderViewHolder2.txv_name.setText(items.get(position).name);
-        TextView txv_freq = standingOrderViewHolder2.txv_freq;
+        standingOrderViewHolder.txv_name.setText(items.get(position).name);
+        TextView txv_freq = standingOrderViewHolder.txv_freq;
         String str = items.get(position).frequency;
         txv_freq.setText(str);
         // The listener is replaced on every bind, so a recycled row reports its current position
         // rather than an old one.
-        standingOrderViewHolder2.itemView.setOnClickListener(new RowClickListener(this, position, 3));
+        standingOrderViewHolder.itemView.setOnClickListener(new RowClickListener(this, position, 3));
     }
 
     @Override
