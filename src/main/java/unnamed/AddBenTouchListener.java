@@ -48,9 +48,9 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                     form.calendar = Calendar.getInstance();
                     // Calendar fields 1, 2 and 5 are year, month and day of month. The month is
                     // 0-based, as DatePickerDialog expects.
-                    form.year = form.calendar.get(1);
-                    form.month = form.calendar.get(2);
-                    form.dayOfMonth = form.calendar.get(5);
+                    form.year = form.calendar.get(Calendar.YEAR);
+                    form.month = form.calendar.get(Calendar.MONTH);
+                    form.dayOfMonth = form.calendar.get(Calendar.DAY_OF_MONTH);
                     // An empty lookupType falls back to "dd-MM-yyyy". The English locale keeps
                     // formatting the same whatever the device language.
                     if (pattern.isEmpty()) {

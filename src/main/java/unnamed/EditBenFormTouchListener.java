@@ -49,9 +49,9 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                try {
                   // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, as
                   // DatePickerDialog expects.
-                  form.yearCount = (form.calendar = Calendar.getInstance()).get(1);
-                  form.rowIndex = form.calendar.get(2);
-                  form.dayCount = form.calendar.get(5);
+                  form.yearCount = (form.calendar = Calendar.getInstance()).get(Calendar.YEAR);
+                  form.rowIndex = form.calendar.get(Calendar.MONTH);
+                  form.dayCount = form.calendar.get(Calendar.DAY_OF_MONTH);
                   // An empty fieldKey falls back to dd-MM-yyyy.
                   if(pattern.isEmpty()) {
                      form.dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);

@@ -255,9 +255,9 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 // month and day come from one instant. get(2) is zero-based, which matches the
                 // GregorianCalendar constructor below.
                 preLoginCardRegistrationActivity.calendar = instance;
-                int i2 = instance.get(1);
-                int i3 = preLoginCardRegistrationActivity.calendar.get(2);
-                int i4 = preLoginCardRegistrationActivity.calendar.get(5);
+                int i2 = instance.get(Calendar.YEAR);
+                int i3 = preLoginCardRegistrationActivity.calendar.get(Calendar.MONTH);
+                int i4 = preLoginCardRegistrationActivity.calendar.get(Calendar.DAY_OF_MONTH);
                 new GregorianCalendar(1980, 0, 1);
                 // The earliest selectable date is 1 January 1900 (month 0 is January).
                 GregorianCalendar gregorianCalendar = new GregorianCalendar(1900, 0, 1);
@@ -280,9 +280,9 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 Calendar instance2 = Calendar.getInstance();
                 PreLoginCardRegistrationActivityNew preLoginCardRegistrationActivityNew = (PreLoginCardRegistrationActivityNew) componentActivity;
                 preLoginCardRegistrationActivityNew.calendar = instance2;
-                int i6 = instance2.get(1);
-                int i7 = preLoginCardRegistrationActivityNew.calendar.get(2);
-                int i8 = preLoginCardRegistrationActivityNew.calendar.get(5);
+                int i6 = instance2.get(Calendar.YEAR);
+                int i7 = preLoginCardRegistrationActivityNew.calendar.get(Calendar.MONTH);
+                int i8 = preLoginCardRegistrationActivityNew.calendar.get(Calendar.DAY_OF_MONTH);
                 new GregorianCalendar(1980, 0, 1);
                 GregorianCalendar gregorianCalendar2 = new GregorianCalendar(1900, 0, 1);
                 new GregorianCalendar(2100, 0, 1);

@@ -29,9 +29,9 @@ public final class PreloginClickListener implements View.OnClickListener {
                 // The activity's calendar is replaced on every click, so the picker always opens
                 // on the current date.
                 activity.calendar = Calendar.getInstance();
-                int year = activity.calendar.get(1);
-                int month = activity.calendar.get(2);
-                int day = activity.calendar.get(5);
+                int year = activity.calendar.get(Calendar.YEAR);
+                int month = activity.calendar.get(Calendar.MONTH);
+                int day = activity.calendar.get(Calendar.DAY_OF_MONTH);
                 new GregorianCalendar(1980, 0, 1);
                 GregorianCalendar minDate = new GregorianCalendar(1900, 0, 1);
                 new GregorianCalendar(2100, 0, 1);
