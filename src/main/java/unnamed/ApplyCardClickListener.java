@@ -67,38 +67,38 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                         // adapter; the dialog below is still shown, with only its title.
                         JSONArray accounts = new JSONArray(SessionStore.get(activity, "DashboardArray"));
                         String[] labels = new String[accounts.length()];
-                        int i2 = 0;
-                        while (i2 < accounts.length()) {
-                            JSONObject jSONObject = accounts.getJSONObject(i2);
+                        int index = 0;
+                        while (index < accounts.length()) {
+                            JSONObject account = accounts.getJSONObject(index);
                             // Balance is read with getString and must be present; the other fields
                             // fall back to an empty string. Currency "USD" and Balance "12.50"
                             // give "USD 12.50".
-                            String balance = jSONObject.optString("Currency") + " " + jSONObject.getString("Balance");
-                            String accountType = jSONObject.optString("AccountType");
-                            String holderName = jSONObject.optString("AccountHolderName");
+                            String balance = account.optString("Currency") + " " + account.getString("Balance");
+                            String accountType = account.optString("AccountType");
+                            String holderName = account.optString("AccountHolderName");
                             // The account number must contain '-'; only the part after the first
                             // one is shown, so "01-2345-6" shows "2345". A value with no '-'
                             // throws ArrayIndexOutOfBoundsException, which the JSONException catch
                             // does not handle.
-                            labels[i2] = jSONObject.getString("AccountNumnber").split("-")[1] + "\n" + balance + "\n" + accountType + "\n" + holderName;
-                            i2++;
+                            labels[index] = account.getString("AccountNumnber").split("-")[1] + "\n" + balance + "\n" + accountType + "\n" + holderName;
+                            index++;
                         }
                         // The listener receives the whole parsed array, so a tapped row maps back
                         // to its account by position.
                         builder.setAdapter(new CardArrayAdapter(activity, R.layout.list_item_with_divider, R.id.text_view, labels, activity, 0), new AccountPickerListener(activity, accounts, 2));
                     } catch (JSONException e) {
                     }
-                    TextView textView = new TextView(activity);
-                    textView.setText(R.string.select_source_account);
-                    textView.setBackgroundColor(activity.getResources().getColor(R.color.primary));
-                    textView.setPadding(10, 20, 10, 20);
+                    TextView title = new TextView(activity);
+                    title.setText(R.string.select_source_account);
+                    title.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                    title.setPadding(10, 20, 10, 20);
                     // Gravity 17 centres the title both ways; colour -1 is opaque white.
-                    textView.setGravity(Gravity.CENTER);
+                    title.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
-                    textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-                    textView.setTextColor(Color.WHITE);
-                    textView.setTextSize(18.0f);
-                    UiUtils.showDialog(builder, textView, true);
+                    title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                    title.setTextColor(Color.WHITE);
+                    title.setTextSize(18.0f);
+                    UiUtils.showDialog(builder, title, true);
                     return;
                 }
             case 3:
@@ -112,54 +112,54 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                         JSONArray cards = new JSONArray(activity.getIntent().getStringExtra("cardList"));
                         String[] names = new String[cards.length()];
                         String[] codes = new String[cards.length()];
-                        for (int i3 = 0; i3 < cards.length(); i3++) {
-                            String[] parts = cards.getString(i3).split("-");
-                            codes[i3] = parts[0];
-                            names[i3] = parts[1];
+                        for (int index = 0; index < cards.length(); index++) {
+                            String[] parts = cards.getString(index).split("-");
+                            codes[index] = parts[0];
+                            names[index] = parts[1];
                         }
                         builder.setItems(names, new ApplyCardChoiceListener(activity, codes, names, 0));
                     } catch (JSONException e) {
                     }
-                    TextView textView2 = new TextView(activity);
-                    textView2.setText(R.string.select_only_product);
-                    textView2.setBackgroundColor(activity.getResources().getColor(R.color.primary));
-                    textView2.setPadding(10, 20, 10, 20);
-                    textView2.setGravity(Gravity.CENTER);
+                    TextView title = new TextView(activity);
+                    title.setText(R.string.select_only_product);
+                    title.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                    title.setPadding(10, 20, 10, 20);
+                    title.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
-                    textView2.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-                    textView2.setTextColor(Color.WHITE);
-                    textView2.setTextSize(18.0f);
-                    UiUtils.showDialog(builder, textView2, true);
+                    title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                    title.setTextColor(Color.WHITE);
+                    title.setTextSize(18.0f);
+                    UiUtils.showDialog(builder, title, true);
                     return;
                 }
             case 4:
                 {
                     int i = ApplyCardActivity.DEFAULT_CODE;
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     try {
                         // Same "code-name" layout as the card list, with 1 instead of 0 passed to
                         // the shared choice listener.
                         JSONArray branches = new JSONArray(activity.getIntent().getStringExtra("branchList"));
                         String[] branchNames = new String[branches.length()];
                         String[] branchCodes = new String[branches.length()];
-                        for (int i4 = 0; i4 < branches.length(); i4++) {
-                            String[] parts = branches.getString(i4).split("-");
-                            branchCodes[i4] = parts[0];
-                            branchNames[i4] = parts[1];
+                        for (int index = 0; index < branches.length(); index++) {
+                            String[] parts = branches.getString(index).split("-");
+                            branchCodes[index] = parts[0];
+                            branchNames[index] = parts[1];
                         }
-                        builder2.setItems(branchNames, new ApplyCardChoiceListener(activity, branchCodes, branchNames, 1));
+                        builder.setItems(branchNames, new ApplyCardChoiceListener(activity, branchCodes, branchNames, 1));
                     } catch (JSONException e) {
                     }
-                    TextView textView3 = new TextView(activity);
-                    textView3.setText(R.string.select_branch);
-                    textView3.setBackgroundColor(activity.getResources().getColor(R.color.primary));
-                    textView3.setPadding(10, 20, 10, 20);
-                    textView3.setGravity(Gravity.CENTER);
+                    TextView title = new TextView(activity);
+                    title.setText(R.string.select_branch);
+                    title.setBackgroundColor(activity.getResources().getColor(R.color.primary));
+                    title.setPadding(10, 20, 10, 20);
+                    title.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
-                    textView3.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-                    textView3.setTextColor(Color.WHITE);
-                    textView3.setTextSize(18.0f);
-                    UiUtils.showDialog(builder2, textView3, true);
+                    title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
+                    title.setTextColor(Color.WHITE);
+                    title.setTextSize(18.0f);
+                    UiUtils.showDialog(builder, title, true);
                     return;
                 }
             case 5:
@@ -187,8 +187,8 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                         // The type field may be blank only when the card type matches the first
                         // entry of CardTypes.types, ignoring case.
                         if (!stringExtra.equalsIgnoreCase(cardTypes[0]) && UiUtils.isBlank(activity.binding.typeInput)) {
-                            String txtEmpty2 = activity.getResources().getString(R.string.txtEmpty);
-                            Toast.makeText(activity, txtEmpty2, Toast.LENGTH_SHORT).show();
+                            String txtEmpty = activity.getResources().getString(R.string.txtEmpty);
+                            Toast.makeText(activity, txtEmpty, Toast.LENGTH_SHORT).show();
                         } else if (!activity.binding.termsCheckBox.isChecked()) {
                             String message = activity.getString(R.string.accept_terms_conditions);
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

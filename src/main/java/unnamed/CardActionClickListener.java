@@ -56,24 +56,24 @@ public final class CardActionClickListener implements View.OnClickListener {
                     // same text would always take the earlier branch.
                     commonCardSelectionActivity.sendCardRequest(commonCardSelectionActivity.getResources().getString(R.string.CARD_SPEND_LIMITS));
                 } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csFTfromCard))) {
-                    Intent intent2 = new Intent(commonCardSelectionActivity, CardFTListActivity.class);
+                    Intent ftListIntent = new Intent(commonCardSelectionActivity, CardFTListActivity.class);
                     // The card goes as a JSON string, so the receiving screen has to parse it
                     // back.
-                    intent2.putExtra("card", commonCardSelectionActivity.cardAdapter.getSelectedCard().toString());
-                    intent2.putExtra("cardList", commonCardSelectionActivity.cardListJson);
+                    ftListIntent.putExtra("card", commonCardSelectionActivity.cardAdapter.getSelectedCard().toString());
+                    ftListIntent.putExtra("cardList", commonCardSelectionActivity.cardListJson);
                     // This passes on the value the screen was opened with, which is null if that
                     // extra was never set.
-                    intent2.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
-                    commonCardSelectionActivity.startActivity(intent2);
+                    ftListIntent.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
+                    commonCardSelectionActivity.startActivity(ftListIntent);
                 } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csLoadCard)) || ((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csCreditLoadCard))) {
                     // Both load-card titles open the same list screen, and "header" is forwarded
                     // so that screen can tell them apart.
-                    Intent intent3 = new Intent(commonCardSelectionActivity, CardLoadListActivity.class);
-                    intent3.putExtra("card", commonCardSelectionActivity.cardAdapter.getSelectedCard().toString());
-                    intent3.putExtra("cardList", commonCardSelectionActivity.cardListJson);
-                    intent3.putExtra("header", commonCardSelectionActivity.getIntent().getStringExtra("header"));
-                    intent3.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
-                    commonCardSelectionActivity.startActivity(intent3);
+                    Intent loadListIntent = new Intent(commonCardSelectionActivity, CardLoadListActivity.class);
+                    loadListIntent.putExtra("card", commonCardSelectionActivity.cardAdapter.getSelectedCard().toString());
+                    loadListIntent.putExtra("cardList", commonCardSelectionActivity.cardListJson);
+                    loadListIntent.putExtra("header", commonCardSelectionActivity.getIntent().getStringExtra("header"));
+                    loadListIntent.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
+                    commonCardSelectionActivity.startActivity(loadListIntent);
                 } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.csBlockUnblockCard))) {
                     commonCardSelectionActivity.sendCardRequest(commonCardSelectionActivity.getResources().getString(R.string.CARDS_GET_RESTRICS));
                 } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.deactivate_card))) {
@@ -82,15 +82,15 @@ public final class CardActionClickListener implements View.OnClickListener {
                     JSONObject selectedCard = commonCardSelectionActivity.cardAdapter.getSelectedCard();
                     // These keys must match the card JSON exactly, spelling included, and
                     // optString gives "" when a key is absent.
-                    String optString = selectedCard.optString("CardIndientifierId");
-                    String optString2 = selectedCard.optString("CardNumber");
-                    String optString3 = selectedCard.optString("CardIndientifierType");
-                    Intent intent4 = new Intent(commonCardSelectionActivity, CardsViewDetailsActivity.class);
-                    intent4.putExtra("cardId", optString);
-                    intent4.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
-                    intent4.putExtra("CardNumber", optString2);
-                    intent4.putExtra("CardIndientifierType", optString3);
-                    commonCardSelectionActivity.startActivity(intent4);
+                    String cardId = selectedCard.optString("CardIndientifierId");
+                    String cardNumber = selectedCard.optString("CardNumber");
+                    String identifierType = selectedCard.optString("CardIndientifierType");
+                    Intent detailsIntent = new Intent(commonCardSelectionActivity, CardsViewDetailsActivity.class);
+                    detailsIntent.putExtra("cardId", cardId);
+                    detailsIntent.putExtra("cardType", commonCardSelectionActivity.getIntent().getStringExtra("cardType"));
+                    detailsIntent.putExtra("CardNumber", cardNumber);
+                    detailsIntent.putExtra("CardIndientifierType", identifierType);
+                    commonCardSelectionActivity.startActivity(detailsIntent);
                 } else if (((TextView) commonCardSelectionActivity.binding.header.title).getText().toString().equalsIgnoreCase(commonCardSelectionActivity.getResources().getString(R.string.billing_cycle))) {
                     // Billing cycle uses entry 0 of the shared service list rather than a string
                     // resource.

@@ -150,20 +150,20 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(otherCardsFromMpesaActivity);
                 try {
                     // The currency extra is a JSON array of strings like "ab-cd": "ab" goes to
-                    // strArr2 and "cd" to strArr, the list that is shown. Only the first two
+                    // codes and "cd" to labels, the list that is shown. Only the first two
                     // dash-separated parts are used, so "a-b-c" shows "b". An entry with no dash
                     // throws ArrayIndexOutOfBoundsException, which this catch does not handle.
-                    JSONArray jSONArray = new JSONArray(otherCardsFromMpesaActivity.getIntent().getStringExtra("currency"));
-                    String[] strArr = new String[jSONArray.length()];
-                    String[] strArr2 = new String[jSONArray.length()];
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        String[] split = jSONArray.getString(i).split("-");
-                        strArr2[i] = split[0];
-                        strArr[i] = split[1];
+                    JSONArray currencies = new JSONArray(otherCardsFromMpesaActivity.getIntent().getStringExtra("currency"));
+                    String[] labels = new String[currencies.length()];
+                    String[] codes = new String[currencies.length()];
+                    for (int i = 0; i < currencies.length(); i++) {
+                        String[] parts = currencies.getString(i).split("-");
+                        codes[i] = parts[0];
+                        labels[i] = parts[1];
                     }
                     // Both arrays share indexes, so position i in the shown list lines up with
-                    // strArr2[i].
-                    builder.setItems(strArr, new CurrencyClickListener(otherCardsFromMpesaActivity, strArr2, strArr, 2));
+                    // codes[i].
+                    builder.setItems(labels, new CurrencyClickListener(otherCardsFromMpesaActivity, codes, labels, 2));
                 } catch (JSONException unused) {
                 }
                 // If the extra is not valid JSON no items are set, and the dialog still shows with
@@ -249,53 +249,53 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 postLoginPrePaidCardFormActivity.startActivity(intent17);
                 return;
             case 20:
-                Calendar instance = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
                 PreLoginCardRegistrationActivity preLoginCardRegistrationActivity = (PreLoginCardRegistrationActivity) componentActivity;
-                // The fresh Calendar is stored on the activity. i2 reads the same object, so year,
+                // The fresh Calendar is stored on the activity and all three are read from it, so year,
                 // month and day come from one instant. get(2) is zero-based, which matches the
                 // GregorianCalendar constructor below.
-                preLoginCardRegistrationActivity.calendar = instance;
-                int i2 = instance.get(Calendar.YEAR);
-                int i3 = preLoginCardRegistrationActivity.calendar.get(Calendar.MONTH);
-                int i4 = preLoginCardRegistrationActivity.calendar.get(Calendar.DAY_OF_MONTH);
+                preLoginCardRegistrationActivity.calendar = today;
+                int year = today.get(Calendar.YEAR);
+                int month = preLoginCardRegistrationActivity.calendar.get(Calendar.MONTH);
+                int day = preLoginCardRegistrationActivity.calendar.get(Calendar.DAY_OF_MONTH);
                 new GregorianCalendar(1980, 0, 1);
                 // The earliest selectable date is 1 January 1900 (month 0 is January).
-                GregorianCalendar gregorianCalendar = new GregorianCalendar(1900, 0, 1);
+                GregorianCalendar minDate = new GregorianCalendar(1900, 0, 1);
                 new GregorianCalendar(2100, 0, 1);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(this, 5);
-                int i5 = R.style.NumberPickerStyle;
+                int pickerTheme = R.style.NumberPickerStyle;
                 // The initial and maximum dates are both today at midnight, so the picker opens on
                 // today and no future date can be picked.
-                GregorianCalendar initialDate = new GregorianCalendar(i2, i3, i4);
-                GregorianCalendar maxDate = new GregorianCalendar(i2, i3, i4);
+                GregorianCalendar initialDate = new GregorianCalendar(year, month, day);
+                GregorianCalendar maxDate = new GregorianCalendar(year, month, day);
                 // This enforces the min/max order the picker needs. It only throws if the device
                 // clock reads 1900 or earlier.
-                if (maxDate.getTime().getTime() <= gregorianCalendar.getTime().getTime()) {
+                if (maxDate.getTime().getTime() <= minDate.getTime().getTime()) {
                     throw new IllegalArgumentException("Max date is not after Min date");
                 }
-                SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(preLoginCardRegistrationActivity, i5, actionDispatcher, initialDate, gregorianCalendar, maxDate);
+                SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(preLoginCardRegistrationActivity, pickerTheme, actionDispatcher, initialDate, minDate, maxDate);
                 spinnerDatePickerDialog.show();
                 return;
             case 21:
-                Calendar instance2 = Calendar.getInstance();
+                Calendar today2 = Calendar.getInstance();
                 PreLoginCardRegistrationActivityNew preLoginCardRegistrationActivityNew = (PreLoginCardRegistrationActivityNew) componentActivity;
-                preLoginCardRegistrationActivityNew.calendar = instance2;
-                int i6 = instance2.get(Calendar.YEAR);
-                int i7 = preLoginCardRegistrationActivityNew.calendar.get(Calendar.MONTH);
-                int i8 = preLoginCardRegistrationActivityNew.calendar.get(Calendar.DAY_OF_MONTH);
+                preLoginCardRegistrationActivityNew.calendar = today2;
+                int year2 = today2.get(Calendar.YEAR);
+                int month2 = preLoginCardRegistrationActivityNew.calendar.get(Calendar.MONTH);
+                int day2 = preLoginCardRegistrationActivityNew.calendar.get(Calendar.DAY_OF_MONTH);
                 new GregorianCalendar(1980, 0, 1);
-                GregorianCalendar gregorianCalendar2 = new GregorianCalendar(1900, 0, 1);
+                GregorianCalendar minDate2 = new GregorianCalendar(1900, 0, 1);
                 new GregorianCalendar(2100, 0, 1);
                 // Same as case 20, but for the new registration screen and with a
                 // MultiActionHandler callback.
                 MultiActionHandler multiActionHandler = new MultiActionHandler(this, 3);
-                int i9 = R.style.NumberPickerStyle;
-                GregorianCalendar initialDate2 = new GregorianCalendar(i6, i7, i8);
-                GregorianCalendar maxDate2 = new GregorianCalendar(i6, i7, i8);
-                if (maxDate2.getTime().getTime() <= gregorianCalendar2.getTime().getTime()) {
+                int pickerTheme2 = R.style.NumberPickerStyle;
+                GregorianCalendar initialDate2 = new GregorianCalendar(year2, month2, day2);
+                GregorianCalendar maxDate2 = new GregorianCalendar(year2, month2, day2);
+                if (maxDate2.getTime().getTime() <= minDate2.getTime().getTime()) {
                     throw new IllegalArgumentException("Max date is not after Min date");
                 }
-                SpinnerDatePickerDialog spinnerDatePickerDialog2 = new SpinnerDatePickerDialog(preLoginCardRegistrationActivityNew, i9, multiActionHandler, initialDate2, gregorianCalendar2, maxDate2);
+                SpinnerDatePickerDialog spinnerDatePickerDialog2 = new SpinnerDatePickerDialog(preLoginCardRegistrationActivityNew, pickerTheme2, multiActionHandler, initialDate2, minDate2, maxDate2);
                 spinnerDatePickerDialog2.show();
                 return;
             case 22:

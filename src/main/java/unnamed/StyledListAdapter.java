@@ -59,10 +59,10 @@ public final class StyledListAdapter extends ArrayAdapter {
      * second is kept for the casts in getView. textViewResId names the TextView that ArrayAdapter
      * fills with each string.
      */
-    public StyledListAdapter(BaseActivity activity, int layoutResId, int textViewResId, String[] strArr, BaseActivity activity2, int activityIndex) {
-        super(activity, layoutResId, textViewResId, strArr);
+    public StyledListAdapter(BaseActivity activity, int layoutResId, int textViewResId, String[] items, BaseActivity host, int activityIndex) {
+        super(activity, layoutResId, textViewResId, items);
         this.activityIndex = activityIndex;
-        this.activity = activity2;
+        this.activity = host;
     }
 
     /**

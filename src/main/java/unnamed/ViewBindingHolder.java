@@ -171,11 +171,11 @@ public final class ViewBindingHolder implements ViewBinding {
     }
 
     /**
-     * Needs table to be an Activity, queue a String and root a StringPairCallback. strArr needs at
-     * least 2 entries. strArr2 needs 2 entries for one file and 3 for two. Files beyond the second
+     * Needs table to be an Activity, queue a String and root a StringPairCallback. texts needs at
+     * least 2 entries. mediaTypes needs 2 entries for one file and 3 for two. Files beyond the second
      * are not sent.
      */
-    public void uploadFiles(String[] strArr, File[] fileArr, String[] strArr2) {
+    public void uploadFiles(String[] texts, File[] files, String[] mediaTypes) {
         // Cleared so a previous error code does not carry over.
         this.extra = null;
         try {
@@ -184,19 +184,19 @@ public final class ViewBindingHolder implements ViewBinding {
             show.setContentView(R.layout.customprogress);
             ((ProgressDialog) this.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView imageView = ((ProgressDialog) this.dialog).findViewById(R.id.load);
-            TextView textView = ((ProgressDialog) this.dialog).findViewById(R.id.title_progress);
-            TextView textView2 = ((ProgressDialog) this.dialog).findViewById(R.id.title_progress_dots);
-            textView.setTypeface(AppUtils.loadTypeface((Activity) this.table));
-            textView2.setTypeface(AppUtils.loadTypeface((Activity) this.table));
+            TextView title = ((ProgressDialog) this.dialog).findViewById(R.id.title_progress);
+            TextView dots = ((ProgressDialog) this.dialog).findViewById(R.id.title_progress_dots);
+            title.setTypeface(AppUtils.loadTypeface((Activity) this.table));
+            dots.setTypeface(AppUtils.loadTypeface((Activity) this.table));
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
             // Posted so the animation starts after the image is attached to a window.
             imageView.post(new AnimationStarter(animationDrawable, 3));
             // The upload goes out with OkHttp: the two text parts, then one or two files.
             MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[2], null, RequestBody.create(strArr[0], MediaType.parse(strArr2[0])));
-            body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[3], null, RequestBody.create(strArr[1], MediaType.parse(strArr2[0])));
-            for (int i = 0; i < Math.min(fileArr.length, 2); i++) {
-                body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[i], fileArr[i].getName(), RequestBody.create(fileArr[i], MediaType.parse(strArr2[i + 1])));
+            body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[2], null, RequestBody.create(texts[0], MediaType.parse(mediaTypes[0])));
+            body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[3], null, RequestBody.create(texts[1], MediaType.parse(mediaTypes[0])));
+            for (int i = 0; i < Math.min(files.length, 2); i++) {
+                body.addFormDataPart(AppUtils.UPLOAD_PART_NAMES[i], files[i].getName(), RequestBody.create(files[i], MediaType.parse(mediaTypes[i + 1])));
             }
             Request request = new Request.Builder().url(BaseUrlProvider.getBaseUrl().concat("FileUpload/mfs/sbm/upload"))
                     .method(AppUtils.REQUEST_METHODS[0], body.build()).build();
@@ -233,12 +233,12 @@ public final class ViewBindingHolder implements ViewBinding {
      * The dialog is dismissed before the callback runs. If dismissing throws, the callback is
      * skipped and the exception is dropped.
      */
-    public void dismissWithError(String str, String str2) {
+    public void dismissWithError(String status, String reply) {
         try {
             if (this.dialog != null) {
                 ((ProgressDialog) this.dialog).dismiss();
             }
-            ((StringPairCallback) this.root).onSelected(str, str2);
+            ((StringPairCallback) this.root).onSelected(status, reply);
         } catch (Exception e) {
         }
     }
