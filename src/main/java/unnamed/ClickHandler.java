@@ -24,8 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(0x10008000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             default:
