@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import unnamed.NavClickListener;
 import unnamed.DatePickerListener;
 import unnamed.SelectionAdapter;
-import unnamed.AccountSelectListener2;
+import unnamed.SweepsAccountSelectListener;
 import unnamed.SweepsSelectionListener;
 import unnamed.ViewUtils2;
 import unnamed.ComposeUtils;
@@ -299,7 +299,7 @@ public class SweepsFormActivity extends BaseActivity implements ResponseListener
                                 R.id.text_view, accArray, this, 6);
 
                 builder.setAdapter(adapter, new
-                        AccountSelectListener2(this, accountArray, 1));
+                        SweepsAccountSelectListener(this, accountArray, 1));
 
             } catch (JSONException e) {
             }
@@ -782,7 +782,7 @@ public class SweepsFormActivity extends BaseActivity implements ResponseListener
                 }
 
                 builder.setItems(accArray, new
-                        AccountSelectListener2(this, accountArray, 0));
+                        SweepsAccountSelectListener(this, accountArray, 0));
             } catch (JSONException e) {
             }
 

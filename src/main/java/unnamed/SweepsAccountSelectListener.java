@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /**
  * Mode 0 fills the destination account; any other mode fills the source account.
  */
-public final class AccountSelectListener2 implements DialogInterface.OnClickListener {
+public final class SweepsAccountSelectListener implements DialogInterface.OnClickListener {
     public final SweepsFormActivity activity;
     public final JSONArray accounts;
     public final int mode;
 
-    public AccountSelectListener2(SweepsFormActivity activity, JSONArray accounts, int i) {
+    public SweepsAccountSelectListener(SweepsFormActivity activity, JSONArray accounts, int i) {
         this.mode = i;
         this.activity = activity;
         this.accounts = accounts;
