@@ -16,7 +16,7 @@ import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 
 import org.json.JSONObject;
 
-import unnamed.ClickHandler2;
+import unnamed.SalaryAdvanceMenuClickListener;
 import unnamed.ActivityCallback;
 import unnamed.ResponseListener;
 import unnamed.SessionStore;
@@ -86,11 +86,11 @@ public class SalaryAdvanceListActivity extends BaseActivity implements ResponseL
         String targetText1 = SessionStore.getSessionValue(this, "SalaryAdanceMessage");
         targetText.setText(targetText1);
 
-        applyLayout.setOnClickListener(new ClickHandler2(this, 1));
+        applyLayout.setOnClickListener(new SalaryAdvanceMenuClickListener(this, 1));
 
-        viewLayout.setOnClickListener(new ClickHandler2(this, 2));
+        viewLayout.setOnClickListener(new SalaryAdvanceMenuClickListener(this, 2));
 
-        homeIcon.setOnClickListener(new ClickHandler2(this, 0));
+        homeIcon.setOnClickListener(new SalaryAdvanceMenuClickListener(this, 0));
 
         // Set color filter to the homeIcon
         int color = ContextCompat.getColor(this, R.color.white);

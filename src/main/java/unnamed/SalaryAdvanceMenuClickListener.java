@@ -9,11 +9,11 @@ import com.jalretix.chasetest.ui.SalaryAdvance.SalaryAdvanceListActivity;
  * Clicks of the salary advance menu, built as (screen, kind): 0 is the home icon, 1 asks whether the
  * customer can apply (eligibility), 2 lists the customer's advances.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class SalaryAdvanceMenuClickListener implements View.OnClickListener {
     public final SalaryAdvanceListActivity activity;
     public final int kind;
 
-    public ClickHandler2(SalaryAdvanceListActivity activity, int kind) {
+    public SalaryAdvanceMenuClickListener(SalaryAdvanceListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
