@@ -32,7 +32,7 @@ import unnamed.CardDetailsBinding;
 import unnamed.LayoutBinding;
 import unnamed.CardTypes;
 import unnamed.ResponseListener;
-import unnamed.ClickListener2;
+import unnamed.CardMiniStatementClickListener;
 import unnamed.HeaderBinding;
 import unnamed.MiniStatementAdapter;
 import unnamed.LoadingTask;
@@ -122,10 +122,10 @@ public class CardMiniStatementActivity extends BaseActivity implements ResponseL
         binding.cardView.tvCardHolderName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.cardView.tvExpiry.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.cardView.tvProductName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((ImageView) binding.headerLayout.ivBack).setOnClickListener(new ClickListener2(this, 0));
+        ((ImageView) binding.headerLayout.ivBack).setOnClickListener(new CardMiniStatementClickListener(this, 0));
         ((ImageView) binding.headerLayout.ivBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-        ((ImageView) binding.headerLayout.ivHome).setOnClickListener(new ClickListener2(this, 1));
+        ((ImageView) binding.headerLayout.ivHome).setOnClickListener(new CardMiniStatementClickListener(this, 1));
 
         // The "cardList" extra must hold a JSON array string.
         cardListJson = getIntent().getStringExtra("cardList");
@@ -149,7 +149,7 @@ public class CardMiniStatementActivity extends BaseActivity implements ResponseL
         }
 
 
-        binding.btnSubmit.setOnClickListener(new ClickListener2(this, 2));
+        binding.btnSubmit.setOnClickListener(new CardMiniStatementClickListener(this, 2));
 
         try {
             // A malformed "card" extra is only logged, and the card fields keep their layout

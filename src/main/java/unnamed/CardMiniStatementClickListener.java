@@ -6,11 +6,11 @@ import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.statements.CardMiniStatementActivity;
 
 /** The clicks of the mini statement: 0 back, 1 home (the dashboard), 2 done (closes the statement). */
-public final class ClickListener2 implements View.OnClickListener {
+public final class CardMiniStatementClickListener implements View.OnClickListener {
     public final CardMiniStatementActivity activity;
     public final int kind;
 
-    public ClickListener2(CardMiniStatementActivity activity, int kind) {
+    public CardMiniStatementClickListener(CardMiniStatementActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
