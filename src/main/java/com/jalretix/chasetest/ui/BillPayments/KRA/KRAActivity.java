@@ -19,7 +19,7 @@ import unnamed.RecyclerTouchListener;
 import unnamed.AccountTypeAdapter;
 import unnamed.ThumbnailHandler;
 import unnamed.ListItem;
-import unnamed.ClickListener3;
+import unnamed.KRAMenuClickListener;
 import unnamed.AppUtils;
 
 /**
@@ -49,7 +49,7 @@ public class KRAActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        findViewById(R.id.imv_back).setOnClickListener(new ClickListener3(this, 1));
+        findViewById(R.id.imv_back).setOnClickListener(new KRAMenuClickListener(this, 1));
 
         titleView.setText(R.string.kra_tax);
         titleView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -67,7 +67,7 @@ public class KRAActivity extends BaseActivity {
 
         // The home icon is tinted white, like the back icon row, so it shows against the title
         // bar.
-        homeButton.setOnClickListener(new ClickListener3(this, 0));
+        homeButton.setOnClickListener(new KRAMenuClickListener(this, 0));
         homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 }

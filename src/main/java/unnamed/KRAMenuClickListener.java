@@ -9,11 +9,11 @@ import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 /**
  * Home (kind 0) and back (kind 1) icons of the KRA tax menu, KRAActivity.
  */
-public final class ClickListener3 implements View.OnClickListener {
+public final class KRAMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
 
-    public ClickListener3(Activity activity, int kind) {
+    public KRAMenuClickListener(Activity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
