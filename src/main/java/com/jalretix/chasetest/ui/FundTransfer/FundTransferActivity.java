@@ -32,7 +32,7 @@ import unnamed.RecyclerTouchListener;
 import unnamed.ThumbnailHandler;
 import unnamed.ResponseListener;
 import unnamed.MenuAdapter2;
-import unnamed.NavClickListener6;
+import unnamed.FundTransferMenuClickListener;
 import unnamed.CodeMessagePair;
 import unnamed.SessionStore;
 import unnamed.RequestParams;
@@ -88,7 +88,7 @@ public class FundTransferActivity extends BaseActivity implements ResponseListen
         }
 
 
-        findViewById(R.id.imv_back).setOnClickListener(new NavClickListener6(this, 1));
+        findViewById(R.id.imv_back).setOnClickListener(new FundTransferMenuClickListener(this, 1));
         titleText.setText(R.string.fund_transfer);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
@@ -113,7 +113,7 @@ public class FundTransferActivity extends BaseActivity implements ResponseListen
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, new ThumbnailHandler(this, 17)));
 
 
-        homeImage.setOnClickListener(new NavClickListener6(this, 0));
+        homeImage.setOnClickListener(new FundTransferMenuClickListener(this, 0));
         homeImage.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
     }

@@ -9,12 +9,12 @@ import com.jalretix.chasetest.ui.FundTransfer.FundTransferActivity;
 /**
  * Fund transfer menu clicks: mode 0 returns to the dashboard home, any other mode goes back.
  */
-public final class NavClickListener6 implements View.OnClickListener {
+public final class FundTransferMenuClickListener implements View.OnClickListener {
 
     public final int mode;
     public final FundTransferActivity activity;
 
-    public NavClickListener6(FundTransferActivity activity, int mode) {
+    public FundTransferMenuClickListener(FundTransferActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
