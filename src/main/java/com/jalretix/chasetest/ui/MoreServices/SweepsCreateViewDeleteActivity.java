@@ -16,7 +16,7 @@ import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.LineDividerDecoration;
-import unnamed.NavigationClickListener2;
+import unnamed.SweepsMenuClickListener;
 import unnamed.RecyclerTouchListener;
 import unnamed.AccountTypeAdapter;
 import unnamed.ListItem;
@@ -55,7 +55,7 @@ public class SweepsCreateViewDeleteActivity extends BaseActivity {
             e.printStackTrace();
         }
         ImageView backButton = findViewById(R.id.imv_back);
-        backButton.setOnClickListener(new NavigationClickListener2(this, 1));
+        backButton.setOnClickListener(new SweepsMenuClickListener(this, 1));
 
         // The comparison ignores case, so "Surplus" or "SURPLUS" also gives the surplus title.
         // Every other value gives the dificit title. A missing extra is null and throws here.
@@ -84,7 +84,7 @@ public class SweepsCreateViewDeleteActivity extends BaseActivity {
         // 13 with its own Intent.
         recyclerList.addOnItemTouchListener(new RecyclerTouchListener(this, new CacheOwner(12, this, intent)));
         // setting the functionality to image view
-        homeButton.setOnClickListener(new NavigationClickListener2(this, 0));
+        homeButton.setOnClickListener(new SweepsMenuClickListener(this, 0));
         homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 

@@ -11,10 +11,10 @@ import com.jalretix.chasetest.ui.MoreServices.SweepsCreateViewDeleteActivity;
  * kind 0 goes to the dashboard's "Home" screen. Any other kind acts as a back press from the
  * sweeps screen.
  */
-public final class NavigationClickListener2 implements View.OnClickListener {
+public final class SweepsMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final SweepsCreateViewDeleteActivity activity;
-    public NavigationClickListener2( SweepsCreateViewDeleteActivity activity, int kind) {
+    public SweepsMenuClickListener( SweepsCreateViewDeleteActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
