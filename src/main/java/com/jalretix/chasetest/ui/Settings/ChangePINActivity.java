@@ -23,7 +23,7 @@ import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
 import unnamed.ActionClickListener;
 import unnamed.AppUtils;
 import unnamed.ComposeUtils;
-import unnamed.DialogActionListener2;
+import unnamed.ChangePinDialogListener;
 import unnamed.DismissDialogListener;
 import unnamed.LoadingTask;
 import unnamed.RequestParams;
@@ -138,7 +138,7 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
 
     /**
      * Single-button dialog: cancel is hidden and the dialog is not cancelable, so OK's
-     * DialogActionListener2 is the only way out.
+     * ChangePinDialogListener is the only way out.
      */
     public void showMessageDialog(String message) {
         Dialog dialog = new Dialog(this);
@@ -159,7 +159,7 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
         btnOK.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         cancel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
-        btnOK.setOnClickListener(new DialogActionListener2(this, dialog, 1));
+        btnOK.setOnClickListener(new ChangePinDialogListener(this, dialog, 1));
         cancel.setOnClickListener(new DismissDialogListener(dialog, 3));
         dialog.show();
     }
@@ -253,7 +253,7 @@ public class ChangePINActivity extends BaseActivity implements ResponseListener,
                     cancel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                     // Fixed masked text, so neither PIN value appears on screen.
                     message.setText("Change M-PIN From XXXX to XXXX");
-                    done.setOnClickListener(new DialogActionListener2(this, dialog, 0));
+                    done.setOnClickListener(new ChangePinDialogListener(this, dialog, 0));
                     cancel.setOnClickListener(new DismissDialogListener(dialog, 2));
                     dialog.show();
                 } else {

@@ -11,12 +11,12 @@ import com.jalretix.chasetest.ui.Settings.ChangePINActivity;
  * Dialog buttons of the change M-PIN screen: 0 proceeds with the change, any other value closes
  * the success message and returns to the dashboard.
  */
-public final class DialogActionListener2 implements View.OnClickListener {
+public final class ChangePinDialogListener implements View.OnClickListener {
     public final ChangePINActivity activity;
     public final Dialog dialog;
     public final int action;
 
-    public DialogActionListener2(ChangePINActivity activity, Dialog dialog, int action) {
+    public ChangePinDialogListener(ChangePINActivity activity, Dialog dialog, int action) {
         this.activity = activity;
         this.dialog = dialog;
         this.action = action;
