@@ -62,7 +62,7 @@ import unnamed.IndexedClickListener;
 import unnamed.CameraOptionListener;
 import unnamed.ComposeUtils;
 import unnamed.DatePickerListener;
-import unnamed.DialogChoiceListener2;
+import unnamed.StandingOrderChoiceListener;
 import unnamed.DismissDialogListener;
 import unnamed.LoadingTask;
 import unnamed.PaymentFieldKeys;
@@ -309,7 +309,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                 }
                 // If parsing fails, the builder gets no items and the dialog still opens with only
                 // its title.
-                builder.setItems(items, new DialogChoiceListener2(this, codes, items,2));
+                builder.setItems(items, new StandingOrderChoiceListener(this, codes, items,2));
             } catch (JSONException ignored) {
             }
             TextView view = new TextView(this);
@@ -336,7 +336,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                 }
                 // checkedTranType preselects the stored position. A value of -1 means nothing is
                 // preselected.
-                builder.setSingleChoiceItems(tranTypeName, checkedTranType, new DialogChoiceListener2(this, tranTypeCode, tranTypeName,0));
+                builder.setSingleChoiceItems(tranTypeName, checkedTranType, new StandingOrderChoiceListener(this, tranTypeCode, tranTypeName,0));
             } catch (JSONException e) {
             }
             TextView view = new TextView(this);
@@ -377,7 +377,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                             codes[i] = value.split("-")[0];
                             items[i] = value.split("-")[1];
                         }
-                        builder.setItems(items, new DialogChoiceListener2(this, codes, items,3));
+                        builder.setItems(items, new StandingOrderChoiceListener(this, codes, items,3));
                     } catch (JSONException ignored) {
                     }
                     TextView view = new TextView(this);
@@ -404,7 +404,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                         codes[i] = value.split("-")[0];
                         items[i] = value.split("-")[1];
                     }
-                    builder.setItems(items, new DialogChoiceListener2(this, codes, items,4));
+                    builder.setItems(items, new StandingOrderChoiceListener(this, codes, items,4));
                 } catch (JSONException ignored) {
                 }
                 TextView view = new TextView(this);
@@ -429,7 +429,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                     codes[i] = value.split("-")[0];
                     items[i] = value.split("-")[1];
                 }
-                builder.setItems(items, new DialogChoiceListener2(this, codes, items,5));
+                builder.setItems(items, new StandingOrderChoiceListener(this, codes, items,5));
             } catch (JSONException ignored) {
             }
             TextView view = new TextView(this);
@@ -453,7 +453,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                     codes[i] = value.split("-")[0];
                     items[i] = value.split("-")[1];
                 }
-                builder.setItems(items, new DialogChoiceListener2(this, codes, items,6));
+                builder.setItems(items, new StandingOrderChoiceListener(this, codes, items,6));
             } catch (JSONException ignored) {
             }
             TextView view = new TextView(this);
@@ -477,7 +477,7 @@ public class StandingOrderFormActivity extends BaseActivity implements ResponseL
                     codes[i] = value.split("-")[0];
                     items[i] = value.split("-", 2)[1];
                 }
-                builder.setItems(items, new DialogChoiceListener2(this, codes, items,1));
+                builder.setItems(items, new StandingOrderChoiceListener(this, codes, items,1));
             } catch (JSONException ignored) {
             }
             TextView view = new TextView(this);

@@ -8,7 +8,7 @@ import com.jalretix.chasetest.ui.MoreServices.StandingOrderFormActivity;
 /**
  * Single-choice dialog handler for the standing order form. kind chooses which field is set.
  */
-public final class DialogChoiceListener2 implements DialogInterface.OnClickListener {
+public final class StandingOrderChoiceListener implements DialogInterface.OnClickListener {
 
     public final int kind;
     public final StandingOrderFormActivity activity;
@@ -18,7 +18,7 @@ public final class DialogChoiceListener2 implements DialogInterface.OnClickListe
      */
     public final String[] values;
     public final String[] labels;
-    public DialogChoiceListener2(StandingOrderFormActivity activity, String[] values, String[] labels, int kind) {
+    public StandingOrderChoiceListener(StandingOrderFormActivity activity, String[] values, String[] labels, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.values = values;
