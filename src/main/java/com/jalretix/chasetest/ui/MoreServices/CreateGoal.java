@@ -38,7 +38,7 @@ import unnamed.AccountPickerListener;
 import unnamed.AppUtils;
 import unnamed.ComposeUtils;
 import unnamed.DatePickerCallback;
-import unnamed.DialogChoiceListener3;
+import unnamed.CreateGoalChoiceListener;
 import unnamed.LinkClickSpan;
 import unnamed.LoadingTask;
 import unnamed.RequestParams;
@@ -214,7 +214,7 @@ public  String targetDate= "";
                     sourceList[position] = typeObj[1];
 
                 }
-                builder.setItems(sourceList, new DialogChoiceListener3(CreateGoal.this, sourceCodeList, sourceList, 0));
+                builder.setItems(sourceList, new CreateGoalChoiceListener(CreateGoal.this, sourceCodeList, sourceList, 0));
             } catch (JSONException E) {
             }
 
@@ -245,7 +245,7 @@ public  String targetDate= "";
                     sourceList[position] = typeObj[1];
 
                 }
-                builder.setItems(sourceList, new DialogChoiceListener3(CreateGoal.this, sourceCodeList, sourceList, 1));
+                builder.setItems(sourceList, new CreateGoalChoiceListener(CreateGoal.this, sourceCodeList, sourceList, 1));
             } catch (JSONException E) {
             }
 

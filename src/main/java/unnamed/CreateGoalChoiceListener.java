@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.jalretix.chasetest.ui.MoreServices.CreateGoal;
 
-public final class DialogChoiceListener3 implements DialogInterface.OnClickListener {
+public final class CreateGoalChoiceListener implements DialogInterface.OnClickListener {
 
     public final String[] values;
     public final String[] labels;
     public final CreateGoal goal;
     public final int kind;
 
-    public DialogChoiceListener3(CreateGoal g, String[] v, String[] l, int kind) {
+    public CreateGoalChoiceListener(CreateGoal g, String[] v, String[] l, int kind) {
         this.kind = kind;
         goal = g;
         values = v;
