@@ -36,7 +36,7 @@ import unnamed.CardTypes;
 import unnamed.ApplyCardsFormBinding;
 import unnamed.ResponseListener;
 import unnamed.HeaderBinding;
-import unnamed.StatementClickListener2;
+import unnamed.CreditCardStatementClickListener;
 import unnamed.LoadingTask;
 import unnamed.AppUtils;
 
@@ -137,12 +137,12 @@ public class CreditCardFullStatementActivity extends BaseActivity implements Res
 
         // All five listeners are the same class and differ only by the integer passed in, so each
         // number must stay paired with its view.
-        binding.tvFromDate.setOnClickListener(new StatementClickListener2(this, 4));
-        ((ImageView) binding.headerLayout.ivBack).setOnClickListener(new StatementClickListener2(this, 0));
+        binding.tvFromDate.setOnClickListener(new CreditCardStatementClickListener(this, 4));
+        ((ImageView) binding.headerLayout.ivBack).setOnClickListener(new CreditCardStatementClickListener(this, 0));
         ((ImageView) binding.headerLayout.ivBack).setColorFilter(ContextCompat.getColor(this, R.color.white));
-        ((ImageView) binding.headerLayout.ivHome).setOnClickListener(new StatementClickListener2(this, 1));
-        ((Button) binding.buttonLayout.primaryButton).setOnClickListener(new StatementClickListener2(this, 2));
-        ((Button) binding.buttonLayout.secondaryButton).setOnClickListener(new StatementClickListener2(this, 3));
+        ((ImageView) binding.headerLayout.ivHome).setOnClickListener(new CreditCardStatementClickListener(this, 1));
+        ((Button) binding.buttonLayout.primaryButton).setOnClickListener(new CreditCardStatementClickListener(this, 2));
+        ((Button) binding.buttonLayout.secondaryButton).setOnClickListener(new CreditCardStatementClickListener(this, 3));
 
         try {
             // A malformed "card" extra is only logged, and missing keys show as empty text. The

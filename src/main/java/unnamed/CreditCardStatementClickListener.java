@@ -25,12 +25,12 @@ import org.json.JSONObject;
 /**
  * One listener for several controls of the statement screen; action picks the behavior.
  */
-public final class StatementClickListener2 implements View.OnClickListener {
+public final class CreditCardStatementClickListener implements View.OnClickListener {
 
     public final CreditCardFullStatementActivity activity;
     public final int action;
 
-    public StatementClickListener2(CreditCardFullStatementActivity creditCardFullStatementActivity, int i) {
+    public CreditCardStatementClickListener(CreditCardFullStatementActivity creditCardFullStatementActivity, int i) {
         this.action = i;
         this.activity = creditCardFullStatementActivity;
     }
