@@ -31,7 +31,7 @@ import unnamed.CheckedChangeListener;
 import unnamed.FieldTouchListener;
 import unnamed.ActivityCallback;
 import unnamed.OtherCardMpesaBinding;
-import unnamed.OtherCardsClickListener2;
+import unnamed.OtherCardsFromMpesaClickListener;
 import unnamed.HeaderBinding;
 import unnamed.NavigationClickListener3;
 import unnamed.ResponseListener;
@@ -267,9 +267,9 @@ public class OtherCardsFromMpesaActivity extends BaseActivity implements Respons
             binding.btnSubmit.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
 
-            ((ImageView) binding.header.backButton).setOnClickListener(new OtherCardsClickListener2(this, 0));
+            ((ImageView) binding.header.backButton).setOnClickListener(new OtherCardsFromMpesaClickListener(this, 0));
             ((ImageView) binding.header.backButton).setColorFilter(ContextCompat.getColor(this, R.color.white));
-            ((ImageView) binding.header.homeButton).setOnClickListener(new OtherCardsClickListener2(this, 1));
+            ((ImageView) binding.header.homeButton).setOnClickListener(new OtherCardsFromMpesaClickListener(this, 1));
 
             // An exception in this block is only logged. Every listener after the failing line
             // stays unset.
@@ -302,7 +302,7 @@ public class OtherCardsFromMpesaActivity extends BaseActivity implements Respons
                 binding.edtMobileNumber.setCompoundDrawables(null, null, img, null);
                 binding.edtMobileNumber.setCompoundDrawablePadding(10);
 
-                binding.btnSubmit.setOnClickListener(new OtherCardsClickListener2(this, 2));
+                binding.btnSubmit.setOnClickListener(new OtherCardsFromMpesaClickListener(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,12 +13,12 @@ import com.jalretix.chasetest.ui.R;
  * index picks the action: 0 opens the dashboard as a new task, 1 goes back, and any other value
  * validates and submits the form.
  */
-public final class OtherCardsClickListener2 implements View.OnClickListener {
+public final class OtherCardsFromMpesaClickListener implements View.OnClickListener {
 
     public final int index;
     public final OtherCardsFromMpesaActivity activity;
 
-    public OtherCardsClickListener2(OtherCardsFromMpesaActivity activity, int index) {
+    public OtherCardsFromMpesaClickListener(OtherCardsFromMpesaActivity activity, int index) {
         this.activity = activity;
         this.index = index;
 
