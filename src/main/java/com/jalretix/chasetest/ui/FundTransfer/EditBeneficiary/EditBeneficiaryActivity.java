@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.BeneficiaryClickListener2;
+import unnamed.EditBeneficiaryClickListener;
 import unnamed.CodeMessagePair;
 import unnamed.LineDividerDecoration;
 import unnamed.LoadingTask;
@@ -66,7 +66,7 @@ public class EditBeneficiaryActivity extends BaseActivity implements ResponseLis
             e.printStackTrace();
         }
 
-        findViewById(R.id.imv_back).setOnClickListener(new BeneficiaryClickListener2(this,1));
+        findViewById(R.id.imv_back).setOnClickListener(new EditBeneficiaryClickListener(this,1));
 
         title.setText(R.string.edit_beneficiary);
         title.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -93,7 +93,7 @@ public class EditBeneficiaryActivity extends BaseActivity implements ResponseLis
         listView.setAdapter(new MenuAdapter2(moduleList, this));
 
         listView.addOnItemTouchListener(new RecyclerTouchListener(this, new ThumbnailHandler(this, 15)));
-        homeButton.setOnClickListener(new BeneficiaryClickListener2(this,0));
+        homeButton.setOnClickListener(new EditBeneficiaryClickListener(this,0));
         homeButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 

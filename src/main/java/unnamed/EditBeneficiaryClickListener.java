@@ -10,11 +10,11 @@ import com.jalretix.chasetest.ui.FundTransfer.EditBeneficiary.EditBeneficiaryAct
  * kind 0 opens DashboardActivity with "currentActivity" set to "Home". Any other kind acts as a
  * back press.
  */
-public final class BeneficiaryClickListener2 implements View.OnClickListener {
+public final class EditBeneficiaryClickListener implements View.OnClickListener {
     public final int kind;
     public final EditBeneficiaryActivity activity;
 
-    public BeneficiaryClickListener2(EditBeneficiaryActivity activity, int kind) {
+    public EditBeneficiaryClickListener(EditBeneficiaryActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
