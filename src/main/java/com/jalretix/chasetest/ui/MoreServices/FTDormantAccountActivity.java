@@ -34,7 +34,7 @@ import unnamed.PaymentFieldKeys;
 import unnamed.SessionStore;
 import unnamed.FontArrayAdapter;
 import unnamed.RequestParams;
-import unnamed.DormantAccountClickListener2;
+import unnamed.DormantAccountPickerListener;
 import unnamed.LoadingTask;
 import unnamed.AppUtils;
 
@@ -230,10 +230,10 @@ public class FTDormantAccountActivity extends BaseActivity implements ResponseLi
                         String accountBalCurr[] = account.getString("AccountNumnber").split("-");
                         accountName[aIndex] = accountBalCurr[1] + "\n" + accountCurrentBal + "\n" + accType + "\n" + actDetail;
                     }
-                    // The trailing 0 here and in DormantAccountClickListener2 marks the source
+                    // The trailing 0 here and in DormantAccountPickerListener marks the source
                     // picker; the dormant picker passes 1.
                     FontArrayAdapter adapter = new FontArrayAdapter(this, R.layout.list_item_with_divider, R.id.text_view, accountName, this, 0);
-                    builder.setAdapter(adapter, new DormantAccountClickListener2(this, activeAccountArr, 0));
+                    builder.setAdapter(adapter, new DormantAccountPickerListener(this, activeAccountArr, 0));
 
                     TextView applyCurrencyTitle = new TextView(this);
                     applyCurrencyTitle.setText(R.string.select_source_account);
@@ -302,7 +302,7 @@ public class FTDormantAccountActivity extends BaseActivity implements ResponseLi
                     accountName[aIndex] = accountBalCurr[1] + "\n" + accountCurrentBal + "\n" + accType + "\n" + actDetail;
                 }
                 FontArrayAdapter adapter = new FontArrayAdapter(this, R.layout.list_item_with_divider, R.id.text_view, accountName, this, 1);
-                builder.setAdapter(adapter, new DormantAccountClickListener2(this, dormantAccountArr, 1));
+                builder.setAdapter(adapter, new DormantAccountPickerListener(this, dormantAccountArr, 1));
             }
             catch (JSONException e)
             {

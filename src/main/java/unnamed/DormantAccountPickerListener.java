@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * The key "AccountNumnber" must be spelled exactly as here to match the data. The dialog position
  * indexes the array, so item order must follow it.
  */
-public final class DormantAccountClickListener2 implements DialogInterface.OnClickListener {
+public final class DormantAccountPickerListener implements DialogInterface.OnClickListener {
     public final JSONArray accounts;
     public final FTDormantAccountActivity activity;
     public final int kind;
 
-    public DormantAccountClickListener2(FTDormantAccountActivity activity, JSONArray accounts, int kind) {
+    public DormantAccountPickerListener(FTDormantAccountActivity activity, JSONArray accounts, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.accounts = accounts;
