@@ -34,7 +34,7 @@ import unnamed.BalanceListAdapter;
 import unnamed.CardDetailsBinding;
 import unnamed.CardTypes;
 import unnamed.ClickDispatcher;
-import unnamed.CreditCardClickListener2;
+import unnamed.CreditCardInfoClickListener;
 import unnamed.HeaderBinding;
 import unnamed.LineDividerDecoration;
 import unnamed.PaymentFieldKeys;
@@ -167,13 +167,13 @@ public class CreditCardInfoActivity extends BaseActivity implements ResponseList
                             binding.cardView.expiryText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
                             binding.cardView.productNameText.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
 
-                            ((ImageView) binding.hdrLayout.homeIcon).setOnClickListener(new CreditCardClickListener2(this, DEFAULT_CODE));
+                            ((ImageView) binding.hdrLayout.homeIcon).setOnClickListener(new CreditCardInfoClickListener(this, DEFAULT_CODE));
 
                             ((ImageView) binding.hdrLayout.homeIcon).setColorFilter(ContextCompat.getColor(CreditCardInfoActivity.this, R.color.white));
 
-                            ((ImageView) binding.hdrLayout.backIcon).setOnClickListener(new CreditCardClickListener2(this, 1));
+                            ((ImageView) binding.hdrLayout.backIcon).setOnClickListener(new CreditCardInfoClickListener(this, 1));
 
-                            binding.btnSubmit.setOnClickListener(new CreditCardClickListener2(this, 2));
+                            binding.btnSubmit.setOnClickListener(new CreditCardInfoClickListener(this, 2));
 
                             try {
                                 JSONObject json = new JSONObject(getIntent().getStringExtra("data"));

@@ -8,11 +8,11 @@ import com.jalretix.chasetest.ui.Dashboard.DashboardActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.CardsMainActivity;
 import com.jalretix.chasetest.ui.PostLoginCards.managecards.more.CreditCardInfoActivity;
 
-public final class CreditCardClickListener2 implements View.OnClickListener {
+public final class CreditCardInfoClickListener implements View.OnClickListener {
     public final CreditCardInfoActivity activity;
     public final int kind;
 
-    public CreditCardClickListener2(CreditCardInfoActivity activity, int kind) {
+    public CreditCardInfoClickListener(CreditCardInfoActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
