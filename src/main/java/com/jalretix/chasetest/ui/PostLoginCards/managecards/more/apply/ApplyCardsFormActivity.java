@@ -34,7 +34,7 @@ import unnamed.ActivityCardBinding;
 import unnamed.AccountPickerListener;
 import unnamed.ApplyCardsFormBinding;
 import unnamed.AppUtils;
-import unnamed.CardSelectionListener2;
+import unnamed.ApplyCardsFormChoiceListener;
 import unnamed.CardTypes;
 import unnamed.HeaderBinding;
 import unnamed.LinkClickSpan;
@@ -271,7 +271,7 @@ public class ApplyCardsFormActivity extends BaseActivity implements ResponseList
                 }
                 // itemsValue and itemsName share indexes. For example, the entry "P01-Gold" stores
                 // "P01" as the value and shows "Gold".
-                builder.setItems(itemsName, new CardSelectionListener2(this, itemsValue, itemsName, 1));
+                builder.setItems(itemsName, new ApplyCardsFormChoiceListener(this, itemsValue, itemsName, 1));
             } catch (JSONException e) {
             }
             TextView textView = new TextView(this);
@@ -295,7 +295,7 @@ public class ApplyCardsFormActivity extends BaseActivity implements ResponseList
                     itemsValue[i] = separatedArray[0];
                     itemsName[i] = separatedArray[1];
                 }
-                builder.setItems(itemsName, new CardSelectionListener2(this, itemsValue, itemsName, 0));
+                builder.setItems(itemsName, new ApplyCardsFormChoiceListener(this, itemsValue, itemsName, 0));
             } catch (JSONException e) {
             }
             TextView textView = new TextView(this);

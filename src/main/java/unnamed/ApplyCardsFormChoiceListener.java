@@ -10,13 +10,13 @@ import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
  * values and labels are read in parallel by the clicked position, so both must be at least as long
  * as the dialog's item list.
  */
-public final class CardSelectionListener2 implements DialogInterface.OnClickListener {
+public final class ApplyCardsFormChoiceListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final ApplyCardsFormActivity activity;
     public final String[] values;
     public final String[] labels;
 
-    public CardSelectionListener2(ApplyCardsFormActivity activity, String[] values, String[] labels, int mode) {
+    public ApplyCardsFormChoiceListener(ApplyCardsFormActivity activity, String[] values, String[] labels, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.values = values;
