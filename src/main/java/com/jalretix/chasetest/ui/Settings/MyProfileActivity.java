@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppState;
-import unnamed.CameraOptionListener2;
+import unnamed.ProfilePhotoOptionListener;
 import unnamed.DismissDialogListener;
 import unnamed.NavigationClickListener3;
 import unnamed.SessionStorage;
@@ -362,11 +362,11 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         } else {
             remove_photo.setVisibility(View.GONE);
         }
-        take_photo.setOnClickListener(new CameraOptionListener2(this, dialog, 0));
+        take_photo.setOnClickListener(new ProfilePhotoOptionListener(this, dialog, 0));
 
-        choose_from_library.setOnClickListener(new CameraOptionListener2(this, dialog, 1));
+        choose_from_library.setOnClickListener(new ProfilePhotoOptionListener(this, dialog, 1));
 
-        remove_photo.setOnClickListener(new CameraOptionListener2(this, dialog, 2));
+        remove_photo.setOnClickListener(new ProfilePhotoOptionListener(this, dialog, 2));
 
         cancel.setOnClickListener(new DismissDialogListener(dialog, 11));
 

@@ -12,12 +12,12 @@ import com.jalretix.chasetest.ui.Settings.MyProfileActivity;
  * Options of the profile photo dialog: 0 takes a photo (result code REQUEST_CODE_CAMERA), 1 picks
  * one from the gallery (result code 1), 2 removes the stored photo.
  */
-public final class CameraOptionListener2 implements View.OnClickListener {
+public final class ProfilePhotoOptionListener implements View.OnClickListener {
     public final MyProfileActivity activity;
     public final Dialog dialog;
     public final int option;
 
-    public CameraOptionListener2(MyProfileActivity activity, Dialog dialog, int option) {
+    public ProfilePhotoOptionListener(MyProfileActivity activity, Dialog dialog, int option) {
         this.activity = activity;
         this.dialog = dialog;
         this.option = option;
