@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import unnamed.StyledListAdapter;
 import unnamed.AccountPickerListener;
-import unnamed.ActivityClickListener2;
+import unnamed.InternationalTTFormClickListener;
 import unnamed.ActivityCardBinding;
 import unnamed.CardLayoutBinding;
 import unnamed.BankSelectListener;
@@ -296,7 +296,7 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
             throw new RuntimeException(e);
         }
 
-        binding.addBeneficiaryView.setOnClickListener(new ActivityClickListener2(this, 1));
+        binding.addBeneficiaryView.setOnClickListener(new InternationalTTFormClickListener(this, 1));
 
         try {
             // The first DashboardArray entry is the default source account. "AccountNumnber" holds
@@ -320,7 +320,7 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
         }
 
 
-        ((ImageView) binding.header.actionButton).setOnClickListener(new ActivityClickListener2(this, 0));
+        ((ImageView) binding.header.actionButton).setOnClickListener(new InternationalTTFormClickListener(this, 0));
         ((ImageView) binding.header.actionButton).setColorFilter(ContextCompat.getColor(this, R.color.white));
         ((ImageView) binding.header.backButton).setColorFilter(ContextCompat.getColor(this, R.color.white));
         AppUtils.setupTextWatchers(new NoMenuEditText[]{

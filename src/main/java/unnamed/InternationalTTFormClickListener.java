@@ -10,11 +10,11 @@ import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTInternationalTTBank
  * International TT transfer form clicks: mode 0 (home) returns to the dashboard home, any other
  * mode (the add-beneficiary link) asks the server for the add-beneficiary currency lists.
  */
-public final class ActivityClickListener2 implements View.OnClickListener {
+public final class InternationalTTFormClickListener implements View.OnClickListener {
     public final int mode;
     public final FTInternationalTTBankFormActivity activity;
 
-    public ActivityClickListener2(FTInternationalTTBankFormActivity activity, int mode) {
+    public InternationalTTFormClickListener(FTInternationalTTBankFormActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
