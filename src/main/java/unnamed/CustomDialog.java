@@ -299,16 +299,16 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             doneParams.width = 0;
             // Unit 1 is dp: a 35dp height with 10dp outer and 5dp inner margins. At density 2.0
             // the height is 70px.
-            doneParams.height = (int) TypedValue.applyDimension(1, 35.0F, context.getResources().getDisplayMetrics());
-            doneParams.setMarginStart((int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-            doneParams.setMarginEnd((int) TypedValue.applyDimension(1, 5.0F, context.getResources().getDisplayMetrics()));
+            doneParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0F, context.getResources().getDisplayMetrics());
+            doneParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));
+            doneParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, context.getResources().getDisplayMetrics()));
             done.setLayoutParams(doneParams);
             LinearLayout.LayoutParams cancelParams = (LinearLayout.LayoutParams) cancel.getLayoutParams();
             cancelParams.weight = 1.0F;
             cancelParams.width = 0;
-            cancelParams.height = (int) TypedValue.applyDimension(1, 35.0F, context.getResources().getDisplayMetrics());
-            cancelParams.setMarginEnd((int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-            cancelParams.setMarginStart((int) TypedValue.applyDimension(1, 5.0F, context.getResources().getDisplayMetrics()));
+            cancelParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0F, context.getResources().getDisplayMetrics());
+            cancelParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));
+            cancelParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, context.getResources().getDisplayMetrics()));
             cancel.setLayoutParams(cancelParams);
             cancel.setText(context.getResources().getString(R.string.remind_me_later));
             cancel.setOnClickListener(new DialogCancelClickListener(this, 1));
@@ -319,15 +319,15 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             // -2 is WRAP_CONTENT, so the height follows the text instead of the fixed 35dp used
             // for remind-later.
             doneParams.height = -2;
-            doneParams.setMarginStart((int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-            doneParams.setMarginEnd((int) TypedValue.applyDimension(1, 5.0F, context.getResources().getDisplayMetrics()));
+            doneParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));
+            doneParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, context.getResources().getDisplayMetrics()));
             done.setLayoutParams(doneParams);
             LinearLayout.LayoutParams cancelParams = (LinearLayout.LayoutParams) cancel.getLayoutParams();
             cancelParams.weight = 1.0F;
             cancelParams.width = 0;
             cancelParams.height = -2;
-            cancelParams.setMarginEnd((int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-            cancelParams.setMarginStart((int) TypedValue.applyDimension(1, 5.0F, context.getResources().getDisplayMetrics()));
+            cancelParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));
+            cancelParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, context.getResources().getDisplayMetrics()));
             cancel.setLayoutParams(cancelParams);
             titleView.setText(title);
             done.setText(context.getResources().getString(R.string.edit));
