@@ -77,13 +77,13 @@ public final class CreditCardStatementClickListener implements View.OnClickListe
                         // The "card" extra must hold a JSON object; malformed JSON is rethrown as
                         // RuntimeException. Keys must match the payload as spelled. Absent keys
                         // become empty strings through optString.
-                        JSONObject jSONObject = new JSONObject(creditCardFullStatementActivity.getIntent().getStringExtra("card"));
-                        generateDefaultRequest.put("cardId", jSONObject.optString("CardIndientifierId"));
-                        generateDefaultRequest.put("cardIdType", jSONObject.optString("CardIndientifierType"));
-                        generateDefaultRequest.put("cardNo", jSONObject.optString("CardNumber"));
-                        generateDefaultRequest.put("cardStatus", jSONObject.optString("cardStatus"));
-                        generateDefaultRequest.put("cardName", jSONObject.optString("Name"));
-                        generateDefaultRequest.put("cardType", jSONObject.optString("productName"));
+                        JSONObject card = new JSONObject(creditCardFullStatementActivity.getIntent().getStringExtra("card"));
+                        generateDefaultRequest.put("cardId", card.optString("CardIndientifierId"));
+                        generateDefaultRequest.put("cardIdType", card.optString("CardIndientifierType"));
+                        generateDefaultRequest.put("cardNo", card.optString("CardNumber"));
+                        generateDefaultRequest.put("cardStatus", card.optString("cardStatus"));
+                        generateDefaultRequest.put("cardName", card.optString("Name"));
+                        generateDefaultRequest.put("cardType", card.optString("productName"));
                         generateDefaultRequest.put("billingPeriod", creditCardFullStatementActivity.pendingValue);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
@@ -116,19 +116,19 @@ public final class CreditCardStatementClickListener implements View.OnClickListe
                 int i5 = CreditCardFullStatementActivity.unusedCode;
                 AlertDialog.Builder builder = new AlertDialog.Builder(creditCardFullStatementActivity);
                 try {
-                    // Each "period" entry must contain '-'. The part before goes to strArr2, the
-                    // part after to strArr, which holds the labels shown. For "x-y", y is shown
+                    // Each "period" entry must contain '-'. The part before goes to codes, the
+                    // part after to labels, which are shown. For "x-y", y is shown
                     // and x is passed on. Text after a second '-' is dropped. Only JSONException
                     // is caught: bad JSON opens the dialog with no items.
-                    JSONArray jSONArray = new JSONArray(creditCardFullStatementActivity.getIntent().getStringExtra("period"));
-                    String[] strArr = new String[jSONArray.length()];
-                    String[] strArr2 = new String[jSONArray.length()];
-                    for (int i6 = 0; i6 < jSONArray.length(); i6++) {
-                        String string = jSONArray.getString(i6);
-                        strArr2[i6] = string.split("-")[0];
-                        strArr[i6] = string.split("-")[1];
+                    JSONArray periods = new JSONArray(creditCardFullStatementActivity.getIntent().getStringExtra("period"));
+                    String[] labels = new String[periods.length()];
+                    String[] codes = new String[periods.length()];
+                    for (int index = 0; index < periods.length(); index++) {
+                        String entry = periods.getString(index);
+                        codes[index] = entry.split("-")[0];
+                        labels[index] = entry.split("-")[1];
                     }
-                    builder.setItems(strArr, new OptionPickerListener(creditCardFullStatementActivity, strArr2, strArr, 8));
+                    builder.setItems(labels, new OptionPickerListener(creditCardFullStatementActivity, codes, labels, 8));
                 } catch (JSONException ignored) {
                 }
                 // Custom title view. Gravity 17 is CENTER, text color -1 is opaque white, and
