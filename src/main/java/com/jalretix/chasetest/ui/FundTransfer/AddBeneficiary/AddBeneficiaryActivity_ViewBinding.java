@@ -25,7 +25,7 @@ public class AddBeneficiaryActivity_ViewBinding implements Unbinder {
     target.imvHome = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.imvHome, source, "field 'imvHome'"), R.id.imvHome, "field 'imvHome'", ImageView.class);
     // No field is kept for btnBack, so the view is reached only through its listener.
     View view = BindingUtils.findRequiredView(R.id.btnBack, source, "method 'onClick'");
-    view.setOnClickListener(new AddBeneficiaryActivity_ViewBinding$a(target));
+    view.setOnClickListener(new AddBeneficiaryActivity_ViewBinding$BackClickListener(target));
   }
 
   @Override

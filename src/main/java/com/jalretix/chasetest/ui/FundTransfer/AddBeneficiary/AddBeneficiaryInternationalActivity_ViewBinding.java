@@ -50,7 +50,7 @@ public class AddBeneficiaryInternationalActivity_ViewBinding implements Unbinder
     // The View from the single lookup both fills the field and gets the listener, so the two
     // always refer to one object.
     target.edtCurrency = BindingUtils.castRequiredView(view, R.id.edtCurrency, "field 'edtCurrency'", NoMenuEditText.class);
-    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$a(target));
+    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$CurrencyClickListener(target));
     target.txvSwiftCode = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.txvSwiftCode, source, "field 'txvSwiftCode'"), R.id.txvSwiftCode, "field 'txvSwiftCode'", TextView.class);
     target.edtSwiftCode = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.edtSwiftCode, source, "field 'edtSwiftCode'"), R.id.edtSwiftCode, "field 'edtSwiftCode'", NoMenuEditText.class);
     target.txvCountryName = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.txvCountryName, source, "field 'txvCountryName'"), R.id.txvCountryName, "field 'txvCountryName'", TextView.class);
@@ -58,24 +58,24 @@ public class AddBeneficiaryInternationalActivity_ViewBinding implements Unbinder
     target.txvCountry = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.txvCountry, source, "field 'txvCountry'"), R.id.txvCountry, "field 'txvCountry'", TextView.class);
     view = BindingUtils.findRequiredView(R.id.edtCountry, source, "field 'edtCountry' and method 'onClick'");
     target.edtCountry = BindingUtils.castRequiredView(view, R.id.edtCountry, "field 'edtCountry'", NoMenuEditText.class);
-    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$b(target));
+    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$CountryClickListener(target));
     target.txvEmailLabel = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.txvEmailLabel, source, "field 'txvEmailLabel'"), R.id.txvEmailLabel, "field 'txvEmailLabel'", TextView.class);
     target.edtEmail = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.edtEmail, source, "field 'edtEmail'"), R.id.edtEmail, "field 'edtEmail'", NoMenuEditText.class);
     // Every listener calls the same onClick with the clicked view, so that method must tell
     // edtCurrency, edtCountry, btnCancel, btnSubmit and btnBack apart.
     view = BindingUtils.findRequiredView(R.id.btnCancel, source, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = BindingUtils.castRequiredView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
-    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$c(target));
+    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$CancelClickListener(target));
     view = BindingUtils.findRequiredView(R.id.btnSubmit, source, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = BindingUtils.castRequiredView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$d(target));
+    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$SubmitClickListener(target));
     // Each lookup is independent of the others, so binding the town fields after the buttons
     // changes nothing.
     target.txvTown = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.txvTown, source, "field 'txvTown'"), R.id.txvTown, "field 'txvTown'", TextView.class);
     target.edtTown = BindingUtils.castRequiredView(BindingUtils.findRequiredView(R.id.edtTown, source, "field 'edtTown'"), R.id.edtTown, "field 'edtTown'", NoMenuEditText.class);
     // btnBack gets a listener but no field on the activity.
     view = BindingUtils.findRequiredView(R.id.btnBack, source, "method 'onClick'");
-    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$e(target));
+    view.setOnClickListener(new AddBeneficiaryInternationalActivity_ViewBinding$BackClickListener(target));
   }
 
   /**

@@ -4,10 +4,10 @@ import android.view.View;
 
 import unnamed.DebouncedClickListener;
 
-public final class FundTransferActivity_ViewBinding$a extends DebouncedClickListener {
+public final class FundTransferActivity_ViewBinding$BackClickListener extends DebouncedClickListener {
   public final FundTransferActivity activity;
 
-  public FundTransferActivity_ViewBinding$a(FundTransferActivity activity) {
+  public FundTransferActivity_ViewBinding$BackClickListener(FundTransferActivity activity) {
     this.activity = activity;
   }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import unnamed.DebouncedClickListener;
 
-public final class AddBeneficiaryActivity_ViewBinding$a extends DebouncedClickListener {
+public final class AddBeneficiaryActivity_ViewBinding$BackClickListener extends DebouncedClickListener {
   public final AddBeneficiaryActivity activity;
 
-  public AddBeneficiaryActivity_ViewBinding$a(AddBeneficiaryActivity activity) {
+  public AddBeneficiaryActivity_ViewBinding$BackClickListener(AddBeneficiaryActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler bound to btnCancel; it hands the clicked view on to the activity's shared onClick.
  */
-public final class AddBeneficiaryInternationalActivity_ViewBinding$c extends DebouncedClickListener {
+public final class AddBeneficiaryInternationalActivity_ViewBinding$CancelClickListener extends DebouncedClickListener {
   public final AddBeneficiaryInternationalActivity activity;
 
-  public AddBeneficiaryInternationalActivity_ViewBinding$c(AddBeneficiaryInternationalActivity activity) {
+  public AddBeneficiaryInternationalActivity_ViewBinding$CancelClickListener(AddBeneficiaryInternationalActivity activity) {
     this.activity = activity;
   }
 

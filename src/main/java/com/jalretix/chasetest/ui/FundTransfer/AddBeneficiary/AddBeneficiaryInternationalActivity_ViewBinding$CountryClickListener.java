@@ -8,10 +8,10 @@ import unnamed.DebouncedClickListener;
  * Click handler bound to edtCountry; it hands the clicked view on to the activity's shared
  * onClick.
  */
-public final class AddBeneficiaryInternationalActivity_ViewBinding$b extends DebouncedClickListener {
+public final class AddBeneficiaryInternationalActivity_ViewBinding$CountryClickListener extends DebouncedClickListener {
   public final AddBeneficiaryInternationalActivity activity;
 
-  public AddBeneficiaryInternationalActivity_ViewBinding$b(AddBeneficiaryInternationalActivity activity) {
+  public AddBeneficiaryInternationalActivity_ViewBinding$CountryClickListener(AddBeneficiaryInternationalActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler bound to btnSubmit; it hands the clicked view on to the activity's shared onClick.
  */
-public final class AddBeneficiaryInternationalActivity_ViewBinding$d extends DebouncedClickListener {
+public final class AddBeneficiaryInternationalActivity_ViewBinding$SubmitClickListener extends DebouncedClickListener {
   public final AddBeneficiaryInternationalActivity activity;
 
-  public AddBeneficiaryInternationalActivity_ViewBinding$d(AddBeneficiaryInternationalActivity activity) {
+  public AddBeneficiaryInternationalActivity_ViewBinding$SubmitClickListener(AddBeneficiaryInternationalActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import unnamed.DebouncedClickListener;
 /**
  * Click handler bound to btnBack; it hands the clicked view on to the activity's shared onClick.
  */
-public final class AddBeneficiaryInternationalActivity_ViewBinding$e extends DebouncedClickListener {
+public final class AddBeneficiaryInternationalActivity_ViewBinding$BackClickListener extends DebouncedClickListener {
   public final AddBeneficiaryInternationalActivity activity;
 
-  public AddBeneficiaryInternationalActivity_ViewBinding$e(AddBeneficiaryInternationalActivity activity) {
+  public AddBeneficiaryInternationalActivity_ViewBinding$BackClickListener(AddBeneficiaryInternationalActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import unnamed.DebouncedClickListener;
  * Click handler bound to edtCurrency; it hands the clicked view on to the activity's shared
  * onClick.
  */
-public final class AddBeneficiaryInternationalActivity_ViewBinding$a extends DebouncedClickListener {
+public final class AddBeneficiaryInternationalActivity_ViewBinding$CurrencyClickListener extends DebouncedClickListener {
   public final AddBeneficiaryInternationalActivity activity;
 
-  public AddBeneficiaryInternationalActivity_ViewBinding$a(AddBeneficiaryInternationalActivity activity) {
+  public AddBeneficiaryInternationalActivity_ViewBinding$CurrencyClickListener(AddBeneficiaryInternationalActivity activity) {
     this.activity = activity;
   }
 
