@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -503,7 +504,7 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
          instruction.setText(R.string.select_source_account);
          instruction.setBackgroundColor(this.getResources().getColor(R.color.primary));
          instruction.setPadding(10, 20, 10, 20);
-         instruction.setGravity(17);
+         instruction.setGravity(Gravity.CENTER);
          instruction.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));
          instruction.setTextColor(Color.WHITE);
          instruction.setTextSize((float) 18);
@@ -537,7 +538,7 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
          title.setText(R.string.select_beneficiary);
          title.setBackgroundColor(this.getResources().getColor(R.color.primary));
          title.setPadding(10, 20, 10, 20);
-         title.setGravity(17);
+         title.setGravity(Gravity.CENTER);
          title.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));
          title.setTextColor(Color.WHITE);
          title.setTextSize((float) 18);
@@ -568,7 +569,7 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
          title.setText(R.string.select_transfer_type);
          title.setBackgroundColor(this.getResources().getColor(R.color.primary));
          title.setPadding(10, 20, 10, 20);
-         title.setGravity(17);
+         title.setGravity(Gravity.CENTER);
          title.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));
          title.setTextColor(Color.WHITE);
          title.setTextSize((float) 18);
@@ -627,7 +628,7 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
          title.setText(R.string.select_transfer_currency);
          title.setBackgroundColor(this.getResources().getColor(R.color.primary));
          title.setPadding(10, 20, 10, 20);
-         title.setGravity(17);
+         title.setGravity(Gravity.CENTER);
          title.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));
          title.setTextColor(Color.WHITE);
          title.setTextSize((float) 18);
@@ -658,7 +659,7 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
          title.setText(R.string.select_purpose);
          title.setBackgroundColor(this.getResources().getColor(R.color.primary));
          title.setPadding(10, 20, 10, 20);
-         title.setGravity(17);
+         title.setGravity(Gravity.CENTER);
          title.setTypeface(Typeface.createFromAsset(this.getAssets(), "Outfit-Regular.ttf"));
          title.setTextColor(Color.WHITE);
          title.setTextSize((float) 18);
@@ -840,9 +841,9 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
       if (requestCode == 101) {
          boolean allGranted = true;
          for (int result : grantResults) {
-            // -1 is PERMISSION_DENIED. If grantResults is empty, as with an interrupted request,
+            // If grantResults is empty, as with an interrupted request,
             // allGranted stays true and the dialog still opens.
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                allGranted = false;
                break;
             }

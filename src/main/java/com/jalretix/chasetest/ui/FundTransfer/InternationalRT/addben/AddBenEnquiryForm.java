@@ -335,9 +335,9 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
             TextInputEditText[] textInputs = this.textInputs;
             for (Object o : formFields) {
                 DynamicBiller txnObj = (DynamicBiller) o;
-                // A width of 0 with weight 1 fills the row, and a height of -2 is WRAP_CONTENT.
-                labelParams = new TableRow.LayoutParams(0, -2, 1);
-                fieldParams = new TableRow.LayoutParams(0, -2, 1);
+                // A width of 0 with weight 1 fills the row.
+                labelParams = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1);
+                fieldParams = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1);
                 labelParams.setMargins(17, 40, 15, 2);
                 fieldParams.setMargins(15, 22, 15, 2);
                 fieldType = StringUtils.noNullString(txnObj.FieldType);
@@ -508,10 +508,10 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
         row.setLayoutParams(this.fieldParams);
 
         LinearLayout horizontalLayout = new LinearLayout(activity);
-        // 0 is LinearLayout.HORIZONTAL. The divider and the input column sit side by side.
-        horizontalLayout.setOrientation(0);
+        // The divider and the input column sit side by side.
+        horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
         horizontalLayout.setWeightSum(1.0F);
-        horizontalLayout.setLayoutParams(new TableRow.LayoutParams(0, -2, 1.0F));
+        horizontalLayout.setLayoutParams(new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1.0F));
 
         LinearLayout smallLinearLayout = new LinearLayout(activity);
         smallLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -533,14 +533,14 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
         horizontalLayout.addView(smallLinearLayout);
 
         LinearLayout mobileInputLayout = new LinearLayout(activity);
-        // 1 is LinearLayout.VERTICAL, which stacks the text field and the contact icon.
-        mobileInputLayout.setOrientation(1);
-        mobileInputLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        // VERTICAL stacks the text field and the contact icon.
+        mobileInputLayout.setOrientation(LinearLayout.VERTICAL);
+        mobileInputLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         mobileInputLayout.setPadding(dpToPx(activity, 8), dpToPx(activity, 4), dpToPx(activity, 8), dpToPx(activity, 4));
 
         com.google.android.material.textfield.TextInputLayout textInputLayout = new com.google.android.material.textfield.TextInputLayout(activity);
         textInputLayout.setHintEnabled(false);
-        textInputLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        textInputLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         com.google.android.material.textfield.TextInputEditText mobileEditText = new com.google.android.material.textfield.TextInputEditText(activity);
         mobileEditText.setId(Integer.parseInt(fieldId));
 
@@ -557,7 +557,7 @@ public class AddBenEnquiryForm extends AppCompatActivity implements ResponseList
         mobileEditText.setText(defaultValue);
         mobileEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        mobileEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mobileEditText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // Fully transparent (alpha 00), so only the surrounding layout draws a background.
         mobileEditText.setBackgroundColor(Color.parseColor("#00000000"));

@@ -1,6 +1,7 @@
 package com.jalretix.chasetest.ui.FundTransfer.InternationalRT.delete;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -115,8 +116,7 @@ public class DeleteBeneficiaryInternationalRTActivity extends BaseActivity imple
             bankHeading.setPadding(10, 20, 10, 20);
             bankHeading.setGravity(Gravity.CENTER);
             bankHeading.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-            bankHeading.setTextColor(-1);
+            bankHeading.setTextColor(Color.WHITE);
             bankHeading.setTextSize(18.0f);
             ViewUtils2.showWithTitle(builder, bankHeading,true);
         } else if (v.getId() == R.id.btn_cancel) {

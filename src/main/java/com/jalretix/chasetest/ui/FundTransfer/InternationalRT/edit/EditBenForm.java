@@ -616,8 +616,8 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
                 // isEditable is reset for every field. Only a readOnly value of "1" switches it to
                 // trueFalseValues[1], and that value is applied to the mobile and text inputs.
                 this.isEditable = AppUtils.trueFalseValues[0];
-                this.labelRowParams = new TableRow.LayoutParams(0, -2, 1f);
-                this.fieldRowParams = new TableRow.LayoutParams(0, -2, 1f);
+                this.labelRowParams = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
+                this.fieldRowParams = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
                 this.labelRowParams.setMargins(17, 40, 15, 2);
                 this.fieldRowParams.setMargins(15, 22, 15, 2);
                 this.fieldType = StringUtils.noNullString(_biller.FieldType);
