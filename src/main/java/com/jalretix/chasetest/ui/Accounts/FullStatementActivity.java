@@ -237,12 +237,12 @@ public class FullStatementActivity extends BaseActivity implements View.OnClickL
                 // Not cancelable, so only the two buttons close the confirmation.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.customdialog);
-                TextView title = (TextView) dialog.findViewById(R.id.title);
-                TextView msg = (TextView) dialog.findViewById(R.id.message);
+                TextView title = dialog.findViewById(R.id.title);
+                TextView msg = dialog.findViewById(R.id.message);
                 // The ids are used crosswise: the R.id.cancel button gets the proceed text and
                 // action, and the R.id.done button gets cancel.
-                Button done = (Button) dialog.findViewById(R.id.cancel);
-                Button cancel = (Button) dialog.findViewById(R.id.done);
+                Button done = dialog.findViewById(R.id.cancel);
+                Button cancel = dialog.findViewById(R.id.done);
                 done.setText(getString(R.string.proceed));
                 cancel.setText(getString(R.string.cancel));
                 title.setText(getResources().getString(R.string.app_name));

@@ -159,26 +159,26 @@ public class AirtimeOtherActivity extends BaseActivity implements ResponseListen
         try {
             // If a cast here fails, the exception is only logged, and the fields left null are
             // dereferenced below. The layout must therefore hold every id.
-            titleView = (TextView) findViewById(R.id.txv_title);
-            mobileNumberInput = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            operatorInput = (NoMenuEditText) findViewById(R.id.edt_operator);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            mobileNumberLabel = (TextView) findViewById(R.id.txv_mobile_number_label);
-            operatorLabel = (TextView) findViewById(R.id.txv_operator);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
-            amountLabel = (TextView) findViewById(R.id.txv_amount_label);
-            amountInput = (NoMenuEditText) findViewById(R.id.edt_amount);
+            titleView = findViewById(R.id.txv_title);
+            mobileNumberInput = findViewById(R.id.edt_mobile_number);
+            operatorInput = findViewById(R.id.edt_operator);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            mobileNumberLabel = findViewById(R.id.txv_mobile_number_label);
+            operatorLabel = findViewById(R.id.txv_operator);
+            homeImage = findViewById(R.id.imv_home);
+            amountLabel = findViewById(R.id.txv_amount_label);
+            amountInput = findViewById(R.id.edt_amount);
 
-            sourceAccountLabel = (TextView) findViewById(R.id.txv_source_account);
-            sourceAccountInput = (NoMenuEditText) findViewById(R.id.edt_source_account);
-            availableBalanceHint = (TextView) findViewById(R.id.txv_available_balance_hint);
-            availableBalanceText = (TextView) findViewById(R.id.txv_available_balance);
-            accountNumberText = (TextView) findViewById(R.id.txv_account_number);
-            accountTypeText = (TextView) findViewById(R.id.txv_account_type);
-            logoImage = (ImageView) findViewById(R.id.imv_logo);
-            bankNameText = (TextView) findViewById(R.id.txv_bank_name);
-            balanceRefreshText = (TextView) findViewById(R.id.txv_balance_refresh);
+            sourceAccountLabel = findViewById(R.id.txv_source_account);
+            sourceAccountInput = findViewById(R.id.edt_source_account);
+            availableBalanceHint = findViewById(R.id.txv_available_balance_hint);
+            availableBalanceText = findViewById(R.id.txv_available_balance);
+            accountNumberText = findViewById(R.id.txv_account_number);
+            accountTypeText = findViewById(R.id.txv_account_type);
+            logoImage = findViewById(R.id.imv_logo);
+            bankNameText = findViewById(R.id.txv_bank_name);
+            balanceRefreshText = findViewById(R.id.txv_balance_refresh);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.edt_source_account).setOnClickListener(this);

@@ -64,18 +64,18 @@ public class AirtimeSelfActivity extends BaseActivity implements ResponseListene
         setContentView(R.layout.activity_airtime_self);
 
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
+            titleText = findViewById(R.id.txv_title);
 
             mobileNumberEdit = findViewById(R.id.edt_mobile_number);
             operatorEdit = findViewById(R.id.edt_operator);
 
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
 
             mobileNumberLabel = findViewById(R.id.txv_mobile_number_label);
             operatorLabel = findViewById(R.id.txv_operator);
 
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            homeImage = findViewById(R.id.imv_home);
 
             amountLabel = findViewById(R.id.txv_amount_label);
             amountEdit = findViewById(R.id.edt_amount);

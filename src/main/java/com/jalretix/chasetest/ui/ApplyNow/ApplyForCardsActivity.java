@@ -39,9 +39,9 @@ public class ApplyForCardsActivity extends BaseActivity {
         // These ids must exist in activity_card_products_postlogin. Every field found here is
         // dereferenced below with no null check.
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleText = findViewById(R.id.txv_title);
+            recyclerView = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
         } catch (Exception e) {
             e.printStackTrace();
         }

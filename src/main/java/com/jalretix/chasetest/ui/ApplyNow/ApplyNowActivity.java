@@ -52,9 +52,9 @@ public class ApplyNowActivity extends BaseActivity implements ResponseListener {
         setContentView(R.layout.activity_menu);
 
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleText = findViewById(R.id.txv_title);
+            recyclerView = findViewById(R.id.rv_list);
+            homeImage = findViewById(R.id.imv_home);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,30 +65,30 @@ public class ApplyforMobileToBankActivity extends BaseActivity implements Respon
         // Click listeners are registered inside this try. An exception from an earlier line leaves
         // the later views without a handler. The fields are used below with no null check.
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
-            businessNameLabel = (TextView) findViewById(R.id.txv_business_name);
-            businessNameEdit = (NoMenuEditText) findViewById(R.id.edt_business_name);
-            mobileNumberLabel = (TextView) findViewById(R.id.txv_mobile_number_label);
-            mobileNumberEdit = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            regNumberLabel = (TextView) findViewById(R.id.txv_reg_number);
-            accountNumberEdit = (NoMenuEditText) findViewById(R.id.edt_account_number);
-            haveBusinessAccountLabel = (TextView) findViewById(R.id.txv_have_business_account);
-            haveBusinessAccountEdit = (NoMenuEditText) findViewById(R.id.edt_have_business_account);
-            businessAccountNoLabel = (TextView) findViewById(R.id.txv_bsiness_acc_no);
-            businessAccountNoEdit = (NoMenuEditText) findViewById(R.id.edt_bsiness_acc_no);
-            typeLabel = (TextView) findViewById(R.id.txv_type);
-            typeEdit = (NoMenuEditText) findViewById(R.id.edt_type);
-            companyAddressLabel = (TextView) findViewById(R.id.txv_company_address);
-            companyAddressEdit = (NoMenuEditText) findViewById(R.id.edt_company_address);
-            tillNumberLabel = (TextView) findViewById(R.id.txv_till_number);
-            tillNumberEdit = (NoMenuEditText) findViewById(R.id.edt_till_number);
-            activeMpinLabel = (TextView) findViewById(R.id.txv_active_mpin);
-            activeMpinEdit = (NoMenuEditText) findViewById(R.id.edt_active_mpin);
-            termsConditionsLabel = (TextView) findViewById(R.id.txv_terms_conditions);
-            termsConditionsEdit = (NoMenuEditText) findViewById(R.id.edt_terms_conditions);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            titleText = findViewById(R.id.txv_title);
+            businessNameLabel = findViewById(R.id.txv_business_name);
+            businessNameEdit = findViewById(R.id.edt_business_name);
+            mobileNumberLabel = findViewById(R.id.txv_mobile_number_label);
+            mobileNumberEdit = findViewById(R.id.edt_mobile_number);
+            regNumberLabel = findViewById(R.id.txv_reg_number);
+            accountNumberEdit = findViewById(R.id.edt_account_number);
+            haveBusinessAccountLabel = findViewById(R.id.txv_have_business_account);
+            haveBusinessAccountEdit = findViewById(R.id.edt_have_business_account);
+            businessAccountNoLabel = findViewById(R.id.txv_bsiness_acc_no);
+            businessAccountNoEdit = findViewById(R.id.edt_bsiness_acc_no);
+            typeLabel = findViewById(R.id.txv_type);
+            typeEdit = findViewById(R.id.edt_type);
+            companyAddressLabel = findViewById(R.id.txv_company_address);
+            companyAddressEdit = findViewById(R.id.edt_company_address);
+            tillNumberLabel = findViewById(R.id.txv_till_number);
+            tillNumberEdit = findViewById(R.id.edt_till_number);
+            activeMpinLabel = findViewById(R.id.txv_active_mpin);
+            activeMpinEdit = findViewById(R.id.edt_active_mpin);
+            termsConditionsLabel = findViewById(R.id.txv_terms_conditions);
+            termsConditionsEdit = findViewById(R.id.edt_terms_conditions);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            homeImage = findViewById(R.id.imv_home);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.edt_have_business_account).setOnClickListener(this);

@@ -84,8 +84,8 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
                 dialog.setContentView(R.layout.customdialog);
                 TextView tv_title = dialog.findViewById(R.id.title);
                 TextView tv_message = dialog.findViewById(R.id.message);
-                Button tv_done = (Button) dialog.findViewById(R.id.done);
-                Button tv_cancel = (Button) dialog.findViewById(R.id.cancel);
+                Button tv_done = dialog.findViewById(R.id.done);
+                Button tv_cancel = dialog.findViewById(R.id.cancel);
                 tv_title.setText(getResources().getString(R.string.app_name));
                 tv_message.setText(getResources().getString(R.string.logout_message_dormant));
                 tv_cancel.setVisibility(View.VISIBLE);

@@ -40,9 +40,9 @@ public class WaterPaymentActivity extends BaseActivity {
         setContentView(R.layout.activity_menu);
 
         try {
-            titleView = (TextView) findViewById(R.id.txv_title);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            homeImageView = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            recyclerView = findViewById(R.id.rv_list);
+            homeImageView = findViewById(R.id.imv_home);
         } catch (Exception e) {
             e.printStackTrace();
         }

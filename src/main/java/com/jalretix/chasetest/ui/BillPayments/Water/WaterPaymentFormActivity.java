@@ -86,12 +86,12 @@ public class WaterPaymentFormActivity extends BaseActivity implements ResponseLi
         setContentView(R.layout.water_payment_form);
 
         try {
-            titleView = (TextView) findViewById(R.id.txv_title);
-            billNumberField = (NoMenuEditText) findViewById(R.id.edt_biller_number);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
-            billNumberLabel = (TextView) findViewById(R.id.txv_biller_number_label);
-            homeImageView = (ImageView) findViewById(R.id.imv_home);
+            titleView = findViewById(R.id.txv_title);
+            billNumberField = findViewById(R.id.edt_biller_number);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
+            billNumberLabel = findViewById(R.id.txv_biller_number_label);
+            homeImageView = findViewById(R.id.imv_home);
 
             amountLabel = findViewById(R.id.txv_amount_label);
             amountField = findViewById(R.id.edt_amount);

@@ -57,10 +57,10 @@ public class EditBeneficiaryActivity extends BaseActivity implements ResponseLis
         setContentView(R.layout.activity_menu);
 
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            listView = (RecyclerView) findViewById(R.id.rv_list);
+            title = findViewById(R.id.txv_title);
+            listView = findViewById(R.id.rv_list);
 
-            homeButton = (ImageView) findViewById(R.id.imv_home);
+            homeButton = findViewById(R.id.imv_home);
 
         } catch (Exception e) {
             e.printStackTrace();

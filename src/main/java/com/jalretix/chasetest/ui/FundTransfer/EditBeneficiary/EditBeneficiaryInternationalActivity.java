@@ -58,13 +58,13 @@ public class EditBeneficiaryInternationalActivity extends BaseActivity implement
         setContentView(R.layout.activity_edit_beneficiary_sbm);
 
         try {
-            title = (TextView) findViewById(R.id.txv_title);
-            homeButton = (ImageView) findViewById(R.id.imv_home);
+            title = findViewById(R.id.txv_title);
+            homeButton = findViewById(R.id.imv_home);
 
-            beneficiaryLabel = (TextView) findViewById(R.id.txv_beneficiary);
-            beneficiaryField = (NoMenuEditText) findViewById(R.id.edt_beneficiary);
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
+            beneficiaryLabel = findViewById(R.id.txv_beneficiary);
+            beneficiaryField = findViewById(R.id.edt_beneficiary);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
 
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.edt_beneficiary).setOnClickListener(this);

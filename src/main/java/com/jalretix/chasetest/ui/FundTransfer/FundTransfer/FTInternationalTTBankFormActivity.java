@@ -214,7 +214,7 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
 
         ((TextView) binding.header.title).setText(R.string.ft_international);
         ((TextView) binding.header.title).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((TextView) binding.cardLayout.bankName).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardLayout.bankName.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
         binding.amountLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.amountField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.beneficiaryLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -227,13 +227,13 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
         binding.currencyField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
 
-        ((TextView) binding.cardLayout.availableBalanceHint).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Light.ttf"));
-        ((TextView) binding.cardLayout.availableBalance).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((TextView) binding.cardLayout.accountNumber).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
-        ((TextView) binding.cardLayout.accountType).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardLayout.availableBalanceHint.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Light.ttf"));
+        binding.cardLayout.availableBalance.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardLayout.accountNumber.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardLayout.accountType.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
         ((Button) binding.buttons.submitButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         ((Button) binding.buttons.cancelButton).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        ((TextView) binding.cardLayout.balanceRefresh).setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
+        binding.cardLayout.balanceRefresh.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-SemiBold.ttf"));
         binding.uploadImageButton.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.purposeLabel.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         binding.purposeField.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
@@ -250,7 +250,7 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
         ((ImageView) binding.header.backButton).setOnClickListener(this);
         binding.purposeField.setOnClickListener(this);
         binding.chargeTypeField.setOnClickListener(this);
-        ((TextView) binding.cardLayout.balanceRefresh).setOnClickListener(this);
+        binding.cardLayout.balanceRefresh.setOnClickListener(this);
         ((Button) binding.buttons.submitButton).setOnClickListener(this);
         ((Button) binding.buttons.cancelButton).setOnClickListener(this);
 
@@ -308,9 +308,9 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
             sourceAccountId = acData[0];
             String ac = acData[1];
             binding.sourceAccountField.setText(ac);
-            ((TextView) binding.cardLayout.availableBalance).setText(jsonObject.getString("Currency") + " " + jsonObject.getString("Balance"));
-            ((TextView) binding.cardLayout.accountNumber).setText(ac);
-            ((TextView) binding.cardLayout.accountType).setText(jsonObject.getString("AccountType"));
+            binding.cardLayout.availableBalance.setText(jsonObject.getString("Currency") + " " + jsonObject.getString("Balance"));
+            binding.cardLayout.accountNumber.setText(ac);
+            binding.cardLayout.accountType.setText(jsonObject.getString("AccountType"));
 
             String currency = jsonObject.getString("Currency");
 
@@ -653,9 +653,9 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
                     // The new DashboardArray is saved, so the user picks an account again from the
                     // refreshed list, and submit refuses while the field is blank.
                     if (pendingAction.equals("Refresh")) {
-                        ((TextView) binding.cardLayout.availableBalance).setText("XXX XXXX");
-                        ((TextView) binding.cardLayout.accountNumber).setText("XXXX XXXX");
-                        ((TextView) binding.cardLayout.accountType).setText("XXXXXXXXXX");
+                        binding.cardLayout.availableBalance.setText("XXX XXXX");
+                        binding.cardLayout.accountNumber.setText("XXXX XXXX");
+                        binding.cardLayout.accountType.setText("XXXXXXXXXX");
                         binding.sourceAccountField.getText().clear();
                         JSONObject dObject = new JSONObject(message);
                         SessionStorage.save(this, "DashboardArray", dObject.getJSONArray("DashboardArray").toString());
@@ -674,8 +674,8 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
                         Intent intent = new Intent(this, ConfirmationActivity.class);
                         intent.putExtra("header", getString(R.string.ft_international));
                         intent.putExtra("accountNumber", binding.sourceAccountField.getText().toString());
-                        intent.putExtra("accountType", ((TextView) binding.cardLayout.accountType).getText().toString());
-                        intent.putExtra("balance", ((TextView) binding.cardLayout.availableBalance).getText().toString());
+                        intent.putExtra("accountType", binding.cardLayout.accountType.getText().toString());
+                        intent.putExtra("balance", binding.cardLayout.availableBalance.getText().toString());
                         intent.putExtra("message", message);
 
                         intent.putExtra("data", json.toString());

@@ -148,12 +148,12 @@ public class InternationalRTMenuActivity extends BaseActivity implements Respons
 
         setContentView(R.layout.internationalrtmenus);
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
+            titleText = findViewById(R.id.txv_title);
 
             listView = findViewById(R.id.rv_list);
 
-            homeImage = (ImageView) findViewById(R.id.imv_home);
-            descText = (TextView) findViewById(R.id.txvDesc);
+            homeImage = findViewById(R.id.imv_home);
+            descText = findViewById(R.id.txvDesc);
         } catch (Exception e) {
             e.printStackTrace();
         }

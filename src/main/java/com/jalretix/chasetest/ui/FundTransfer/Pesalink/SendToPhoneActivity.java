@@ -67,15 +67,15 @@ public class SendToPhoneActivity extends BaseActivity implements ResponseListene
             //Getting Reference to View Components
 
 
-            txtv_title = (TextView) findViewById(R.id.txv_title);
-            imv_home = (ImageView) findViewById(R.id.imv_home);
-            edt_mobile_number = (NoMenuEditText) findViewById(R.id.edt_mobile_number);
-            txt_mobile_number_label = (TextView) findViewById(R.id.txv_mobile_number_label);
-            txt_bank = (TextView) findViewById(R.id.txv_bank);
-            edt_bank = (NoMenuEditText) findViewById(R.id.edt_bank);
-            btn_next = (Button) findViewById(R.id.btn_next);
-            chkTerms = (CheckBox) findViewById(R.id.terms_conditions);
-            txt_terms = (TextView) findViewById(R.id.tv_terms);
+            txtv_title = findViewById(R.id.txv_title);
+            imv_home = findViewById(R.id.imv_home);
+            edt_mobile_number = findViewById(R.id.edt_mobile_number);
+            txt_mobile_number_label = findViewById(R.id.txv_mobile_number_label);
+            txt_bank = findViewById(R.id.txv_bank);
+            edt_bank = findViewById(R.id.edt_bank);
+            btn_next = findViewById(R.id.btn_next);
+            chkTerms = findViewById(R.id.terms_conditions);
+            txt_terms = findViewById(R.id.tv_terms);
             findViewById(R.id.imv_back).setOnClickListener(this);
             findViewById(R.id.btn_next).setOnClickListener(this);
 
@@ -103,7 +103,7 @@ public class SendToPhoneActivity extends BaseActivity implements ResponseListene
 
         chkTerms.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         txt_terms.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-        TextView desc = (TextView) findViewById(R.id.txvPesalinkLabel);
+        TextView desc = findViewById(R.id.txvPesalinkLabel);
         desc.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
 
 
@@ -123,7 +123,7 @@ public class SendToPhoneActivity extends BaseActivity implements ResponseListene
         // The span covers characters 70 to 89 of the terms string, so that string must be at least
         // 90 characters long in every locale or setSpan throws IndexOutOfBoundsException.
         ss.setSpan(new LinkClickSpan(this,10),70,90, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView textView=(TextView)findViewById(R.id.tv_terms);
+        TextView textView=findViewById(R.id.tv_terms);
         textView.setText(ss);
         textView.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
         // LinkMovementMethod is needed for the clickable span to receive taps.

@@ -51,21 +51,21 @@ public class AddBenCountriesSelectionActivity extends BaseActivity implements Re
 
         setContentView(R.layout.add_ben_countries_selection);
         try {
-            titleText = (TextView) findViewById(R.id.txv_title);
+            titleText = findViewById(R.id.txv_title);
 
-            RecyclerView listView = (RecyclerView) findViewById(R.id.rv_list);
+            RecyclerView listView = findViewById(R.id.rv_list);
 
-            homeImage = (ImageView) findViewById(R.id.imv_home);
+            homeImage = findViewById(R.id.imv_home);
 
-            TextView plCountyrList = (TextView) findViewById(R.id.txvPlCountyrList);
-            plCountryList = (RecyclerView) findViewById(R.id.rvPlCountyList);
+            TextView plCountyrList = findViewById(R.id.txvPlCountyrList);
+            plCountryList = findViewById(R.id.rvPlCountyList);
 
-            TextView countyrList = (TextView) findViewById(R.id.txvCountyrList);
-            countryList = (RecyclerView) findViewById(R.id.rvCountryList);
+            TextView countyrList = findViewById(R.id.txvCountyrList);
+            countryList = findViewById(R.id.rvCountryList);
 
-            descText = (TextView) findViewById(R.id.txvSelRecCountry);
+            descText = findViewById(R.id.txvSelRecCountry);
 
-            searchEdit = (NoMenuEditText) findViewById(R.id.edtSpinItemSearch);
+            searchEdit = findViewById(R.id.edtSpinItemSearch);
 
         } catch (Exception e) {
             e.printStackTrace();

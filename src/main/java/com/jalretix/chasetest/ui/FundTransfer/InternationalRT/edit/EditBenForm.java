@@ -303,9 +303,9 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
             backImage = findViewById(R.id.imv_back);
             titleView = findViewById(R.id.txv_title);
 
-            formTable = (TableLayout) findViewById(R.id.formTabLay);
+            formTable = findViewById(R.id.formTabLay);
 
-            nextButton = (Button) findViewById(R.id.btn_next);
+            nextButton = findViewById(R.id.btn_next);
 
             backImage.setOnClickListener(this);
 

@@ -68,26 +68,26 @@ public class FTInternationalRTBankFormActivity extends BaseActivity implements R
 
         try {
 
-            titleText = (TextView) findViewById(R.id.txv_title);
-            homeIcon = (ImageView) findViewById(R.id.imv_home);
-            amountLabel = (TextView) findViewById(R.id.txv_amount_label);
-            amountEdit = (NoMenuEditText) findViewById(R.id.edt_amount);
+            titleText = findViewById(R.id.txv_title);
+            homeIcon = findViewById(R.id.imv_home);
+            amountLabel = findViewById(R.id.txv_amount_label);
+            amountEdit = findViewById(R.id.edt_amount);
 
-            sourceAccountLabel = (TextView) findViewById(R.id.txv_source_account);
-            sourceAccountEdit = (NoMenuEditText) findViewById(R.id.edt_source_account);
+            sourceAccountLabel = findViewById(R.id.txv_source_account);
+            sourceAccountEdit = findViewById(R.id.edt_source_account);
 
-            beneficiaryLabel = (TextView) findViewById(R.id.txv_beneficiary);
-            purposeEdit = (NoMenuEditText) findViewById(R.id.edt_purpose);
+            beneficiaryLabel = findViewById(R.id.txv_beneficiary);
+            purposeEdit = findViewById(R.id.edt_purpose);
 
-            sourceFundsEdit = (NoMenuEditText) findViewById(R.id.edt_source_funds);
+            sourceFundsEdit = findViewById(R.id.edt_source_funds);
 
-            commentLabel = (TextView) findViewById(R.id.txv_comment_label);
-            commentEdit = (NoMenuEditText) findViewById(R.id.edt_comment);
-            transactionFeeEdit = (NoMenuEditText) findViewById(R.id.edt_tran_feeCovered);
-            transactionFeeLabel = (TextView) findViewById(R.id.txv_Tran_covered);
+            commentLabel = findViewById(R.id.txv_comment_label);
+            commentEdit = findViewById(R.id.edt_comment);
+            transactionFeeEdit = findViewById(R.id.edt_tran_feeCovered);
+            transactionFeeLabel = findViewById(R.id.txv_Tran_covered);
 
-            cancelButton = (Button) findViewById(R.id.btn_cancel);
-            submitButton = (Button) findViewById(R.id.btn_submit);
+            cancelButton = findViewById(R.id.btn_cancel);
+            submitButton = findViewById(R.id.btn_submit);
 
 
             findViewById(R.id.imv_back).setOnClickListener(this);
