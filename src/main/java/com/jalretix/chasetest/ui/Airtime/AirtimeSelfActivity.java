@@ -229,21 +229,21 @@ public class AirtimeSelfActivity extends BaseActivity implements ResponseListene
             try {
                 JSONArray operatorDetailArray = new JSONArray(SessionStore.getString(this, "ATPList"));
 
-                // The two arrays run in parallel. For an entry "A-B", list1[i] gets "A" and
+                // The two arrays run in parallel. For an entry "A-B", operatorCodes[i] gets "A" and
                 // list[i] gets "B", which is displayed. Both go to OptionPickerListener so a
                 // chosen position maps back to its first part. Every ATPList entry needs a dash.
                 String[] list = new String[operatorDetailArray.length()];
-                String[] list1 = new String[operatorDetailArray.length()];
+                String[] operatorCodes = new String[operatorDetailArray.length()];
 
                 for (int i = 0; i < operatorDetailArray.length(); i++) {
                     String operatorDetailString = operatorDetailArray.getString(i);
                     String[] operatorDetails = operatorDetailString.split("-");
 
-                    list1[i] = operatorDetails[0];
+                    operatorCodes[i] = operatorDetails[0];
                     list[i] = operatorDetails[1];
                 }
 
-                builder.setItems(list, new OptionPickerListener(this, list1, list, 2));
+                builder.setItems(list, new OptionPickerListener(this, operatorCodes, list, 2));
             } catch (JSONException e) {
                 // Malformed operator data leaves the dialog without items
             }

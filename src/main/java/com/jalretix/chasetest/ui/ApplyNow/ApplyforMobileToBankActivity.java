@@ -216,9 +216,9 @@ public class ApplyforMobileToBankActivity extends BaseActivity implements Respon
             String[] typeItems1 = new String[dataArray1.length];
             // The bound 2 must equal dataArray1.length. Fewer options would throw
             // ArrayIndexOutOfBoundsException, and more would leave null entries.
-            for (int i4 = 0; i4 < 2; i4++) {
-                typeItems1[i4] = dataArray1[i4];
-                typeArray1[i4] = dataArray1[i4];
+            for (int i = 0; i < 2; i++) {
+                typeItems1[i] = dataArray1[i];
+                typeArray1[i] = dataArray1[i];
             }
             // This picker passes 0. The type, MPIN and terms pickers pass 1, 2 and 3.
             builder1.setItems(typeArray1, new SelectionItemListener(this, typeItems1, typeArray1, 0));
@@ -244,9 +244,9 @@ public class ApplyforMobileToBankActivity extends BaseActivity implements Respon
             String[] dataArray2 = {"I have a buy Goods", "Issue me a Pay Bill", "Issue me a buy goods"};
             String[] typeArray2 = new String[dataArray2.length];
             String[] typeItems2 = new String[dataArray2.length];
-            for (int i4 = 0; i4 < 3; i4++) {
-                typeItems2[i4] = dataArray2[i4];
-                typeArray2[i4] = dataArray2[i4];
+            for (int i = 0; i < 3; i++) {
+                typeItems2[i] = dataArray2[i];
+                typeArray2[i] = dataArray2[i];
             }
             builder2.setItems(typeArray2, new SelectionItemListener(this, typeItems2, typeArray2, 1));
 
@@ -269,9 +269,9 @@ public class ApplyforMobileToBankActivity extends BaseActivity implements Respon
             String[] dataArray3 = {"Yes", "No"};
             String[] typeArray3 = new String[dataArray3.length];
             String[] typeItems3 = new String[dataArray3.length];
-            for (int i4 = 0; i4 < 2; i4++) {
-                typeItems3[i4] = dataArray3[i4];
-                typeArray3[i4] = dataArray3[i4];
+            for (int i = 0; i < 2; i++) {
+                typeItems3[i] = dataArray3[i];
+                typeArray3[i] = dataArray3[i];
             }
             builder3.setItems(typeArray3, new SelectionItemListener(this, typeItems3, typeArray3, 2));
 
@@ -295,9 +295,9 @@ public class ApplyforMobileToBankActivity extends BaseActivity implements Respon
             String[] dataArray4 = {"Yes", "No"};
             String[] typeArray4 = new String[dataArray4.length];
             String[] typeItems4 = new String[dataArray4.length];
-            for (int i4 = 0; i4 < 2; i4++) {
-                typeItems4[i4] = dataArray4[i4];
-                typeArray4[i4] = dataArray4[i4];
+            for (int i = 0; i < 2; i++) {
+                typeItems4[i] = dataArray4[i];
+                typeArray4[i] = dataArray4[i];
             }
             builder4.setItems(typeArray4, new SelectionItemListener(this, typeItems4, typeArray4, 3));
 

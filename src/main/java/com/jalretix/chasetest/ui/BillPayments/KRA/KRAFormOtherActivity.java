@@ -181,15 +181,15 @@ public class KRAFormOtherActivity extends BaseActivity implements ResponseListen
                 //ignore
             }
 
-            TextView textView2 = new TextView(this);
-            textView2.setText(R.string.select_source_account);
-            textView2.setBackgroundColor(getResources().getColor(R.color.primary));
-            textView2.setPadding(10, 20, 10, 20);
-            textView2.setGravity(Gravity.CENTER);
-            textView2.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
-            textView2.setTextColor(Color.WHITE);
-            textView2.setTextSize(18);
-            ViewUtils2.showDialogView(accountBuilder, textView2, true);
+            TextView title = new TextView(this);
+            title.setText(R.string.select_source_account);
+            title.setBackgroundColor(getResources().getColor(R.color.primary));
+            title.setPadding(10, 20, 10, 20);
+            title.setGravity(Gravity.CENTER);
+            title.setTypeface(Typeface.createFromAsset(getAssets(), "Outfit-Regular.ttf"));
+            title.setTextColor(Color.WHITE);
+            title.setTextSize(18);
+            ViewUtils2.showDialogView(accountBuilder, title, true);
         } else if (id == R.id.imv_back) {
             onBackPressed();
         } else if (id == R.id.btn_cancel) {

@@ -289,44 +289,44 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
 
         for (int i = 0; i < binding.llFormFields.getChildCount(); i++) {
             View childView  = binding.llFormFields.getChildAt(i);
-            NoMenuEditText editText1 = childView.findViewById(R.id.edt_input);
-            Integer errorMsg  = (Integer) editText1.getTag(R.id.validation_message);
-            Integer lengthMsg = (Integer) editText1.getTag(R.id.min_length);
+            NoMenuEditText rowInput = childView.findViewById(R.id.edt_input);
+            Integer errorMsg  = (Integer) rowInput.getTag(R.id.validation_message);
+            Integer lengthMsg = (Integer) rowInput.getTag(R.id.min_length);
 
             // Whichever branch runs, only the child tagged BANKNAME triggers anything; every other
             // row is skipped. The loop does not stop after sending, so each BANKNAME-tagged row
             // sends its own request.
             if (fieldKeys.contains("FEDWIRENUMBER")) {
                 if (fedwireEnabled) {
-                    if ("BANKNAME".equals(editText1.getTag())) {
+                    if ("BANKNAME".equals(rowInput.getTag())) {
                         // With Fedwire on, a currency and a Fedwire number are both required
                         // first. Only then is an empty bank name reported, with its own message.
                         if (!ComposeUtils.isTextEmpty(binding.edtTranCurrency)
                                 && !ComposeUtils.isTextEmpty(fedwireNumberField)) {
-                            if (ComposeUtils.isTextEmpty(editText1)) {
+                            if (ComposeUtils.isTextEmpty(rowInput)) {
                                 Toast.makeText(this, getResources().getString(R.string.fedwire_empty_error), Toast.LENGTH_SHORT).show();
-                            } else if (lengthMsg != null && editText1.getText().toString().length() < lengthMsg) {
+                            } else if (lengthMsg != null && rowInput.getText().toString().length() < lengthMsg) {
                                 Toast.makeText(this, getResources().getString(errorMsg), Toast.LENGTH_SHORT).show();
                             } else {
                                 // searchType must be set before the call, because
                                 // requestBeneficiaryDetails reads it to decide which keys carry
                                 // the value.
                                 searchType = "NAME";
-                                requestBeneficiaryDetails(ServiceNames.REQUEST_TYPES[1], editText1.getText().toString());
+                                requestBeneficiaryDetails(ServiceNames.REQUEST_TYPES[1], rowInput.getText().toString());
                             }
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    if ("BANKNAME".equals(editText1.getTag())) {
-                        if (!ComposeUtils.isTextEmpty(binding.edtTranCurrency) && !ComposeUtils.isTextEmpty(editText1)) {
+                    if ("BANKNAME".equals(rowInput.getTag())) {
+                        if (!ComposeUtils.isTextEmpty(binding.edtTranCurrency) && !ComposeUtils.isTextEmpty(rowInput)) {
                             // This is the same rule as above without the Fedwire number check.
-                            if (lengthMsg != null && editText1.getText().toString().length() < lengthMsg) {
+                            if (lengthMsg != null && rowInput.getText().toString().length() < lengthMsg) {
                                 Toast.makeText(this, getResources().getString(errorMsg), Toast.LENGTH_SHORT).show();
                             } else {
                                 searchType = "NAME";
-                                requestBeneficiaryDetails(ServiceNames.REQUEST_TYPES[1], editText1.getText().toString());
+                                requestBeneficiaryDetails(ServiceNames.REQUEST_TYPES[1], rowInput.getText().toString());
                             }
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
@@ -334,13 +334,13 @@ public class AddBeneficiaryTTActivity extends BaseActivity implements ResponseLi
                     }
                 }
             } else {
-                if ("BANKNAME".equals(editText1.getTag())) {
-                    if (!ComposeUtils.isTextEmpty(binding.edtTranCurrency) && !ComposeUtils.isTextEmpty(editText1)) {
-                        if (lengthMsg != null && editText1.getText().toString().length() < lengthMsg) {
+                if ("BANKNAME".equals(rowInput.getTag())) {
+                    if (!ComposeUtils.isTextEmpty(binding.edtTranCurrency) && !ComposeUtils.isTextEmpty(rowInput)) {
+                        if (lengthMsg != null && rowInput.getText().toString().length() < lengthMsg) {
                             Toast.makeText(this, getResources().getString(errorMsg), Toast.LENGTH_SHORT).show();
                         } else {
                             searchType = "NAME";
-                            requestBeneficiaryDetails(ServiceNames.REQUEST_TYPES[1], editText1.getText().toString());
+                            requestBeneficiaryDetails(ServiceNames.REQUEST_TYPES[1], rowInput.getText().toString());
                         }
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
