@@ -448,14 +448,11 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         // dashboardTitles are parallel: index i of each describes the same tile, so both must keep
         // the same length and order.
         dashboardRecycler.setLayoutManager(new GridLayoutManager(this, 4));
-        RecyclerView recyclerView = dashboardRecycler;
-        int[] titles = dashboardTitles;
-        int[] icons = dashboardIcons;
         DashboardIconAdapter dashboardIconAdapter = new DashboardIconAdapter();
         dashboardIconAdapter.activity = this; // Set the activity
-        dashboardIconAdapter.labelIds = titles; // Set the titles
-        dashboardIconAdapter.iconIds = icons; // Set the icons
-        recyclerView.setAdapter(dashboardIconAdapter);
+        dashboardIconAdapter.labelIds = dashboardTitles; // Set the titles
+        dashboardIconAdapter.iconIds = dashboardIcons; // Set the icons
+        dashboardRecycler.setAdapter(dashboardIconAdapter);
         dashboardRecycler.addItemDecoration(new InsetDividerDecoration(this));
         dashboardRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, new ThumbnailHandler(this, 12)));
 
@@ -499,18 +496,17 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
         // Banner URLs come from the stored "BannerImage" JSON array. If parsing fails part way,
         // the entries already added are kept.
-        ArrayList<String> arrayList = bannerImages;
         try {
             String mbankAdImage = SessionStorage.getString(this, "BannerImage");
             JSONArray imageArray = new JSONArray(mbankAdImage);
             for (int i = 0; i < imageArray.length(); i++) {
-                arrayList.add(imageArray.getString(i));
+                bannerImages.add(imageArray.getString(i));
             }
         } catch (JSONException e) {
         }
 
         bannerAdapter = new ImageSlideAdapter();
-        bannerAdapter.imageUrls = arrayList;
+        bannerAdapter.imageUrls = bannerImages;
         bannerAdapter.inflater = LayoutInflater.from(this);
         bannerPager.setAdapter(bannerAdapter);
 

@@ -258,12 +258,11 @@ public class FTInternationalBankFormActivity extends BaseActivity implements Res
         }
     }
     @Override
-    public final void onSelected(String result, String value) {
+    public final void onSelected(String status, String value) {
 
         try {
             ((ProgressDialog) uploadTask.dialog).dismiss();
 
-            String status = result;
             if (status.equalsIgnoreCase(AppUtils.UPLOAD_TIMEOUT)) {
                 AppUtils.showMessage(FTInternationalBankFormActivity.this,
                         getResources().getString(R.string.SERVER_TIMEOUT));

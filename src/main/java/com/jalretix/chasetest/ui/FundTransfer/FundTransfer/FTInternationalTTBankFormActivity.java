@@ -467,13 +467,12 @@ public class FTInternationalTTBankFormActivity extends BaseActivity implements R
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             if (purposeCodeList != null && purposeCodeList.length() != 0) {
                 try {
-                    JSONArray arrayCountry = purposeCodeList;
-                    String[] purposeCode = new String[arrayCountry.length()];
-                    String[] purposeName = new String[arrayCountry.length()];
-                    for (int i = 0; i < arrayCountry.length(); i++) {
+                    String[] purposeCode = new String[purposeCodeList.length()];
+                    String[] purposeName = new String[purposeCodeList.length()];
+                    for (int i = 0; i < purposeCodeList.length(); i++) {
                         // Purpose entries are "code-name". The name is shown and the code goes to
                         // the listener at the same index.
-                        String[] temp = arrayCountry.getString(i).split("-");
+                        String[] temp = purposeCodeList.getString(i).split("-");
                         purposeCode[i] = temp[0];
                         purposeName[i] = temp[1];
                     }

@@ -491,11 +491,10 @@ public class FTLocalBankFormActivity extends BaseActivity implements ResponseLis
             }
 
             //REFERENCE ARRAY
-            final JSONArray finalResponseJson = responseJson;
             // If parsing fails, no adapter is set and the dialog shows with its title only.
             builder.setAdapter(
                     new StyledListAdapter(this, R.layout.list_item_with_divider, R.id.text_view, items, this, 16),
-                    new AccountPickerListener(this, finalResponseJson, 19));
+                    new AccountPickerListener(this, responseJson, 19));
          } catch (JSONException e) {
 
          }

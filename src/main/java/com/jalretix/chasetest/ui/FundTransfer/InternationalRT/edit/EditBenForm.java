@@ -499,12 +499,8 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
      * below it that is pulled up over the input. The input goes into mobileFields at
      * mobileFieldCount, and its code goes into mobileFieldCodes at the same index.
      */
-    public TableRow buildMobileRow(EditBenForm context, String label, String thisId, String fieldCode, String maxLen, String minMaxValidation, String keyBoardValidationString, boolean isEditable2, String actualValue, Typeface typeFace) {
+    public TableRow buildMobileRow(EditBenForm editBenForm, String label, String thisId, String fieldCode, String maxLen, String minMaxValidation, String keyBoardValidationString, boolean editable, String actualValue, Typeface typeface) {
         ImageView ivRight;
-        EditBenForm editBenForm = context;
-        String str = label;
-        boolean editable = isEditable2;
-        Typeface typeface = typeFace;
         TableRow row = new TableRow(editBenForm);
         row.setLayoutParams(this.fieldRowParams);
 
@@ -547,7 +543,7 @@ public class EditBenForm extends AppCompatActivity implements ResponseListener, 
         // thisId and maxLen must parse as integers; otherwise NumberFormatException ends the row
         // before it is registered.
         etMobile.setId(Integer.parseInt(thisId));
-        etMobile.setHint(str);
+        etMobile.setHint(label);
         etMobile.setHintTextColor(ContextCompat.getColor(editBenForm, R.color.greycolor));
         etMobile.setTextColor(ContextCompat.getColor(editBenForm, R.color.black));
         etMobile.setCursorVisible(true);

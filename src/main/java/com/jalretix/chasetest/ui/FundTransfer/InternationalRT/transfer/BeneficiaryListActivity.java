@@ -146,14 +146,13 @@ public class BeneficiaryListActivity extends BaseActivity implements ResponseLis
             countryList.setLayoutManager(new GridLayoutManager(this, 1));
             // filteredList starts as the same list as beneficiaryList, with both queries empty, so
             // everything shows until the user types.
-            JSONArray allBeneficiaries = beneficiaryList;
             BeneficiaryAdapter adapter = new BeneficiaryAdapter();
             adapter.currentQuery = "";
             adapter.previousQuery = "";
             try {
                 adapter.context = this;
-                adapter.beneficiaryList = allBeneficiaries;
-                adapter.filteredList = allBeneficiaries;
+                adapter.beneficiaryList = beneficiaryList;
+                adapter.filteredList = beneficiaryList;
                 adapter.feeList = txnFeeList;
             } catch (Exception e) {
                 e.printStackTrace();
