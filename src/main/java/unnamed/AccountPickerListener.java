@@ -296,7 +296,7 @@ public final class AccountPickerListener implements DialogInterface.OnClickListe
                     // label on every pick, replacing whatever it showed for the previous account.
                     dashboardActivity.checkBalanceText.setClickable(true);
                     dashboardActivity.checkBalanceText.setText(dashboardActivity.getString(R.string.check_balance));
-                    // 8 is View.GONE: the overdraft text is removed from the layout, not just made
+                    // The overdraft text is removed from the layout, not just made
                     // invisible, until other code shows it again.
                     dashboardActivity.overDraftText.setVisibility(View.GONE);
                     return;

@@ -46,7 +46,7 @@ public final class AddBenTouchListener implements View.OnTouchListener {
                 String pattern = form.lookupType;
                 try {
                     form.calendar = Calendar.getInstance();
-                    // Calendar fields 1, 2 and 5 are year, month and day of month. The month is
+                    // The month is
                     // 0-based, as DatePickerDialog expects.
                     form.year = form.calendar.get(Calendar.YEAR);
                     form.month = form.calendar.get(Calendar.MONTH);

@@ -47,7 +47,6 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                 // activity and Back does not return to this screen.
                 Intent intent = new Intent(addBeneficiaryTTActivity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 addBeneficiaryTTActivity.startActivity(intent);
                 return;
@@ -229,11 +228,9 @@ public final class AddBeneficiaryClickListener implements View.OnClickListener {
                 textView.setBackgroundColor(addBeneficiaryTTActivity.getResources().getColor(R.color.primary));
                 // Padding values are in pixels.
                 textView.setPadding(10, 20, 10, 20);
-                // Gravity.CENTER
                 textView.setGravity(Gravity.CENTER);
                 String fontFile = AppUtils.FONT_FILE;
                 textView.setTypeface(Typeface.createFromAsset(addBeneficiaryTTActivity.getAssets(), "Outfit-Regular.ttf"));
-                // -1 is opaque white in ARGB.
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(builder, textView, true);

@@ -19,8 +19,7 @@ public final class AirtimeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 AirtimeActivity airtimeActivity = this.activity;
-                // Opens the dashboard with currentActivity set to Home, with the flags passed as a
-                // raw integer.
+                // Opens the dashboard with currentActivity set to Home.
                 Intent intent = new Intent(airtimeActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -46,7 +46,7 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     activity.getClass();
                     Intent intent = new Intent(activity, DashboardActivity.class);
                     intent.putExtra("currentActivity", "Home");
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
+                    // With both flags the
                     // dashboard starts in a fresh task and Back cannot return to this screen.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
@@ -92,7 +92,6 @@ public final class ApplyCardClickListener implements View.OnClickListener {
                     title.setText(R.string.select_source_account);
                     title.setBackgroundColor(activity.getResources().getColor(R.color.primary));
                     title.setPadding(10, 20, 10, 20);
-                    // Gravity 17 centres the title both ways; colour -1 is opaque white.
                     title.setGravity(Gravity.CENTER);
                     String defaultValue = AppUtils.defaultValue;
                     title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));

@@ -20,7 +20,7 @@ public final class ApplyCardsClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent(applyForCardsActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // 268468224 is NEW_TASK | CLEAR_TASK, so the dashboard starts in a fresh task and
+                // With both flags the dashboard starts in a fresh task and
                 // pressing back does not return here.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 applyForCardsActivity.startActivity(intent);

@@ -44,7 +44,7 @@ public final class BillFormClickListener implements View.OnClickListener {
                 creditCardViewBillFormActivity.getClass();
                 Intent intent = new Intent(creditCardViewBillFormActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000) starts the dashboard in a fresh
+                // NEW_TASK | CLEAR_TASK starts the dashboard in a fresh
                 // task, so back does not return to this form.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 creditCardViewBillFormActivity.startActivity(intent);
@@ -78,7 +78,6 @@ public final class BillFormClickListener implements View.OnClickListener {
                 textView.setText(R.string.select_duration);
                 textView.setBackgroundColor(creditCardViewBillFormActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                // 17 is Gravity.CENTER; the -1 below is opaque white.
                 textView.setGravity(Gravity.CENTER);
                 String tag = AppUtils.tag;
                 textView.setTypeface(Typeface.createFromAsset(creditCardViewBillFormActivity.getAssets(), "Outfit-Regular.ttf"));

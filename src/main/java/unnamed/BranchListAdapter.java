@@ -55,7 +55,6 @@ public final class BranchListAdapter extends ArrayAdapter {
         viewHolder.second.setText(subitem);
         TextView textView = viewHolder.first;
         Typeface typeface = this.typeface;
-        // Style 1 is Typeface.BOLD.
         textView.setTypeface(typeface, Typeface.BOLD);
         viewHolder.second.setTypeface(typeface);
         return view;

@@ -55,7 +55,7 @@ public final class BranchListAdapter2 extends BaseAdapter {
         StringPair stringPair = (StringPair) this.items.get(i);
         holder.first.setText(stringPair.first);
         holder.second.setText(stringPair.second);
-        // Style 1 is Typeface.BOLD. Only the title is bold.
+        // Only the title is bold.
         holder.first.setTypeface(this.typeface, Typeface.BOLD);
         holder.second.setTypeface(this.typeface);
         return view;

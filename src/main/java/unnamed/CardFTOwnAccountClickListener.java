@@ -42,7 +42,6 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 // cleared from the back stack.
                 Intent intent = new Intent(cardFTOwnAccountActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 cardFTOwnAccountActivity.startActivity(intent);
                 return;
@@ -94,7 +93,6 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 textView.setText(R.string.select_source_account);
                 textView.setBackgroundColor(cardFTOwnAccountActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                // 17 is Gravity.CENTER, and the -1 text colour below is opaque white.
                 textView.setGravity(Gravity.CENTER);
                 String font = AppUtils.DEFAULT_FONT;
                 textView.setTypeface(Typeface.createFromAsset(cardFTOwnAccountActivity.getAssets(), "Outfit-Regular.ttf"));
@@ -144,7 +142,6 @@ public final class CardFTOwnAccountClickListener implements View.OnClickListener
                 // Checks run in this order and stop at the first failure: empty fields, then an
                 // invalid amount, then bad decimals. Nothing is sent unless all of them pass.
                 if (ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtSourceAccount) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtAmount) || ViewUtils2.isEmpty(cardFTOwnAccountActivity.binding.edtTranCurrency)) {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(cardFTOwnAccountActivity, cardFTOwnAccountActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ComposeUtils.isValidAmount(cardFTOwnAccountActivity.binding.edtAmount)) {

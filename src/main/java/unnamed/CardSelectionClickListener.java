@@ -31,7 +31,6 @@ public final class CardSelectionClickListener implements View.OnClickListener {
                 int requestCode = CardFullSelectionActivity.DEFAULT_CODE;
                 Intent intent = new Intent(this.activity, (Class<?>) DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 break;

@@ -43,7 +43,7 @@ public final class CardSelectionListener implements View.OnClickListener {
                int i = OtherCardsFromCardActivity.DEFAULT_FLAG;
                Intent intent = new Intent(activity, DashboardActivity.class);
                intent.putExtra("currentActivity", "Home");
-               // NEW_TASK | CLEAR_TASK (268468224) clears the back stack, so back from the
+               // NEW_TASK | CLEAR_TASK clears the back stack, so back from the
                // dashboard does not return here.
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                activity.startActivity(intent);
@@ -91,14 +91,12 @@ public final class CardSelectionListener implements View.OnClickListener {
                myMsg.setText(R.string.select_from_card);
                myMsg.setBackgroundColor(cardActivity.getResources().getColor(R.color.primary));
                myMsg.setPadding(10, 20, 10, 20);
-               // 17 is Gravity.CENTER.
                myMsg.setGravity(Gravity.CENTER);
                String fontName = AppUtils.fontName;
                AssetManager asset = cardActivity.getAssets();
                // The font file must exist in the assets, or createFromAsset throws.
                Typeface tf = Typeface.createFromAsset(asset, "Outfit-Regular.ttf");
                myMsg.setTypeface(tf);
-               // -1 is opaque white.
                myMsg.setTextColor(Color.WHITE);
                myMsg.setTextSize(18.0F);
                ViewUtils2.showWithTitle(builder, myMsg, true);

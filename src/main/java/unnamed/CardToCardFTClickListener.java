@@ -39,7 +39,6 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                 // Opens the dashboard as a new task and clears every screen beneath it.
                 Intent intent = new Intent(cardToCardFTActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 cardToCardFTActivity.startActivity(intent);
                 return;
@@ -82,7 +81,6 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                 textView.setText(R.string.select_from_card);
                 textView.setBackgroundColor(cardToCardFTActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                // 17 is Gravity.CENTER, and the -1 text colour below is opaque white.
                 textView.setGravity(Gravity.CENTER);
                 String font = AppUtils.DEFAULT_FONT;
                 textView.setTypeface(Typeface.createFromAsset(cardToCardFTActivity.getAssets(), "Outfit-Regular.ttf"));
@@ -130,7 +128,6 @@ public final class CardToCardFTClickListener implements View.OnClickListener {
                 // Validation stops at the first failure: empty target, amount or currency fields
                 // first, then amount format, then decimals.
                 if (ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtSourceAccount) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtAmount) || ViewUtils2.isEmpty(cardToCardFTActivity.binding.edtTranCurrency)) {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(cardToCardFTActivity, cardToCardFTActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ComposeUtils.isValidAmount(cardToCardFTActivity.binding.edtAmount)) {

@@ -45,7 +45,7 @@ public final class CardToCardLoadClickListener implements View.OnClickListener {
                 activity.getClass();
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10008000), so
+                // With both flags
                 // the dashboard opens in a fresh task and every activity below it, this one
                 // included, is dropped.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -120,12 +120,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         title.setBackgroundColor(activity.getResources().getColor(R.color.primary));
         // setPadding takes raw pixels, not dp, so the title looks tighter on denser screens.
         title.setPadding(10, 20, 10, 20);
-        // 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16).
         title.setGravity(Gravity.CENTER);
         // The typeface is loaded from assets on every call. "Outfit-Regular.ttf" must be packaged
         // in assets, or createFromAsset throws.
         title.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Outfit-Regular.ttf"));
-        // -1 is 0xFFFFFFFF, opaque white.
         title.setTextColor(Color.WHITE);
         // setTextSize(float) takes scaled pixels, so this is 18sp.
         title.setTextSize(18.0F);

@@ -29,8 +29,7 @@ public final class CreditCardInfoClickListener implements View.OnClickListener {
                 activity.getClass();
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
-                // FLAG_ACTIVITY_CLEAR_TASK. The started screen therefore replaces the whole task,
+                // With both flags the started screen replaces the whole task,
                 // and back does not return here.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);

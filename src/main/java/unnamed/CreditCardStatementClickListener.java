@@ -44,7 +44,7 @@ public final class CreditCardStatementClickListener implements View.OnClickListe
                 int i = CreditCardFullStatementActivity.unusedCode;
                 intent = new Intent(creditCardFullStatementActivity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The dashboard
+                // With both flags the dashboard
                 // starts in a fresh task, and the back stack, this screen included, is cleared.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 creditCardFullStatementActivity.startActivity(intent);
@@ -131,7 +131,7 @@ public final class CreditCardStatementClickListener implements View.OnClickListe
                     builder.setItems(labels, new OptionPickerListener(creditCardFullStatementActivity, codes, labels, 8));
                 } catch (JSONException ignored) {
                 }
-                // Custom title view. Gravity 17 is CENTER, text color -1 is opaque white, and
+                // Custom title view. Its
                 // padding is in pixels.
                 TextView textView = new TextView(creditCardFullStatementActivity);
                 textView.setText(R.string.select_duration);

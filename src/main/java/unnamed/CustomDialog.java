@@ -74,7 +74,6 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         messageView.setTypeface(typeface);
         done.setTypeface(typeface);
         messageView.setTypeface(typeface);
-        // Opaque black, 0xFF000000.
         messageView.setTextColor(Color.BLACK);
         done.setText(buttonText);
         done.setOnClickListener(this);
@@ -270,7 +269,6 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         // These branches relabel done, and the stored key follows the label it ends up showing.
         if (action.equalsIgnoreCase(AppUtils.BTN_VIEW_PROCEED)) {
             done.setText(context.getResources().getString(R.string.view));
-            // 0 is View.VISIBLE.
             cancel.setVisibility(View.VISIBLE);
             cancel.setTypeface(typeface);
             cancel.setText(context.getResources().getString(R.string.proceed));
@@ -297,7 +295,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             doneParams.weight = 1.0F;
             // Width 0 with weight 1 makes the two buttons split the row evenly.
             doneParams.width = 0;
-            // Unit 1 is dp: a 35dp height with 10dp outer and 5dp inner margins. At density 2.0
+            // A 35dp height with 10dp outer and 5dp inner margins. At density 2.0
             // the height is 70px.
             doneParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0F, context.getResources().getDisplayMetrics());
             doneParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));

@@ -40,7 +40,7 @@ public final class DividerArrayAdapter extends ArrayAdapter {
                 View findViewById = view.findViewById(R.id.divider);
                 // The last row has no divider below it.
                 if (position == getCount() - 1) {
-                    // 8 is View.GONE, so the hidden divider takes no space; 0 is View.VISIBLE.
+                    // The hidden divider takes no space.
                     findViewById.setVisibility(View.GONE);
                 } else {
                     // Visibility is set explicitly because a recycled row may still have GONE from

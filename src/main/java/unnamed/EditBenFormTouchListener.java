@@ -47,7 +47,7 @@ public final class EditBenFormTouchListener implements View.OnTouchListener {
                String pattern = form.fieldKey;
 
                try {
-                  // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, as
+                  // The month is zero-based, as
                   // DatePickerDialog expects.
                   form.yearCount = (form.calendar = Calendar.getInstance()).get(Calendar.YEAR);
                   form.rowIndex = form.calendar.get(Calendar.MONTH);

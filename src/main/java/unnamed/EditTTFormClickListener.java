@@ -49,8 +49,7 @@ public final class EditTTFormClickListener implements View.OnClickListener {
             case 2:
                 int i3 = EditInternationalTTFormActivity.INITIAL_VALUE;
                 activity.getClass();
-                // Opens the dashboard with currentActivity set to Home, with the flags passed as a
-                // raw integer.
+                // Opens the dashboard with currentActivity set to Home.
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -27,7 +27,7 @@ public final class FontArrayAdapter extends ArrayAdapter {
                 ((TextView) view.findViewById(R.id.text_view)).setTypeface(Typeface.createFromAsset(fTDormantAccountActivity.getAssets(), "Outfit-Regular.ttf"));
                 View viewFindViewById = view.findViewById(R.id.divider);
                 // Visibility is set both ways because rows are reused through convertView. The
-                // last row gets 8 (GONE) and every other row gets 0 (VISIBLE).
+                // last row gets GONE and every other row gets VISIBLE.
                 if (position == getCount() - 1) {
                     viewFindViewById.setVisibility(View.GONE);
                 } else {

@@ -21,8 +21,7 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            // Action 0 opens DashboardActivity with "currentActivity" set to "Home". The flags are
-            // passed as one raw int.
+            // Action 0 opens DashboardActivity with "currentActivity" set to "Home".
             case 0:
                 ApplyNowActivity applyNowActivity = this.activity;
                 Intent intent = new Intent(applyNowActivity, DashboardActivity.class);

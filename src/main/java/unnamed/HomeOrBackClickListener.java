@@ -33,7 +33,6 @@ public final class HomeOrBackClickListener
          context = this.activity;
          intent = new Intent(context, DashboardActivity.class);
          intent.putExtra("currentActivity", "Home");
-         // new task and clear task
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          context.startActivity(intent);
          return;

@@ -98,8 +98,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
             this.holder.subServiceName.setText(StringUtils.noNullString(this.subtitle));
          }
 
-         // An empty subtitle hides the title block (8 is GONE); otherwise it is shown (0 is
-         // VISIBLE).
+         // An empty subtitle hides the title block; otherwise it is shown.
          if (this.subtitle.isEmpty()) {
             this.holder.titleLayout.setVisibility(View.GONE);
          } else {

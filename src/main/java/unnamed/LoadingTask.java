@@ -294,7 +294,7 @@ public class LoadingTask extends AsyncTask<String, Object, Object> {
                 ProgressDialog dialog = ProgressDialog.show((BaseActivity) this.activity, "", this.message);
                 this.progressDialog = dialog;
                 // The stock progress layout is replaced with the custom one, and a transparent
-                // background (ColorDrawable 0) is applied.
+                // background is applied.
                 dialog.setContentView(R.layout.customprogress);
                 this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ImageView imageView = this.progressDialog.findViewById(R.id.load);

@@ -80,7 +80,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 Intent intent = new Intent(kRAFormSelfActivity, DashboardActivity.class);
                 // Every dashboard return passes currentActivity=Home as its only extra.
                 intent.putExtra(str, "Home");
-                // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The
+                // With both flags the
                 // current task is cleared and the dashboard starts as its root, so Back cannot
                 // return to this form. Dropping either flag leaves the old screens on the back
                 // stack.
@@ -172,11 +172,9 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 textView.setText(R.string.select_transfer_currency);
                 textView.setBackgroundColor(otherCardsFromMpesaActivity.getResources().getColor(R.color.primary));
                 textView.setPadding(10, 20, 10, 20);
-                // 17 is Gravity.CENTER.
                 textView.setGravity(Gravity.CENTER);
                 // The font file must exist in assets, or createFromAsset throws.
                 textView.setTypeface(Typeface.createFromAsset(otherCardsFromMpesaActivity.getAssets(), "Outfit-Regular.ttf"));
-                // -1 is opaque white (0xFFFFFFFF).
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(18.0f);
                 ViewUtils2.showWithTitle(builder, textView, true);
@@ -252,7 +250,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 Calendar today = Calendar.getInstance();
                 PreLoginCardRegistrationActivity preLoginCardRegistrationActivity = (PreLoginCardRegistrationActivity) componentActivity;
                 // The fresh Calendar is stored on the activity and all three are read from it, so year,
-                // month and day come from one instant. get(2) is zero-based, which matches the
+                // month and day come from one instant. The month is zero-based, which matches the
                 // GregorianCalendar constructor below.
                 preLoginCardRegistrationActivity.calendar = today;
                 int year = today.get(Calendar.YEAR);

@@ -87,8 +87,8 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
                 return;
             }
             case 0: {
-                // Currency picker on the add-beneficiary screen. It hides the search panel (8 is
-                // View.GONE), stores the code and rebuilds the field rows for that currency.
+                // Currency picker on the add-beneficiary screen. It hides the search panel,
+                // stores the code and rebuilds the field rows for that currency.
                 AddBeneficiaryTTActivity addBeneficiaryActivity = (AddBeneficiaryTTActivity) this.activity;
                 ((LinearLayout) addBeneficiaryActivity.binding.btnLayout.llButtons).setVisibility(View.GONE);
                 addBeneficiaryActivity.currency = this.values[which];

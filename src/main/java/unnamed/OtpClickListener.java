@@ -27,7 +27,7 @@ public final class OtpClickListener implements View.OnClickListener {
 
             Intent intent = new Intent(activity, DashboardActivity.class);
             intent.putExtra("currentActivity", "Home");
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the dashboard
+            // With both flags the dashboard
             // starts a fresh task with no screens behind it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

@@ -95,7 +95,6 @@ public class OtpFragment2 extends Fragment implements View.OnClickListener {
                     this.listener.onResult(this.enteredOtp);
                 }
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getActivity(), getString(R.string.enter_otp_6digits), Toast.LENGTH_SHORT).show();
             }
         }

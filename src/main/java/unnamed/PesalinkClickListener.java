@@ -28,7 +28,7 @@ public final class PesalinkClickListener implements View.OnClickListener{
 
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // 268468224 is NEW_TASK | CLEAR_TASK, so the dashboard replaces the whole current
+                // With both flags the dashboard replaces the whole current
                 // task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

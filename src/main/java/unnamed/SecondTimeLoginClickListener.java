@@ -42,7 +42,6 @@ public final class SecondTimeLoginClickListener implements View.OnClickListener 
                 // The empty mobile number is reported before the PIN. Only a PIN under 4
                 // characters is rejected here.
                 if (activity.mobileField.getText().toString().length() == 0) {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity.getApplicationContext(), "Please enter the Mobile Number.", Toast.LENGTH_SHORT).show();
                 } else if (activity.passwordField.getText().toString().length() < 4) {
                     Toast.makeText(activity.getApplicationContext(), "Please enter valid M-PIN(4-6 Digits).", Toast.LENGTH_SHORT).show();

@@ -36,10 +36,10 @@ public final class SecurityQuestionsClickListener implements View.OnClickListene
             case 0:
                 int i = SetSecurityQuestionsActivity.NO_FLAG;
                 Dialog dialog = new Dialog(setSecurityQuestionsActivity);
-                // Feature 1 is requested before setContentView, because window features must be
+                // The feature is requested before setContentView, because window features must be
                 // set before content is added.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                // A ColorDrawable of 0 is fully transparent, so only the custom layout's own
+                // Only the custom layout's own
                 // background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is not cancelable, so back and outside taps do not close it. Only its
@@ -52,7 +52,7 @@ public final class SecurityQuestionsClickListener implements View.OnClickListene
                 Button cancelButton = dialog.findViewById(R.id.cancel);
                 titleView.setText(setSecurityQuestionsActivity.getResources().getString(R.string.app_name));
                 messageView.setText(setSecurityQuestionsActivity.getResources().getString(R.string.logout_message));
-                // Visibility 0 makes the second button visible, since the shared layout may hide
+                // The second button is shown, since the shared layout may hide
                 // it.
                 cancelButton.setVisibility(View.VISIBLE);
                 String sharedString = AppUtils.sharedString;

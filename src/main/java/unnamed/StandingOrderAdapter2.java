@@ -35,7 +35,7 @@ public final class StandingOrderAdapter2 extends RecyclerView.Adapter {
         // transferType must be non-null. Matching ignores case, so "OTHER" and "other" take the
         // same branch.
         if (((StandingOrderItem2) arrayList.get(i)).transferType.equalsIgnoreCase("other")) {
-            // 0 is View.VISIBLE and 8 is View.GONE. An "other" order shows the bank row but hides
+            // An "other" order shows the bank row but hides
             // its divider.
             standingOrderViewHolder2.bankNameLayout.setVisibility(View.VISIBLE);
             standingOrderViewHolder2.bankNameDivider.setVisibility(View.GONE);

@@ -92,11 +92,11 @@ public final class StyledListAdapter extends ArrayAdapter {
                 // positions 0 to 2 show it. For an empty array getCount() - 1 is -1, which no
                 // valid position equals.
                 if (position == getCount() - 1) {
-                    // 8 is View.GONE, so the divider takes no space instead of leaving a blank
+                    // The divider takes no space instead of leaving a blank
                     // gap.
                     divider.setVisibility(View.GONE);
                 } else {
-                    // 0 is View.VISIBLE. Restoring it is needed because a recycled row may have
+                    // Restoring it is needed because a recycled row may have
                     // been the last row before.
                     divider.setVisibility(View.VISIBLE);
                 }

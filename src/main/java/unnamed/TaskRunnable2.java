@@ -27,7 +27,6 @@ public final class TaskRunnable2 implements Runnable {
                 // getClass() makes a null payload fail here with a NullPointerException before the
                 // toast is shown.
                 activity.getClass();
-                // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, "Failed to initialize app", Toast.LENGTH_LONG).show();
                 return;
         }

@@ -26,7 +26,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 android.app.Activity paymentModesActivity = activity;
                 Intent intent = new Intent(this.activity, DashboardActivity.class);
                 intent.putExtra("currentActivity", "Home");
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, so the back
+                // With both flags the back
                 // stack is cleared and the dashboard starts a fresh task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 paymentModesActivity.startActivity(intent);

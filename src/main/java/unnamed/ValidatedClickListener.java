@@ -43,7 +43,7 @@ public final class ValidatedClickListener implements View.OnClickListener {
                 Integer messageId = (Integer) noMenuEditText.getTag(R.id.validation_message);
                 Integer minLength = (Integer) noMenuEditText.getTag(R.id.min_length);
                 // Both the search text and the form's value field must be non-empty before the
-                // length check runs. Duration 0 is a short toast.
+                // length check runs.
                 if (text.isEmpty() || value.isEmpty()) {
                     Toast.makeText(editActivity, editActivity.getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     return;
