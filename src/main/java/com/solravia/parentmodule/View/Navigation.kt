@@ -61,14 +61,14 @@ fun AppNavHost(
         composable("thirdPartyApp") { ThirdPartyAppRoute(model, cifId, accessToken, controller).invoke(this, it) }
         composable("walkthroughScreen") { WalkthroughDestination(controller, model).invoke(this, it) }
         composable("termsConditions") { TermsConditionsDestination(model, controller).invoke(this, it) }
-        composable("selectAccount") { AppNavHostComposable4(controller, model)(this, it) }
+        composable("selectAccount") { SelectAccountDestination(controller, model)(this, it) }
         // There is no argument list here, so childId is read as a string by default.
         composable("childDashboard/{childId}") { ChildDashboardDestination(controller, model)(this, it) }
         composable("viewStatement") { ViewStatementDestination(model, controller).invoke(this, it) }
         // Child cards (card details, block, reset PIN, set PIN, manage limits) and the child's goals.
         composable("childCards") { ChildCardsDestination(controller, model).invoke(this, it) }
-        composable("cardDetails/{index}/{name}") { AppNavHostLambda8(model, controller)(this, it) }
-        composable("manageCard/{index}") { AppNavHostEntry9(model, controller, this, it) }
+        composable("cardDetails/{index}/{name}") { CardDetailsDestination(model, controller)(this, it) }
+        composable("manageCard/{index}") { ManageCardDestination(model, controller, this, it) }
         composable("resetCardPin/{index}") { ResetCardPinRoute(controller, model).invoke(this, it) }
         // Each placeholder takes one path segment. Values containing "/" must be URL-encoded, or
         // the route will not match.
@@ -91,7 +91,7 @@ fun AppNavHost(
             )) { ManageLimitConfirmRoute(controller, model).invoke(this, it) }
         composable("manageLimitSuccess") { ManageLimitSuccessDestination(controller, model)(this, it) }
         // Pending approvals: the children, a tap opens the child's requests waiting for approval.
-        composable("ChildListScreenForPA") { AppNavHostComposable35(controller, model)(this, it) }
+        composable("ChildListScreenForPA") { ChildListScreenForPADestination(controller, model)(this, it) }
         // Notifications (list, one notification, the settings inbox and its details).
         composable("allNotification") { AllNotificationDestination(model, controller)(this, it) }
         composable(
@@ -118,11 +118,11 @@ fun AppNavHost(
                 navArgument("readStatus", { type = NavType.StringType }),
                 navArgument("context", { type = NavType.StringType }),
             )
-        ) { AppNavHostComposable34(controller, model)(this, it) }
+        ) { NotificationDetailsDestination(controller, model)(this, it) }
 
         // The same page is registered with and without arguments. When it is opened through this
         // route, uid, username and context are absent.
-        composable("Manage Child Profile") { AppNavHostComposable38(controller, model)(this, it) }
+        composable("Manage Child Profile") { ProfileScreenDestination(controller, model)(this, it) }
         composable(
             "Manage Child Profile/{uid}/{username}/{context}",
             arguments = listOf(
@@ -130,8 +130,8 @@ fun AppNavHost(
                 navArgument("uid", { type = NavType.StringType }),
                 navArgument("username", { type = NavType.StringType }),
             )
-        ) { AppNavHostComposable42(controller, model)(this, it) }
-        composable("main_settings") { AppNavHostComposable43(controller, model)(this, it) }
+        ) { ManageChildProfileDestination(controller, model)(this, it) }
+        composable("main_settings") { MainSettingsDestination(controller, model)(this, it) }
         // The segment count decides which screen opens. One segment opens ChildSharedScreen, and
         // three segments open ViewSelectedChildSharedActivity.
         composable("shared_screen/{context}") { SharedScreenDestination(controller, model)(this, it) }
@@ -144,11 +144,11 @@ fun AppNavHost(
         ) { ParentChildProfileDestination(model, controller)(this, it) }
         composable("ParentDashboard") { DashboardDestination(controller, model)(this, it) }
         // The settings screen (the same one main_settings opens).
-        composable("ParentSettings") { AppNavHostComposable43(controller, model)(this, it) }
+        composable("ParentSettings") { MainSettingsDestination(controller, model)(this, it) }
 
         // New card (card type pages, customize, address, edit address, confirm; the gallery of card images).
-        composable("NewCard") { AppNavHostLambda79(controller, model)(this, it) }
-        composable("CustomizeCard") { AppNavHostLambda80(controller, model)(this, it) }
+        composable("NewCard") { NewCardDestination(controller, model)(this, it) }
+        composable("CustomizeCard") { CustomizeCardDestination(controller, model)(this, it) }
         composable("Address") { AddressRouteContent(controller, model)(this, it) }
         composable("SaveAddress") { SaveAddressRouteContent(controller, model)(this, it) }
         composable("AddCardFinal") { AddCardFinalRouteContent(controller, model)(this, it) }
@@ -201,24 +201,24 @@ fun AppNavHost(
                 navArgument("username", { type = NavType.StringType }),
             )
         ) { ReviewAccountDestination(model, controller).invoke(this, it) }
-        composable("ChildUsername") { AppNavHostLambda75(controller, model)(this, it) }
-        composable("ChildPassword") { AppNavHostLambda76(controller, model)(this, it) }
-        composable("SuccessfulAddChild") { AppNavHostLambda77(controller, model)(this, it) }
-        composable("CardLoadingScreen") { AppNavHostLambda78(controller, model)(this, it) }
-        composable("ChildDetailPage") { AppNavHostEntry97(model, controller, this, it) }
+        composable("ChildUsername") { ChildUsernameDestination(controller, model)(this, it) }
+        composable("ChildPassword") { ChildPasswordDestination(controller, model)(this, it) }
+        composable("SuccessfulAddChild") { SuccessfulAddChildDestination(controller, model)(this, it) }
+        composable("CardLoadingScreen") { CardLoadingScreenDestination(controller, model)(this, it) }
+        composable("ChildDetailPage") { ChildDetailPageDestination(model, controller, this, it) }
         // Limits (send-money and approval): child list, then each limit's view, new, confirm and success.
         // The same child list is reached from two route prefixes; only the prefix tells them apart.
-        composable("ChildListScreen/{type}/{context}") { AppNavHostComposable36(controller, model)(this, it) }
-        composable("ChildListScreenFund/{type}/{context}") { AppNavHostComposable37(controller, model)(this, it) }
+        composable("ChildListScreen/{type}/{context}") { ChildListScreenDestination(controller, model)(this, it) }
+        composable("ChildListScreenFund/{type}/{context}") { ChildListScreenFundDestination(controller, model)(this, it) }
         composable("manageLimits") { ManageLimitsRouteContent(controller, model)(this, it) }
         composable("SmTransLimits") { SmTransactionLimitsRouteContent(controller, model)(this, it) }
-        composable("SmNewLimits") { AppNavHostEntry90(model, controller, this, it) }
-        composable("SmConfirmLimits") { AppNavHostEntry91(model, controller, this, it) }
-        composable("SmSuccessfulScreen") { AppNavHostEntry92(model, controller, this, it) }
-        composable("AlTransLimits") { AppNavHostEntry93(model, controller, this, it) }
-        composable("AlNewLimits") { AppNavHostEntry94(model, controller, this, it) }
-        composable("AlConfirmLimits") { AppNavHostEntry95(model, controller, this, it) }
-        composable("AlSuccessfulScreen") { AppNavHostEntry96(model, controller, this, it) }
+        composable("SmNewLimits") { SmNewLimitsDestination(model, controller, this, it) }
+        composable("SmConfirmLimits") { SmConfirmLimitsDestination(model, controller, this, it) }
+        composable("SmSuccessfulScreen") { SmSuccessfulScreenDestination(model, controller, this, it) }
+        composable("AlTransLimits") { AlTransLimitsDestination(model, controller, this, it) }
+        composable("AlNewLimits") { AlNewLimitsDestination(model, controller, this, it) }
+        composable("AlConfirmLimits") { AlConfirmLimitsDestination(model, controller, this, it) }
+        composable("AlSuccessfulScreen") { AlSuccessfulScreenDestination(model, controller, this, it) }
         composable("OTPLayoutLoad") { NavBackStackEntryContent(model, controller).invoke(this, it) }
         // The children's goals (the dashboard's Goals tab and drawer).
         composable("viewChildGoals") { ViewChildGoalsDestination(controller, model)(this, it) }

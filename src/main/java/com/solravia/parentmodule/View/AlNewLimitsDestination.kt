@@ -6,17 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.ML_UI.AlConfirmLimits
+import com.solravia.parentmodule.View.ML_UI.AlNewLimits
 
 @Composable
-fun AppNavHostEntry95(
+fun AlNewLimitsDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // Like SmConfirmLimits, this confirm step takes otpViewModel as well as manageLimitVM; no
-    // route arguments are read.
-    AlConfirmLimits(navController, viewModel.manageLimitVM,
-        viewModel.otpViewModel)
+    // No route arguments are read; navController and the shared viewModel's manageLimitVM are this
+    // screen's only inputs.
+    AlNewLimits(navController, viewModel.manageLimitVM)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }

@@ -11,7 +11,7 @@ import com.solravia.parentmodule.View.settingsView.ManageChildProfile
 /**
  * Destination for managing a single child's profile, built from the back stack entry's arguments.
  */
-internal class AppNavHostComposable42(
+internal class ManageChildProfileDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {

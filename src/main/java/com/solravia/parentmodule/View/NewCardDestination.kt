@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddCard.CustomizeCard
+import com.solravia.parentmodule.View.AddCard.NewCard
 
-internal class AppNavHostLambda80(
+internal class NewCardDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -18,13 +18,14 @@ internal class AppNavHostLambda80(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        CustomizeCard(
+        NewCard(
             navController,
             {},
-            viewModel.fundVM
+            viewModel.addChild,
+            viewModel.dashVM
         )
-        // An enabled handler with an empty body blocks the system back press for as long as
-        // CustomizeCard is shown.
+        // The empty onBack swallows system back, so leaving NewCard is up to the navController
+        // calls that screen makes itself.
         BackHandler(
             enabled = true,
             onBack = {}

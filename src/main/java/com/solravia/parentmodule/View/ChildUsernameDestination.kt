@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddCard.NewCard
+import com.solravia.parentmodule.View.AddChild.ChildUsername
 
-internal class AppNavHostLambda79(
+internal class ChildUsernameDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -18,14 +18,13 @@ internal class AppNavHostLambda79(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        NewCard(
+        ChildUsername(
             navController,
             {},
-            viewModel.addChild,
-            viewModel.dashVM
+            viewModel.fundVM
         )
-        // The empty onBack swallows system back, so leaving NewCard is up to the navController
-        // calls that screen makes itself.
+        // Always enabled with an empty onBack, this handler swallows the system back press, so the
+        // back gesture cannot leave ChildUsername.
         BackHandler(
             enabled = true,
             onBack = {}

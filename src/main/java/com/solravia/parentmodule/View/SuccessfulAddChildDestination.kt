@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddChild.AddCardLoadingScreen
+import com.solravia.parentmodule.View.AddChild.SuccessfulAddChild
 
-internal class AppNavHostLambda78(
+internal class SuccessfulAddChildDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -18,13 +18,14 @@ internal class AppNavHostLambda78(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        AddCardLoadingScreen(
+        SuccessfulAddChild(
             navController,
             {},
-            viewModel.addChild
+            viewModel.addChild,
+            viewModel.dashVM
         )
-        // Added last, this handler receives system back before any handler inside
-        // AddCardLoadingScreen and ignores it, keeping the user on this screen.
+        // Registered after SuccessfulAddChild, this handler takes the system back press first, and
+        // its empty onBack turns that press into a no-op.
         BackHandler(
             enabled = true,
             onBack = {}

@@ -5,17 +5,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.solravia.mfbtask.manageLimitsEpic.ML_UI.AlTransactionLimits
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.ML_UI.SmNewLimits
 
 @Composable
-fun AppNavHostEntry90(
+fun AlTransLimitsDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // No route arguments are read; this screen's only inputs are navController and the shared
-    // viewModel's manageLimitVM.
-    SmNewLimits(navController, viewModel.manageLimitVM)
+    // AlTransactionLimits is imported from a separate package but gets the same manageLimitVM
+    // property as the other limit screens.
+    AlTransactionLimits(navController,
+        viewModel.manageLimitVM)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }

@@ -6,31 +6,30 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.settingsView.profileScreen
+import com.solravia.parentmodule.View.LimitandPending.ChildListScreenForPA
 
 /**
- * Destination showing the profile screen with the login QR code.
+ * Destination listing the children for managing their profiles.
  */
-internal class AppNavHostComposable38(
+internal class ChildListScreenForPADestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
     /**
-     * System back presses are consumed by an empty handler, so back does not leave this screen.
+     * The enabled handler has an empty body, so system back is consumed and does not pop this
+     * destination.
      */
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // No route arguments are read. The screen gets the settings, OTP and dashboard view models
-        // from the shared holder.
-        profileScreen(
+        // No route arguments are read. The title is fixed text passed to the child list screen.
+        ChildListScreenForPA(
             navController = navController,
             viewModel = viewModel.settingsVM,
-            sharedData = "QR Code for Login",
-            otpViewModel = viewModel.otpViewModel,
-            childViewModel = viewModel.dashVM
+            dashboardViewModel = viewModel.dashVM,
+            sharedData = "Manage Child Profile"
         )
 
         // Swallow system back presses on this screen

@@ -6,16 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddChild.childDetailPage
+import com.solravia.parentmodule.View.ML_UI.AlConfirmLimits
 
 @Composable
-fun AppNavHostEntry97(
+fun AlConfirmLimitsDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // This screen takes viewModel.addChild rather than childVM, reads no route arguments, and has
-    // system back swallowed below.
-    childDetailPage(navController, viewModel.addChild)
+    // Like SmConfirmLimits, this confirm step takes otpViewModel as well as manageLimitVM; no
+    // route arguments are read.
+    AlConfirmLimits(navController, viewModel.manageLimitVM,
+        viewModel.otpViewModel)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }

@@ -9,7 +9,7 @@ import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.ML_UI.SmConfirmLimits
 
 @Composable
-fun AppNavHostEntry91(
+fun SmConfirmLimitsDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {

@@ -9,9 +9,9 @@ import com.solravia.parentmodule.Utils.viewModel
 import com.solravia.parentmodule.View.ML_UI.ChildListScreen
 
 /**
- * Destination listing the children to add funds to, using the route's type and context.
+ * Destination listing the children for managing their profiles, using the route's type and context.
  */
-internal class AppNavHostComposable37(
+internal class ChildListScreenDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -20,17 +20,17 @@ internal class AppNavHostComposable37(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // type and context may be null. They are passed on as they are, so nothing here blocks
-        // rendering.
+        // Both values stay nullable and are forwarded unchecked, so this destination always
+        // renders, even when the route omits them.
         val type = entry.arguments?.getString("type")
         val context = entry.arguments?.getString("context")
 
-        // This shares ChildListScreen with the Manage Child Profile destination. The "Add Fund"
-        // title is the only fixed difference.
+        // This is the same screen as the Add Fund destination. Only the title differs, while type
+        // and context come from the route.
         ChildListScreen(
             navController = navController,
             viewModel = viewModel.settingsVM,
-            sharedData = "Add Fund",
+            sharedData = "Manage Child Profile",
             mLviewModel = viewModel.manageLimitVM,
             screen = type,
             fromscreen = context

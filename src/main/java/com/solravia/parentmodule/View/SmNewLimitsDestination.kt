@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.ML_UI.AlNewLimits
+import com.solravia.parentmodule.View.ML_UI.SmNewLimits
 
 @Composable
-fun AppNavHostEntry94(
+fun SmNewLimitsDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // No route arguments are read; navController and the shared viewModel's manageLimitVM are this
-    // screen's only inputs.
-    AlNewLimits(navController, viewModel.manageLimitVM)
+    // No route arguments are read; this screen's only inputs are navController and the shared
+    // viewModel's manageLimitVM.
+    SmNewLimits(navController, viewModel.manageLimitVM)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }

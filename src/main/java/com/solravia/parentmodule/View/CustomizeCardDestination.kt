@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddChild.ChildPassword
+import com.solravia.parentmodule.View.AddCard.CustomizeCard
 
-internal class AppNavHostLambda76(
+internal class CustomizeCardDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -18,13 +18,13 @@ internal class AppNavHostLambda76(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        ChildPassword(
+        CustomizeCard(
             navController,
             {},
             viewModel.fundVM
         )
-        // Empty, always-enabled handler consumes the system back press, so neither the back button
-        // nor the gesture leaves ChildPassword.
+        // An enabled handler with an empty body blocks the system back press for as long as
+        // CustomizeCard is shown.
         BackHandler(
             enabled = true,
             onBack = {}

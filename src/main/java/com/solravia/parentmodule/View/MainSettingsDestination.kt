@@ -11,7 +11,7 @@ import com.solravia.parentmodule.View.settingsView.MainSettingsScreen
 /**
  * Destination showing the main settings screen.
  */
-internal class AppNavHostComposable43(
+internal class MainSettingsDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {

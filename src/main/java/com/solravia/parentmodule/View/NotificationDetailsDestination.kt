@@ -11,7 +11,7 @@ import com.solravia.parentmodule.View.notificationView.notificationDetail
 /**
  * Destination showing a notification's details, built from the back stack entry's arguments.
  */
-internal class AppNavHostComposable34(
+internal class NotificationDetailsDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {

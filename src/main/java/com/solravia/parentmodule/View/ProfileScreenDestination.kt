@@ -6,30 +6,31 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.LimitandPending.ChildListScreenForPA
+import com.solravia.parentmodule.View.settingsView.profileScreen
 
 /**
- * Destination listing the children for managing their profiles.
+ * Destination showing the profile screen with the login QR code.
  */
-internal class AppNavHostComposable35(
+internal class ProfileScreenDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
     /**
-     * The enabled handler has an empty body, so system back is consumed and does not pop this
-     * destination.
+     * System back presses are consumed by an empty handler, so back does not leave this screen.
      */
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // No route arguments are read. The title is fixed text passed to the child list screen.
-        ChildListScreenForPA(
+        // No route arguments are read. The screen gets the settings, OTP and dashboard view models
+        // from the shared holder.
+        profileScreen(
             navController = navController,
             viewModel = viewModel.settingsVM,
-            dashboardViewModel = viewModel.dashVM,
-            sharedData = "Manage Child Profile"
+            sharedData = "QR Code for Login",
+            otpViewModel = viewModel.otpViewModel,
+            childViewModel = viewModel.dashVM
         )
 
         // Swallow system back presses on this screen

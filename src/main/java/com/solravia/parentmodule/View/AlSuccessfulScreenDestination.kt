@@ -6,25 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.pCard.ManageCard
+import com.solravia.parentmodule.View.ML_UI.AlSuccessFullScreen
 
 @Composable
-fun AppNavHostEntry9(
+fun AlSuccessfulScreenDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // A missing, null or non-numeric "index" argument falls back to 0; "2" gives 2, "abc" gives 0.
-    val arg: Int = backStackEntry.arguments?.getString("index")
-        ?.toIntOrNull()
-        ?: 0
-    // The in-screen back action pops the back stack, because system back is swallowed below.
-    ManageCard(
-        navController,
-        viewModel.childVM,
-        { navController.popBackStack() },
-        arg,
-        viewModel.otpViewModel,
-    )
+    // The success screen gets only navController and manageLimitVM; system back is swallowed
+    // below, so leaving depends on in-screen navigation.
+    AlSuccessFullScreen(navController, viewModel.manageLimitVM)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }

@@ -6,17 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.ML_UI.SmSuccessFullScreen
+import com.solravia.parentmodule.View.AddChild.childDetailPage
 
 @Composable
-fun AppNavHostEntry92(
+fun ChildDetailPageDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // The success screen reads no route arguments; it gets navController and manageLimitVM, and
-    // system back is blocked below.
-    SmSuccessFullScreen(navController,
-        viewModel.manageLimitVM)
+    // This screen takes viewModel.addChild rather than childVM, reads no route arguments, and has
+    // system back swallowed below.
+    childDetailPage(navController, viewModel.addChild)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }

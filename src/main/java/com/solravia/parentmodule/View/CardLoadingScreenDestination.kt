@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddChild.ChildUsername
+import com.solravia.parentmodule.View.AddChild.AddCardLoadingScreen
 
-internal class AppNavHostLambda75(
+internal class CardLoadingScreenDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -18,13 +18,13 @@ internal class AppNavHostLambda75(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        ChildUsername(
+        AddCardLoadingScreen(
             navController,
             {},
-            viewModel.fundVM
+            viewModel.addChild
         )
-        // Always enabled with an empty onBack, this handler swallows the system back press, so the
-        // back gesture cannot leave ChildUsername.
+        // Added last, this handler receives system back before any handler inside
+        // AddCardLoadingScreen and ignores it, keeping the user on this screen.
         BackHandler(
             enabled = true,
             onBack = {}

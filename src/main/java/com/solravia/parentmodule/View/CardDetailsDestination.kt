@@ -12,7 +12,7 @@ import com.solravia.parentmodule.View.pCard.CardDetails
 /**
  * Takes viewModel before navController, the reverse order of the other route classes here.
  */
-internal class AppNavHostLambda8(
+internal class CardDetailsDestination(
     private val viewModel: viewModel,
     private val navController: NavHostController
 ) {

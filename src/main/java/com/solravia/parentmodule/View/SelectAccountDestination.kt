@@ -11,7 +11,7 @@ import com.solravia.parentmodule.View.WalkThrough.SelectAccount
 /**
  * Destination showing the account selection screen.
  */
-internal class AppNavHostComposable4(
+internal class SelectAccountDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {

@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.AddChild.SuccessfulAddChild
+import com.solravia.parentmodule.View.AddChild.ChildPassword
 
-internal class AppNavHostLambda77(
+internal class ChildPasswordDestination(
     private val navController: NavHostController,
     private val viewModel: viewModel
 ) {
@@ -18,14 +18,13 @@ internal class AppNavHostLambda77(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        SuccessfulAddChild(
+        ChildPassword(
             navController,
             {},
-            viewModel.addChild,
-            viewModel.dashVM
+            viewModel.fundVM
         )
-        // Registered after SuccessfulAddChild, this handler takes the system back press first, and
-        // its empty onBack turns that press into a no-op.
+        // Empty, always-enabled handler consumes the system back press, so neither the back button
+        // nor the gesture leaves ChildPassword.
         BackHandler(
             enabled = true,
             onBack = {}

@@ -6,16 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solravia.parentmodule.Utils.viewModel
-import com.solravia.parentmodule.View.ML_UI.AlSuccessFullScreen
+import com.solravia.parentmodule.View.ML_UI.SmSuccessFullScreen
 
 @Composable
-fun AppNavHostEntry96(
+fun SmSuccessfulScreenDestination(
     viewModel: viewModel, navController: NavHostController, scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
-    // The success screen gets only navController and manageLimitVM; system back is swallowed
-    // below, so leaving depends on in-screen navigation.
-    AlSuccessFullScreen(navController, viewModel.manageLimitVM)
+    // The success screen reads no route arguments; it gets navController and manageLimitVM, and
+    // system back is blocked below.
+    SmSuccessFullScreen(navController,
+        viewModel.manageLimitVM)
     // Swallow system back presses on this screen
     BackHandler(onBack = { })
 }
