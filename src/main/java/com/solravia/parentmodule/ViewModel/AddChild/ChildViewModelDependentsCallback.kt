@@ -64,7 +64,7 @@ class ChildViewModelDependentsCallback(
                     if (fullResponse.toString().isNotEmpty()) {
                         val model = Gson().fromJson<Dependents>(
                             fullResponse.toString(),
-                            DependentsTypeToken1().type
+                            ChildViewModelDependentsStringTypeToken().type
                         )
                         // Headers are parsed only after the body parses. A parse failure skips
                         // parseHeader.
@@ -102,7 +102,7 @@ class ChildViewModelDependentsCallback(
                     // This branch has no empty-body check, unlike the string branch above.
                     val model = Gson().fromJson<Dependents>(
                         reader,
-                        DependentsTypeToken2().type
+                        ChildViewModelDependentsReaderTypeToken().type
                     )
                     networkManager.parseHeader(response)
                     ApiResult.Success(model)

@@ -63,7 +63,7 @@ class PrePaidCardListCallback(
                     if (fullResponse.toString().isNotEmpty()) {
                         val model = Gson().fromJson<PrePaidCardListResponse>(
                             fullResponse.toString(),
-                            PrePaidCardListTypeToken1().type
+                            PrePaidCardListStringTypeToken().type
                         )
                         // Runs only after a successful parse. When parsing throws, headers are not
                         // parsed.
@@ -102,7 +102,7 @@ class PrePaidCardListCallback(
                     // here.
                     val model = Gson().fromJson<PrePaidCardListResponse>(
                         reader,
-                        PrePaidCardListTypeToken2().type
+                        PrePaidCardListReaderTypeToken().type
                     )
                     networkManager.parseHeader(response)
                     ApiResult.Success(model)

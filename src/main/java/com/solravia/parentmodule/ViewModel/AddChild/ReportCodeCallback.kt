@@ -64,7 +64,7 @@ class ReportCodeCallback(
                     if (fullResponse.toString().isNotEmpty()) {
                         val model = Gson().fromJson<ReportCode>(
                             fullResponse.toString(),
-                            ReportCodeTypeToken1().type
+                            ReportCodeStringTypeToken().type
                         )
                         // Header parsing happens only after the body parses successfully.
                         networkManager.parseHeader(response)
@@ -101,7 +101,7 @@ class ReportCodeCallback(
                     // There is no empty-body check before this parse, unlike the string branch.
                     val model = Gson().fromJson<ReportCode>(
                         reader,
-                        ReportCodeTypeToken2().type
+                        ReportCodeReaderTypeToken().type
                     )
                     networkManager.parseHeader(response)
                     ApiResult.Success(model)

@@ -65,7 +65,7 @@ class LimitConfigResponseCallback(
                         if (responseString.isNotEmpty()) {
                             // The type comes from a named TypeToken subclass so Gson keeps
                             // LimitSliderAmount as a runtime Type.
-                            val type = LimitConfigTypeToken1().type
+                            val type = LimitConfigStringTypeToken().type
                             val gson = Gson()
                             val parsedData: LimitSliderAmount = gson.fromJson(responseString, type)
                             // parseHeader runs only after a successful parse; when parsing throws,
@@ -119,7 +119,7 @@ class LimitConfigResponseCallback(
                         // Streaming straight into Gson means no empty-body check is made here.
                         val reader = it.charStream()
                         val gson = Gson()
-                        val type = LimitConfigTypeToken2().type
+                        val type = LimitConfigReaderTypeToken().type
                         val parsedData = gson.fromJson<LimitSliderAmount>(reader,type)
                         manager.parseHeader(response)
                         viewModel.handleApiResult(

@@ -47,7 +47,7 @@ class SideMenuCallback(private val endpoint: String, private val manager: Networ
                     // An empty body is treated as an error instead of being handed to Gson.
                     if (jsonString.isNotEmpty()) {
                         val sideMenuList = Gson().fromJson<SideMenuList>(
-                            jsonString, SideMenuListToken1().type
+                            jsonString, SideMenuListStringToken().type
                         )
                         // Headers are parsed only after a successful parse.
                         manager.parseHeader(response)
@@ -78,7 +78,7 @@ class SideMenuCallback(private val endpoint: String, private val manager: Networ
                 try {
                     val sideMenuList = Gson().fromJson<SideMenuList>(
                         responseBody.charStream(),
-                        SideMenuListToken2().type
+                        SideMenuListReaderToken().type
                     )
                     manager.parseHeader(response)
                     ApiResult.Success(sideMenuList)

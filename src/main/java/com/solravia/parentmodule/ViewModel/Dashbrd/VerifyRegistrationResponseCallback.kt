@@ -65,7 +65,7 @@ class VerifyRegistrationResponseCallback(
                         if (responseString.isNotEmpty()) {
                             // The named TypeToken subclass keeps VerifyToken available to Gson at
                             // runtime.
-                            val type = VerifyRegistrationTypeToken1().type
+                            val type = VerifyRegistrationStringTypeToken().type
                             val gson = Gson()
                             val parsedData: VerifyToken = gson.fromJson(responseString, type)
                             // Header handling follows the parse, so a malformed body skips
@@ -120,7 +120,7 @@ class VerifyRegistrationResponseCallback(
                         // check.
                         val reader = it.charStream()
                         val gson = Gson()
-                        val type = VerifyRegistrationTypeToken2().type
+                        val type = VerifyRegistrationReaderTypeToken().type
                         val parsedData = gson.fromJson<VerifyToken>(reader,type)
                         manager.parseHeader(response)
                         viewModel.handleApiResult(

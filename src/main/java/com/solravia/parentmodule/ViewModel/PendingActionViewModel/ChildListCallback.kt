@@ -64,7 +64,7 @@ class ChildListCallback(
                         val gson = Gson()
                         val childList = gson.fromJson<ChildList>(
                             contentString,
-                            ChildListTypeToken1().type
+                            ChildListStringTypeToken().type
                         )
                         // This runs only after a successful parse. A failed parse leaves headers
                         // unparsed.
@@ -100,7 +100,7 @@ class ChildListCallback(
                     val gson = Gson()
                     val childList = gson.fromJson<ChildList>(
                         body.charStream(),
-                        ChildListTypeToken2().type
+                        ChildListReaderTypeToken().type
                     )
                     manager.parseHeader(response)
                     model.handleApiResult(ApiResult.Success(childList), model._childList)

@@ -65,7 +65,7 @@ class EarningsCallback(
                         val gson = Gson()
                         val apiResponse = gson.fromJson<ApiResponse>(
                             contentString,
-                            EarningsTypeToken1().type
+                            EarningsApiResponseStringTypeToken().type
                         )
                         // This follows a successful parse, so any parse exception skips
                         // parseHeader.
@@ -99,7 +99,7 @@ class EarningsCallback(
                     val gson = Gson()
                     val apiResponse = gson.fromJson<ApiResponse>(
                         body.charStream(),
-                        EarningsTypeToken2().type
+                        EarningsApiResponseReaderTypeToken().type
                     )
                     manager.parseHeader(response)
                     model.handleApiResult(ApiResult.Success(apiResponse), model._earningsResponse)

@@ -107,7 +107,7 @@ internal fun settingsViewModel.deleteSingleNotificationsRequest(
                                 val tempData: ApiResult<listOfNotificationModel> = if (jsonString.isNotEmpty()) {
                                     val parsed = Gson().fromJson<listOfNotificationModel>(
                                         jsonString,
-                                        DeleteSingleNotificationsTypeToken1().type
+                                        DeleteSingleNotificationsStringTypeToken().type
                                     )
                                     // Headers are parsed only after the body parses. A parse
                                     // failure skips parseHeader.
@@ -144,7 +144,7 @@ internal fun settingsViewModel.deleteSingleNotificationsRequest(
                                 val reader = body.charStream()
                                 val parsed = Gson().fromJson<listOfNotificationModel>(
                                     reader,
-                                    DeleteSingleNotificationsTypeToken2().type
+                                    DeleteSingleNotificationsReaderTypeToken().type
                                 )
                                 manager.parseHeader(response)
                                 ApiResult.Success(parsed)

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Pcard.PrePaidCardListResponse
 /**
  * Captures PrePaidCardListResponse as a Gson Type for the stream parse.
  */
-class PrePaidCardListTypeToken2 : TypeToken<PrePaidCardListResponse>()
+class PrePaidCardListReaderTypeToken : TypeToken<PrePaidCardListResponse>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.LimitsandPending.ChildList
 /**
  * A TypeToken subclass supplies ChildList as the Type for Gson's fromJson.
  */
-class ChildListTypeToken2 : TypeToken<ChildList>() {}
+class ChildListReaderTypeToken : TypeToken<ChildList>() {}

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.YourChildDashboard.Dependents
 /**
  * Subclassing TypeToken captures Dependents as a type Gson can read at runtime.
  */
-class DependentsTypeToken1 : TypeToken<Dependents>()
+class ChildViewModelDependentsStringTypeToken : TypeToken<Dependents>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.WalkThrough.VerifyToken
 /**
  * Captures VerifyToken as a runtime Type for Gson in the buffered-string path.
  */
-class VerifyRegistrationTypeToken1 : TypeToken<VerifyToken>()
+class VerifyRegistrationStringTypeToken : TypeToken<VerifyToken>()

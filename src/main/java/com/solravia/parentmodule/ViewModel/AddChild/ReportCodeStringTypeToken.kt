@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Child.ReportCode
 /**
  * Captures ReportCode as a Gson Type for the chunked parse.
  */
-class ReportCodeTypeToken1 : TypeToken<ReportCode>()
+class ReportCodeStringTypeToken : TypeToken<ReportCode>()

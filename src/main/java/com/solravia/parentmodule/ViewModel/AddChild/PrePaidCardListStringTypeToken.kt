@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Pcard.PrePaidCardListResponse
 /**
  * Captures PrePaidCardListResponse as a Gson Type for the chunked parse.
  */
-class PrePaidCardListTypeToken1 : TypeToken<PrePaidCardListResponse>()
+class PrePaidCardListStringTypeToken : TypeToken<PrePaidCardListResponse>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.LimitsandPending.ApiResponse
 /**
  * A TypeToken subclass supplies ApiResponse as the Type for Gson's fromJson.
  */
-class EarningsTypeToken1 : TypeToken<ApiResponse>() {}
+class EarningsApiResponseStringTypeToken : TypeToken<ApiResponse>() {}

@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.ChildList
 
 // TypeToken classes for Gson deserialization
-class ChildListTypeToken1 : TypeToken<ChildList>() {}
+class ChildListStringTypeToken : TypeToken<ChildList>() {}

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Child.ReportCode
 /**
  * Captures ReportCode as a Gson Type for the stream parse.
  */
-class ReportCodeTypeToken2 : TypeToken<ReportCode>()
+class ReportCodeReaderTypeToken : TypeToken<ReportCode>()

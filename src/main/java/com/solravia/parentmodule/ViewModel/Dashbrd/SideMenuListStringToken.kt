@@ -9,4 +9,4 @@ import com.solravia.parentmodule.Model.SideMenuList
  * This subclass is required because Gson uses anonymous `TypeToken` subclasses
  * to capture generic type information at runtime.
  */
-class SideMenuListToken2 : TypeToken<SideMenuList>()
+class SideMenuListStringToken : TypeToken<SideMenuList>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.YourChildDashboard.LimitSliderAmount
 /**
  * Same captured type, used by the streaming path of LimitConfigResponseCallback.
  */
-class LimitConfigTypeToken2 : TypeToken<LimitSliderAmount>()
+class LimitConfigReaderTypeToken : TypeToken<LimitSliderAmount>()

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.ApiResponse
 
 /**
- * Resolves to ApiResponse, the same type as EarningsTypeToken1.
+ * Resolves to ApiResponse, the same type as EarningsApiResponseStringTypeToken.
  */
-class EarningsTypeToken2 : TypeToken<ApiResponse>() {}
+class EarningsApiResponseReaderTypeToken : TypeToken<ApiResponse>() {}

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.settingsModel.listOfNotificationModel
 
 /**
- * Gson target type used by the chunked-read path of deleteSingleNotifications.
+ * Gson target type used by the charStream path of deleteSingleNotifications.
  */
-class DeleteSingleNotificationsTypeToken1 : TypeToken<listOfNotificationModel>()
+class DeleteSingleNotificationsReaderTypeToken : TypeToken<listOfNotificationModel>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.YourChildDashboard.LimitSliderAmount
 /**
  * Captures LimitSliderAmount as a runtime Type for Gson in the buffered-string path.
  */
-class LimitConfigTypeToken1 : TypeToken<LimitSliderAmount>()
+class LimitConfigStringTypeToken : TypeToken<LimitSliderAmount>()

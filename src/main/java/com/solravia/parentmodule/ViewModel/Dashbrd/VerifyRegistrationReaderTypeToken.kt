@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.WalkThrough.VerifyToken
 /**
  * Same captured type, used by the streaming path of VerifyRegistrationResponseCallback.
  */
-class VerifyRegistrationTypeToken2 : TypeToken<VerifyToken>()
+class VerifyRegistrationReaderTypeToken : TypeToken<VerifyToken>()
