@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.profileAdd
 
 /**
- * Named TypeToken subclass whose type is profileAdd, for Gson deserialization.
+ * Captures the same type as FetchAddressStringTypeToken: profileAdd, for Gson parsing.
  */
-class FetchAddressTypeToken1 : TypeToken<profileAdd>() {
+class FetchAddressReaderTypeToken : TypeToken<profileAdd>() {
 }

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.Child.AvailableBalance
 
 /**
- * The subclass keeps AvailableBalance as a runtime type that Gson can read.
+ * Captures the same AvailableBalance type as AvailableBalanceStringTypeToken, so either can be used.
  */
-class AvailableBalanceTypeToken1 : TypeToken<AvailableBalance>() {}
+class AvailableBalanceReaderTypeToken : TypeToken<AvailableBalance>() {}

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Child.ChildAddressProfile
 /**
  * Captures ChildAddressProfile as a reflective Type for Gson parsing.
  */
-class ChildAddressTypeToken1 : TypeToken<ChildAddressProfile>()
+class ChildAddressReaderTypeToken : TypeToken<ChildAddressProfile>()

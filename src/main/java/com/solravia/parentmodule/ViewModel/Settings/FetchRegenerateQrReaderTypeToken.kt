@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.settingsModel.RegenerateqrResponse
 /**
  * Named subclass preserves RegenerateqrResponse as a generic type for Gson.
  */
-class FetchRegenerateQrTypeToken1 : TypeToken<RegenerateqrResponse>()
+class FetchRegenerateQrReaderTypeToken : TypeToken<RegenerateqrResponse>()

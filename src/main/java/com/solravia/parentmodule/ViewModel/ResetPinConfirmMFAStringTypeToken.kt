@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Pcard.ResetSuccess
 /**
  * Subclassing TypeToken keeps the generic ResetSuccess type for Gson.
  */
-class ResetPinConfirmMFATypeToken2 : TypeToken<ResetSuccess>()
+class ResetPinConfirmMFAStringTypeToken : TypeToken<ResetSuccess>()

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.Pcard.Success
 
 /**
- * Same captured type as BlockCardTypeToken1, namely Success.
+ * A named subclass keeps Success as its type argument, so Gson can read it.
  */
-class BlockCardTypeToken2 : TypeToken<Success>() {
+class BlockCardStringTypeToken : TypeToken<Success>() {
 }

@@ -6,5 +6,5 @@ import com.solravia.parentmodule.Model.Notification.ReadStatusSuccess
 /**
  * Subclassing TypeToken keeps the ReadStatusSuccess type available at runtime for Gson.
  */
-internal class DeleteAllNotificationType1() : TypeToken<ReadStatusSuccess>() {
+internal class DeleteAllNotificationStringTypeToken() : TypeToken<ReadStatusSuccess>() {
 }

@@ -9,4 +9,4 @@ import com.solravia.parentmodule.Model.LimitsandPending.Task
  * Required because Gson cannot deserialize `List<Task>` without
  * explicitly capturing the generic type at compile time.
  */
-class TaskListToken1 : TypeToken<List<Task>>()
+class TaskListStringToken : TypeToken<List<Task>>()

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.Child.AvailableBalance
 
 /**
- * Captures the same AvailableBalance type as AvailableBalanceTypeToken1, so either can be used.
+ * The subclass keeps AvailableBalance as a runtime type that Gson can read.
  */
-class AvailableBalanceTypeToken2 : TypeToken<AvailableBalance>() {}
+class AvailableBalanceStringTypeToken : TypeToken<AvailableBalance>() {}

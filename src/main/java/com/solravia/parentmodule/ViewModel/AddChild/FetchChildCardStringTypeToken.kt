@@ -7,4 +7,4 @@ import com.solravia.parentmodule.Model.Child.ChildCard
  * Subclassing records ChildCard in the superclass signature, so Gson can read the type despite
  * erasure.
  */
-class FetchChildCardTypeToken1  : TypeToken<ChildCard>() {}
+class FetchChildCardStringTypeToken  : TypeToken<ChildCard>() {}

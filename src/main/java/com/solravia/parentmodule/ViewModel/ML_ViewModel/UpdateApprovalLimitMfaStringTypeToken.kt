@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.ML_Model.ResponseModel.LimitModel
 /**
  * Subclassing captures LimitModel as the generic type Gson reads at runtime.
  */
-class UpdateApprovalLimitMfaTypeToken1 : TypeToken<LimitModel>()
+class UpdateApprovalLimitMfaStringTypeToken : TypeToken<LimitModel>()

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.PendingDetails
 
 /**
- * This declares the same PendingDetails TypeToken as GetRetrivePendingTaskToken1, as a separate
+ * This declares the same PendingDetails TypeToken as GetRetrivePendingTaskStringToken, as a separate
  * class.
  */
-class GetRetrivePendingTaskToken2 : TypeToken<PendingDetails>()
+class GetRetrivePendingTaskReaderToken : TypeToken<PendingDetails>()

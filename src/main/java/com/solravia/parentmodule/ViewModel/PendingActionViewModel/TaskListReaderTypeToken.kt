@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.Task
 
 /**
- * Subclassing keeps List<Task> available at runtime, so Gson can deserialize lists of Task.
+ * Captures the same List<Task> type as TaskListStringTypeToken.
  */
-class TaskListTypeToken1 : TypeToken<List<Task>>()
+class TaskListReaderTypeToken : TypeToken<List<Task>>()

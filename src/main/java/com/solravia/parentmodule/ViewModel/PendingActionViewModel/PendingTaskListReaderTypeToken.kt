@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
 
 /**
- * A TypeToken subclass supplies PendingTaskList as the Type for Gson's fromJson.
+ * Resolves to PendingTaskList, the same type as PendingTaskListStringTypeToken.
  */
-class PendingTaskListTypeToken1 : TypeToken<PendingTaskList>() {}
+class PendingTaskListReaderTypeToken : TypeToken<PendingTaskList>() {}

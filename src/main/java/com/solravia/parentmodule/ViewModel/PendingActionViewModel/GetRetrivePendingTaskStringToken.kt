@@ -7,4 +7,4 @@ import com.solravia.parentmodule.Model.LimitsandPending.PendingDetails
  * A subclass of TypeToken keeps PendingDetails available to Gson at runtime despite generic
  * erasure.
  */
-class GetRetrivePendingTaskToken1 : TypeToken<PendingDetails>()
+class GetRetrivePendingTaskStringToken : TypeToken<PendingDetails>()

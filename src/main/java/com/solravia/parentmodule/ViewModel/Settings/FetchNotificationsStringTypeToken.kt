@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.settingsModel.listOfNotificationModel
 /**
  * Gson target type token for listOfNotificationModel.
  */
-class FetchNotificationsTypeToken1 : TypeToken<listOfNotificationModel>()
+class FetchNotificationsStringTypeToken : TypeToken<listOfNotificationModel>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.settingsModel.listOfNotificationModel
 /**
  * Gson target type token for listOfNotificationModel.
  */
-class FetchNotificationsTypeToken2 : TypeToken<listOfNotificationModel>()
+class FetchNotificationsReaderTypeToken : TypeToken<listOfNotificationModel>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.settingsModel.RegenerateqrResponse
 /**
  * Named subclass preserves RegenerateqrResponse as a generic type for Gson.
  */
-class FetchRegenerateQrTypeToken2 : TypeToken<RegenerateqrResponse>()
+class FetchRegenerateQrStringTypeToken : TypeToken<RegenerateqrResponse>()

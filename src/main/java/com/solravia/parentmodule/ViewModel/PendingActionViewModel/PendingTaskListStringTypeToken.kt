@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.PendingTaskList
 
 /**
- * Resolves to PendingTaskList, the same type as PendingTaskListTypeToken1.
+ * A TypeToken subclass supplies PendingTaskList as the Type for Gson's fromJson.
  */
-class PendingTaskListTypeToken2 : TypeToken<PendingTaskList>() {}
+class PendingTaskListStringTypeToken : TypeToken<PendingTaskList>() {}

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.LimitsandPending.Task
 
 /**
- * Captures the same List<Task> type as TaskListTypeToken1.
+ * Subclassing keeps List<Task> available at runtime, so Gson can deserialize lists of Task.
  */
-class TaskListTypeToken2 : TypeToken<List<Task>>()
+class TaskListStringTypeToken : TypeToken<List<Task>>()

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.Pcard.Success
 
 /**
- * A named subclass keeps Success as its type argument, so Gson can read it.
+ * Same captured type as BlockCardStringTypeToken, namely Success.
  */
-class BlockCardTypeToken1 : TypeToken<Success>() {
+class BlockCardReaderTypeToken : TypeToken<Success>() {
 }

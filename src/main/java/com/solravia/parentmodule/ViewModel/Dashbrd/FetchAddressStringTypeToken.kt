@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.profileAdd
 
 /**
- * Captures the same type as FetchAddressTypeToken1: profileAdd, for Gson parsing.
+ * Named TypeToken subclass whose type is profileAdd, for Gson deserialization.
  */
-class FetchAddressTypeToken2 : TypeToken<profileAdd>() {
+class FetchAddressStringTypeToken : TypeToken<profileAdd>() {
 }

@@ -8,4 +8,4 @@ import com.solravia.parentmodule.Model.LimitsandPending.Task
  *
  * Required due to Java type erasure.
  */
-class TaskListToken2 : TypeToken<List<Task>>()
+class TaskListReaderToken : TypeToken<List<Task>>()

@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.settingsModel.listOfNotificationModel
 /**
  * Subclassing TypeToken keeps listOfNotificationModel as the type argument Gson reads back.
  */
-private class DeleteSingleNotificationsToken2 : TypeToken<listOfNotificationModel>()
+private class DeleteSingleNotificationsReaderToken : TypeToken<listOfNotificationModel>()

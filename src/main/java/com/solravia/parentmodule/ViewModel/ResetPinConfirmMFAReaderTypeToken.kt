@@ -6,4 +6,4 @@ import com.solravia.parentmodule.Model.Pcard.ResetSuccess
 /**
  * Subclassing TypeToken keeps the generic ResetSuccess type for Gson.
  */
-class ResetPinConfirmMFATypeToken1 : TypeToken<ResetSuccess>()
+class ResetPinConfirmMFAReaderTypeToken : TypeToken<ResetSuccess>()

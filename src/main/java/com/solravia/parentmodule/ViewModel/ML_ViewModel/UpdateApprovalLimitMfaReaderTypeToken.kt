@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.solravia.parentmodule.Model.ML_Model.ResponseModel.LimitModel
 
 /**
- * Captures the same LimitModel type as UpdateApprovalLimitMfaTypeToken1, for Gson deserialization.
+ * Captures the same LimitModel type as UpdateApprovalLimitMfaStringTypeToken, for Gson deserialization.
  */
-class UpdateApprovalLimitMfaTypeToken2 : TypeToken<LimitModel>()
+class UpdateApprovalLimitMfaReaderTypeToken : TypeToken<LimitModel>()

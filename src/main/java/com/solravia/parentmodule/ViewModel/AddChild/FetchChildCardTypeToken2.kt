@@ -1,9 +1,0 @@
-package com.solravia.parentmodule.ViewModel.AddChild
-
-import com.google.gson.reflect.TypeToken
-import com.solravia.parentmodule.Model.Child.ChildCard
-
-/**
- * Identical to FetchChildCardTypeToken1. Both capture ChildCard through the superclass signature.
- */
-class FetchChildCardTypeToken2  : TypeToken<ChildCard>() {}
