@@ -53,7 +53,7 @@ class BottomSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                ProfilePhotoLambda1()
+                ChoosePhotoOption()
             }
 
             TextButton(
@@ -75,7 +75,7 @@ class BottomSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                ProfilePhotoLambda2()
+                TakePhotoOption()
             }
 
             // Remove is offered only while photoAppear holds a non-empty value.
@@ -87,7 +87,7 @@ class BottomSheetContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    ProfilePhotoLambda3()
+                    RemovePhotoOption()
                 }
             }
 
@@ -97,7 +97,7 @@ class BottomSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                ProfilePhotoLambda4()
+                CancelPhotoOption()
             }
         }
     }

@@ -207,7 +207,7 @@ fun NicknameBottomSheetProfile(
 
             Spacer(modifier = Modifier.height(6.dp))
             TextButton(onClick = onBackClick) {
-                NicknameBTsheetLambda1()
+                NicknameCancelLabel()
             }
         }
     }

@@ -328,7 +328,7 @@ internal class UserProfilePhotoContent(
                     ProfileSessionKeys.croppedBase64Image = ""
                     transViewModel.uploadProfilePhoto(ProfileSessionKeys.UUID, "", ProfileSessionKeys.nickname, true)
                 },
-                animationContent = { ProfilePhotoLambda5() },
+                animationContent = { RemovePhotoDialogAnimation() },
                 title = "",
                 message = "Do you want to remove photo?",
                 backgroundColor = red,
@@ -350,7 +350,7 @@ internal class UserProfilePhotoContent(
             DialogWithImage(
                 onDismiss = {},
                 onConfirm = { showFileSizeError.value = false },
-                animationContent = { ProfilePhotoLambda6() },
+                animationContent = { FileSizeErrorDialogAnimation() },
                 title = errorTitle,
                 message = errorText,
                 backgroundColor = red,

@@ -23,13 +23,13 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 
 /**
- * Cancel option row. It shares the MFB_CHILD_CANCEL key with NicknameBTsheetLambda1 but is
+ * Cancel option row. It shares the MFB_CHILD_CANCEL key with NicknameCancelLabel but is
  * coloured primaryBlack, not primaryBlue. The receiver goes unused since align binds to the inner
  * Row.
  */
 @Composable
 @Suppress("UnusedReceiverParameter")
-internal fun RowScope.ProfilePhotoLambda4() {
+internal fun RowScope.CancelPhotoOption() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

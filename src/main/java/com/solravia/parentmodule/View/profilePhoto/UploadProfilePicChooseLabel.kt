@@ -14,7 +14,7 @@ import com.solravia.parentmodule.R
  */
 @Composable
 @Suppress("UnusedReceiverParameter")
-internal fun RowScope.UploadProfilePicLambda1() {
+internal fun RowScope.UploadProfilePicChooseLabel() {
     Text(
         text = dynamicStringResource(
             key = "CHOOSE",

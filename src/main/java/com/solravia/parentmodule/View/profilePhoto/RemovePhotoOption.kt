@@ -23,13 +23,12 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 import com.solravia.parentmodule.R
 
 /**
- * Choose-photo option row: a 33dp icon, a 20dp gap, then the label. The RowScope receiver goes
- * unused because align below binds to the inner Row's scope. It only restricts where this can be
- * called.
+ * Remove-photo option row, built like the choose and take rows. The RowScope receiver only limits
+ * calls to a Row content lambda. Layout values are duplicated across the four option rows.
  */
 @Composable
 @Suppress("UnusedReceiverParameter")
-internal fun RowScope.ProfilePhotoLambda1() {
+internal fun RowScope.RemovePhotoOption() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -37,17 +36,17 @@ internal fun RowScope.ProfilePhotoLambda1() {
         horizontalArrangement = Arrangement.Start
     ) {
         Image(
-            painter = painterResource(id = R.drawable.common_choosephoto),
-            contentDescription = "ChoosePhoto",
+            painter = painterResource(id = R.drawable.common_removephoto),
+            contentDescription = "Remove Photo",
             modifier = Modifier.size(33.dp)
         )
         Spacer(modifier = Modifier.width(20.dp))
-        // align(CenterVertically) overrides the Row's Top alignment for the label only, so the
-        // text centres against the 33dp icon.
+        // CenterVertically here overrides the Row-level Top alignment, lining the label up with
+        // the middle of the 33dp icon.
         Text(
             text = dynamicStringResource(
-                key = "CHOOSE_PHOTO",
-                defaultString = stringResource(id = R.string.CHOOSE_PHOTO),
+                key = "REMOVE_PHOTO",
+                defaultString = stringResource(id = R.string.REMOVE_PHOTO),
             ),
             style = AppFonts.h13,
             color = LocalCustomColors.current.primaryBlack,

@@ -12,12 +12,12 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
- * Attention animation at a fixed 60dp. ProfilePhotoLambda6 has an identical body, so change both
+ * Attention animation at a fixed 60dp. FileSizeErrorDialogAnimation has an identical body, so change both
  * together.
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-internal fun `ProfilePhotoLambda5`() {
+internal fun RemovePhotoDialogAnimation() {
     LottieAnimation(
         composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention)).value,
         modifier =

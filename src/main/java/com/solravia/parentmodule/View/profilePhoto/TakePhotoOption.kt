@@ -28,7 +28,7 @@ import com.solravia.parentmodule.R
  */
 @Composable
 @Suppress("UnusedReceiverParameter")
-internal fun RowScope.ProfilePhotoLambda2() {
+internal fun RowScope.TakePhotoOption() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -11,10 +11,10 @@ import com.solravia.mdbcommon.theme.LocalCustomColors
 
 /**
  * Text-only cancel label drawn in primaryBlue. The RowScope receiver only limits callers to Row
- * content. ProfilePhotoLambda4 uses the same key in black.
+ * content. CancelPhotoOption uses the same key in black.
  */
 @Composable
-internal fun RowScope.NicknameBTsheetLambda1() {
+internal fun RowScope.NicknameCancelLabel() {
     Text(
         text = dynamicStringResource(
             "MFB_CHILD_CANCEL",

@@ -12,11 +12,11 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
- * Same attention animation and 60dp size as ProfilePhotoLambda5. Edits must be mirrored there.
+ * Same attention animation and 60dp size as RemovePhotoDialogAnimation. Edits must be mirrored there.
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-internal fun `ProfilePhotoLambda6`() {
+internal fun FileSizeErrorDialogAnimation() {
     LottieAnimation(
         composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention)).value,
         modifier =
