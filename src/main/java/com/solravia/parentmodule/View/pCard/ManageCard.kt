@@ -449,7 +449,7 @@ fun ManageCardOptionItem(
         },
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        ManageCardOptionItem5(cardDetails, option, isBlockedState, viewModel, expanded, dependentUuid, blockItems, navController,
+        ManageCardOptionItemContent(cardDetails, option, isBlockedState, viewModel, expanded, dependentUuid, blockItems, navController,
             index, blockReasonState, selectedState, isLoading, showPreviewPage).run { Content() }
     }
 }

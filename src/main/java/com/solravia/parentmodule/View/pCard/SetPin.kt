@@ -176,7 +176,7 @@ fun SetPin(
                 containerColor = LocalCustomColors.current.primaryBlue,
                 modifier = Modifier.width(160.dp)
             )
-            TextButton(onClick = { navController.popBackStack() }, content = SetPinLambda1.lambda1)
+            TextButton(onClick = { navController.popBackStack() }, content = SetPinCancelLabel.content)
         }
         if (showPreview.value) {
             DialogWithImage(
@@ -187,7 +187,7 @@ fun SetPin(
                     viewModel._resetPinConfirmResponse.postValue(null)
                     navController.navigate("childCards")
                 },
-                animationContent = SetPinLambda2.lambda2,
+                animationContent = SetPinSuccessAnimation.content,
                 title = dynamicStringResource("PIN_CHANGED_SUCCESSFULLY", stringResource(R.string.PIN_CHANGED_SUCCESSFULLY)),
                 buttonText = dynamicStringResource("OK", stringResource(R.string.OK)),
                 popUpComp = PopUpComp.WithImageaftertheText,

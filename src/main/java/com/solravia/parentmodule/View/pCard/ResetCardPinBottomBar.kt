@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import com.solravia.mdbcommon.theme.AppFonts
 import android.net.Uri
 
-class ResetCardPinLambda3(
+class ResetCardPinBottomBar(
 	private val dobState: MutableState<String>,
 	private val viewModel: ParentDashboardVM,
 	private val cvvState: MutableState<String>,
@@ -92,7 +92,7 @@ class ResetCardPinLambda3(
 		// The CVV field's placeholder: no RowScope receiver, so it fits a plain composable slot such as a
 		// text field placeholder.
 		// Placeholder text of the CVV field
-		internal val lambda3: @Composable () -> Unit = {
+		internal val cvvPlaceholder: @Composable () -> Unit = {
 		    Text(
 		        text = dynamicStringResource(
 		            "ENTER",

@@ -14,9 +14,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  * The composition is read as delegated State, so this recomposes once it is loaded; the 100 dp
  * size reserves space until then.
  */
-internal object ResetCardPinLambda2 {
+internal object ResetCardPinAttentionAnimation {
     // Attention animation
-    internal val lambda2: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention))
         LottieAnimation(
             composition,

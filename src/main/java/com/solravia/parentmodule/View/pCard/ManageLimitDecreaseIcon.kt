@@ -6,12 +6,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
-internal object ManageLimitLambda2 {
+internal object ManageLimitDecreaseIcon {
     /**
      * The contentDescription is the text screen readers announce for this icon, and UI tests can
      * match on it.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.RemoveCircle,
             contentDescription = "Decrease", tint = LocalCustomColors.current.primaryBlue

@@ -49,7 +49,7 @@ import com.solravia.parentmodule.ViewModel.ParentDashboardVM
  * Every MutableState here is shared with the caller, so writes made in this class change the
  * caller's UI state as well.
  */
-class ManageCardOptionItem5(
+class ManageCardOptionItemContent(
     private val cardDetails: Card,
     private val option: String,
     private val isToggled: MutableState<Boolean>,

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solravia.mdbcommon.theme.PrimaryBlue as primaryBlue
 
-internal object ManageLimitLambda1 {
+internal object ManageLimitSliderThumb {
     // Round slider thumb
     @OptIn(ExperimentalMaterial3Api::class)
-    internal val lambda1: @Composable (SliderState) -> Unit = {
+    internal val content: @Composable (SliderState) -> Unit = {
         Canvas(modifier = Modifier.size(20.dp)) {
             // The radius is half the smaller side, so the circle fills its box: a 20 dp square
             // gives a 10 dp radius.

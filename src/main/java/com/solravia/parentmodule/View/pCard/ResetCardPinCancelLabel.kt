@@ -15,18 +15,18 @@ import com.solravia.parentmodule.R
 /**
  * The RowScope receiver lets this fit a Row-scoped slot such as Button content.
  */
-internal object SetPinLambda1 {
+internal object ResetCardPinCancelLabel {
     // Cancel button label
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val content: @Composable RowScope.() -> Unit = {
         Text(
             text = dynamicStringResource(
                 "MFB_CHILD_CANCEL",
                 stringResource(R.string.MFB_CHILD_CANCEL)
             ),
             modifier = Modifier.semantics {
-                // This id differs from resetCardPin_cancel_btn, so tests can tell the PIN-creation
-                // cancel button apart from the reset-PIN one.
-                contentDescription = "resetCardPin_pinCreation_cancel_btn"
+                // A fixed id, unlike the confirm-limit cancel label, so UI tests can find the
+                // reset-PIN cancel button by it.
+                contentDescription = "resetCardPin_cancel_btn"
             },
             color = LocalCustomColors.current.primaryBlue, style = AppFonts.h13
         )

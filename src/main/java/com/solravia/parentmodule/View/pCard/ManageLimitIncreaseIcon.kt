@@ -6,12 +6,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.solravia.mdbcommon.theme.LocalCustomColors
 
-internal object ManageLimitLambda3 {
+internal object ManageLimitIncreaseIcon {
     /**
      * The contentDescription is the text screen readers announce for this icon, and UI tests can
      * match on it.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.AddCircle,
             contentDescription = "Increase", tint = LocalCustomColors.current.primaryBlue

@@ -14,9 +14,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  * The composition is read as delegated State, so this recomposes once it is loaded; the fixed 60
  * dp size reserves space until then.
  */
-internal object SetPinLambda2 {
+internal object SetPinSuccessAnimation {
     // Success tick animation
-    internal val lambda2: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.success_tick))
         LottieAnimation(
             composition,

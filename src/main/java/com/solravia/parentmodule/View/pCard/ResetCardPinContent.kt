@@ -26,7 +26,7 @@ import com.solravia.parentmodule.R
 
 import androidx.compose.ui.res.stringResource
 
-class ResetCardPinLambda4(
+class ResetCardPinContent(
 	private val viewModelOtp: OTPViewModel,
 	private val dobState: MutableState<String>,
 	private val cvvState: MutableState<String>,
