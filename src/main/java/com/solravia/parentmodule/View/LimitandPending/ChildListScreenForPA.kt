@@ -132,7 +132,7 @@ fun ChildListScreenForPA(navController: NavController, viewModel: settingsViewMo
 
     Scaffold(
         topBar = { ChildListScreenForPAAppBarContent(navController).invoke() },
-        content = {  ChildListScreenForPA4(sharedData, navController, viewModel, context, isLoadingState, profileItemsState).invoke(it)  }
+        content = {  ChildListScreenForPAContent(sharedData, navController, viewModel, context, isLoadingState, profileItemsState).invoke(it)  }
     )
 }
 

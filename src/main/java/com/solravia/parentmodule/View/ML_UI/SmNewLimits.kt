@@ -114,7 +114,7 @@ fun SmNewLimits(controller: NavHostController? = null, mlViewModel: MlLimitsView
 
     Scaffold(
         topBar = {
-            SmNewLimits3(controller, fontTitle)()
+            SmNewLimitsAppBar(controller, fontTitle)()
         },
         content = { paddingValues ->
             SmNewLimitsContent(

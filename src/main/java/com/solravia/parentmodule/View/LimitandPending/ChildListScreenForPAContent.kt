@@ -44,7 +44,7 @@ import com.solravia.parentmodule.ViewModel.Settings.settingsViewModel
  * The caller owns both MutableState values. invoke reads them directly, so changing isLoading or
  * profileItems recomposes this screen.
  */
-class ChildListScreenForPA4(
+class ChildListScreenForPAContent(
     private val sharedData: String,
     private val navController: NavController,
     private val viewModel: settingsViewModel,

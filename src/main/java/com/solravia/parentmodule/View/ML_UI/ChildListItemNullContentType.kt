@@ -3,7 +3,7 @@ package com.solravia.parentmodule.View.ML_UI
 /**
  * Default lambda that returns null for every item it is given.
  */
-internal object ChildListItemsDefault1 : Function1<Any?, Any?> {
+internal object ChildListItemNullContentType : Function1<Any?, Any?> {
     override fun invoke(item: Any?): Any? {
         return null
     }

@@ -15,7 +15,7 @@ import com.solravia.parentmodule.Utils.LimitandPending.ML_SessionKeys
 /**
  * Top bar for the send-money limit screen; only the back icon does anything.
  */
-class SmNewLimits3(
+class SmNewLimitsAppBar(
     private val navController: NavHostController?,
     private val interSemiBold: FontFamily
 ) {
