@@ -12,12 +12,12 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.solravia.parentmodule.R
 
 @Suppress("all")
-internal object ViewChildGoalsLambda1 {
+internal object ViewChildGoalsAttentionAnimation {
     /**
      * Same attention animation as the dashboard one, at 100dp. Nothing is drawn until the
      * composition loads from the raw resource.
      */
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention))
         LottieAnimation(
             composition = composition,

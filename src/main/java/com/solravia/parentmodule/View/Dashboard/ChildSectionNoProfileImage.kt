@@ -9,12 +9,12 @@ import androidx.compose.ui.res.painterResource
 import com.solravia.parentmodule.R
 
 @Suppress("all")
-internal object ChildSectionLambda1 {
+internal object ChildSectionNoProfileImage {
     /**
      * Fallback no-profile picture. FillBounds stretches it to the caller's bounds without keeping
      * aspect ratio, so the caller sets the shape.
      */
-    val lambda1: @Composable ColumnScope.() -> Unit = {
+    val content: @Composable ColumnScope.() -> Unit = {
         Image(
             painter = painterResource(
                 id = R.drawable.common_noprofile

@@ -3,10 +3,10 @@ package com.solravia.parentmodule.View.Dashboard
 import androidx.compose.runtime.Composable
 
 @Suppress("all")
-internal object SideMenuLambda1 {
+internal object SettingsEmptyContent {
     /**
      * Emits no UI, so callers get an empty composable slot.
      */
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
     }
 }

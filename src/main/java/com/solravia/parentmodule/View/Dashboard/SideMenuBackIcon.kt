@@ -8,12 +8,12 @@ import androidx.compose.ui.res.painterResource
 import com.solravia.parentmodule.R
 
 @Suppress("all")
-internal object SideMenuLambda2 {
+internal object SideMenuBackIcon {
     /**
      * Back icon. The white tint replaces the drawable's own colours, so it needs a dark
      * background.
      */
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Icon(
             painter = painterResource(
                 id = R.drawable.common_back

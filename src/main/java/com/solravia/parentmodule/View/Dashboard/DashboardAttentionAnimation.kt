@@ -12,12 +12,12 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.solravia.parentmodule.R
 
 @Suppress("all")
-internal object DashboardLambda1 {
+internal object DashboardAttentionAnimation {
     /**
      * Attention animation in a fixed 100dp box. The composition is null until the raw resource
      * finishes loading, and nothing is drawn until then.
      */
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.attention))
         LottieAnimation(
             composition = composition,
