@@ -99,7 +99,7 @@ fun NewCard(
                     isLoading.value = false
                     Log.e(
                         "promoBanner",
-                        "Async Error: ${(response as ApiResult.Error).exception.message}"
+                        "Async Error: ${response.exception.message}"
                     )
                 }
 
@@ -151,7 +151,7 @@ fun NewCard(
 
             is ApiResult.Error -> {
                 isLoading.value = false
-                Log.e("banner", "Async Error: ${(response as ApiResult.Error).exception.message}")
+                Log.e("banner", "Async Error: ${response.exception.message}")
             }
 
             // After the elvis return no null case remains, so the when needs no null branch.

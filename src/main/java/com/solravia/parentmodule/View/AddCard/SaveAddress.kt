@@ -158,7 +158,7 @@ fun SaveAddress(
 
             is ApiResult.Error -> {
                 loading = false
-                Log.e("TriggerCount", "Async Error: ${(result as ApiResult.Error).exception.message}")
+                Log.e("TriggerCount", "Async Error: ${result.exception.message}")
             }
 
             ApiResult.Loading -> {
@@ -192,7 +192,7 @@ fun SaveAddress(
             }
 
             is ApiResult.Error -> {
-                Log.e("TriggerCount", "Async Error: ${(result as ApiResult.Error).exception.message}")
+                Log.e("TriggerCount", "Async Error: ${result.exception.message}")
             }
 
             ApiResult.Loading -> {
@@ -216,7 +216,7 @@ fun SaveAddress(
             }
 
             is ApiResult.Error -> {
-                Log.e("TriggerCount","Async Error: ${(result as ApiResult.Error).exception.message}")
+                Log.e("TriggerCount","Async Error: ${result.exception.message}")
             }
 
             ApiResult.Loading -> {}

@@ -108,7 +108,7 @@ fun AlConfirmLimits(
         alResponse?.let { result ->
             when (result) {
                 is ApiResult.Success -> {
-                    val response = result.data as LimitModel
+                    val response = result.data
                     ML_SessionKeys.apply {
                         // Stored before navigating so the next screen can read it from
                         // ML_SessionKeys. An empty or unparseable date becomes "" rather than

@@ -131,9 +131,9 @@ fun AlSuccessFullScreen(navController: NavHostController?= null,mlViewModel: MlL
             val tokenMsg = "${result.data}value confirm"
             println(tokenMsg)
 
-            // The cast assumes a successful MFA update always carries a LimitModel. Any other
+            // This assumes a successful MFA update always carries a LimitModel. Any other
             // payload type throws ClassCastException here.
-            val response = result.data as LimitModel
+            val response = result.data
             date = alFormatDatewithTime(response.date)
             refId = response.refNo
             mlViewModel._alResponse.postValue(null)

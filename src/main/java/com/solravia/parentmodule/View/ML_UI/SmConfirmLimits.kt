@@ -124,9 +124,9 @@ fun SmConfirmLimits(
         val result = successfulSmUpdateResponse
         if (result is ApiResult.Success) {
             isSMConfirmed = false;
-            // The Success payload is cast directly, so a Success for this call must carry an
+            // The Success payload is used directly, so a Success for this call must carry an
             // SmUpdateResponseModel.
-            val responseData = result.data as SmUpdateResponseModel
+            val responseData = result.data
 
             ML_SessionKeys.refNo = responseData.refNo
             // The date is stored already formatted for display. An empty or unparsable timestamp

@@ -125,7 +125,7 @@ fun SmSuccessFullScreen(
         when (val result = smupdation){
             is ApiResult.Success -> {
                 // region Variable Assignment
-                val response = result.data as SmUpdateResponseModel
+                val response = result.data
                 // These session writes happen during composition of the Success branch. They are
                 // repeated on every recomposition while the result stays Success.
                 ML_SessionKeys.refNo=response.refNo

@@ -137,7 +137,7 @@ internal class UserProfilePhotoContent(
             is ApiResult.Success -> {
                 isLoading.value = false
                 println("Profile Response" + ProfileSessionKeys.nickname)
-                val response = profileResult.data as GetProfileResponse
+                val response = profileResult.data
                 // A null or empty nickname from the server keeps the session nickname instead of
                 // blanking the field.
                 if (response.nickName != null && response.nickName != "") {
