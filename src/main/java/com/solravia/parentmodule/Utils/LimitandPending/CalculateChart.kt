@@ -13,8 +13,7 @@ fun getFloatCalc(count: String, total: String) : Float{
             finalCount * 100f
         }else{
             val value = total.toFloat()
-            val value1 = (finalCount/value)*100
-            value1
+            (finalCount/value)*100
         }
         Log.e("final", finalCount.toString())
         result

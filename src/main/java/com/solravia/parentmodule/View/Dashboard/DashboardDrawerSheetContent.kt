@@ -182,8 +182,7 @@ internal class DashboardDrawerSheetContent(
       // First letter uppercased, the rest lowercased, underscores turned into spaces:
       // "MANAGE_LIMITS" becomes "Manage limits". An empty title throws here.
       val uppercase = navItem.title.substring(0, 1).uppercase(Locale.getDefault())
-      val str = navItem.title
-      val substring: String = str.substring(1)
+      val substring: String = navItem.title.substring(1)
       val lowerCase = substring.lowercase(Locale.getDefault())
       val title = uppercase + lowerCase.replace("_", " ")
       Card(
@@ -212,8 +211,7 @@ internal class DashboardDrawerSheetContent(
       }
       // Child cards are built only while submenu is true. Each uses iconName for both icons and
       // has an empty action.
-      val z = submenu.value
-      if (z) {
+      if (submenu.value) {
         Log.e("menuclick", "here1")
         val arrayList = navItem.childMenu?.map { sideMenu ->
           NavItems(sideMenu.screenId, sideMenu.iconName, sideMenu.iconName, sideMenu.childMenus) {}

@@ -189,8 +189,7 @@ fun ThirdPartyApp(
                         Constants.setParentId(cifId)
                         com.solravia.otpmodule.Constants.setParentCifReg(cifId)
                         guardianId = cifId
-                        val decodedToken = accessToken
-                        AppCookieStore.addBearerToken(decodedToken)
+                        AppCookieStore.addBearerToken(accessToken)
                         navController.navigate("walkthroughScreen") {
                             // Inclusive pop removes this screen, so back from the walkthrough does
                             // not return here.
