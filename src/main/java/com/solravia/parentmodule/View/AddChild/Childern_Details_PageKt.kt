@@ -606,17 +606,17 @@ public fun childDetailPage(navController: NavHostController, viewModel: ChildVie
                             // This pattern gives an abbreviated month name, a two-digit day and a
                             // four-digit year. Month names follow the device locale, and this
                             // display string is also what goes into dob and the request.
-                            val formatter1 =
+                            val displayFormatter =
                                 SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
                             // ISO-8601 with milliseconds and the zone offset. XXX prints the
                             // offset as "+05:30", or "Z" when the offset is zero.
-                            val formatter2 =
+                            val isoFormatter =
                                 SimpleDateFormat(
                                     "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                                     Locale.getDefault()
                                 )
-                            displayDate.value = formatter1.format(calendar.time)
-                            startDate.value = formatter2.format(calendar.time)
+                            displayDate.value = displayFormatter.format(calendar.time)
+                            startDate.value = isoFormatter.format(calendar.time)
                             // Both forms of the date are written to CommonSessionKeys as well as
                             // to local state. They are kept in step on every pick.
                             CommonSessionKeys.setDueDate(displayDate.value)

@@ -84,9 +84,9 @@ internal class DashboardDrawerSheetContent(
     }
 
     private fun onMenuItemClick(
-      i: Int,
+      index: Int,
       coroutineScope: CoroutineScope,
-      str: String,
+      title: String,
       navHostController: NavHostController,
       viewModel: DashboardViewModel,
       mainActivity: MainActivity?,
@@ -96,14 +96,14 @@ internal class DashboardDrawerSheetContent(
     ) {
       // The selection is stored before the title is matched, so every tap updates it, including
       // Logout and titles with no branch.
-      mutableState.value = i
+      mutableState.value = index
       Modifier.semantics { contentDescription = "dashboard_more_" + mutableState.value }
       coroutineScope.launch {
         drawerState.close()
       }
       // Matching uses the formatted title (e.g. "PENDING_ACTIONS" becomes "Pending actions"). A
       // title with no branch only closes the drawer and updates the selection.
-      when (str) {
+      when (title) {
         "Logout" -> {
           // Logout navigates nowhere. It only sets the flag, which invoke passes in as isErrorPop.
           logoutdialog.value = true
@@ -116,12 +116,12 @@ internal class DashboardDrawerSheetContent(
         "Earnings" -> {
           // The parent session values are copied into the earnings module's Constants before
           // navigating to "parentEarnings".
-          val companion = Constants.Companion
-          val companion2 = com.solravia.parentmodule.Constants.Companion
-          companion.parentId = companion2.parentId
-          companion.parentCIF = companion2.parentId
-          companion.auth_token = OTPSessionValues.firstAuthToken
-          companion.parentUUid = ProfileSessionKeys.parentUUID
+          val earningsConstants = Constants.Companion
+          val parentConstants = com.solravia.parentmodule.Constants.Companion
+          earningsConstants.parentId = parentConstants.parentId
+          earningsConstants.parentCIF = parentConstants.parentId
+          earningsConstants.auth_token = OTPSessionValues.firstAuthToken
+          earningsConstants.parentUUid = ProfileSessionKeys.parentUUID
           LoaderManager.forceHideLoader()
           navHostController.navigate("parentEarnings")
         }

@@ -4,7 +4,7 @@ package com.solravia.parentmodule.View.Dashboard
  * Maps a list index to the content type of the item there; throws when the index is out of range.
  */
 class ItemContentTypeAt(private val contentType: Function1<Any, Any>,private val items: List<Any>): Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
-        return contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
     }
 }

@@ -4,7 +4,7 @@ package com.solravia.parentmodule.View.Dashboard
  * Maps a list index to the key of the item at that index; throws when the index is out of range.
  */
 class ItemKeyAt(private val key: Function1<Any, Any>, private val items: List<Any>): Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
-        return key.invoke(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key.invoke(items[index])
     }
 }

@@ -319,7 +319,7 @@ class AllNotificationContent(
                             // gives no title. If both are absent, the card shows "No Title". For
                             // example, {"data":{"header":"H","message":"M"}} yields title "H" and
                             // message "M".
-                            val title2 =
+                            val dataHeader =
                                 payload?.data?.header ?: "No Title"
                             val body = payload?.notification?.body ?: "No Body"
                             // A body that is missing, or that is literally "No Body", falls back
@@ -343,7 +343,7 @@ class AllNotificationContent(
                                     // The card receives the current open state of the delete-all
                                     // confirmation dialog.
                                     SwipeToDeleteCard(
-                                        title = if (title == "No Title") title2 else title,
+                                        title = if (title == "No Title") dataHeader else title,
                                         body = message,
                                         createdDate = date,
                                         readStatus = readStatus,
