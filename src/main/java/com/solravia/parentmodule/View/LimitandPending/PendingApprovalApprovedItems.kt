@@ -13,7 +13,7 @@ import com.solravia.mdbcommon.customComponents.PendingType
  *
  * @param onTaskClick A lambda to handle when a task is clicked.
  */
-class PendingApproval11(private val onTaskClick: () -> Unit) {
+class PendingApprovalApprovedItems(private val onTaskClick: () -> Unit) {
 
     @Composable
     operator fun invoke(itemsToDisplay: List<CarddataListTaskPending>) {

@@ -9,7 +9,7 @@ import com.solravia.mdbcommon.customComponents.PendingItem
 import com.solravia.mdbcommon.customComponents.PendingType
 
 // Renders the list of pending tasks
-class PendingApproval4(private val onTaskClick: () -> Unit) {
+class PendingApprovalPendingItems(private val onTaskClick: () -> Unit) {
 
     // Composable invoke function to render the pending tasks
     @Composable
