@@ -71,6 +71,7 @@ fun DetailsBottomSheet(
 
     archivedGoalAmount: String,
     goalAmount: String,
+    onTextInputChanged: (String) -> Unit,
 
     onButtonClick: () -> Unit,
     onCancelClick: () -> Unit,
@@ -170,7 +171,10 @@ fun DetailsBottomSheet(
                                 textAlign = TextAlign.Start
                             ),
                             value = text.value,
-                            onValueChange = { text.value = it },
+                            onValueChange = {
+                                text.value = it
+                                onTextInputChanged(it.text)
+                            },
                             // Background
                             colors = TextFieldDefaults.colors(
                                 focusedTextColor = Color.Black,
