@@ -42,6 +42,8 @@ fun InputBottomSheet(
     title : String,
     goalAmount : String,
     goalDescription : String,
+    onGoalAmountChanged : (String) -> Unit,
+    onGoalDescriptionChanged : (String) -> Unit,
     onCreateClick : () -> Unit,
     onBackClick : () -> Unit
 ) {
@@ -111,7 +113,10 @@ fun InputBottomSheet(
 
             CustomTextField(
                 value = goalAmountInp,
-                onValueChange = { goalAmountInp = it },
+                onValueChange = {
+                    goalAmountInp = it
+                    onGoalAmountChanged(it.text)
+                },
                 placeholder = "Enter",
                 backgroundColor = Color.White,
                 textColor = Color.Black,
@@ -135,7 +140,10 @@ fun InputBottomSheet(
 
             CustomTextField(
                 value = goalDescriptionInp,
-                onValueChange = { goalDescriptionInp = it },
+                onValueChange = {
+                    goalDescriptionInp = it
+                    onGoalDescriptionChanged(it.text)
+                },
                 placeholder = "Enter",
                 backgroundColor = Color.White,
                 textColor = Color.Black,
