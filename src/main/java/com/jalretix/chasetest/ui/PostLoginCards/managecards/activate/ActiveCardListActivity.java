@@ -75,7 +75,8 @@ public class ActiveCardListActivity extends BaseActivity implements ResponseList
 
             ((TextView) binding.dialog).setOnClickListener(view -> {
 
-                // This progress dialog is dismissed through requestTask in onResponse.
+                // This only puts the keyboard away. The progress dialog is requestTask's own,
+                // shown when a request is sent and dismissed in onResponse.
                 AppUtils.showProgress(ActiveCardListActivity.this);
                 RequestParams params = new RequestParams();
                 GenericIntegrator cardCount = new GenericIntegrator();
