@@ -183,6 +183,8 @@ class FamilyModulesTest : FamilyTest() {
     @Test
     fun parentCreatesGoalThatIsListed() {
         val (main, intent) = childDashboardLink("Goals")
+        val summary = "GET /" + com.solravia.parentmodule.Constants.getGoals(intent.getStringExtra("USER_ID")!!)
+        val before = server.calls.count { it == summary } // the parent dashboard's
         main.use {
             ActivityScenario.launch<Activity>(intent).use {
                 waitForText("A mountain bike")
@@ -190,6 +192,7 @@ class FamilyModulesTest : FamilyTest() {
                 waitForText("Holiday")
                 compose.onNodeWithText("Holiday").performClick()
                 waitForText("Goal Amount")
+                assertEquals(1, server.calls.count { it == summary } - before) // the goals once, not on each recomposition
                 compose.onNode(hasContentDescription("goalAmt_txField") and hasSetTextAction()).performTextInput("1200")
                 compose.onNode(hasContentDescription("goalDesc_txField") and hasSetTextAction()).performTextInput("Mombasa trip")
                 compose.onNodeWithText("Create").performClick()

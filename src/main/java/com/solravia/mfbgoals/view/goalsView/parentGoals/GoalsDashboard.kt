@@ -147,14 +147,15 @@ fun ViewGoalsDashboard(navController: NavHostController, viewModel: MainViewMode
     }
 
     // Goal types are mapped before fetchGoals is requested, so the icon lookup in the goals
-    // handler has names to match against.
+    // handler has names to match against. The fetch runs in an effect, once per goal types
+    // response, not on each recomposition.
     when (val result = goalTypeResponse) {
         is ApiResult.Success -> {
             goalTypeItems = result.data.map { item ->
                 flexiMap = mapOf("flexiNumericField" to (item.flexiJson?.flexiNumericField?.toString() ?: "0"))
                 CardwithText(icon = item.goalTypeImage ?: "", text = item.goalTypeName, id = item.goalTypeId)
             }
-            viewModel.fetchGoals()
+            LaunchedEffect(result) { viewModel.fetchGoals() }
         }
         is ApiResult.Error -> {}
         ApiResult.Loading -> {}
