@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Task fields and error fields share this one class, so a caller checks whichever the server
- * filled. Gson leaves any absent key null. A non-integer value for rewardAmount, totalCount or
- * remainingCount fails the whole parse. Only status is var and can change after parsing.
+ * filled. Gson leaves any absent key null. A non-integer value for totalCount or remainingCount
+ * fails the whole parse. Only status is var and can change after parsing.
  */
 data class CreateTaskResponse(
     @SerializedName("taskTypeKey") val taskTypeKey: String?,
@@ -14,7 +14,7 @@ data class CreateTaskResponse(
     @SerializedName("taskName") val taskName: String?,
     @SerializedName("taskDescription") val taskDescription: String?,
     @SerializedName("rewardCurrency") val rewardCurrency: String?,
-    @SerializedName("rewardAmount") val rewardAmount: Int?,
+    @SerializedName("rewardAmount") val rewardAmount: Double?,
     @SerializedName("creatorUserId") val creatorUserId: String?,
     @SerializedName("assigneeUserId") val assigneeUserId: String?,
     @SerializedName("taskFreq") val taskFreq: String?,
