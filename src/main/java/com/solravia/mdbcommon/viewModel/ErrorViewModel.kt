@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class ErrorViewModel : ViewModel() {
     private var timerJob: Job? = null
     var code: String = ""
-    val statue: String = ""
-    val message: String = ""
+    var statue: String = ""
+    var message: String = ""
 
     override fun onCleared() {
         super.onCleared()
@@ -40,6 +40,9 @@ class ErrorViewModel : ViewModel() {
                     val Strstatus = Strpackege[0].split(":")
                     val Strmessage = Strpackege.getOrElse(1) { "" }.split(":")
                     val Strcode = Strpackege.getOrElse(2) { "" }.split(":")
+                    statue = Strstatus.getOrElse(1) { "" }
+                    message = Strmessage.getOrElse(1) { "" }
+                    code = Strcode.getOrElse(1) { "" }
 
                     // Clearing it means each payload is handled only once.
                     StateManagement.error_message = ""
