@@ -13,13 +13,14 @@ internal class ChildListScreenForPAAppBarContent(
 
     @Composable
     fun invoke() {
-        // Back navigates to the "ParentDashboard" route instead of popping, so the dashboard is
-        // pushed as a new back-stack entry.
+        // Back pops to the existing ParentDashboard entry; it navigates only if none is on the back stack.
         SettingsAppBar(
             titleType = TitleType.Text("Pending Actions"),
             leftImage = painterResource(id = R.drawable.common_back),
             onLeftClick = {
-                navController.navigate("ParentDashboard")
+                if (!navController.popBackStack(route = "ParentDashboard", inclusive = false)) {
+                    navController.navigate("ParentDashboard")
+                }
             }
         )
     }
