@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.util.Base64
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.core.content.FileProvider
@@ -132,6 +133,24 @@ class FamilyFeaturesTest : FamilyTest() {
             clickText("Delete all")
             clickText("Yes")
             waitFor { listOf("IN003", "IN001").all { family("notifications", "inboxId", it)!!.get("deleteStatus").asString == "YES" } }
+        }
+    }
+
+    /** A delete the bank refuses (the alerts gone meanwhile, as from another phone) shows no success. */
+    @Test
+    fun refusedAlertDeletesShowNoSuccess() {
+        dashboard().use {
+            topBarButton(1)
+            waitForText("Goal reached")
+            synchronized(server.bank) { server.bank.family.getAsJsonArray("notifications").run { while (size() > 0) remove(0) } }
+            fun refused(call: String) {
+                waitFor { server.calls.contains("POST /$call") }
+                repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } // its reply, an error
+                assertTrue(compose.onAllNodes(tagged("notificationSuccess_btn")).fetchSemanticsNodes().isEmpty())
+            }
+            clickText("Delete all")
+            clickText("Yes")
+            refused(Constants.deleteAllNotification())
         }
     }
 

@@ -19,8 +19,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,6 +68,7 @@ class AllNotificationContent(
         // Reading the State value here subscribes this composition, so it redraws whenever the API
         // result changes.
         val specificNotification = notificationAllList.value
+        val deleteAllResult = viewModel.deleteAllNotification.observeAsState()
         when {
             // Loading is matched by equality rather than by type. It shows only the themed
             // background with no content.
@@ -148,6 +151,14 @@ class AllNotificationContent(
                         // If the result leaves Success, they restart as false.
                         val showDeleteDialog = remember { mutableStateOf(false) }
                         val showDeleteAllSuccessDialog = remember { mutableStateOf(false) }
+                        // The success dialog waits for the delete-all reply; the reply is then
+                        // cleared so a later delete-all is not answered by this one.
+                        LaunchedEffect(deleteAllResult.value) {
+                            if (deleteAllResult.value is ApiResult.Success) {
+                                showDeleteAllSuccessDialog.value = true
+                                viewModel._deleteAllNotification.postValue(null)
+                            }
+                        }
 
                         val showNoNotificationText = remember { mutableStateOf(false) }
 
@@ -229,8 +240,8 @@ class AllNotificationContent(
                                 key = "MFB_CHILD_CANCEL",
                                 defaultString = stringResource(R.string.MFB_CHILD_CANCEL)
                             )
-                            // On Yes, the success dialog opens right after the delete request is
-                            // issued. It does not wait for any result from the view model.
+                            // On Yes, the delete request is issued; the success dialog opens only
+                            // when its reply succeeds.
                             CustomDialog(
                                 animationContent = { },
                                 backgroundColor = Color.White,
@@ -250,7 +261,6 @@ class AllNotificationContent(
                                     )
                                     viewModel.deleteAllNotification(body)
 
-                                    showDeleteAllSuccessDialog.value = true
                                     showDeleteDialog.value = false
                                 },
                                 onCancel = {
