@@ -151,6 +151,11 @@ class FamilyFeaturesTest : FamilyTest() {
             clickText("Delete all")
             clickText("Yes")
             refused(Constants.deleteAllNotification())
+            clickText("Task done")
+            waitForText("Amani finished Read a book")
+            clickText("Delete")
+            clickText("Ok")
+            refused(Constants.deleteOneNotification())
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -66,6 +67,7 @@ fun SingleNotification(
 ) {
     // Stays null until the view model publishes a first value; the null branch covers that.
     val notificationAllList by viewModel.notificationAllList.observeAsState()
+    val deleteResult by viewModel.deleteOneNotification.observeAsState()
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
@@ -112,6 +114,14 @@ fun SingleNotification(
                 // dialogs close.
                 var showDeleteDialog by remember { mutableStateOf(false) }
                 var showSuccessMsesge by remember { mutableStateOf(false) }
+                // The success dialog waits for the delete's reply; the reply is then cleared so a
+                // later delete is not answered by this one.
+                LaunchedEffect(deleteResult) {
+                    if (deleteResult is ApiResult.Success) {
+                        showSuccessMsesge = true
+                        viewModel._deleteOneNotification.postValue(null)
+                    }
+                }
                 // An inboxId missing from the loaded list leaves the body empty under the app bar.
                 // Only a console line marks it.
                 if (notification == null) {
@@ -210,7 +220,6 @@ fun SingleNotification(
                                             readStatus = "Y"
                                         )
                                     )
-                                    showSuccessMsesge = true
                                     showDeleteDialog = false
                                 },
                                 onCancel = {
