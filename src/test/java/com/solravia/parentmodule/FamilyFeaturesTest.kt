@@ -26,6 +26,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -148,6 +150,10 @@ class FamilyFeaturesTest : FamilyTest() {
                 repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } // its reply, an error
                 assertTrue(compose.onAllNodes(tagged("notificationSuccess_btn")).fetchSemanticsNodes().isEmpty())
             }
+            compose.onNodeWithText("Goal reached").performTouchInput { swipeLeft() } // its delete button
+            clickTagged("Delete Icon")
+            clickText("Yes")
+            refused(Constants.readStatusNotification())
             clickText("Delete all")
             clickText("Yes")
             refused(Constants.deleteAllNotification())

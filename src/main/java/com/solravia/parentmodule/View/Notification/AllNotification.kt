@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -158,6 +159,15 @@ fun SwipeToDeleteCard(title:String,body:String,createdDate:String,readStatus:Str
 
     var showDeleteDialog by remember { mutableStateOf(false) }
     var isDeleted by remember { mutableStateOf(false) }
+    var isDeleting by remember { mutableStateOf(false) }
+    val readResult by viewModel.readStatusNotification.observeAsState()
+    // The delete's reply comes through the read call's result; only a success raises the pop-up.
+    LaunchedEffect(readResult) {
+        if (isDeleting && readResult != null) {
+            isDeleted = readResult is ApiResult.Success
+            isDeleting = false
+        }
+    }
     val density = LocalDensity.current
     // The reveal distance is a quarter of cH in pixels. At 140.dp and density 2.0 that is 280 px /
     // 4 = 70 px; at the default 360.dp and density 3.0 it is 1080 / 4 = 270 px.
@@ -310,10 +320,11 @@ fun SwipeToDeleteCard(title:String,body:String,createdDate:String,readStatus:Str
             positiveClr,
             cancel,
             {
-                // The confirmation closes and the success pop-up is raised in the same step as the
-                // delete request. Neither waits for the request's result.
+                // The confirmation closes and the delete request goes out; the earlier read result
+                // is cleared first so that only this request's reply can raise the success pop-up.
                 showDeleteDialog = false
-                isDeleted = true
+                isDeleting = true
+                viewModel._readStatusNotification.value = null
                 viewModel.readStatusNotification(
                     readDeleteParam(
                         appIdNotification,
