@@ -17,8 +17,7 @@ internal class ChildListScreenAppBar(private val  type : String, private  val  n
     @Composable
     operator fun invoke() {
 
-        // The back action navigates to the "ParentDashboard" route rather than popping. Each press
-        // adds a new dashboard entry to the back stack.
+        // Back pops to the existing ParentDashboard entry; it navigates only if none is on the back stack.
         SettingsAppBar(
             titleType= TitleType.Text(setTitle(type)),
             leftImage = setIcon(type),
@@ -57,7 +56,9 @@ internal class ChildListScreenAppBar(private val  type : String, private  val  n
 
     companion object {
         private fun navigateToParentDashboard(navController: NavController) {
-            navController.navigate("ParentDashboard")
+            if (!navController.popBackStack(route = "ParentDashboard", inclusive = false)) {
+                navController.navigate("ParentDashboard")
+            }
         }
     }
 
