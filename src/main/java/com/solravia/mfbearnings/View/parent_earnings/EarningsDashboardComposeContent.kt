@@ -234,9 +234,6 @@ class EarningsDashboardComposeContent(
                      if (listofPending.value != null)
                     {
                         noTasks.value = false
-                        listofPending.value.forEach {
-                            total += it.amount.toFloat()
-                        }
 
                     }
                     else{
