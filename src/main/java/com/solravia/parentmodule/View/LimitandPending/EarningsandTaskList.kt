@@ -83,6 +83,7 @@ class EarningsandTaskList : ComponentActivity() {
             // Relaunches with the same intent, so the same status and childID extras are read
             // again.
             startActivity(intent)
+            finish()
 
         }catch (e : ClassNotFoundException){
             e.printStackTrace()
