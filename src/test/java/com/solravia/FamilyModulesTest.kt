@@ -147,6 +147,10 @@ class FamilyModulesTest : FamilyTest() {
                 screen.onActivity { home = shadowOf(it).nextStartedActivity }
                 assertEquals(listOf(MainActivity::class.java.name, "ParentDashboard"), listOf(home!!.component!!.className, home!!.getStringExtra("route")))
             }
+            var details: Intent? = null // the details' own status screen once the bank has approved: the bank's reference
+            waitFor { task.onActivity { details = details ?: shadowOf(it).nextStartedActivity }; details != null }
+            assertTrue(details!!.component!!.className.endsWith("RequestStatusScreen"))
+            ActivityScenario.launch<Activity>(details).use { waitForText(request().get("referenceId").asString) }
         }
         assertEquals("R", family("tasks").first { it.get("taskId").asString == "TK001" }.get("status").asString)
         assertEquals(child.add(java.math.BigDecimal("200.00")).compareTo(server.bank.account("0100200002000").balance), 0)

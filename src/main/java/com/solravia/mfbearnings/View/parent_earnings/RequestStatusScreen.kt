@@ -82,10 +82,11 @@ class RequestStatusScreen : ComponentActivity() {
             workflowID = extras.getString("workflowID")!!
             action = extras.getString("actionStatus")!!
             remarks = extras.getString("remarks")!!
-            // Only these two keys are optional: originalStatus falls back to "PA", childID to
-            // Constants.childUID.
+            // Only these three keys are optional: originalStatus falls back to "PA", childID to
+            // Constants.childUID, refID to an empty reference.
             originalStatus = extras.getString("originalStatus") ?: "PA"
             childID = extras.getString("childID") ?: Constants.childUID
+            refID = extras.getString("refID").orEmpty()
         }
 
         // Initialize ViewModel

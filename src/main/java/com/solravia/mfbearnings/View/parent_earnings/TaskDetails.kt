@@ -976,6 +976,8 @@ class Taskdetails : ComponentActivity() {
             putExtra("workflowID", mainworkflowID)
             putExtra("actionStatus", actionStatus)
             putExtra("remarks", remarks)
+            // The reference the bank gave the approval
+            putExtra("refID", ((transViewModel.approveTaskResponseMFA.value ?: transViewModel.approveTaskResponse.value) as? ApiResult.Success)?.data?.referencedId)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
         startActivity(intent)
