@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.solravia.mfbearnings.View.parent_earnings.EarningsDashboard
 import com.solravia.parentmodule.View.profilePhoto.ProfilePhoto
 import java.io.File
 import androidx.compose.ui.test.SemanticsMatcher
@@ -222,6 +223,27 @@ class FamilyFeaturesTest : FamilyTest() {
                 assertFalse(details())
             }
         }
+    }
+
+    /** The card screen's Earnings tab hands the parent's session to the earnings module: Amani's request opens for the guardian. */
+    @Test
+    fun cardScreensEarningsTabOpensRequestsForTheGuardian() {
+        var started: Intent? = null
+        dashboard().use { main ->
+            waitForText("Amani Mwangi")
+            clickTagged("Card")
+            waitForText("Amani Mwangi 's Card")
+            clickTagged("Earnings") // the card screen's own bottom bar
+            waitFor { main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
+        }
+        assertEquals(EarningsDashboard::class.java.name, started!!.component!!.className)
+        for (text in listOf("Pending for Approval", "Wash the car")) ActivityScenario.launch<Activity>(started).use { screen ->
+            waitForText(text) // the dashboard's pending card, then the request in its list
+            compose.onAllNodesWithText(text, substring = true)[0].performClick()
+            started = null
+            waitFor { screen.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
+        }
+        ActivityScenario.launch<Activity>(started).use { waitForText("Approve") } // its details, for the guardian
     }
 
     @Test

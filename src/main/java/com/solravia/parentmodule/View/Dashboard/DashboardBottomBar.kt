@@ -11,6 +11,7 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mfbearnings.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.EarningCommonKeys
+import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
 
 /**
@@ -50,9 +51,11 @@ fun DashboardBottomBar(
                     }
                     /* set the baseURL and other attributes*/
                     Constants.BASE_URL = com.solravia.parentmodule.Constants.BASE_URL
-                    // The earnings module's parentId takes this module's parentUuid.
-                    Constants.parentId = com.solravia.parentmodule.Constants.parentUuid
+                    // The parent session goes to the earnings module, as the other bottom bar hands it over.
+                    Constants.parentId = com.solravia.parentmodule.Constants.parentId
                     Constants.parentCIF = com.solravia.parentmodule.Constants.parentCIF
+                    Constants.parentUUid = com.solravia.parentmodule.Constants.parentUuid
+                    Constants.auth_token = OTPSessionValues.firstAuthToken
                     /*  move to earnings page */
                     navController.navigate("parentEarnings")
                 }

@@ -10,6 +10,7 @@ import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.mfbearnings.Constants
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.Utils.LimitandPending.EarningCommonKeys
+import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.Dashboard.Child
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
@@ -51,8 +52,10 @@ internal class ChildCardsBottomBarLambda(
                         // values on every Earnings tap, before navigating, so they never lag
                         // behind a change in this module.
                         Constants.BASE_URL = com.solravia.parentmodule.Constants.BASE_URL
-                        Constants.parentId = com.solravia.parentmodule.Constants.parentUuid
+                        Constants.parentId = com.solravia.parentmodule.Constants.parentId
                         Constants.parentCIF = com.solravia.parentmodule.Constants.parentCIF
+                        Constants.parentUUid = com.solravia.parentmodule.Constants.parentUuid
+                        Constants.auth_token = OTPSessionValues.firstAuthToken
 
                         navController.navigate("parentEarnings")
                     } // Earnings
