@@ -1,14 +1,9 @@
 package com.solravia.parentmodule
 
 import android.app.Activity
-import android.os.Looper
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +13,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.solravia.parentmodule.View.Dashboard.navInstance
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -120,22 +114,6 @@ class FamilyLimitsTest : FamilyTest() {
         }
     }
 
-    /** The child list's back arrow returns to the dashboard it came from, so system back there does not reopen the list. */
     @Test
-    fun manageLimitsBackArrowReturnsToTheDashboard() {
-        openSdk().use { main ->
-            waitForText("Amani Mwangi")
-            val bar = hasClickAction() and hasAnyAncestor(hasTestTag("nav_bar"))
-            compose.onAllNodes(bar)[0].performClick() // the menu
-            waitForText("Manage limits")
-            compose.onNodeWithText("Manage limits").performClick()
-            waitForText("Manage Limits")
-            compose.onAllNodes(bar)[0].performClick() // its back arrow
-            waitFor { compose.onAllNodesWithText("Manage Limits").fetchSemanticsNodes().isEmpty() }
-            waitForText("Amani Mwangi")
-            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-            assertTrue(compose.onAllNodesWithText("Manage Limits").fetchSemanticsNodes().isEmpty())
-        }
-    }
+    fun manageLimitsBackArrowReturnsToTheDashboard() = backArrowReturnsToTheDashboard("Manage limits", "Manage Limits")
 }

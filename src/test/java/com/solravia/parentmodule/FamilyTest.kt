@@ -7,12 +7,18 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.jalretix.chasetest.ui.BankTest
 import com.solravia.mdbcommon.apihandler.StateManagement
 import com.solravia.mdbcommon.datamanagement.SharedPreferenceManager
 import com.solravia.parentmodule.View.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -89,4 +95,22 @@ abstract class FamilyTest : BankTest() {
 
     protected fun waitForText(text: String) =
         waitFor { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The dashboard menu's [entry] opens the screen titled [title]; its back arrow returns to the dashboard it came from, so system back there does not reopen it. */
+    protected fun backArrowReturnsToTheDashboard(entry: String, title: String) {
+        openSdk().use { main ->
+            waitForText("Amani Mwangi")
+            val bar = hasClickAction() and hasAnyAncestor(hasTestTag("nav_bar"))
+            compose.onAllNodes(bar)[0].performClick() // the menu
+            waitForText(entry)
+            compose.onNodeWithText(entry).performClick()
+            waitForText(title)
+            compose.onAllNodes(bar)[0].performClick() // its back arrow
+            waitFor { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+            waitForText("Amani Mwangi")
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            assertTrue(compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty())
+        }
+    }
 }

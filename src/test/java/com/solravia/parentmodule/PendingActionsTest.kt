@@ -3,19 +3,16 @@ package com.solravia.parentmodule
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.solravia.mfbearnings.View.parent_earnings.PendingForApproval
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,24 +55,8 @@ class PendingActionsTest : FamilyTest() {
         ActivityScenario.launch<Activity>(started).use { waitForText("Requested on") } // its details, for the guardian
     }
 
-    /** Pending Actions' back arrow returns to the dashboard it came from, so system back there does not reopen Pending Actions. */
     @Test
-    fun pendingActionsBackArrowReturnsToTheDashboard() {
-        openSdk().use { main ->
-            waitForText("Amani Mwangi")
-            val bar = hasClickAction() and hasAnyAncestor(hasTestTag("nav_bar"))
-            compose.onAllNodes(bar)[0].performClick() // the menu
-            waitForText("Pending actions")
-            compose.onNodeWithText("Pending actions").performClick()
-            waitForText("Pending Actions")
-            compose.onAllNodes(bar)[0].performClick() // its back arrow
-            waitFor { compose.onAllNodesWithText("Pending Actions").fetchSemanticsNodes().isEmpty() }
-            waitForText("Amani Mwangi")
-            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-            assertTrue(compose.onAllNodesWithText("Pending Actions").fetchSemanticsNodes().isEmpty())
-        }
-    }
+    fun pendingActionsBackArrowReturnsToTheDashboard() = backArrowReturnsToTheDashboard("Pending actions", "Pending Actions")
 
     @Test
     fun notifiedRequestOpensItsDetails() {
