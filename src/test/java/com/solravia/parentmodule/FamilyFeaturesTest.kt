@@ -96,8 +96,8 @@ class FamilyFeaturesTest : FamilyTest() {
         waitForText("Amani Mwangi's Card")
     }
 
-    /** The bank asks for the OTP: OtpLogin, started for a result over the SDK's screen, sends the one the server made. */
-    private fun passOtp(main: ActivityScenario<MainActivity>) {
+    /** The bank asks for the OTP: OtpLogin, started for a result over the SDK's screen, sends the one the server made ([meanwhile] runs as it opens). */
+    private fun passOtp(main: ActivityScenario<MainActivity>, meanwhile: () -> Unit = {}) {
         var otp: ShadowActivity.IntentForResult? = null
         waitFor {
             main.onActivity { a ->
@@ -106,6 +106,7 @@ class FamilyFeaturesTest : FamilyTest() {
             }
             otp != null
         }
+        meanwhile()
         val keys = CommonKeyStore.keyAgreement
         main.moveToState(Lifecycle.State.STARTED) // paused under OtpLogin
         ActivityScenario.launchActivityForResult<OtpLogin>(otp!!.intent).use { login ->
@@ -265,19 +266,26 @@ class FamilyFeaturesTest : FamilyTest() {
         }
     }
 
+    /** Then a change the bank refuses (the card unlinked meanwhile, as from another phone) shows no success. */
     @Test
     fun childsCardLimitIsChangedAfterTheOtp() {
         dashboard().use { main ->
-            manageAmanisCard()
-            clickText("Domestic Transactions Limits")
-            waitForText("ATM Withdrawals")
-            compose.onAllNodes(hasContentDescription("domesticTransactionLimitsView_limitAmt_txtFld") and hasSetTextAction())[0]
-                .performTextReplacement("8000")
-            compose.onNodeWithContentDescription("domesticTransactionLimitsView_update_btn").performScrollTo().performClick()
-            clickTagged("confirmDomesticTransaction_confirm_btn")
-            passOtp(main)
+            fun change(limit: String, meanwhile: () -> Unit = {}) {
+                manageAmanisCard()
+                clickText("Domestic Transactions Limits")
+                waitForText("ATM Withdrawals")
+                compose.onAllNodes(hasContentDescription("domesticTransactionLimitsView_limitAmt_txtFld") and hasSetTextAction())[0]
+                    .performTextReplacement(limit)
+                compose.onNodeWithContentDescription("domesticTransactionLimitsView_update_btn").performScrollTo().performClick()
+                clickTagged("confirmDomesticTransaction_confirm_btn")
+                passOtp(main, meanwhile)
+            }
+            change("8000")
             waitForText("Limit has been updated successfully")
             assertEquals(8000, server.bank.card("CRD2002").limits["DOM.ATM"]!!.toInt())
+            clickTagged("domesticSuccessView_ok_btn") // to the dashboard
+            change("9000") { synchronized(server.bank) { server.bank.family.getAsJsonArray("childCards").run { remove(first { it.asJsonObject.get("cardId").asString == "CRD2002" }) } } }
+            waitForText("Unsuccessful")
         }
     }
 

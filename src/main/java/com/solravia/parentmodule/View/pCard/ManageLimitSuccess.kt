@@ -62,11 +62,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * File-level and not Compose state, so it keeps its value between visits until a new response
- * overwrites it. Writing it alone triggers no recomposition; the screen redraws because `success`,
- * `statusCode` or the observed response change alongside it.
+ * File-level Compose state, so it keeps its value between visits until a new response overwrites
+ * it. Writing it recomposes the screen, so an error that follows a success shows as an error.
  */
-var isSuccessStatus = false
+var isSuccessStatus by mutableStateOf(false)
 
 /**
  * Needed because `displayFormattedDateTime` uses java.time, which is only on API 26 and above.
