@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -85,7 +86,10 @@ class UploadProfilePic: ComponentActivity() {
                 Scaffold(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    launchCropActivity(base64Image)
+                    // Once per screen: a re-created one gets the pending crop's result instead.
+                    LaunchedEffect(Unit) {
+                        if (savedInstanceState == null) launchCropActivity(base64Image)
+                    }
                 }
             }
         }
