@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -40,6 +41,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.Lifecycle
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.compose.ui.test.onNodeWithTag
 import org.robolectric.shadows.ShadowActivity
 import com.solravia.otpmodule.CommonKeyStore
@@ -325,6 +327,22 @@ class FamilyFeaturesTest : FamilyTest() {
             waitForText("Card linked to Zawadi Mwangi")
             waitForText("VALID THRU 11/28") // the linked card's expiry
             assertEquals("CH002", family("childCards", "cardId", "CRD2001")!!.get("userId").asString)
+        }
+    }
+
+    /** A link that cannot be sent says why, not that the card is linked already. */
+    @Test
+    fun prepaidCardLinkWithoutNetworkSaysWhy() {
+        dashboard().use {
+            waitForText("Zawadi Mwangi")
+            clickTagged("Card")
+            waitForText("Amani Mwangi 's Card")
+            clickTagged("manageCardList_addCard_btn")
+            waitForText("VALID THRU 11/28")
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()) // the network drops
+            clickText("**** **** **** 2001")
+            waitForText("No internet connection")
         }
     }
 

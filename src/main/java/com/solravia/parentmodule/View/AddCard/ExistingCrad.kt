@@ -156,8 +156,8 @@ fun ExistingCard(
             is ApiResult.Error -> {
                 isLoading = false
                 noCard= true
-                // Every error, whatever its cause, shows this fixed message in place of the card.
-                showLinkmessage ="Card is already linked to a child"
+                // The error's own message is shown in place of the card.
+                showLinkmessage = (prePaidCardLinkResponse as ApiResult.Error).exception.message ?: ""
                 Log.e("linkCrd", "Error: ")
             }
             else -> {}
@@ -227,9 +227,7 @@ fun ExistingCard(
                         textInp = "${showLinkmessage}",
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        color = Color(
-                            ContextCompat.getColor(context, R.color.successGreen)
-                        ),
+                        color = LocalCustomColors.current.errorRed,
                         family = Constants.interFontFamily
                     )
                 }else{
