@@ -24,6 +24,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -356,6 +357,16 @@ class FamilyFeaturesTest : FamilyTest() {
             clickTagged("btn_select")
             waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Amani M") // the card holder name
+            compose.onNodeWithContentDescription("Click to upload").performClick() // a photo of the phone's, cropped
+            clickText("Choose from gallery")
+            main.onActivity { a ->
+                val face = File(a.cacheDir, "face.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+                shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(a, "${a.packageName}.provider", face)))
+            }
+            val cropBox = hasClickAction() and hasAnyAncestor(isDialog())
+            waitFor { compose.onAllNodes(cropBox).fetchSemanticsNodes().size == 2 }
+            compose.onAllNodes(cropBox)[1].performClick() // its check: the crop is the face, and the box closes
+            waitFor { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
             clickTagged("p_imgsample2.png") // a face from the gallery
             clickTagged("btn_saveCard") // to the address
             waitForText("P.O. Box 100") // the address the card goes to
@@ -378,6 +389,7 @@ class FamilyFeaturesTest : FamilyTest() {
             waitForText("Your card ordered successfully!")
             val order = family("cardOrders", "userId", "CH001")!!
             assertEquals("Amani M", order.get("cardHolderName").asString)
+            assertEquals(32, Base64.decode(order.get("cardFace").asString, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
             assertTrue(order.getAsJsonObject("address").toString().contains("00200"))
             // Ok to the dashboard; the screen opened again later neither orders again nor says so
             clickTagged("addCard_success__btn")

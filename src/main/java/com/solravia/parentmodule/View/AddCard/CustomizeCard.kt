@@ -154,6 +154,8 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
                 Constants.cardImageKey = imageKey
                 isSelected = true
             }
+            // A photo has no uri of its own: the crop box must not open on an earlier gallery image.
+            galleryImage = null
             // Always open the crop view after image capture
             openCropCompose = true
         }
@@ -319,7 +321,14 @@ fun CustomizeCard(navController: NavHostController, onBackClick: () -> Unit, vie
         // CropImageBox is shown only for a uri. Compressed gallery images and camera photos leave
         // galleryImage null, so for them this flag has no visible effect.
         if (openCropCompose) {
-            galleryImage?.let { CropImageBox(uri = it, onCropComplete = {}, onCancel = {}, onDismiss = {}) }
+            galleryImage?.let {
+                CropImageBox(uri = it, onCropComplete = { cropped ->
+                    selectedImageBitmap = cropped
+                    imageKey = bitmapToBase64(cropped)
+                    Constants.cardImageKey = imageKey
+                    openCropCompose = false
+                }, onCancel = { openCropCompose = false }, onDismiss = { openCropCompose = false })
+            }
         }
 
         if (openBottomSheet){
