@@ -80,7 +80,7 @@ fun BuildLoginSlider(images: List<Banner>) {
             {
                 AsyncImage(
                     model=ImageRequest.Builder(LocalContext.current)
-                        .data(images[it])
+                        .data(images[it].iconResId)
                         .scale(Scale.FILL)
                         .build(),
                     contentDescription = null,
