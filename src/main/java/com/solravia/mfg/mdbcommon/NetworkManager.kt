@@ -67,7 +67,8 @@ class NetworkManager private constructor() {
         return when (HttpMethod.valueOf(requestType)) {
             HttpMethod.GET -> apiService.getRequest(endpoint, copyHeaders, params)
             HttpMethod.POST -> apiService.postRequest(endpoint, copyHeaders, body!!)
-            HttpMethod.PUT -> apiService.putRequest(endpoint, copyHeaders)
+            HttpMethod.PUT -> if (body == null) apiService.putRequestWithBody(endpoint, copyHeaders)
+                else apiService.putRequest(endpoint, copyHeaders, body)
             HttpMethod.PATCH -> apiService.patchRequest(endpoint, copyHeaders, body!!)
             HttpMethod.DELETE -> apiService.deleteRequest(endpoint, copyHeaders)
         }
