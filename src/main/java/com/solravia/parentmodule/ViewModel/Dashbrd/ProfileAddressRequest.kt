@@ -48,7 +48,7 @@ fun DashboardViewModel.requestProfileAddress (cifId: String) {
         override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
             // Only an endpoint containing this substring has its body read into a string first;
             // other endpoints stream it straight into Gson.
-            if (endpoint.contains("promotions?category_id=2")) { // promotions endpoint: read the body in chunks
+            if (endpoint.contains("promotions?category_id=2")) { // promotions endpoint: read the whole body into a string
                 Log.e("bigres", "here")
 
                 // On an error status the message comes from the error response, and the body is
@@ -71,14 +71,9 @@ fun DashboardViewModel.requestProfileAddress (cifId: String) {
                     // read from a peeked copy of the body
                     val inputStream = responseBody.source().peek()
                     val stringBuilder = StringBuilder()
-                    val bufferSize = 2048L
 
                     while (!inputStream.exhausted()) {
-                        if (inputStream.request(bufferSize)) {
-                            stringBuilder.append(inputStream.readString(bufferSize, Charsets.UTF_8))
-                        } else {
-                            stringBuilder.append(inputStream.readString(Charsets.UTF_8))
-                        }
+                        stringBuilder.append(inputStream.readString(Charsets.UTF_8))
                     }
 
                     val jsonString = stringBuilder.toString()
