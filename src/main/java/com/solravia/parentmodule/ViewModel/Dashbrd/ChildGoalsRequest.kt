@@ -48,7 +48,7 @@ fun DashboardViewModel.requestAllChildGoals (childId: String) {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 // Endpoint substring test: matching endpoints are buffered into a string before
                 // parsing, and the rest are streamed from the body reader.
-                if (endpoint.contains("promotions?category_id=2")) { // promotions endpoint: read the body in chunks
+                if (endpoint.contains("promotions?category_id=2")) { // promotions endpoint: read the whole body into a string
                     Log.e("bigres", "here")
 
                     // On a non-2xx status the error is built from the response, and the body is
@@ -71,10 +71,9 @@ fun DashboardViewModel.requestAllChildGoals (childId: String) {
                         // read from a peeked copy of the body
                         val inputStream = responseBody.source().peek()
                         val stringBuilder = StringBuilder()
-                        val bufferSize = 2048L
 
                         while (!inputStream.exhausted()) {
-                            stringBuilder.append(inputStream.readString(bufferSize, Charsets.UTF_8))
+                            stringBuilder.append(inputStream.readString(Charsets.UTF_8))
                         }
 
                         val jsonString = stringBuilder.toString()
