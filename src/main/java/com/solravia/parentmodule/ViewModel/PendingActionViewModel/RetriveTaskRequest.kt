@@ -49,7 +49,7 @@ private fun TransactionViewModel.retriveTaskRequest(taskId: String) {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // The substring check picks the read path: a chunked read for matching URLs, and a
+                // The substring check picks the read path: a whole-body read for matching URLs, and a
                 // direct stream parse otherwise.
                 val result: ApiResult<RetriveTaskResponseModel> = if (url.contains("promotions?category_id=2")) {
 
@@ -67,15 +67,13 @@ private fun TransactionViewModel.retriveTaskRequest(taskId: String) {
                         }
 
                         try {
-                            // Each read asks for 1024 * 2 = 2048 bytes.
-                            val min = 1024 * 2L
                             val source = body.source()
                             // read from a peeked copy so the body source itself is left unconsumed
                             val peekSource = source.peek()
                             val stringBuilder = StringBuilder()
 
                             while (!peekSource.exhausted()) {
-                                stringBuilder.append(peekSource.readString(min, Charsets.UTF_8))
+                                stringBuilder.append(peekSource.readString(Charsets.UTF_8))
                             }
 
                             val jsonResponse = stringBuilder.toString()
