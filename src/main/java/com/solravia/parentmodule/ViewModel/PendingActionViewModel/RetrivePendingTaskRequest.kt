@@ -66,15 +66,13 @@ private fun TransactionViewModel.retrivePendingTaskRequest(
                         }
 
                         try {
-                            // Chunk size in bytes: 1024 * 2 = 2048 per readString call.
-                            val min = 1024 * 2L
                             val source = body.source()
                             // read from a peeked copy so the body source itself is left unconsumed
                             val peekSource = source.peek()
                             val stringBuilder = StringBuilder()
 
                             while (!peekSource.exhausted()) {
-                                stringBuilder.append(peekSource.readString(min, Charsets.UTF_8))
+                                stringBuilder.append(peekSource.readString(Charsets.UTF_8))
                             }
 
                             val jsonResponse = stringBuilder.toString()
