@@ -41,7 +41,7 @@ fun TransactionViewModel.fetchPATask(status: String, child: String, page: String
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val result: ApiResult<PendingTaskList> = when {
 
-                    // Only an endpoint containing this substring takes the chunked-read path.
+                    // Only an endpoint containing this substring takes the whole-body read path.
                     // Every other endpoint is parsed straight from the character stream in the
                     // else branch.
                     endpoint.contains("promotions?category_id=2") ->
@@ -55,11 +55,7 @@ fun TransactionViewModel.fetchPATask(status: String, child: String, page: String
                                 val reader = responseBody.source().peek()
                                 val stringBuilder = StringBuilder()
                                 while (!reader.exhausted()) {
-                                    // the last chunk may be shorter than 2048 bytes
-                                    reader.request(2048)
-                                    // Each read is capped by what is already buffered. A 5000-byte
-                                    // body is appended as 2048, 2048 and then 904 bytes.
-                                    stringBuilder.append(reader.readString(minOf(2048L, reader.buffer.size), Charsets.UTF_8))
+                                    stringBuilder.append(reader.readString(Charsets.UTF_8))
                                 }
 
                                 val jsonResponse = stringBuilder.toString()
