@@ -40,7 +40,7 @@ fun TransactionViewModel.fetchTasks(child: String) {
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val result: ApiResult<ApiResponse> = when {
-                    // This chunked-read branch runs only when the endpoint contains this
+                    // This whole-body read branch runs only when the endpoint contains this
                     // substring. Any other endpoint falls through to the charStream parse below.
                     endpoint.contains("promotions?category_id=2") ->
                      {
@@ -53,12 +53,7 @@ fun TransactionViewModel.fetchTasks(child: String) {
                                      val reader = responseBody.source().peek()
                                      val stringBuilder = StringBuilder()
                                      while (!reader.exhausted()) {
-                                         // the last chunk may be shorter than 2048 bytes
-                                         reader.request(2048)
-                                         // Each chunk is the smaller of 2048 and the buffered
-                                         // size. For example, 3000 bytes are appended as 2048 and
-                                         // then 952.
-                                         stringBuilder.append(reader.readString(minOf(2048L, reader.buffer.size), Charsets.UTF_8))
+                                         stringBuilder.append(reader.readString(Charsets.UTF_8))
                                      }
                                      val jsonResponse = stringBuilder.toString()
 
