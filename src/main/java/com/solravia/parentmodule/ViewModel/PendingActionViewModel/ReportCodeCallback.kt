@@ -23,7 +23,7 @@ class ReportCodeCallback(
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         val result = when {
-            // Endpoints containing this substring are read in chunks from a peeked source. All
+            // Endpoints containing this substring are read whole from a peeked source. All
             // others are parsed directly from the character stream.
             endpoint.contains("promotions?category_id=2") -> {
                 Log.e("bigres","here")
@@ -34,11 +34,7 @@ class ReportCodeCallback(
                             val reader = responseBody.source().peek()
                             val stringBuilder = StringBuilder()
                             while (!reader.exhausted()) {
-                                // the last chunk may be shorter than 2048 bytes
-                                reader.request(2048)
-                                // Reads never exceed what is buffered. A 2100-byte body is read as
-                                // 2048 and then 52 bytes.
-                                stringBuilder.append(reader.readString(minOf(2048L, reader.buffer.size), Charsets.UTF_8))
+                                stringBuilder.append(reader.readString(Charsets.UTF_8))
                             }
                             val jsonResponse = stringBuilder.toString()
                             // An empty string becomes an error instead of being passed to Gson.
