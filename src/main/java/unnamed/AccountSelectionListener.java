@@ -62,22 +62,21 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     // ArrayIndexOutOfBoundsException, which the JSONException handler does not
                     // catch.
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    // The number field is assigned before the checks below. An entry that fails
-                    // them still updates this field but leaves the views as they were.
-                    mPesaOtherActivity.sourceAccountNumber = parts[0];
-                    account.optString("Currency");
                     // getString throws when a key is missing. These discarded reads therefore end
-                    // the case before any view changes if Balance, AccountType or
+                    // the case before any view changes if Currency, Balance, AccountType or
                     // AccountHolderName is absent.
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
                     mPesaOtherActivity.sourceAccountInput.setText(parts[1]);
-                    // Shows the currency, one space, then the balance, e.g. "USD 150.00". Currency
-                    // is read with getString here, so it is required too.
+                    // Shows the currency, one space, then the balance, e.g. "USD 150.00".
                     mPesaOtherActivity.availableBalanceView.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     mPesaOtherActivity.accountNumberView.setText(parts[1]);
                     mPesaOtherActivity.accountTypeView.setText(account.getString("AccountType"));
+                    // The number field is assigned last, so an entry that fails the checks above
+                    // leaves it and the views as they were.
+                    mPesaOtherActivity.sourceAccountNumber = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -88,8 +87,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    mPesaSelfActivity.sourceAccountNumber = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -97,6 +95,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     mPesaSelfActivity.availableBalanceText.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     mPesaSelfActivity.accountNumberText.setText(parts[1]);
                     mPesaSelfActivity.accountTypeText.setText(account.getString("AccountType"));
+                    mPesaSelfActivity.sourceAccountNumber = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -120,8 +119,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    payMerchantFormActivity.sourceAccountNumber = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -129,6 +127,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     payMerchantFormActivity.availableBalanceText.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     payMerchantFormActivity.accountNumberText.setText(parts[1]);
                     payMerchantFormActivity.accountTypeText.setText(account.getString("AccountType"));
+                    payMerchantFormActivity.sourceAccountNumber = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -138,7 +137,6 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    pesaLinkDelinkActivity.accountPrefix = parts[0];
                     account.optString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
@@ -146,6 +144,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     // Only the source field is shown; balance and type views are not updated,
                     // though the three keys are still required.
                     pesaLinkDelinkActivity.sourceAccountEdit.setText(parts[1]);
+                    pesaLinkDelinkActivity.accountPrefix = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -156,8 +155,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    prepaidCardFormOtherActivity.sourceAccountNo = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -165,6 +163,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     prepaidCardFormOtherActivity.availableBalance.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     prepaidCardFormOtherActivity.accountNumberText.setText(parts[1]);
                     prepaidCardFormOtherActivity.accountTypeText.setText(account.getString("AccountType"));
+                    prepaidCardFormOtherActivity.sourceAccountNo = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -175,8 +174,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    prepaidCardFormSelfActivity.sourceAccountNo = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -184,6 +182,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     prepaidCardFormSelfActivity.balanceText.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     prepaidCardFormSelfActivity.accountNumberText.setText(parts[1]);
                     prepaidCardFormSelfActivity.accountTypeText.setText(account.getString("AccountType"));
+                    prepaidCardFormSelfActivity.sourceAccountNo = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -195,13 +194,13 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     String[] parts = account.getString("AccountNumnber").split("-");
                     // Only AccountNumnber and Currency are required here; Balance and the other
                     // keys are not checked.
-                    repaySalaryAdvanceForm.accountNumber = parts[0];
                     account.optString("Currency");
                     repaySalaryAdvanceForm.getClass();
                     // Shows part 1 joined to the currency, e.g. "2345-USD".
                     repaySalaryAdvanceForm.sourceAccountEditText.setText(parts[1] + "-" + account.getString("Currency"));
                     account.optString("Currency");
                     repaySalaryAdvanceForm.getClass();
+                    repaySalaryAdvanceForm.accountNumber = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -213,12 +212,12 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     String[] parts = account.getString("AccountNumnber").split("-");
                     // Like kind 4: only the source field is shown, yet Balance, AccountType and
                     // AccountHolderName must be present.
-                    salaryAdvanceFormActivity.sourceAccountNumber = parts[0];
                     account.optString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
                     salaryAdvanceFormActivity.sourceAccountField.setText(parts[1]);
+                    salaryAdvanceFormActivity.sourceAccountNumber = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -229,8 +228,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    scanAndPayFormActivity.sourceAccountNo = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -238,6 +236,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     scanAndPayFormActivity.availableBalanceView.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     scanAndPayFormActivity.accountNumberView.setText(parts[1]);
                     scanAndPayFormActivity.accountTypeView.setText(account.getString("AccountType"));
+                    scanAndPayFormActivity.sourceAccountNo = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -248,8 +247,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    sendToPhoneAccountActivity.accountPrefix = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -257,6 +255,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     sendToPhoneAccountActivity.availableBalanceText.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     sendToPhoneAccountActivity.accountNumberText.setText(parts[1]);
                     sendToPhoneAccountActivity.accountTypeText.setText(account.getString("AccountType"));
+                    sendToPhoneAccountActivity.accountPrefix = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -298,8 +297,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                 try {
                     JSONObject account = accounts.getJSONObject(i);
                     String[] parts = account.getString("AccountNumnber").split("-");
-                    waterPaymentFormActivity.sourceAccountNumber = parts[0];
-                    account.optString("Currency");
+                    account.getString("Currency");
                     account.getString("Balance");
                     account.getString("AccountType");
                     account.getString("AccountHolderName");
@@ -307,6 +305,7 @@ public final class AccountSelectionListener implements DialogInterface.OnClickLi
                     waterPaymentFormActivity.availableBalanceView.setText(account.getString("Currency") + " " + account.getString("Balance"));
                     waterPaymentFormActivity.accountNumberView.setText(parts[1]);
                     waterPaymentFormActivity.accountTypeView.setText(account.getString("AccountType"));
+                    waterPaymentFormActivity.sourceAccountNumber = parts[0];
                     return;
                 } catch (JSONException ignored) {
                     return;
