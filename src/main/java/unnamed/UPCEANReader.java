@@ -4,6 +4,8 @@ import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,8 +122,9 @@ public abstract class UPCEANReader extends OneDReader {
                                 EnumMap hints)
             throws NotFoundException, ChecksumException, FormatException {
 
-        if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
-            throw new ClassCastException();
+        ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        if (resultPointCallback != null) {
+            resultPointCallback.foundPossibleResultPoint(new ResultPoint((startGuardRange[0] + startGuardRange[1]) / 2.0f, rowNumber));
         }
 
         StringBuilder result = decodeRowStringBuilder;
