@@ -33,10 +33,8 @@ public final class MultipartRequestBody extends RequestBody {
 
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        // The progress sink is created on the first write and reused on later writes.
-        if (bufferedSink == null) {
-            bufferedSink = jo1.c(new UploadProgressSink(this, sink));
-        }
+        // Each write gets its own progress sink over the sink it is given.
+        bufferedSink = jo1.c(new UploadProgressSink(this, sink));
 
         multipartBody.writeTo(bufferedSink);
         // Flush so buffered bytes reach the underlying sink before writeTo returns.
