@@ -14,8 +14,9 @@ public final class DrawableRequestJob implements AnimationTask {
     }
 
     /**
-     * Reads the drawable from a success or fallback result; any other ImageSource throws
-     * NoWhenBranchMatchedException. getClass() makes a null target throw NullPointerException.
+     * Hands the drawable of a success or fallback result to the target; any other ImageSource
+     * throws NoWhenBranchMatchedException. getClass() makes a null target throw
+     * NullPointerException.
      */
     @Override
     public final void start() {
@@ -26,9 +27,11 @@ public final class DrawableRequestJob implements AnimationTask {
         if (imageSource instanceof ImageSuccessResult) {
             animationHost.getClass();
             drawable = ((ImageSuccessResult) imageSource).drawable;
+            animationHost.onSuccess(drawable);
         } else if (imageSource instanceof FallbackSource) {
             animationHost.getClass();
             drawable = ((FallbackSource) imageSource).drawable;
+            animationHost.onError(drawable);
         } else {
             throw new NoWhenBranchMatchedException();
         }

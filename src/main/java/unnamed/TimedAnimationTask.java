@@ -30,10 +30,15 @@ public final class TimedAnimationTask implements AnimationTask {
         // For anything but a success result this is always true. For a success result it is false
         // only when isPlaceholderCached is set.
         boolean booleanValue = !isSuccess || !((ImageSuccessResult) tabItem).isPlaceholderCached;
-        new FadeDrawable(drawable, axis, this.durationMillis, booleanValue);
+        FadeDrawable fadeDrawable = new FadeDrawable(drawable, axis, this.durationMillis, booleanValue);
         // Only success and error results are expected here.
         if (!isSuccess && !(tabItem instanceof ImageErrorResult)) {
             throw new NoWhenBranchMatchedException();
+        }
+        if (isSuccess) {
+            this.host.onSuccess(fadeDrawable);
+        } else {
+            this.host.onError(fadeDrawable);
         }
     }
 }
