@@ -394,7 +394,7 @@ public abstract class AppUtils {
             return false;
         }
 
-        double transVal = Double.valueOf(mobileNumber);
+        double transVal = Double.valueOf(mobileNumber.replaceAll("[^0-9]", ""));
         if (transVal == 0) {
             return false;
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.jalretix.chasetest.ui.BillPayments.BillsTest;
+import com.jalretix.chasetest.ui.ConfirmationAndResult.ConfirmationActivity;
 import com.jalretix.chasetest.ui.R;
 
 import org.junit.Test;
@@ -45,6 +46,17 @@ public class AirtimeTest extends BillsTest {
         assertBalance("249700.00", SOURCE);
         assertBalance("300.00", "9000000003000");
         assertEquals("Airtime AIR 0733000222", server.bank.account(SOURCE).statement.get(0).desc);
+    }
+
+    @Test
+    public void mobileNumberTypedWithSpacesGoesOnToConfirmation() throws Exception {
+        AirtimeOtherActivity form = open(row(1));
+        form.mobileNumberInput.setText("0733 000 222");
+        form.operatorInput.performClick();
+        pick(1);
+        form.amountInput.setText("300");
+        form.submitButton.performClick();
+        assertEquals(ConfirmationActivity.class.getName(), next(form).getComponent().getClassName());
     }
 
     @Test
