@@ -176,13 +176,15 @@ fun ManageLimitSuccess(navController: NavHostController, viewModel : ParentDashb
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ){
 
-                        // Clears the MFA token from memory and preferences before leaving. A later
-                        // visit then sees an empty token and skips the confirm call.
+                        // Clears the MFA token from memory and preferences, and this visit's result,
+                        // before leaving. A later visit then sees an empty token and skips the
+                        // confirm call.
                         CustomButton(
                             onClick = {
                                 StateManagement.mfa_response = ""
                                 CommonStore.mfa_token = ""
                                 SharedPreferenceManager.set("MFA-TOKEN", "")
+                                viewModel._successLimitResponseMFA.postValue(null)
                                 navController.navigate("ParentDashboard")
                             },
                             enabled = true,
