@@ -72,20 +72,35 @@ class FamilySdkTest : FamilyTest() {
         }
     }
 
-    /** The dashboard's Earnings tab ("parentEarnings") opens the earnings module's dashboard. */
-    @Test
-    fun earningsTabOpensTheEarningsDashboard() {
+    /** The dashboard's Earnings tab ("parentEarnings") opens the earnings module's dashboard; [check] runs on it. */
+    private fun openEarnings(check: () -> Unit) {
         openFromBanner("0722000111", "4321").use { main ->
             waitForText("Amani Mwangi")
             compose.onAllNodesWithContentDescription("Earnings")[0].performClick()
             var started: Intent? = null
             waitFor { main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
             assertEquals(EarningsDashboard::class.java.name, started!!.component!!.className)
-            ActivityScenario.launch<EarningsDashboard>(started).use {
-                waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings (their own reply)
-                waitForText("Earned: KES 300.00")
-                waitForText("KES 200.00") // pending for approval: Amani's request WF001, not the paid task
-            }
+            ActivityScenario.launch<EarningsDashboard>(started).use { check() }
+        }
+    }
+
+    @Test
+    fun earningsTabOpensTheEarningsDashboard() = openEarnings {
+        waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings (their own reply)
+        waitForText("Earned: KES 300.00")
+        waitForText("KES 200.00") // pending for approval: Amani's request WF001, not the paid task
+    }
+
+    /** Six requests waiting: the dashboard asks for the second page of five once, not again on each recomposition. */
+    @Test
+    fun earningsDashboardAsksForTheSecondPageOfRequestsOnce() {
+        val approvals = server.bank.family.getAsJsonArray("approvals")
+        for (n in 2..6) approvals.add(approvals[0].deepCopy().asJsonObject.apply { addProperty("workflowId", "WF10$n") })
+        val pending = "GET /" + Constants.get_pending_approval_tasks("S", "CH001", 1, 5).substringBefore('?')
+        openEarnings {
+            waitFor { server.calls.count { it == pending } >= 2 } // page 1, then page 2
+            repeat(5) { Thread.sleep(100); compose.waitForIdle() }
+            assertEquals(2, server.calls.count { it == pending })
         }
     }
 
