@@ -124,9 +124,9 @@ fun RenderDeviceRegistration(
         }
     }
 
-    // Approve outcome. Unlike the top-up path, Error and null here hide the result screen and
-    // bring back the loader. This effect and the one above write the same state, so whichever
-    // response changed last decides what is shown.
+    // Approve outcome. As on the top-up path, an Error shows the result screen as failed; null
+    // hides it and brings back the loader. This effect and the one above write the same state, so
+    // whichever response changed last decides what is shown.
     LaunchedEffect(retriveTaskResponse) {
         when (val state = retriveTaskResponse) {
             is ApiResult.Success -> {
@@ -143,7 +143,8 @@ fun RenderDeviceRegistration(
 
             }
             is ApiResult.Error -> {
-                apiSuccess = false
+                apiSuccess = true
+                statusPending = "WF_ERROR_INVALID_RELEASE"
                 Log.e("approved", state.toString())
                 asyncResult = "Async Error: ${state.exception.message}"
             }
@@ -282,7 +283,7 @@ fun RenderDeviceRegistration(
                 ) {
 
                     // Title precedence is as follows. A recordName containing "Other Bank" or
-                    // "Same Bank" wins over every status but a failed top-up's
+                    // "Same Bank" wins over every status but a failed request's
                     // "WF_ERROR_INVALID_RELEASE". So with statusPending =
                     // "FINTXN_DAILY_LIMIT_EXCEEDED" and recordName "Same Bank transfer", the title
                     // reads "Request Approved and Payee Added Successfully!" while the animation
@@ -406,8 +407,8 @@ fun RenderDeviceRegistration(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // Shown while apiSuccess is false. That covers before any response, after an approve
-            // error, and when both observed values are null.
+            // Shown while apiSuccess is false. That covers before any response and when both
+            // observed values are null.
             GlobalLoaderOverlay()
             Spacer(modifier = Modifier.height(12.dp))
         }
