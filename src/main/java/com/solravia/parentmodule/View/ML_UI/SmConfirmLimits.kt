@@ -156,24 +156,19 @@ fun SmConfirmLimits(
                         AppCookieStore.addBearerToken(OTPSessionValues.firstAuthToken)
                     }
                 } catch (e: JSONException) {
-                    // Invalid JSON leaves the bearer token as it was, and the flow continues to
-                    // the split-based parsing below.
+                    // Invalid JSON leaves the bearer token as it was, and the flow continues
+                    // below.
                     e.printStackTrace() // Handle invalid JSON format
                 }
 
             }
 
-            // This reads the same response a second time, by position rather than by JSON key.
-            // Quotes are stripped, the text is split on commas, and the third field is split on
-            // colons. The part after the first colon is saved under MFA-TOKEN. For
-            // "x":"1","y":"2","mfa_token":"abc","z":"3" the third field is mfa_token:abc, so abc
-            // is stored.
+            // This reads the same response a second time: its JSON mfa_token, when not empty, is
+            // saved under MFA-TOKEN for the OTP step. Invalid JSON stores nothing.
             if (StateManagement.mfa_response!!.isNotEmpty() && StateManagement.mfa_response.contains(",")) {
-                val temptoken = StateManagement.mfa_response.replace("\"", "")
-                val lstTokens = temptoken.split(",")
-                val m_mfa_token = lstTokens.getOrNull(2)?.split(":")
-                if (m_mfa_token != null && m_mfa_token.size > 1) {
-                    SharedPreferenceManager.set("MFA-TOKEN", m_mfa_token[1])
+                val m_mfa_token = try { JSONObject(StateManagement.mfa_response).optString("mfa_token") } catch (e: JSONException) { "" }
+                if (m_mfa_token.isNotEmpty()) {
+                    SharedPreferenceManager.set("MFA-TOKEN", m_mfa_token)
                 }
 
                 // The route name is passed to the OTP login activity as an extra, so the follow-up
