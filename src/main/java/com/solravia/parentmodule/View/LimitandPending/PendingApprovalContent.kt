@@ -144,7 +144,8 @@ class PendingApprovalContent(
                                     )?.asImageBitmap()
                                 }
                             }
-                            image = imageBitmap.toString()
+                            // Kept as its Base64 text once it decodes to a picture; else no image.
+                            image = if (imageBitmap != null) task.flexField6 else ""
                         }
                         val taskType = task.workflowId
                         var taskImage: Int? = null
