@@ -431,8 +431,7 @@ fun RenderComponentsTaskdetails(
                 "Async Error: ${isEarningResponseSuccess.exception.message}"
 
 
-            // The token is read twice from the same response: once as the JSON field mfa_token for
-            // the bearer header, and once by position for the stored MFA-TOKEN.
+            // The response's JSON field mfa_token is both the bearer header and the stored MFA-TOKEN.
             if (StateManagement.mfa_response.isEmpty() == false && StateManagement.mfa_response.contains(
                     ","
                 )
@@ -440,14 +439,7 @@ fun RenderComponentsTaskdetails(
                 val jsonObject = JSONObject(StateManagement.mfa_response)
                 val authToken = jsonObject.getString("mfa_token")
                 AppCookieStore.addBearerToken(authToken.orEmpty())
-                val mfa_token = StateManagement.mfa_response
-                // After quotes are removed, this takes the third comma-separated field and the
-                // text after its first colon. For example, {"a":"1","b":"2","c":"3","d":"4"} gives
-                // "3". With fewer than three fields or no colon nothing is stored, and a value
-                // containing a colon is cut at it.
-                val extractedMFAToken =
-                    mfa_token.replace("\"", "").split(",").getOrNull(2)?.split(":")
-                extractedMFAToken?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
+                SharedPreferenceManager.set("MFA-TOKEN", authToken)
                 // The OTP screen is started on every recomposition that still sees this error
                 // while mfa_response is non-empty. The ON_RESUME handler clears mfa_response when
                 // the screen comes back.
@@ -483,10 +475,7 @@ fun RenderComponentsTaskdetails(
                 val JSONObject = JSONObject(StateManagement.mfa_response)
                 val authToken = JSONObject.getString("mfa_token")
                 AppCookieStore.addBearerToken(authToken.orEmpty())
-                val mfa_token = StateManagement.mfa_response
-                val extractedMFAToken =
-                    mfa_token.replace("\"", "").split(",").getOrNull(2)?.split(":")
-                extractedMFAToken?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
+                SharedPreferenceManager.set("MFA-TOKEN", authToken)
                 // The route is one "/"-separated string. A workflow id, message, status, remarks
                 // or title containing "/" would shift every later segment.
                 context.startActivity(

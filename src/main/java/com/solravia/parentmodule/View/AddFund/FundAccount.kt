@@ -293,9 +293,8 @@ fun FundAccount(
                         errorPopup.value = true
                     }
                 }else {
-                    // Third comma-separated entry of the unquoted response holds "key:token"
-                    val mfaArray = StateManagement.mfa_response.replace("\"", "").split(",").getOrNull(2)?.split(":")
-                    mfaArray?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
+                    // The response's mfa_token, read above, is stored for the OTP step
+                    mfa_token?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
                     var intent = Intent(context, OtpLogin::class.java)
                     intent.putExtra("route", "SuccessFundScreen")
                     // This relies on the host being MainActivity. Otherwise the cast above gave

@@ -41,6 +41,8 @@ import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.AddChild.ChildViewModel
 import com.solravia.parentmodule.ViewModel.Dashbrd.DashboardViewModel
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * The last registration step: the guardian picks the account the family banking runs on and
@@ -81,9 +83,9 @@ fun SelectAccount(
             }
 
             is ApiResult.Error -> {
-                // The bank's "MFA_REQUIRED" reply holds the MFA token in its third field.
+                // The bank's "MFA_REQUIRED" reply holds the MFA token in its mfa_token field.
                 val mfa = StateManagement.mfa_response.replace("\"", "")
-                val token = mfa.split(",").getOrNull(2)?.split(":")?.getOrNull(1)
+                val token = try { JSONObject(StateManagement.mfa_response).optString("mfa_token").ifEmpty { null } } catch (e: JSONException) { null }
                 if (mfa.contains("MFA_REQUIRED") && token != null) {
                     SharedPreferenceManager["MFA-TOKEN"] = token
                     StateManagement.mfa_response = ""

@@ -53,6 +53,8 @@ import com.solravia.parentmodule.Model.Pcard.Card
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * File-level state shared by every composable here. It survives recomposition, but writes to it
@@ -276,13 +278,9 @@ fun ManageCardOptionItem(
             is ApiResult.Error -> {
                 if (StateManagement.mfa_response.isNotEmpty()) {
                     if (StateManagement.mfa_response.contains(",")) {
-                        // Strips quotes, splits on commas and takes the text after the first colon
-                        // of the third field. For example, `"a","b","k":"v"` becomes a,b,k:v, then
-                        // k:v, then v. Fewer than three fields, or a third field with no colon,
-                        // is ignored.
-                        val split = StateManagement.mfa_response.replace("\"", "").split(",")
-                        val splitDot = split.getOrNull(2)?.split(":")
-                        val token = splitDot?.getOrNull(1)
+                        // The response's mfa_token. A response that is not JSON, or has no
+                        // mfa_token, is ignored.
+                        val token = try { JSONObject(StateManagement.mfa_response).optString("mfa_token").ifEmpty { null } } catch (e: JSONException) { null }
                         if (token != null) {
                         SharedPreferenceManager.set("MFA-TOKEN", token)
                         // isOTPBlock is a plain top-level var, so setting it does not recompose

@@ -59,6 +59,8 @@ import com.solravia.parentmodule.R
 import com.solravia.parentmodule.View.Common.OTPSessionValues
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * One limit row: the label with its currency code, the new limit, and a badge that is green when
@@ -194,10 +196,10 @@ fun ManageLimitConfirm(
                 successStatus = false
                 asyncResult = "Async Error: ${result.exception.message}"
                 if (StateManagement.mfa_response.isNotEmpty() && StateManagement.mfa_response.contains(",")) {
-                    // MFA token is the value of the third comma-separated "key:value" field
-                    val tokenParts = StateManagement.mfa_response.replace("\"", "").split(",").getOrNull(2)?.split(":")
-                    if (tokenParts != null && tokenParts.size > 1) {
-                        SharedPreferenceManager.set("MFA-TOKEN", tokenParts[1])
+                    // MFA token is the response's mfa_token
+                    val token = try { JSONObject(StateManagement.mfa_response).optString("mfa_token") } catch (e: JSONException) { "" }
+                    if (token.isNotEmpty()) {
+                        SharedPreferenceManager.set("MFA-TOKEN", token)
                         isOTPBlock = true
                         // Keeps the spinner showing while the OTP screen is opened.
                         isLoading = true

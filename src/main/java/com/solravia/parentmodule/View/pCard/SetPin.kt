@@ -57,6 +57,8 @@ import com.solravia.parentmodule.Model.Pcard.PostResetPinConfirm
 import com.solravia.parentmodule.R
 import com.solravia.parentmodule.View.MainActivity
 import com.solravia.parentmodule.ViewModel.ParentDashboardVM
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Whether the last PIN set succeeded; OTPLayoutLoad and the password change clear it before a new
@@ -109,9 +111,8 @@ fun SetPin(
             successStatus = true
             showPreview.value = true
         } else if (state is ApiResult.Error && StateManagement.mfa_response.contains(",")) {
-            // The bank wants the OTP first: its MFA token (third field, after the colon) for OtpLogin
-            val split = StateManagement.mfa_response.replace("\"", "").split(",")
-            val token = split.getOrNull(2)?.split(":")?.getOrNull(1) ?: return@LaunchedEffect
+            // The bank wants the OTP first: its MFA token (the response's mfa_token) for OtpLogin
+            val token = try { JSONObject(StateManagement.mfa_response).optString("mfa_token").ifEmpty { null } } catch (e: JSONException) { null } ?: return@LaunchedEffect
             SharedPreferenceManager.set("MFA-TOKEN", token)
             viewModel._resetPinConfirmResponse.postValue(null)
             activity?.launchChildActivity(Intent(activity, OtpLogin::class.java).putExtra("route", "setPin"))

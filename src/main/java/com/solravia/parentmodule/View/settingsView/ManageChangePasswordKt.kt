@@ -200,9 +200,9 @@ fun ManageChangePassword(
                     isOTPBlock = true
                     isOTPBlock.toString()
 
-                    // The MFA token is the value of the third comma-separated "key:value" entry
-                    var mfa_cookie=StateManagement.mfa_response.replace("\"","").split(",").getOrNull(2)?.split(":")
-                    mfa_cookie?.getOrNull(1)?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
+                    // The MFA token is the response's mfa_token, stored when not empty
+                    var mfa_cookie=try { JSONObject(StateManagement.mfa_response).optString("mfa_token") } catch (e: JSONException) { "" }
+                    mfa_cookie.takeIf { it.isNotEmpty() }?.let { SharedPreferenceManager.set("MFA-TOKEN", it) }
                     var otpIntent = Intent(context, OtpLogin::class.java)
                     context.startActivity(otpIntent)
                     // The password change is not sent here. The resume observer sends it when this
