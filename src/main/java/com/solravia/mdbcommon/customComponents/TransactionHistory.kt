@@ -62,6 +62,7 @@ fun TransactionCard(
     group: TransactionGroup,
     onSelectList: ((String) -> Unit)?,
     isRightArrow: Boolean,
+    currency: String = currncy,
 ) {
     Card(
         modifier = Modifier
@@ -93,6 +94,7 @@ fun TransactionCard(
                     transaction = transaction,
                     onTransactionClick = onSelectList,
                     isArrowVisible = isRightArrow,
+                    currency = currency,
                 )
 
                 // Add divider between items except for the last one
@@ -256,6 +258,7 @@ fun TransactionItem(
     transaction: Transaction,
     onTransactionClick: ((String) -> Unit)?,
     isArrowVisible: Boolean,
+    currency: String,
 ) {
     val customFont = FontFamily(Font(R.font.outfitmedium))
 
@@ -291,13 +294,11 @@ fun TransactionItem(
             )
         }
 
-        // The currency comes from the top-level currncy rather than a parameter, so this text
-        // depends on TransactionList having set it. The sign comes from isPositive, and the amount
-        // is printed exactly as given.
+        // The sign comes from isPositive, and the amount is printed exactly as given.
         val amount = if (transaction.isPositive) {
-            "+ $currncy ${transaction.amount}"
+            "+ $currency ${transaction.amount}"
         } else {
-            "- $currncy ${transaction.amount}"
+            "- $currency ${transaction.amount}"
         }
 
         Text(
@@ -528,10 +529,8 @@ fun TransactionList(
                 max = screenHeight * 0.75f,
             ),
     ) {
-        // Written inside the LazyColumn content lambda, which runs before any item composes, so
-        // TransactionItem's amount text (which reads the top-level currncy) shows this list's
-        // currency. currncy is one shared value, so the most recent TransactionList to compose
-        // sets it for every TransactionItem.
+        // The rows get this list's currency as a parameter; the top-level currncy is still set
+        // for the screens that read it.
         currncy = currency
 
         items(groups) { transactionGroup ->
@@ -539,6 +538,7 @@ fun TransactionList(
                 group = transactionGroup,
                 onSelectList = onTransactionClick,
                 isRightArrow = isArrowVisible,
+                currency = currency,
             )
         }
     }
@@ -610,9 +610,9 @@ fun TransactionListDouble(
 }
 
 /**
- * Shared currency text read by TransactionItem when it builds its amount, and assigned by
- * TransactionList. It is a plain variable, not Compose state, so changing it does not trigger a
- * recomposition by itself.
+ * Shared currency text assigned by TransactionList and read by TransactionCard's default and by
+ * other screens' amounts. It is a plain variable, not Compose state, so changing it does not
+ * trigger a recomposition by itself.
  */
 var currncy = ""
 
