@@ -982,13 +982,14 @@ fun compressBitmap(bitmap: Bitmap, maxSizeKB: Int = 100): ByteArray {
     bitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArrayOutputStream)
     var byteArray = byteArrayOutputStream.toByteArray()
 
-    // Reduce quality until byte array size is within maxSizeKB limit
+    // Reduce quality until byte array size is within maxSizeKB limit. PNG ignores quality, so the
+    // smaller copies are WEBP, which honours it and keeps transparency.
     while (byteArray.size > maxSizeKB * 1024 && quality > 10) {
         quality -= 10
         // reset drops the previous attempt. Without it each pass would append to the old bytes and
         // the size check could only grow.
         byteArrayOutputStream.reset()
-        bitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArrayOutputStream)
+        bitmap.compress(Bitmap.CompressFormat.WEBP, quality, byteArrayOutputStream)
         byteArray = byteArrayOutputStream.toByteArray()
     }
 

@@ -230,11 +230,11 @@ fun compressBitmap(bitmap: Bitmap, maxSizeKB: Int = 100): ByteArray {
     // Initial compression
     bitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, outputStream)
 
-    // Keep reducing quality until size is under maxSizeKB
+    // Keep reducing quality until size is under maxSizeKB (in WEBP: PNG ignores quality)
     while (outputStream.toByteArray().size > maxSizeKB * 1024 && compressQuality > 10) {
         compressQuality -= 10
         outputStream = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, outputStream)
+        bitmap.compress(Bitmap.CompressFormat.WEBP, compressQuality, outputStream)
     }
 
     return outputStream.toByteArray()
