@@ -216,6 +216,8 @@ public final class ClickHandler4 implements ItemClickListener {
             if (location != null) {
                 NearMeLocator.requestParams.put("latitude", String.valueOf(location.getLatitude()));
                 NearMeLocator.requestParams.put("longitude", String.valueOf(location.getLongitude()));
+                NearMeLocator.latitude = location.getLatitude();
+                NearMeLocator.longitude = location.getLongitude();
             }
             locator.fetchNearMeData(keyword, "");
         });

@@ -45,6 +45,7 @@ import unnamed.InfoWindowClickListener;
 import org.json.simple.JSONArray;
 import unnamed.JsonParser2;
 import unnamed.LocationRecord;
+import unnamed.NearMeLocator;
 import unnamed.MapsClickListener;
 import unnamed.RequestParams;
 import unnamed.StringPair;
@@ -632,7 +633,7 @@ public class MfukoniMapsActivity extends FragmentActivity implements
 	public void onMapReady(GoogleMap map) {
 		googleMap = map;
 		if (googleMap != null) {
-			double latitude = 0, longitude = 0;
+			double latitude = NearMeLocator.latitude, longitude = NearMeLocator.longitude;
 					
 				final String extraInfo = getPreference("VALUELIST");
 			
