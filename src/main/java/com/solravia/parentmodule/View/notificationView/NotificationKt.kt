@@ -58,8 +58,7 @@ fun FetchData(
         val inboxId = item.inboxId
         val listInbox = ArrayList<String>()
 
-        // Each item's id must be non-null here, or this throws. The list holds only that item's id
-        // and is what a single delete sends.
+        // Each item's id must be non-null here, or this throws. The list holds only that item's id.
         listInbox.addAll(listOf(inboxId!!))
         if (notificationMessage != null) {
             messages.add(notificationMessage)
@@ -90,6 +89,8 @@ fun FetchListofNotifi(
     val notificationCategory = remember { mutableStateOf("Unknown Category") }
     val showAlertDialog = remember { mutableStateOf(false) }
     val isDeleteAllFlag = remember { mutableStateOf(false) }
+    // The id a single delete sends: the swiped row's, set as its swipe opens the dialog.
+    val swipedInboxId = remember { mutableStateOf(inboxIdList) }
     // Set values from the parsed response or use defaults
     if (response != null && response.notification != null) {
         // Safely access title and body with fallback to default values if null
@@ -155,6 +156,7 @@ fun FetchListofNotifi(
 
                     },
                     swipedelete = { showAlertDialog.value = true
+                        swipedInboxId.value = listOfNotNull(add_inboxId)
                         Log.e("-->","entered")},
                     isScreenActive = false)
             }
@@ -172,7 +174,7 @@ fun FetchListofNotifi(
                     viewModel = viewModel,
                     appID = appId,
                     appKey = appKey,
-                    inboxIdList = inboxIdList,
+                    inboxIdList = swipedInboxId.value,
                     isDeleteAll = isDeleteAll,
                     ListInboxID = ListInboxID)
 
