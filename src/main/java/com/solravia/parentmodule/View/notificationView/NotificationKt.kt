@@ -63,9 +63,9 @@ fun FetchData(
         if (notificationMessage != null) {
             messages.add(notificationMessage)
             Log.e("-->",notificationMessage)
-            // Called once for each item that has a message. Each call renders its own delete
-            // header, list and dialog state.
-            FetchListofNotifi(
+            // Called for the first item that has a message only: that one call renders the delete
+            // header, every item's row and the dialog state.
+            if (messages.size == 1) FetchListofNotifi(
                 notificationMessage, navController, result
                 ,appID,appKey,listInbox,viewModel, ListInboxID
             )
