@@ -130,6 +130,8 @@ fun FetchListofNotifi(
             val add_inboxId = item.inboxId
             val add_readstatus = item.readStatus
             val add_deleteStatus = item.deleteStatus
+            // Each row shows the title and body of its own message.
+            val rowNotification = parseNotificationMessage(item.notificationMessage ?: "")?.notification
             // updatedDate must be non-null and match formatDate's input pattern, or this throws.
             val date = formatDate(add_lpdata!!)
             var changeflag: Boolean
@@ -144,9 +146,9 @@ fun FetchListofNotifi(
                 // The route segments are in this order: appId, appKey, inboxId, deleteStatus,
                 // readStatus. A null value becomes the text "null" in the path.
                 sendMoneyCard(
-                    title = notificationTitle.value,
+                    title = rowNotification?.title ?: "Default Title",
                     date = date,
-                    description = notificationBody.value,
+                    description = rowNotification?.body ?: "Default Body",
                     color = Color.White,
                     onClick = {
                         var nav_path = "Notification Details/" + appId + "/" + appKey + "/" + add_inboxId+"/" + add_deleteStatus +
