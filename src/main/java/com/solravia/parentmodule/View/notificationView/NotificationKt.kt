@@ -96,7 +96,7 @@ fun FetchListofNotifi(
         // Safely access title and body with fallback to default values if null
         notificationTitle.value = response.notification.title ?: "Default Title"
         notificationBody.value = response.notification.body ?: "Default Body"
-        notificationMessage.value = response.data.message
+        notificationMessage.value = response.data?.message ?: ""
         notificationCategory.value = response.notification.category ?: "Unknown Category"
         // Print values for debugging
         Log.e("Title: ", notificationTitle.value)
