@@ -1,5 +1,6 @@
 package com.solravia.parentmodule.View.profilePhoto
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
@@ -26,14 +27,15 @@ class UploadProfilePic: ComponentActivity() {
     private var croppedImageUri by mutableStateOf<Uri?>(value = null)
 
     /**
-     * On success the cropped Uri is kept and the activity backs out; on error the trace is printed
-     * and the activity stays open.
+     * On success the cropped Uri is kept, set as the result's data, and the activity backs out; on
+     * error the trace is printed and the activity stays open.
      */
     private val cropImageLauncher: ActivityResultLauncher<CropImageContractOptions>
             = registerForActivityResult(CropImageContract())
     { result ->
         if (result.error == null) {
             croppedImageUri = result.uriContent
+            setResult(RESULT_OK, Intent().setData(croppedImageUri))
             onBackPressedDispatcher.onBackPressed()
         } else {
             result.error?.printStackTrace()
