@@ -13,12 +13,13 @@ import kotlinx.coroutines.launch
 
 object ParentAppAccessClass {
     /**
-     * initializeSDK - Stores the FCM token, environment and base URL and opens the dashboard.
+     * initializeSDK - Stores the language, FCM token, environment and base URL and opens the dashboard.
      * @param cifID - This is a string type parameter. requires the customer CIF ID
      * @param clientCredentialToken - This is string type parameter. requires unique token to authorize as a parent.
      * @param langCode - This is a string type parameter and is optional. Defaults to `en`.
      */
     fun initializeSDK(nativeReference: Context, cifID: String, clientCredentialToken: String, langCode: String = "en", fcmToken: String? = "", env: String? = "uat", baseUrl: String? = "") {
+        SharedPreferenceManager.set("LANG", langCode)
         // Nulls are stored as "", so initSDKDeeplinking later reads "" rather than null.
         SharedPreferenceManager.set("fcmToken", fcmToken ?: "")
         SharedPreferenceManager.set("env", env ?: "")
@@ -30,7 +31,8 @@ object ParentAppAccessClass {
 
     fun initSDKDeeplinking(nativeReference: Context, cifID: String, clientCredentialToken: String, langCode: String = "en", fcmPayload: Map<String, String>? = null) {
         // Reuses the values saved by the last initializeSDK call instead of taking them as
-        // arguments.
+        // arguments; only the language is taken anew.
+        SharedPreferenceManager.set("LANG", langCode)
         navigateToDashboard(cifID, nativeReference, clientCredentialToken, SharedPreferenceManager.get("fcmToken"), SharedPreferenceManager.get("env"), SharedPreferenceManager.get("baseUrl"), fcmPayload)
     }
 
