@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -89,6 +90,7 @@ fun FetchListofNotifi(
     val notificationCategory = remember { mutableStateOf("Unknown Category") }
     val showAlertDialog = remember { mutableStateOf(false) }
     val isDeleteAllFlag = remember { mutableStateOf(false) }
+    val deleteClicks = remember { mutableStateOf(0) }
     // The id a single delete sends: the swiped row's, set as its swipe opens the dialog.
     val swipedInboxId = remember { mutableStateOf(inboxIdList) }
     // Set values from the parsed response or use defaults
@@ -114,6 +116,7 @@ fun FetchListofNotifi(
        Log.e("-->","alert")
         isDeleteAllFlag.value = true
         showAlertDialog.value = true
+        deleteClicks.value++
 
     }
     LazyColumn(modifier = Modifier
@@ -158,6 +161,8 @@ fun FetchListofNotifi(
 
                     },
                     swipedelete = { showAlertDialog.value = true
+                        isDeleteAllFlag.value = false
+                        deleteClicks.value++
                         swipedInboxId.value = listOfNotNull(add_inboxId)
                         Log.e("-->","entered")},
                     isScreenActive = false)
@@ -167,10 +172,11 @@ fun FetchListofNotifi(
     }
             // Show the delete confirmation dialog
             if (showAlertDialog.value) {
-                // The icon on a row opens the dialog without touching isDeleteAllFlag, so it keeps
-                // whatever value it already had.
+                // A row's swipe clears isDeleteAllFlag, so it opens the single-delete dialog. Each
+                // open is a new key, so the dialog starts afresh with its confirmation shown.
                 val isDeleteAll = isDeleteAllFlag.value
 
+                key(deleteClicks.value) {
                 deleteAllAlertDialog(
                     navController = navController,
                     viewModel = viewModel,
@@ -179,6 +185,7 @@ fun FetchListofNotifi(
                     inboxIdList = swipedInboxId.value,
                     isDeleteAll = isDeleteAll,
                     ListInboxID = ListInboxID)
+                }
 
             }
 
