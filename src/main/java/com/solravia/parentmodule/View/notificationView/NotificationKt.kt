@@ -252,7 +252,7 @@ fun deleteAllAlertDialog(
     // dialogs.
     if (noItems) {
         NoNotifications(image = painterResource(R.drawable.common_notrans), error = "You have no notifications")
-    } else{
+    } else if (!isDeleteAll) {
             if (confirmDialogDelete) {
                 DeletedAlertDialog(
                     lottieJson = R.raw.delete,
