@@ -205,6 +205,16 @@ fun deleteAllAlertDialog(
     var confirmDialogDelete by remember { mutableStateOf(true) }
     var sucessDelete by remember { mutableStateOf(false) }
     var noItems by remember { mutableStateOf(false) }
+    var isDeleting by remember { mutableStateOf(false) }
+    val deleteResult = viewModel.notificationPendingResponse.observeAsState()
+    // The delete's reply lands in the pending-notification result; only a success raises the
+    // success dialog.
+    LaunchedEffect(deleteResult.value) {
+        if (isDeleting && deleteResult.value != null) {
+            sucessDelete = deleteResult.value is ApiResult.Success
+            isDeleting = false
+        }
+    }
 
     // Show the dialog only if isDeleteAll is true
     if (isDeleteAll) {
@@ -218,7 +228,8 @@ fun deleteAllAlertDialog(
                         onConfirm = {
                             // Handle confirm action
                             confirmDialogDelete = false
-                            sucessDelete = true
+                            isDeleting = true
+                            viewModel._notificationPendingResponse.value = null
                             deletepostData(appID, appKey, viewModel, inboxIdList, isDeleteAll,ListInboxID)
                         },
                         onDismiss = { confirmDialogDelete = false },
@@ -226,8 +237,8 @@ fun deleteAllAlertDialog(
                     )
                 }
 
-                // Shown once the user confirms. The request is only launched at that point, so
-                // this does not wait for the server's answer.
+                // Shown once the delete's reply succeeds; the earlier result is cleared on confirm,
+                // so only this request's reply can raise it.
                 if (sucessDelete) {
 
                     DeletedAlertDialog(
@@ -263,7 +274,8 @@ fun deleteAllAlertDialog(
                     onConfirm = {
                         // Handle confirm action
                         confirmDialogDelete = false
-                        sucessDelete = true
+                        isDeleting = true
+                        viewModel._notificationPendingResponse.value = null
                         deletepostData(appID, appKey, viewModel, inboxIdList, isDeleteAll,ListInboxID)
                     },
                     onDismiss = { confirmDialogDelete = false },
