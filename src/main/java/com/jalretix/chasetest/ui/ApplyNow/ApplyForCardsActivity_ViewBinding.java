@@ -22,11 +22,11 @@ public class ApplyForCardsActivity_ViewBinding implements Unbinder {
   @UiThread
   public ApplyForCardsActivity_ViewBinding(ApplyForCardsActivity target, View source) {
     View view;
-    target.txvTitle = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
-    target.rvList = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.rvList, source, "field 'rvList'"), R.id.rvList, "field 'rvList'", RecyclerView.class);
-    target.imvHome = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.imvHome, source, "field 'imvHome'"), R.id.imvHome, "field 'imvHome'", ImageView.class);
+    target.titleText = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleText'"), R.id.txv_title, "field 'titleText'", TextView.class);
+    target.recyclerView = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'recyclerView'"), R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.homeImage = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeImage'"), R.id.imv_home, "field 'homeImage'", ImageView.class);
     // imvBack gets a listener and no field, so its description names just the method.
-    view = BindingUtils.findRequiredView(R.id.imvBack, source, "method 'onClick'");
+    view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new ApplyForCardsBackClick(target));
   }
 

@@ -2,6 +2,7 @@ package com.jalretix.chasetest.ui.ApplyNow;
 
 import android.view.View;
 
+import unnamed.ApplyCardsClickListener;
 import unnamed.DebouncedClickListener;
 
 public final class ApplyForCardsBackClick extends DebouncedClickListener {
@@ -13,7 +14,7 @@ public final class ApplyForCardsBackClick extends DebouncedClickListener {
 
   @Override
   public final void doClick(View view) {
-    // The activity's onClick takes no argument, so the clicked view is dropped.
-    activity.onClick();
+    // The same back action that the activity's onCreate sets on the back icon.
+    new ApplyCardsClickListener(activity, 1).onClick(view);
   }
 }
