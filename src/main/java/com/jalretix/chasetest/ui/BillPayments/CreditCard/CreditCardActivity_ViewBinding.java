@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.jalretix.chasetest.ui.R;
+
 import unnamed.BindingUtils;
 
 /**
@@ -18,12 +20,11 @@ import unnamed.BindingUtils;
 public class CreditCardActivity_ViewBinding implements Unbinder {
   @UiThread
   public CreditCardActivity_ViewBinding(CreditCardActivity target, View source) {
-    target.txvTitle = BindingUtils.castView(BindingUtils.findChildView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
-    target.rvList = BindingUtils.castView(BindingUtils.findChildView(2131296929, source, "field 'rvList'"), 2131296929, "field 'rvList'", RecyclerView.class);
-    target.imvHome = BindingUtils.castView(BindingUtils.findChildView(2131296668, source, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
-    // This view is not stored in a field. Only its click listener is attached, and it calls the
-    // activity's no-argument onClick.
-    BindingUtils.findChildView(2131296667, source, "method 'onClick'").setOnClickListener(new BackClickListener(target));
+    target.txv_title = BindingUtils.castView(BindingUtils.findChildView(R.id.txv_title, source, "field 'txv_title'"), R.id.txv_title, "field 'txv_title'", TextView.class);
+    target.list_view = BindingUtils.castView(BindingUtils.findChildView(R.id.rv_list, source, "field 'list_view'"), R.id.rv_list, "field 'list_view'", RecyclerView.class);
+    target.home = BindingUtils.castView(BindingUtils.findChildView(R.id.imv_home, source, "field 'home'"), R.id.imv_home, "field 'home'", ImageView.class);
+    // This view is not stored in a field. Only its click listener is attached, and it goes back.
+    BindingUtils.findChildView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new BackClickListener(target));
   }
 
   @Override
