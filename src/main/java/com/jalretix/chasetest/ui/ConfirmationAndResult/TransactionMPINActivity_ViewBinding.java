@@ -9,8 +9,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
+import unnamed.ActivityClickListener;
 import unnamed.BindingUtils;
 import unnamed.DebouncedClickListener;
 
@@ -29,19 +31,19 @@ public class TransactionMPINActivity_ViewBinding implements Unbinder {
     this.target = target;
     // Every field is looked up before any listener is attached, so a bad lookup stops binding
     // before any click can reach a half-bound target.
-    target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
-    target.pinView = BindingUtils.castView(BindingUtils.findRequiredView(2131296567, source, "field 'pinView'"), 2131296567, "field 'pinView'", NoMenuEditText.class);
-    target.txvTpinLabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297365, source, "field 'txvTpinLabel'"), 2131297365, "field 'txvTpinLabel'", TextView.class);
-    target.txvMessage = BindingUtils.castView(BindingUtils.findRequiredView(2131297325, source, "field 'txvMessage'"), 2131297325, "field 'txvMessage'", TextView.class);
-    target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(2131296668, source, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
-    target.btnSubmit = BindingUtils.castView(BindingUtils.findRequiredView(2131296389, source, "field 'btnSubmit'"), 2131296389, "field 'btnSubmit'", Button.class);
-    // This view gets a listener but no field. Its handler is the no-argument onClick(), so the
-    // clicked view is not passed to it.
-    view2131296667 = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
+    target.txv_title = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txv_title'"), R.id.txv_title, "field 'txv_title'", TextView.class);
+    target.edt_pin = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_pin, source, "field 'edt_pin'"), R.id.edt_pin, "field 'edt_pin'", NoMenuEditText.class);
+    target.txv_tpin_label = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_tpin_label, source, "field 'txv_tpin_label'"), R.id.txv_tpin_label, "field 'txv_tpin_label'", TextView.class);
+    target.txv_message = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_message, source, "field 'txv_message'"), R.id.txv_message, "field 'txv_message'", TextView.class);
+    target.imv_home = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imv_home'"), R.id.imv_home, "field 'imv_home'", ImageView.class);
+    target.btn_submit = BindingUtils.castView(BindingUtils.findRequiredView(R.id.btn_submit, source, "field 'btn_submit'"), R.id.btn_submit, "field 'btn_submit'", Button.class);
+    // This view gets a listener but no field. Its handler is the back action (kind 2) that the
+    // activity's onCreate sets on the same view.
+    view2131296667 = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view2131296667.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick();
+        new ActivityClickListener(target, 2).onClick(v);
       }
     });
   }
@@ -52,12 +54,12 @@ public class TransactionMPINActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txvTitle = null;
-    target.pinView = null;
-    target.txvTpinLabel = null;
-    target.txvMessage = null;
-    target.imvHome = null;
-    target.btnSubmit = null;
+    target.txv_title = null;
+    target.edt_pin = null;
+    target.txv_tpin_label = null;
+    target.txv_message = null;
+    target.imv_home = null;
+    target.btn_submit = null;
 
     view2131296667.setOnClickListener(null);
     view2131296667 = null;
