@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
 import unnamed.BindingUtils;
@@ -19,29 +20,28 @@ import unnamed.BindingUtils;
  */
 public class AddBeneficiaryMpesa_ViewBinding implements Unbinder {
 	/**
-	 * Must run on the main thread. Ids are the same as in the local-bank binding, so both layouts
-	 * need matching ids.
+	 * Must run on the main thread. Ids are those the activity's onCreate finds its views by.
 	 */
 	@UiThread
 	public AddBeneficiaryMpesa_ViewBinding(AddBeneficiaryMpesa target, View source) {
-		target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
-		target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(2131296668, source, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
-		target.txvNamelabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297333, source, "field 'txvNamelabel'"), 2131297333, "field 'txvNamelabel'", TextView.class);
-		target.edtName = BindingUtils.castView(BindingUtils.findRequiredView(2131296561, source, "field 'edtName'"), 2131296561, "field 'edtName'", NoMenuEditText.class);
-		target.txvMobileNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297328, source, "field 'txvMobileNumberLabel'"), 2131297328, "field 'txvMobileNumberLabel'", TextView.class);
-		target.edtMobileNumber = BindingUtils.castView(BindingUtils.findRequiredView(2131296559, source, "field 'edtMobileNumber'"), 2131296559, "field 'edtMobileNumber'", NoMenuEditText.class);
-		target.txvAliasNameLabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297261, source, "field 'txvAliasNameLabel'"), 2131297261, "field 'txvAliasNameLabel'", TextView.class);
-		target.edtAliasName = BindingUtils.castView(BindingUtils.findRequiredView(2131296535, source, "field 'edtAliasName'"), 2131296535, "field 'edtAliasName'", NoMenuEditText.class);
+		target.titleView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'", TextView.class);
+		target.homeIcon = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeIcon'"), R.id.imv_home, "field 'homeIcon'", ImageView.class);
+		target.nameLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_name_label, source, "field 'nameLabel'"), R.id.txv_name_label, "field 'nameLabel'", TextView.class);
+		target.nameEdit = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_name, source, "field 'nameEdit'"), R.id.edt_name, "field 'nameEdit'", NoMenuEditText.class);
+		target.mobileNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_mobile_number_label, source, "field 'mobileNumberLabel'"), R.id.txv_mobile_number_label, "field 'mobileNumberLabel'", TextView.class);
+		target.mobileNumberEdit = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_mobile_number, source, "field 'mobileNumberEdit'"), R.id.edt_mobile_number, "field 'mobileNumberEdit'", NoMenuEditText.class);
+		target.aliasNameLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_alias_name_label, source, "field 'aliasNameLabel'"), R.id.txv_alias_name_label, "field 'aliasNameLabel'", TextView.class);
+		target.aliasNameEdit = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_alias_name, source, "field 'aliasNameEdit'"), R.id.edt_alias_name, "field 'aliasNameEdit'", NoMenuEditText.class);
 		// The found view is reused so the field and its listener sit on the same object.
 		View view;
-		view = BindingUtils.findRequiredView(2131296385, source, "field 'btnCancel' and method 'onClick'");
-		target.btnCancel = BindingUtils.castView(view, 2131296385, "field 'btnCancel'", Button.class);
+		view = BindingUtils.findRequiredView(R.id.btn_cancel, source, "field 'cancelButton' and method 'onClick'");
+		target.cancelButton = BindingUtils.castView(view, R.id.btn_cancel, "field 'cancelButton'", Button.class);
 		view.setOnClickListener(new MpesaCancelClickListener(target));
-		view = BindingUtils.findRequiredView(2131296389, source, "field 'btnSubmit' and method 'onClick'");
-		target.btnSubmit = BindingUtils.castView(view, 2131296389, "field 'btnSubmit'", Button.class);
+		view = BindingUtils.findRequiredView(R.id.btn_submit, source, "field 'submitButton' and method 'onClick'");
+		target.submitButton = BindingUtils.castView(view, R.id.btn_submit, "field 'submitButton'", Button.class);
 		view.setOnClickListener(new MpesaSubmitClickListener(target));
 		// This view is bound for clicks only, and no field keeps it.
-		view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
+		view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
 		view.setOnClickListener(new MpesaHomeClickListener(target));
 	}
 

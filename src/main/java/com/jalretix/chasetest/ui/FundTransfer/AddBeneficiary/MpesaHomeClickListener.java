@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Passes clicks on the unnamed home view to AddBeneficiaryMpesa's onClick.
+ * Passes clicks on the back view to AddBeneficiaryMpesa's onClick.
  */
 public final class MpesaHomeClickListener extends DebouncedClickListener {
 	public MpesaHomeClickListener(AddBeneficiaryMpesa target) {
