@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.NoMenuEditText;
 
 import unnamed.BindingUtils;
@@ -19,29 +20,28 @@ import unnamed.BindingUtils;
  */
 public class AddBeneficiarySBMBankActivity_ViewBinding implements Unbinder {
 	/**
-	 * Must run on the main thread. Ids match the other AddBeneficiary bindings, so the layouts
-	 * must share them.
+	 * Must run on the main thread. Ids are those the activity's onCreate finds its views by.
 	 */
 	@UiThread
 	public AddBeneficiarySBMBankActivity_ViewBinding(AddBeneficiarySBMBankActivity target, View source) {
-		target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
-		target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(2131296668, source, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
-		target.txvNamelabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297333, source, "field 'txvNamelabel'"), 2131297333, "field 'txvNamelabel'", TextView.class);
-		target.edtName = BindingUtils.castView(BindingUtils.findRequiredView(2131296561, source, "field 'edtName'"), 2131296561, "field 'edtName'", NoMenuEditText.class);
-		target.txvAccountNumber = BindingUtils.castView(BindingUtils.findRequiredView(2131297256, source, "field 'txvAccountNumber'"), 2131297256, "field 'txvAccountNumber'", TextView.class);
-		target.edtAccountNumber = BindingUtils.castView(BindingUtils.findRequiredView(2131296533, source, "field 'edtAccountNumber'"), 2131296533, "field 'edtAccountNumber'", NoMenuEditText.class);
-		target.txvMobileNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297328, source, "field 'txvMobileNumberLabel'"), 2131297328, "field 'txvMobileNumberLabel'", TextView.class);
-		target.edtMobileNumber = BindingUtils.castView(BindingUtils.findRequiredView(2131296559, source, "field 'edtMobileNumber'"), 2131296559, "field 'edtMobileNumber'", NoMenuEditText.class);
+		target.title = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'title'"), R.id.txv_title, "field 'title'", TextView.class);
+		target.homeImage = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeImage'"), R.id.imv_home, "field 'homeImage'", ImageView.class);
+		target.nameLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_name_label, source, "field 'nameLabel'"), R.id.txv_name_label, "field 'nameLabel'", TextView.class);
+		target.nameField = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_name, source, "field 'nameField'"), R.id.edt_name, "field 'nameField'", NoMenuEditText.class);
+		target.accountNumberLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_account_number, source, "field 'accountNumberLabel'"), R.id.txv_account_number, "field 'accountNumberLabel'", TextView.class);
+		target.accountNumberField = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_account_number, source, "field 'accountNumberField'"), R.id.edt_account_number, "field 'accountNumberField'", NoMenuEditText.class);
+		target.mobileLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_mobile_number_label, source, "field 'mobileLabel'"), R.id.txv_mobile_number_label, "field 'mobileLabel'", TextView.class);
+		target.mobileField = BindingUtils.castView(BindingUtils.findRequiredView(R.id.edt_mobile_number, source, "field 'mobileField'"), R.id.edt_mobile_number, "field 'mobileField'", NoMenuEditText.class);
 		// The found view is reused so the field and its listener sit on the same object.
 		View view;
-		view = BindingUtils.findRequiredView(2131296385, source, "field 'btnCancel' and method 'onClick'");
-		target.btnCancel = BindingUtils.castView(view, 2131296385, "field 'btnCancel'", Button.class);
+		view = BindingUtils.findRequiredView(R.id.btn_cancel, source, "field 'cancelButton' and method 'onClick'");
+		target.cancelButton = BindingUtils.castView(view, R.id.btn_cancel, "field 'cancelButton'", Button.class);
 		view.setOnClickListener(new SBMBankCancelClickListener(target));
-		view = BindingUtils.findRequiredView(2131296389, source, "field 'btnSubmit' and method 'onClick'");
-		target.btnSubmit = BindingUtils.castView(view, 2131296389, "field 'btnSubmit'", Button.class);
+		view = BindingUtils.findRequiredView(R.id.btn_submit, source, "field 'submitButton' and method 'onClick'");
+		target.submitButton = BindingUtils.castView(view, R.id.btn_submit, "field 'submitButton'", Button.class);
 		view.setOnClickListener(new SBMBankSubmitClickListener(target));
 		// This view is bound for clicks only, and no field keeps it.
-		view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick'");
+		view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
 		view.setOnClickListener(new SBMBankHomeClickListener(target));
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DebouncedClickListener;
 
 /**
- * Passes clicks on the unnamed home view to the SBMBank activity's onClick.
+ * Passes clicks on the back view to the SBMBank activity's onClick.
  */
 public final class SBMBankHomeClickListener extends DebouncedClickListener {
 	public SBMBankHomeClickListener(AddBeneficiarySBMBankActivity target) {
