@@ -21,24 +21,23 @@ import unnamed.BindingUtils;
 public class EditInternationalTTActivity_ViewBinding implements Unbinder {
   @UiThread
   public EditInternationalTTActivity_ViewBinding(EditInternationalTTActivity target, View source) {
-    target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
-    target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imvHome, source, "field 'imvHome'"), R.id.imvHome, "field 'imvHome'", ImageView.class);
-    target.txvBeneficiary = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvBeneficiary, source, "field 'txvBeneficiary'"), R.id.txvBeneficiary, "field 'txvBeneficiary'", TextView.class);
+    target.titleView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'", TextView.class);
+    target.homeImage = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeImage'"), R.id.imv_home, "field 'homeImage'", ImageView.class);
+    target.beneficiaryLabel = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_beneficiary, source, "field 'beneficiaryLabel'"), R.id.txv_beneficiary, "field 'beneficiaryLabel'", TextView.class);
     View view;
     // The lookup, the field and the listener all use one view instance, so the stored field is the
     // view that receives taps.
-    view = BindingUtils.findRequiredView(R.id.edtBeneficiary, source, "field 'edtBeneficiary' and method 'onClick'");
-    target.edtBeneficiary = BindingUtils.castView(view, R.id.edtBeneficiary, "field 'edtBeneficiary'", NoMenuEditText.class);
+    view = BindingUtils.findRequiredView(R.id.edt_beneficiary, source, "field 'beneficiaryInput' and method 'onClick'");
+    target.beneficiaryInput = BindingUtils.castView(view, R.id.edt_beneficiary, "field 'beneficiaryInput'", NoMenuEditText.class);
     view.setOnClickListener(new EditInternationalTTBeneficiaryClickListener(target));
-    view = BindingUtils.findRequiredView(R.id.btnCancel, source, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = BindingUtils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    view = BindingUtils.findRequiredView(R.id.btn_cancel, source, "field 'cancelButton' and method 'onClick'");
+    target.cancelButton = BindingUtils.castView(view, R.id.btn_cancel, "field 'cancelButton'", Button.class);
     view.setOnClickListener(new EditInternationalTTCancelClickListener(target));
-    view = BindingUtils.findRequiredView(R.id.btnSubmit, source, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = BindingUtils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    view = BindingUtils.findRequiredView(R.id.btn_submit, source, "field 'submitButton' and method 'onClick'");
+    target.submitButton = BindingUtils.castView(view, R.id.btn_submit, "field 'submitButton'", Button.class);
     view.setOnClickListener(new EditInternationalTTSubmitClickListener(target));
-    // Found by a literal id and bound to no field. This view's listener calls both onClick
-    // overloads.
-    view = BindingUtils.findRequiredView(2131296667, source, "method 'onClick' and method 'onClick'");
+    // The back view, bound to no field. Its listener calls onClick(View).
+    view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new EditInternationalTTHomeClickListener(target));
   }
 
