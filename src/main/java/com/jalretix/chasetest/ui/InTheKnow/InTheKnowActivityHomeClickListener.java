@@ -3,9 +3,10 @@ package com.jalretix.chasetest.ui.InTheKnow;
 import android.view.View;
 
 import unnamed.DebouncedClickListener;
+import unnamed.NavigationClickListener;
 
 /**
- * Forwards a debounced click to InTheKnowActivity's no-argument onClick and ignores the view.
+ * Forwards a debounced click to the back navigation InTheKnowActivity sets on its back image.
  */
 public final class InTheKnowActivityHomeClickListener extends DebouncedClickListener {
   public final InTheKnowActivity activity;
@@ -17,6 +18,6 @@ public final class InTheKnowActivityHomeClickListener extends DebouncedClickList
 
   @Override
   public final void doClick(View view) {
-    activity.onClick();
+    new NavigationClickListener(activity, 1).onClick(view);
   }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.jalretix.chasetest.ui.R;
+
 import unnamed.BindingUtils;
 
 /**
@@ -18,12 +20,12 @@ import unnamed.BindingUtils;
 public class InTheKnowActivity_ViewBinding implements Unbinder {
   @UiThread
   public InTheKnowActivity_ViewBinding(InTheKnowActivity target, View source) {
-    target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
-    target.rvList = BindingUtils.castView(BindingUtils.findRequiredView(2131296929, source, "field 'rvList'"), 2131296929, "field 'rvList'", RecyclerView.class);
-    target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(2131296668, source, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
-    // The home click view is only given a listener, and imvHome comes from a different id. unbind
+    target.titleView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'", TextView.class);
+    target.menuList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'menuList'"), R.id.rv_list, "field 'menuList'", RecyclerView.class);
+    target.homeImage = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeImage'"), R.id.imv_home, "field 'homeImage'", ImageView.class);
+    // The back image is only given a listener, and homeImage comes from a different id. unbind
     // clears nothing.
-    BindingUtils.findRequiredView(2131296667, source, "method 'onClick'").setOnClickListener(new InTheKnowActivityHomeClickListener(target));
+    BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'").setOnClickListener(new InTheKnowActivityHomeClickListener(target));
   }
 
   public void unbind() {
