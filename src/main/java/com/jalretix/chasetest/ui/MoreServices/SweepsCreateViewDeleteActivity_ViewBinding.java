@@ -13,6 +13,7 @@ import com.jalretix.chasetest.R;
 
 import unnamed.BindingUtils;
 import unnamed.DebouncedClickListener;
+import unnamed.SweepsMenuClickListener;
 
 /**
  * Binds the title, list and home image of the sweeps screen to the activity's fields, which
@@ -22,16 +23,16 @@ public class SweepsCreateViewDeleteActivity_ViewBinding implements Unbinder {
   @UiThread
   public SweepsCreateViewDeleteActivity_ViewBinding(SweepsCreateViewDeleteActivity target,
       View source) {
-    target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
-    target.rvList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'imvHome'"), R.id.imv_home, "field 'imvHome'", ImageView.class);
-    // The back image is found only to hang a listener on it. Taps call onClick() with no argument,
-    // since no other view shares it.
+    target.titleView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'", TextView.class);
+    target.recyclerList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'recyclerList'"), R.id.rv_list, "field 'recyclerList'", RecyclerView.class);
+    target.homeButton = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeButton'"), R.id.imv_home, "field 'homeButton'", ImageView.class);
+    // The back image is found only to hang a listener on it. Taps go to the back action the
+    // activity sets on the same view.
     View view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick();
+        new SweepsMenuClickListener(target, 1).onClick(v);
       }
     });
   }
