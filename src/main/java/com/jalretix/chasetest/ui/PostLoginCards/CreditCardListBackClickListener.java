@@ -3,6 +3,7 @@ package com.jalretix.chasetest.ui.PostLoginCards;
 import android.view.View;
 
 import unnamed.DebouncedClickListener;
+import unnamed.ViewClickListener;
 
 /**
  * Sends a tap on the credit list back image to the activity.
@@ -15,9 +16,9 @@ public final class CreditCardListBackClickListener extends DebouncedClickListene
   }
 
   /**
-   * Drops the view, because this activity's onClick takes no arguments.
+   * Hands the view to the ViewClickListener the activity sets on its back image.
    */
   @Override public final void doClick(View view) {
-    activity.onClick();
+    new ViewClickListener(activity, 1).onClick(view);
   }
 }
