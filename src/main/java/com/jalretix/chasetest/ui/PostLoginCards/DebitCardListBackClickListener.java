@@ -3,6 +3,7 @@ package com.jalretix.chasetest.ui.PostLoginCards;
 import android.view.View;
 
 import unnamed.DebouncedClickListener;
+import unnamed.NavigationClickListener;
 
 /**
  * Sends a tap on the debit list back image to the activity.
@@ -15,9 +16,9 @@ public final class DebitCardListBackClickListener extends DebouncedClickListener
   }
 
   /**
-   * Drops the view, because this activity's onClick takes no arguments.
+   * Hands the view to the NavigationClickListener the activity sets on its back image.
    */
   @Override public final void doClick(View view) {
-    activity.onClick();
+    new NavigationClickListener(activity, 1).onClick(view);
   }
 }

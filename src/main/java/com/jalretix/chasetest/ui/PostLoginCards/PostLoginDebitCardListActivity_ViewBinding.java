@@ -22,18 +22,18 @@ public class PostLoginDebitCardListActivity_ViewBinding implements Unbinder {
   @UiThread
   public PostLoginDebitCardListActivity_ViewBinding(PostLoginDebitCardListActivity target,
       View source) {
-    target.txvTitle =
-        BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'",
+    target.titleView =
+        BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'",
             TextView.class);
-    target.rvList =
-        BindingUtils.castView(BindingUtils.findRequiredView(R.id.rvList, source, "field 'rvList'"), R.id.rvList, "field 'rvList'",
+    target.cardList =
+        BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'cardList'"), R.id.rv_list, "field 'cardList'",
             RecyclerView.class);
-    target.imvHome =
-        BindingUtils.castView(BindingUtils.findRequiredView(R.id.imvHome, source, "field 'imvHome'"), R.id.imvHome, "field 'imvHome'",
+    target.homeIcon =
+        BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeIcon'"), R.id.imv_home, "field 'homeIcon'",
             ImageView.class);
     // The back image is looked up only to attach a listener. No field keeps it.
     View view =
-        BindingUtils.findRequiredView(R.id.imvBack, source, "method 'onClick'");
+        BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
     view.setOnClickListener(new DebitCardListBackClickListener(target));
   }
 
