@@ -12,26 +12,25 @@ import butterknife.Unbinder;
 import com.jalretix.chasetest.R;
 
 import unnamed.BindingUtils;
+import unnamed.CardListClickListener;
 import unnamed.DebouncedClickListener;
 
 /**
- * Binds the prepaid card list screen. Only imvBack gets a listener, and it has no field on target.
+ * Binds the prepaid card list screen. Only imv_back gets a listener, and it has no field on target.
  */
 public class PostLoginPrepaidCardListActivity_ViewBinding implements Unbinder {
     @UiThread
     public PostLoginPrepaidCardListActivity_ViewBinding(final PostLoginPrepaidCardListActivity target,
             View source) {
-        target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
-        target.rvList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rvList, source, "field 'rvList'"), R.id.rvList, "field 'rvList'", RecyclerView.class);
-        target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imvHome, source, "field 'imvHome'"), R.id.imvHome, "field 'imvHome'", ImageView.class);
+        target.titleView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'", TextView.class);
+        target.cardList = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_list, source, "field 'cardList'"), R.id.rv_list, "field 'cardList'", RecyclerView.class);
+        target.homeIcon = BindingUtils.castView(BindingUtils.findRequiredView(R.id.imv_home, source, "field 'homeIcon'"), R.id.imv_home, "field 'homeIcon'", ImageView.class);
         View view;
-        view = BindingUtils.findRequiredView(R.id.imvBack, source, "method 'onClick'");
+        view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View clickedView) {
-                // The clicked view is dropped and onClick() takes no argument, so a second view
-                // wired here could not be told apart from imvBack.
-                target.onClick();
+                new CardListClickListener(target, 1).onClick(clickedView);
             }
         });
     }
