@@ -9,25 +9,25 @@ import butterknife.Unbinder;
 
 import com.jalretix.chasetest.R;
 
+import unnamed.ActionClickListener;
 import unnamed.BindingUtils;
 import unnamed.DebouncedClickListener;
 
 /**
- * Binds the title and content text of the about screen. imvBack has no field and only forwards
+ * Binds the title and content text of the about screen. imv_back has no field and only forwards
  * clicks.
  */
 public class AboutMfukoniActivity_ViewBinding implements Unbinder {
     @UiThread
     public AboutMfukoniActivity_ViewBinding(final AboutMfukoniActivity target, View source) {
-        target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvTitle, source, "field 'txvTitle'"), R.id.txvTitle, "field 'txvTitle'", TextView.class);
-        target.txvData = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txvData, source, "field 'txvData'"), R.id.txvData, "field 'txvData'", TextView.class);
+        target.titleView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_title, source, "field 'titleView'"), R.id.txv_title, "field 'titleView'", TextView.class);
+        target.dataView = BindingUtils.castView(BindingUtils.findRequiredView(R.id.txv_data, source, "field 'dataView'"), R.id.txv_data, "field 'dataView'", TextView.class);
         View view;
-        view = BindingUtils.findRequiredView(R.id.imvBack, source, "method 'onClick'");
+        view = BindingUtils.findRequiredView(R.id.imv_back, source, "method 'onClick'");
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View clickedView) {
-                // The no-argument onClick works only while imvBack is the single view wired to it.
-                target.onClick();
+                new ActionClickListener(target, 0).onClick(clickedView);
             }
         });
     }
