@@ -56,7 +56,7 @@ public class InTheKnowActivity extends BaseActivity {
         // Creating Menu Items for Display
         ArrayList<CodeMessagePair> itemList = new ArrayList<>();
 
-        // The menu holds a single entry, Locations.
+        // The menu holds two entries, Locations and Products.
         itemList.add(new CodeMessagePair(R.drawable.location_icon, getString(R.string.locations)));
         itemList.add(new CodeMessagePair(R.drawable.product, getString(R.string.products)));
         // Preparing Menu for View and binding with On Click

@@ -35,8 +35,6 @@ public class AddBeneficiaryLocalBankActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public AddBeneficiaryLocalBankActivity_ViewBinding(AddBeneficiaryLocalBankActivity target, View source) {
 		this.target = target;
-		// The shared ids are the same in the Mpesa and SBMBank bindings, so a layout change to a
-		// shared view has to keep those ids in step.
 		target.txvTitle = BindingUtils.castView(BindingUtils.findRequiredView(2131297361, source, "field 'txvTitle'"), 2131297361, "field 'txvTitle'", TextView.class);
 		target.imvHome = BindingUtils.castView(BindingUtils.findRequiredView(2131296668, source, "field 'imvHome'"), 2131296668, "field 'imvHome'", ImageView.class);
 		target.txvNamelabel = BindingUtils.castView(BindingUtils.findRequiredView(2131297333, source, "field 'txvNamelabel'"), 2131297333, "field 'txvNamelabel'", TextView.class);
