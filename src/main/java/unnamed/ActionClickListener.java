@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalretix.chasetest.ui.FundTransfer.FundTransfer.FTLocalBankFormActivity;
 import com.jalretix.chasetest.ui.FundTransfer.InternationalRT.transfer.BeneficiaryListActivity;
+import com.jalretix.chasetest.ui.PreLogin.AboutMfukoniActivity;
 import com.jalretix.chasetest.ui.R;
 import com.jalretix.chasetest.ui.Utility.BaseActivity;
 import com.jalretix.chasetest.ui.mfmbs.integration.GenericIntegrator;
@@ -45,8 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24:
             case 28:
             case 29:
-            // transfers: the home icons of the transfer, add-beneficiary and International RT screens
+            // transfers: the home icons of the transfer, add-beneficiary and International RT screens;
+            // the about screen's kind 0 is its back image, which goes back
             case 0: case 3: case 4: case 5: case 6:
+                if (activity instanceof AboutMfukoniActivity) {
+                    activity.onBackPressed();
+                    return;
+                }
                 ActivityClickListener.openHome(activity);
                 return;
             // transfers: the local-bank form's upload choice asks for the camera and storage, then

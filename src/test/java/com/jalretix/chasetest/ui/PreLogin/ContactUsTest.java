@@ -5,6 +5,8 @@ import static com.jalretix.chasetest.ui.LoggedInTest.open;
 import static com.jalretix.chasetest.ui.LoggedInTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -54,6 +56,9 @@ public class ContactUsTest extends PreLoginTest {
         tap(contactUs.recyclerList, 4);
         AboutMfukoniActivity about = open(next(contactUs));
         assertEquals(server.bank.info.get("About"), about.dataView.getText().toString());
+        about.findViewById(R.id.imv_back).performClick(); // back goes back, not to the dashboard
+        assertTrue(about.isFinishing());
+        assertNull(shadowOf(about).getNextStartedActivity());
 
         tap(contactUs.recyclerList, 1);
         ShareActivity share = open(next(contactUs));
