@@ -3,6 +3,8 @@ package com.solravia.parentmodule
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -89,6 +91,21 @@ class FamilySdkTest : FamilyTest() {
         waitForText("Amani Mwangi's Earnings") // the first child, with the server's earnings (their own reply)
         waitForText("Earned: KES 300.00")
         waitForText("KES 200.00") // pending for approval: Amani's request WF001, not the paid task
+    }
+
+    /** A child without tasks chosen after Amani: her own earnings show, not Amani's. */
+    @Test
+    fun earningsOfAChildWithoutTasksReplaceThePreviousChilds() {
+        server.bank.family.getAsJsonArray("tasks").removeAll { it.asJsonObject["assigneeUserId"].asString == "CH002" }
+        openEarnings {
+            waitForText("Earned: KES 300.00")
+            compose.onNodeWithTag("drp_child").performClick()
+            val item = hasText("Zawadi Mwangi") and hasClickAction() // the menu's item
+            waitFor { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(item).performClick()
+            waitForText("Zawadi Mwangi's Earnings")
+            waitForText("Earned: SGD 0.00") // no task to take the currency from
+        }
     }
 
     /** Six requests waiting: the dashboard asks for the second page of five once, not again on each recomposition. */
