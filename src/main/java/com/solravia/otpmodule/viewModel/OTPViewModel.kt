@@ -554,8 +554,8 @@ fun OTPViewModel.getVerifyRegistrationResponseRequest(requestBody: RequestBody) 
         viewModelScope.launch {
             try {
                 // The base URL is switched before createCall so the call is built against
-                // BASE_URL_FOR_CIF. Every completion path below switches back to BASE_URL so later
-                // requests use the default base.
+                // BASE_URL_FOR_CIF, and back to BASE_URL once it is built, so a request built while
+                // this one is in flight uses the default base.
                 NetworkManager.getInstance().switchUrl(BASE_URL_FOR_CIF)
                 val url = get_verify_registration("123456")
                 val method = HttpMethod.POST.toString()
@@ -573,6 +573,7 @@ fun OTPViewModel.getVerifyRegistrationResponseRequest(requestBody: RequestBody) 
                     emptyMap(),
                     requestBody
                 )
+                NetworkManager.getInstance().switchUrl(BASE_URL)
 
                 call.enqueue(object : Callback<ResponseBody>{
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -650,8 +651,7 @@ fun OTPViewModel.getVerifyRegistrationResponseRequest(requestBody: RequestBody) 
                                 ApiResult.Error(Exception("${response.message()} (Code: ${response.code()})"))
                             }
                         }
-                        // The result is published first, and the base URL is switched back
-                        // afterwards.
+                        // The result is published first, and BASE_URL is set again afterwards.
                         handleApiResult(result, _verifyRegistrationResponse)
                         NetworkManager.getInstance().switchUrl(BASE_URL)
                     }
