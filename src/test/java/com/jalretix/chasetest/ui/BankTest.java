@@ -14,7 +14,6 @@ import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -78,9 +77,11 @@ public abstract class BankTest {
             server.stop();
             // WorkManager's threads finish what they hold and stop, and its database closes, before Robolectric
             // deletes the test's files (SQLite's native code left at work in them, or closing them later from the
-            // finalizer, can take the JVM down); what they posted to the main thread runs in this test
+            // finalizer, can take the JVM down); what they posted to the main thread runs in this test, and the work
+            // that it asks for then is dropped
             WorkManagerImpl work = WorkManagerImpl.getInstance(app);
-            ExecutorService tasks = (ExecutorService) work.getConfiguration().getTaskExecutor();
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) work.getConfiguration().getTaskExecutor();
+            tasks.setRejectedExecutionHandler(new ThreadPoolExecutor.DiscardPolicy());
             tasks.shutdown();
             tasks.awaitTermination(15, TimeUnit.SECONDS);
             work.getWorkDatabase().close();
